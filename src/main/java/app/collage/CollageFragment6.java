@@ -1,0 +1,519 @@
+package app.collage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.collage.editor.touch.ImageTouchListener;
+import app.collage.editor.util.ImageBlender;
+import app.collage.editor.util.ImageEffects;
+
+import c.e.a.t;
+import c.e.a.x;
+
+import com.dorlevex.familyphotoframe.R;
+import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
+import com.dorlevex.familyphotoframe.comman.MaskableFrameLayout;
+import com.dorlevex.familyphotoframe.sticker.StickerImageView;
+import com.dorlevex.familyphotoframe.sticker.StickerTextView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Fragment for one collage slot: a single photo (image1) inside a maskable frame, plus a layer for
+ * stickers. Nearly all state is static, so the activity can call these helpers without a fragment
+ * instance. They always act on the views from the most recent onCreateView.
+ */
+public class CollageFragment6 extends Fragment implements View.OnClickListener {
+
+
+    public static ImageView imageView;
+    public static RelativeLayout stickerContainer;
+    public static StickerImageView stickerImage;
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    /**
+     * Set to true only by a tap on image1 and never reset here. Every photo-editing helper below
+     * does nothing until that first tap.
+     */
+    public static boolean photoChosen;
+    public static StickerTextView stickerText;
+    public static Activity activity;
+    public static Bitmap bitmap;
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    /**
+     * After onCreateView this is the same list object as CollagePhotoEditActivity.photoPaths, so
+     * removals here also shrink the activity's list.
+     */
+    public static ArrayList<String> photoPaths=new ArrayList<>();
+    public static GradientDrawable strokeDrawable;
+    public Drawable highlightDrawable;
+    public static MaskableFrameLayout maskLayout;
+    public View rootView;
+
+    /**
+     * Blends the argument with the full-size bitmap decoded in onCreateView or onResume, not with
+     * what the view currently shows. Earlier flips or rotations are therefore not carried into the
+     * result.
+     */
+    public static void applyOverlay(Bitmap bitmap) {
+        imageView.setImageBitmap(ImageBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
+    }
+
+    public static void applyEffect(int effect) {
+        // In filter mode 0 a filter applies even before a photo is chosen. Otherwise it needs
+        // photoChosen. Values outside 0 to 22 do nothing in either branch.
+        if (CollagePhotoEditActivity.filterMode == 0) {
+            switch (effect) {
+                case 0:
+                    ImageEffects.applyFilter0(imageView);
+                    break;
+                case 1:
+                    ImageEffects.applyFilter1(imageView);
+                    break;
+                case 2:
+                    ImageEffects.applyFilter2(imageView);
+                    break;
+                case 3:
+                    ImageEffects.applyFilter3(imageView);
+                    break;
+                case 4:
+                    ImageEffects.applyFilter4(imageView);
+                    break;
+                case 5:
+                    ImageEffects.applyFilter5(imageView);
+                    break;
+                case 6:
+                    ImageEffects.applyFilter6(imageView);
+                    break;
+                case 7:
+                    ImageEffects.applyFilter7(imageView);
+                    break;
+                case 8:
+                    ImageEffects.applyFilter8(imageView);
+                    break;
+                case 9:
+                    ImageEffects.applyFilter9(imageView);
+                    break;
+                case 10:
+                    ImageEffects.applyFilter10(imageView);
+                    break;
+                case 11:
+                    ImageEffects.applyFilter11(imageView);
+                    break;
+                case 12:
+                    ImageEffects.applyFilter12(imageView);
+                    break;
+                case 13:
+                    ImageEffects.applyFilter13(imageView);
+                    break;
+                case 14:
+                    ImageEffects.applyFilter14(imageView);
+                    break;
+                case 15:
+                    ImageEffects.applyFilter15(imageView);
+                    break;
+                case 16:
+                    ImageEffects.applyFilter16(imageView);
+                    break;
+                case 17:
+                    ImageEffects.applyFilter17(imageView);
+                    break;
+                case 18:
+                    ImageEffects.applyFilter18(imageView);
+                    break;
+                case 19:
+                    ImageEffects.applyFilter19(imageView);
+                    break;
+                case 20:
+                    ImageEffects.applyFilter20(imageView);
+                    break;
+                case 21:
+                    ImageEffects.applyFilter21(imageView);
+                    break;
+                case 22:
+                    ImageEffects.applyFilter22(imageView);
+                    break;
+
+            }
+        } else {
+            if (photoChosen) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView);
+                        break;
+
+                }
+            }
+        }
+    }
+
+    public static void rotatePhoto(int angle) {
+        if (photoChosen) {
+            rotateView(imageView, angle);
+        }
+    }
+
+    public static void cropPhoto() {
+        if (photoChosen) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    public static void pickImage() {
+        if (photoChosen) {
+            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+            // Started from the activity, so request code 3 arrives in the activity's
+            // onActivityResult, not the fragment's.
+            activity.startActivityForResult(i, 3);
+        }
+    }
+
+    public static void clearPhoto() {
+        if (photoChosen) {
+            // Once the view is empty, the flip helpers fail on their BitmapDrawable cast. The
+            // image must be reloaded first.
+            imageView.setImageResource(0);
+            // Throws IndexOutOfBoundsException if the list is already empty.
+            photoPaths.remove(0);
+        }
+    }
+
+    public static void flipHorizontal() {
+        if (photoChosen) {
+            // Requires the view to hold a BitmapDrawable.
+            Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+            imageView.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+    }
+
+    public static void flipVertical() {
+        if (photoChosen) {
+            Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+            imageView.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+    }
+
+    public static void hideStickerControls() {
+        for (int i = 0; i < stickerImages.size(); i++) {
+            // Null entries are skipped, so the lists may hold nulls.
+            if (stickerImages.get(i) != null) {
+                ((StickerImageView) stickerImages.get(i))
+                        .setControlItemsHidden(true);
+            }
+        }
+        for (int i = 0; i < stickerTexts.size(); i++) {
+            if (stickerTexts.get(i)
+                    != null) {
+                ((StickerTextView) stickerTexts.get(i))
+                        .setControlItemsHidden(true);
+            }
+        }
+
+    }
+
+    public static void enableImageTouch() {
+        if (photoChosen) {
+            imageView.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    public void clearHighlightDelayed() {
+        // A Handler created without a Looper binds to the calling thread. This must run on the UI
+        // thread so the delayed callback can touch the view.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Clears any foreground, including a stroke set by setHighlightStroke during the 5
+                // s wait.
+                imageView.setForeground(null);
+            }
+        }, 5000);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image1:
+                maskLayout.setMask(R.drawable.mask_heart);
+                // This runs before photoChosen is set, so the first tap only applies the mask.
+                // Later taps also show the highlight.
+                showHighlight();
+                CollagePhotoEditActivity.showToolsPanel();
+                photoChosen = true;
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_1, container, false);
+        activity = getActivity();
+        imageView = (ImageView) rootView.findViewById(R.id.image1);
+        maskLayout = (MaskableFrameLayout) rootView.findViewById(R.id.mask_lay);
+        imageView.setOnClickListener(this);
+        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerImage = new StickerImageView(getContext());
+        photoPaths= CollagePhotoEditActivity.photoPaths;
+        x imageRequest;
+
+        // Only index 0 is loaded. Further paths are ignored by this slot.
+        for (int i=0;i<photoPaths.size();i++){
+            if (i == 0) {
+                try {
+                    // Full-size decode kept in bitmap for applyOverlay. On IOException bitmap
+                    // keeps its previous value.
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                imageRequest =
+                        t.b()
+                                .a(new File(photoPaths.get(0)));
+                imageRequest.a(700, 700);
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+                imageRequest.a(imageView);
+            }
+        }
+
+        // Both flags must be set: a picked image replaces this slot only after it has been tapped.
+        if (CollagePhotoEditActivity.imagePicked) {
+            if (photoChosen) {
+                bitmap = null;
+                imageView.setImageResource(0);
+                String filePath=""+CollagePhotoEditActivity.pickUri3;
+
+                try {
+                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                } catch (IOException e) {
+                    e.printStackTrace();                }
+
+                // The decoded bitmap is shown right away. The request below then sets the view
+                // again from pickUri3.
+                imageView.setImageBitmap(bitmap);
+                imageRequest =
+                        t.b()
+                        .a(CollagePhotoEditActivity.pickUri3);
+                imageRequest.a(700, 700);
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+                imageRequest.a(imageView);
+            }
+        }
+        strokeDrawable = new GradientDrawable();
+        strokeDrawable.setShape(GradientDrawable.RECTANGLE);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+       int imagePosition= CollagePhotoEditActivity.selectedIndex;
+        if (CollagePhotoEditActivity.imagePicked) {
+            if (photoChosen) {
+                // imagePicked is not cleared here, so every resume with both flags set removes one
+                // more entry. On an empty list this throws.
+                photoPaths.remove(0);
+
+                x  imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
+                imageRequest.a(700, 700);
+                imageRequest.b(R.mipmap.ic_launcher);
+                imageRequest.a(R.mipmap.ic_launcher);
+                imageRequest.a(imageView);
+                try {
+                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                } catch (IOException e) {
+                    e.printStackTrace();                }
+            }
+        }
+
+        if (CollagePhotoEditActivity.imageCropped) {
+            if (photoChosen) {
+                try {
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                imageView.setImageBitmap(bitmap);
+                // Reset so the cropped image is applied only on the first resume after cropping.
+                CollagePhotoEditActivity.imageCropped = false;
+            }
+        }
+        super.onResume();
+    }
+
+    public static void addTextSticker(Context context, String text, int color, String font) {
+
+        stickerText = new StickerTextView(context);
+        stickerText.setText(text);
+        stickerText.setColor(color);
+        // font is an asset path. Typeface.createFromAsset throws a RuntimeException if the asset
+        // is missing.
+        Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), font);
+        stickerText.setTypeFace(myTypeface);
+        stickerTexts.add(stickerText);
+        stickerContainer.addView(stickerText);
+
+    }
+
+    public static void rotateView(ImageView photoView, int degrees) {
+        // Rotates a snapshot of the view as drawn, not the original bitmap, so repeated rotations
+        // compound on screen-sized copies.
+        photoView.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate((float) degrees);
+        Bitmap bitmap = photoView.getDrawingCache();
+        // With filtering, a non-right angle grows the bitmap's bounds. For example, a 100x100
+        // snapshot rotated 45 degrees becomes about 142x142.
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        photoView.setImageBitmap(bitmap);
+    }
+
+    // Type 22 mirrors horizontally, 23 vertically; any other type yields null.
+    public static Bitmap flipBitmap(Bitmap source, int type) {
+        Matrix matrix = new Matrix();
+        switch (type) {
+            case 22:
+                // Mirrors x. createBitmap shifts the result back into place, so a 300x200 source
+                // stays 300x200.
+                matrix.preScale(-1.0f, 1.0f);
+                break;
+            case 23:
+                matrix.preScale(1.0f, -1.0f);
+                break;
+            default:
+                return null;
+        }
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
+
+        // The output always goes to the same cache file, so each crop overwrites the last. The
+        // result arrives in the activity under requestCode.
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)));
+        uCrop.start(activity, requestCode);
+    }
+
+    public void showHighlight() {
+        if (photoChosen) {
+            imageView.setForeground(highlightDrawable);
+            clearHighlightDelayed();
+        }
+
+    }
+
+    public static void setHighlightStroke(int strokeWidth) {
+        // strokeDrawable is created in onCreateView, so this must not run before that. It replaces
+        // the highlight foreground.
+        strokeDrawable.setStroke(strokeWidth, Color.WHITE);
+        imageView.setForeground(strokeDrawable);
+    }
+
+    /**
+     * Uses the single StickerImageView made in onCreateView. Adding it to the container a second
+     * time throws IllegalStateException because it already has a parent.
+     */
+    public static void addStickerImage(Bitmap bitmap) {
+        stickerImage.setImageBitmap(bitmap);
+        stickerImages.add(stickerImage);
+        stickerContainer.addView(stickerImage);
+    }
+}

@@ -1,0 +1,1140 @@
+package app.photo.frame;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.photo.effect.BitmapBlender;
+import app.photo.touch.ImageTouchListener;
+
+import com.dorlevex.familyphotoframe.R;
+import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
+import com.dorlevex.familyphotoframe.sticker.StickerImageView;
+import com.dorlevex.familyphotoframe.sticker.StickerTextView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+    /**
+     * Editor for a frame with five image slots. State lives in static fields so the static helpers
+     * can act on the current slot without an instance. Those fields point at the views and
+     * activity of the most recent onCreateView, which must have run first. Each slot has two
+     * flags. Active is set on every tap and drives rotate, crop, pick, flip, clear, touch and
+     * onResume. Ready is set only when a tapped slot already has a uri, and drives applyFilter and
+     * blendIntoActive.
+     */
+    public class FrameEditorFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+	
+    /**
+     * Written by the pre-draw listener in onCreateView and 0 until it has run. Every slot image is
+     * scaled to these slotView1 dimensions.
+     */
+    public static final int[] measuredHeight ;
+    public static final int[] measuredWidth ;
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage",
+                                SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1",
+                                SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2",
+                                SAMPLE_CROPPED_IMAGE_NAME3 = "SampleCropImage3",
+                                SAMPLE_CROPPED_IMAGE_NAME4 = "SampleCropImage4";
+    public static int pickCode1 = 1;
+    public int pickCode2;
+    public int pickCode3;
+    public int pickCode4;
+    public int pickCode5;
+    public Drawable highlightDrawable;
+    public static Bitmap pickedBitmap1;
+    public static Bitmap pickedBitmap2;
+    public static Bitmap pickedBitmap3;
+    public static Bitmap pickedBitmap4;
+    public static Bitmap pickedBitmap5;
+    /**
+     * These static lists outlive any single fragment instance. addSticker appends to stickerViews
+     * and nothing here removes from it.
+     */
+    public static ArrayList<View> stickerViews;
+    public static ArrayList<View> textViews;
+    public static boolean slot1Active;
+    public static boolean slot1Ready;
+    public static boolean slot2Active;
+    public static boolean slot2Ready;
+    public static boolean slot3Active;
+    public static boolean slot3Ready;
+    public static boolean slot4Active;
+    public static boolean slot4Ready;
+    public static boolean slot5Active;
+    public static boolean slot5Ready;
+    public static Activity hostActivity;
+    public static ImageView slotView1 ;
+    public static ImageView slotView2 ;
+    public static ImageView slotView3 ;
+    public static ImageView slotView4 ;
+    public static ImageView slotView5 ;
+    public static Uri uri1;
+    public static Uri uri2;
+    public static Uri uri3;
+    public static Uri uri4;
+    public static Uri uri5;
+    public static FrameLayout stickerLayer;
+    public static StickerImageView currentSticker;
+    public View rootView;
+
+    /**
+     * These codes must differ from pickCode1 and from each other, because onActivityResult
+     * dispatches on them in one else-if chain.
+     */
+    public FrameEditorFragment() {
+        pickCode2=512;
+        pickCode3=111;
+        pickCode4=112;
+        pickCode5=113;
+    }
+
+    static {
+        measuredHeight = new int[1];
+        measuredWidth = new int[1];
+        stickerViews = new ArrayList<>();
+        textViews = new ArrayList<>();
+        // The Ready flags are not listed here; as static booleans they also start false.
+        slot1Active = false;
+        slot2Active = false;
+        slot3Active = false;
+        slot4Active = false;
+        slot5Active = false;
+    }
+
+    /**
+     * In filterMode 0 the filter goes to all five slots. Otherwise it goes only to the first slot
+     * whose Ready flag is set, checked from 1 to 5, and nothing happens if none is Ready. Every
+     * source is scaled to slotView1's measured size, not to its own slot's size. Each call starts
+     * from the BitmapBlender bitmap, not from what the view shows, so successive filters do not
+     * stack.
+     */
+    public static void applyFilter(final c.f.a.e.a bmpFilter) {
+
+        if (EditphotoActivity.filterMode == 0) {
+
+            // The toast appears only when all five tags are empty. If any slot is filled, all five
+            // BitmapBlender bitmaps are scaled, so each must already be non-null.
+            if (FrameEditorFragment.slotView1.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+            } else {
+                FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+
+            }
+        } else {
+            if (slot1Ready) {
+                if (FrameEditorFragment.slotView1.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    FrameEditorFragment.slotView1.setImageBitmap(null);
+                    FrameEditorFragment.slotView1.setImageResource(0);
+                    FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                }
+            } else if (slot2Ready) {
+                if (FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    FrameEditorFragment.slotView2.setImageBitmap(null);
+                    FrameEditorFragment.slotView2.setImageResource(0);
+                    FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                }
+            } else if (slot3Ready) {
+                if (FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    FrameEditorFragment.slotView3.setImageBitmap(null);
+                    FrameEditorFragment.slotView3.setImageResource(0);
+                    FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                }
+            } else if (slot4Ready) {
+                if (FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    FrameEditorFragment.slotView4.setImageBitmap(null);
+                    FrameEditorFragment.slotView4.setImageResource(0);
+                    FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                }
+            } else if (slot5Ready) {
+                if (FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    FrameEditorFragment.slotView5.setImageBitmap(null);
+                    FrameEditorFragment.slotView5.setImageResource(0);
+                    FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                }
+            }
+        }
+    }
+
+
+
+
+   public static void setRotationFromProgress(int percentAngle) {
+      // Maps a progress of 0..100 to a rotation of -180..180 degrees
+      if (FrameEditorFragment.slot1Active) {
+              // The integer arithmetic truncates toward zero. 1 gives -180*49/50 = -8820/50 = -176
+              // (not -176.4), 25 gives -90, 50 gives 0 and 99 gives 176. Input is not clamped, so
+              // 150 gives 360. Only the Active slot rotates.
+              if (percentAngle<=50){
+                  FrameEditorFragment.slotView1.setRotation(-180*(50-percentAngle)/50);
+              }
+              else {
+                  FrameEditorFragment.slotView1.setRotation(180*(percentAngle-50)/50);
+              }
+          }
+          else if (FrameEditorFragment.slot2Active){
+              if (percentAngle<=50){
+                  FrameEditorFragment.slotView2.setRotation(-180*(50-percentAngle)/50);
+              }
+              else {
+                  FrameEditorFragment.slotView2.setRotation(180*(percentAngle-50)/50);
+              }
+          }
+          else if (FrameEditorFragment.slot3Active){
+              if (percentAngle<=50){
+                  FrameEditorFragment.slotView3.setRotation(-180*(50-percentAngle)/50);
+              }
+              else {
+                  FrameEditorFragment.slotView3.setRotation(180*(percentAngle-50)/50);
+              }
+          }
+          else if (FrameEditorFragment.slot4Active){
+              if (percentAngle<=50){
+                  slotView4.setRotation(-180*(50-percentAngle)/50);
+              }
+              else {
+                  FrameEditorFragment.slotView4.setRotation(180*(percentAngle-50)/50);
+              }
+          }
+          else if (FrameEditorFragment.slot5Active){
+              if (percentAngle<=50){
+                  FrameEditorFragment.slotView5.setRotation(-180*(50-percentAngle)/50);
+              }
+              else {
+                  slotView5.setRotation(180*(percentAngle-50)/50);
+              }
+          }
+
+      }
+    /**
+     * Crop results go to hostActivity with request codes 2 to 6 for slots 1 to 5. Each slot writes
+     * its own cache file, so cropping a slot again overwrites its earlier output. Any exception
+     * from starting the crop is only printed.
+     */
+    public  static void cropActiveImage(){
+        if (slot1Active){
+            try {
+               cropImage(uri1,2,SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot2Active ){
+            try {
+                cropImage(uri2,3,SAMPLE_CROPPED_IMAGE_NAME1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot3Active ){
+            try {
+                cropImage(uri3,4,SAMPLE_CROPPED_IMAGE_NAME2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot4Active ){
+            try {
+                cropImage(uri4,5,SAMPLE_CROPPED_IMAGE_NAME3);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot5Active ){
+            try {
+                cropImage(uri5,6,SAMPLE_CROPPED_IMAGE_NAME4);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    /**
+     * The picker is started from hostActivity, so the result reaches the activity's
+     * onActivityResult with codes 8, 9, 10, 13 or 14. It does not reach this fragment's handler,
+     * which matches only pickCode1..pickCode5.
+     */
+    public  static void pickImageForActiveSlot(){
+        Intent pickIntent;
+        if (slot1Active){
+            pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(pickIntent, 8);
+        }
+        else if (slot2Active ){
+            pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(pickIntent, 9);
+        }
+        else if (slot3Active ){
+            pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(pickIntent, 10);
+        }
+        else if (slot4Active ){
+            pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(pickIntent, 13);
+        }
+        else if (slot5Active ){
+            pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(pickIntent, 14);
+        }
+    }
+    /**
+     * Each call installs a fresh ImageTouchListener on the active slot, replacing any earlier one
+     * there. Other slots keep theirs.
+     */
+    public static void enableTouch(){
+        if (slot1Active){
+            slotView1.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot2Active ){
+            slotView2.setOnTouchListener(new ImageTouchListener());
+
+        }
+        else if (slot3Active ){
+            slotView3.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot4Active ){
+            slotView4.setOnTouchListener(new ImageTouchListener());
+
+        }
+        else if (slot5Active ){
+            slotView5.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    /**
+     * With the uris null but the tags still set, a later tap on a filled slot only sets
+     * existingImageSelected. The slot is no longer highlighted or marked Ready.
+     */
+    public static void clearUris (){
+        uri1 = null;
+        uri2 = null;
+        uri3 = null;
+        uri4 = null;
+        uri5 = null;
+    }
+
+    /**
+     * Only the drawable is cleared. The tag, uri and BitmapBlender bitmap stay, so the slot still
+     * counts as filled in the empty-tag checks.
+     */
+    public static void clearActiveImage (){
+        if (slot1Active){
+            slotView1.setImageResource(0);
+        }
+        else if (slot2Active ){
+            slotView2.setImageResource(0);
+        }
+        else if (slot3Active ){
+            slotView3.setImageResource(0);
+        }
+        else if (slot4Active ){
+            slotView4.setImageResource(0);
+        }
+        else if (slot5Active ){
+            slotView5.setImageResource(0);
+        }
+
+    }
+    /**
+     * The active slot's drawable must be a BitmapDrawable. After clearActiveImage it is null. Each
+     * call makes a new bitmap, and flipping twice restores the original orientation.
+     */
+    public static void flipHorizontal (){
+        if (slot1Active){
+           slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),22));
+        }
+        else if (slot2Active ){
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),22));
+        }
+        else if (slot3Active ){
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),22));
+        }
+        else if (slot4Active ){
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),22));
+        }
+        else if (slot5Active ){
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),22));
+        }
+    }
+    public static void flipVertical (){
+        if (slot1Active){
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),23));
+        }
+        else if (slot2Active ){
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),23));
+        }
+        else if (slot3Active ){
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),23));
+        }
+        else if (slot4Active ){
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),23));
+        }
+        else if (slot5Active ){
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),23));
+        }
+    }
+
+    /**
+     * Entries are cast without a check, so stickerViews may only hold StickerImageView and
+     * textViews only StickerTextView. Null entries are skipped.
+     */
+    public static void hideStickerControls() {
+        for (int i = 0; i < FrameEditorFragment.stickerViews.size(); i++) {
+            if (FrameEditorFragment.stickerViews.get(i) != null) {
+                ((StickerImageView) FrameEditorFragment.stickerViews.get(i)).setControlItemsHidden(true);
+            }
+        }
+        for (int i2 = 0; i2 < FrameEditorFragment.textViews.size(); i2++) {
+            if (FrameEditorFragment.textViews.get(i2) != null) {
+                ((StickerTextView) FrameEditorFragment.textViews.get(i2)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+
+
+    /**
+     * Started from the fragment, so the result returns to this fragment's onActivityResult with
+     * pickCode1.
+     */
+    public final void pickFirstImage(){
+        Intent openGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(openGalleryIntent, pickCode1);
+    }
+	
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Each branch stores the uri and decodes the full image for BitmapBlender. It then records
+        // the slot as selected, appends to EditphotoActivity.selectedImages, and tags the view so
+        // the empty-tag checks see the slot as filled. Picking again for the same slot appends
+        // another entry, and nothing here removes the earlier one.
+        if (requestCode == pickCode1&&resultCode == Activity.RESULT_OK && data != null) {
+            uri1 = data.getData();
+            // If decoding fails, the exception is only printed. pickedBitmap1 keeps its previous
+            // value (null on the first pick), and that value is still copied into
+            // BitmapBlender.firstBitmap below.
+            try {
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = pickedBitmap1;
+            EditphotoActivity.selectedSlot = 1;
+            EditphotoActivity.editImage = uri1.toString();
+            EditphotoActivity.selectedImages.add(uri1.toString());
+            c.e.a.x request = c.e.a.t.b().a(uri1.toString());
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(this.slotView1);
+            // The tag is a Uri here but a String after onCreateView restores it. Every check goes
+            // through toString(), so either type works.
+            this.slotView1.setTag(uri1);
+        }
+        else if (requestCode == pickCode2&&resultCode == Activity.RESULT_OK ) {
+            uri2 = data.getData();
+            try {
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = pickedBitmap2;
+            EditphotoActivity.selectedSlot = 2;
+            EditphotoActivity.editImage2 = uri2.toString();
+            c.e.a.x request = c.e.a.t.b().a(uri2.toString());
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(this.slotView2);
+            this.slotView2.setTag(uri2);
+            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage2);
+
+        }
+        else if (requestCode == pickCode3&&resultCode == Activity.RESULT_OK ) {
+            uri3 = data.getData();
+            try {
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = pickedBitmap3;
+            EditphotoActivity.selectedSlot = 3;
+            EditphotoActivity.editImage3 = uri3.toString();
+            c.e.a.x request = c.e.a.t.b().a(uri3.toString());
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(this.slotView3);
+            this.slotView3.setTag(uri3);
+            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage3);
+        }
+        else if (requestCode == pickCode4&&resultCode == Activity.RESULT_OK ) {
+            uri4 = data.getData();
+            try {
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = pickedBitmap4;
+            EditphotoActivity.selectedSlot = 4;
+            EditphotoActivity.editImage4 = uri4.toString();
+            c.e.a.x request = c.e.a.t.b().a(uri4.toString());
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(this.slotView4);
+            this.slotView4.setTag(uri4);
+            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage4);
+        }
+        else if (requestCode == pickCode5&&resultCode == Activity.RESULT_OK ) {
+            uri5 = data.getData();
+            try {
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = pickedBitmap5;
+            EditphotoActivity.selectedSlot = 5;
+            EditphotoActivity.editImage5 = uri5.toString();
+            c.e.a.x request = c.e.a.t.b().a(uri5.toString());
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(this.slotView5);
+            this.slotView5.setTag(uri5);
+            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage5);
+        }
+    }
+	
+    @Override
+    public void onClick(final View view) {
+        // Each tap makes exactly one slot Active and records it in EditphotoActivity.selectedSlot.
+        // What follows depends on the slot. With no uri and an empty tag, the picker opens. With
+        // no uri but a non-empty tag (an image restored in onCreateView or brought in by a drag),
+        // only BitmapBlender.existingImageSelected is set. With a uri already set, the slot is
+        // highlighted and marked Ready.
+        switch (view.getId()){
+            case R.id.image1:
+                EditphotoActivity.selectedSlot = 1;
+                slot1Active=true;
+                slot2Active=false;
+                slot3Active=false;
+                slot4Active=false;
+                slot5Active=false;
+                EditphotoActivity.selectedSlot = 1;
+                // The Active flags and selectedSlot are set before this call, so anything it reads
+                // already reflects the tapped slot.
+                EditphotoActivity.onSlotSelected();
+                if (uri1 == null ) {
+                    if (slotView1.getTag().toString().equalsIgnoreCase("")) {
+                        pickFirstImage();
+                    }else {
+                        BitmapBlender.existingImageSelected = 1;
+                    }
+                    }
+                else{
+
+                    highlightActiveSlot();
+                    slot1Ready=true;
+                    slot2Ready=false;
+                }
+                break;
+            case R.id.image2:
+                slot2Active=true;
+               slot1Active=false;
+                       slot3Active=false;
+                slot4Active=false;
+                slot5Active=false;
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
+                if (uri2 == null ) {
+
+                    if (slotView2.getTag().toString().equalsIgnoreCase("")) {
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(pickIntent, pickCode2);
+                    }else {
+                        BitmapBlender.existingImageSelected = 1;
+                    }
+                    }
+                else{
+                    highlightActiveSlot();
+                    slot2Ready=true;
+                    slot1Ready=false;
+                }
+                break;
+            case R.id.image3:
+                slot3Active=true;
+               slot1Active=false;
+                       slot2Active=false;
+                slot4Active=false;
+                slot5Active=false;
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
+                if (uri3 == null ) {
+
+                    if (slotView3.getTag().toString().equalsIgnoreCase("")) {
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(pickIntent, pickCode3);
+                    }else {
+                        BitmapBlender.existingImageSelected = 1;
+                    }
+                    }
+                else{
+                    highlightActiveSlot();
+                    slot2Ready=false;
+                    slot1Ready=false;
+                    slot3Ready=true;
+                }
+                break;
+            case R.id.image4:
+                slot4Active=true;
+               slot1Active=false;
+                       slot2Active=false;
+                slot3Active=false;
+                slot5Active=false;
+                EditphotoActivity.selectedSlot = 4;
+                EditphotoActivity.onSlotSelected();
+                if (uri4 == null ) {
+
+                    if (slotView4.getTag().toString().equalsIgnoreCase("")) {
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(pickIntent, pickCode4);
+                    }else {
+                        BitmapBlender.existingImageSelected = 1;
+                    }
+                    }
+                else{
+                    highlightActiveSlot();
+                    slot2Ready=false;
+                    slot1Ready=false;
+                    slot3Ready=false;
+                    slot4Ready=true;
+                }
+                break;
+            case R.id.image5:
+                slot5Active=true;
+               slot1Active=false;
+                       slot2Active=false;
+                slot3Active=false;
+                slot4Active=false;
+                EditphotoActivity.selectedSlot = 5;
+                EditphotoActivity.onSlotSelected();
+                if (uri5 == null ) {
+
+                    if (slotView5.getTag().toString().equalsIgnoreCase("")) {
+                        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                        startActivityForResult(pickIntent, pickCode5);
+                    }else {
+                        BitmapBlender.existingImageSelected = 1;
+                    }
+
+                    }
+                else{
+                    highlightActiveSlot();
+                    slot2Ready=false;
+                    slot1Ready=false;
+                    slot3Ready=false;
+                    slot4Ready=false;
+                    slot5Ready=true;
+                }
+                break;
+            default: break;
+
+        }
+    }
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_frag_5_1, viewGroup, false);
+        final LinearLayout llContainer = (LinearLayout)this.rootView.findViewById(R.id.ll_ContainerFragment);
+        // The statics are overwritten with this instance's activity and views. Toasts, cropping
+        // and picking from the static helpers all go through hostActivity.
+        FrameEditorFragment.hostActivity = this.getActivity();
+        FrameEditorFragment.stickerLayer =  this.rootView.findViewById(R.id.sticker_add);
+        ImageView backgroundView = this.rootView.findViewById(R.id.image_bg);
+        FrameEditorFragment.slotView1 = this.rootView.findViewById(R.id.image1);
+        FrameEditorFragment.slotView1.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameEditorFragment.slotView1.setOnClickListener((View.OnClickListener)this);
+        FrameEditorFragment.slotView1.setOnDragListener((View.OnDragListener)this);
+        FrameEditorFragment.slotView1.setClipToOutline(true);
+        FrameEditorFragment.slotView2 = this.rootView.findViewById(R.id.image2);
+        FrameEditorFragment.slotView2.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameEditorFragment.slotView2.setOnClickListener((View.OnClickListener)this);
+        FrameEditorFragment.slotView2.setOnDragListener((View.OnDragListener)this);
+        FrameEditorFragment.slotView2.setClipToOutline(true);
+        FrameEditorFragment.slotView3 = this.rootView.findViewById(R.id.image3);
+        FrameEditorFragment.slotView3.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameEditorFragment.slotView3.setOnClickListener((View.OnClickListener)this);
+        FrameEditorFragment.slotView3.setOnDragListener((View.OnDragListener)this);
+        FrameEditorFragment.slotView3.setClipToOutline(true);
+        FrameEditorFragment.slotView4 = this.rootView.findViewById(R.id.image4);
+        FrameEditorFragment.slotView4.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameEditorFragment.slotView4.setOnClickListener((View.OnClickListener)this);
+        FrameEditorFragment.slotView4.setOnDragListener((View.OnDragListener)this);
+        FrameEditorFragment.slotView4.setClipToOutline(true);
+        FrameEditorFragment.slotView5 = this.rootView.findViewById(R.id.image5);
+        FrameEditorFragment.slotView5.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameEditorFragment.slotView5.setOnClickListener((View.OnClickListener)this);
+        FrameEditorFragment.slotView5.setOnDragListener((View.OnDragListener)this);
+        FrameEditorFragment.slotView5.setClipToOutline(true);
+        // Every tag starts as "" before any restore. The empty-tag checks call getTag().toString()
+        // and rely on a non-null tag. The restores below then give filled slots a String tag.
+        this.slotView1.setTag("");
+        this.slotView2.setTag("");
+        this.slotView3.setTag("");
+        this.slotView4.setTag("");
+        this.slotView5.setTag("");
+
+
+        // editImage..editImage5 must be non-null, and "" means nothing to restore for that slot.
+        // Restored slots get a tag but no uri, so a tap on them takes the existingImageSelected
+        // path.
+        if(!EditphotoActivity.editImage.equalsIgnoreCase("")){
+            FrameEditorFragment.slotView1.setTag(EditphotoActivity.editImage);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), FrameEditorFragment.slotView1);
+
+        }
+        if(!EditphotoActivity.editImage2.equalsIgnoreCase("")){
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage2.toString(), FrameEditorFragment.slotView2);
+            FrameEditorFragment.slotView2.setTag(EditphotoActivity.editImage2);
+
+        }
+        if(!EditphotoActivity.editImage3.equalsIgnoreCase("")){
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage3.toString(), FrameEditorFragment.slotView3);
+            FrameEditorFragment.slotView3.setTag(EditphotoActivity.editImage3);
+
+        }
+        if(!EditphotoActivity.editImage4.equalsIgnoreCase("")){
+            FrameEditorFragment.slotView4.setTag(EditphotoActivity.editImage4);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage4.toString(), FrameEditorFragment.slotView4);
+
+        }
+        if(!EditphotoActivity.editImage5.equalsIgnoreCase("")){
+
+            FrameEditorFragment.slotView5.setTag(EditphotoActivity.editImage5);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), FrameEditorFragment.slotView5);
+        }
+        // Slot sizes are only known after layout, so this one-shot listener records slotView1's
+        // measured size on its first pre-draw. Until then measuredWidth[0] and measuredHeight[0]
+        // stay 0, and applyFilter would pass 0 to Bitmap.createScaledBitmap, which throws
+        // IllegalArgumentException.
+        FrameEditorFragment.slotView1.getViewTreeObserver().addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                // Removing the listener first makes this body run once. Without it the size would
+                // be read again and the layout params rewritten before every frame.
+                FrameEditorFragment.slotView1.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
+                FrameEditorFragment.measuredHeight[0] = FrameEditorFragment.slotView1.getMeasuredHeight();
+                FrameEditorFragment.measuredWidth[0] = FrameEditorFragment.slotView1.getMeasuredWidth();
+                // Pinning the layout params to the measured size keeps slotView1 at this size when
+                // a bitmap of different dimensions is set later.
+                FrameEditorFragment.slotView1.getLayoutParams().width = FrameEditorFragment.measuredWidth[0];
+                FrameEditorFragment.slotView1.getLayoutParams().height = FrameEditorFragment.measuredHeight[0];
+                // Returning true lets the current frame draw; false would cancel it.
+                return true;
+            }
+        });
+        this.highlightDrawable = this.getActivity().getResources().getDrawable(R.drawable.highlight);
+        return this.rootView;
+    }
+
+
+    @Override
+    public boolean onDrag(final View view, final DragEvent dragEvent) {
+        // Only the drop is acted on, but true is returned for every event. A view that returns
+        // false to ACTION_DRAG_STARTED gets no further events for that drag, the drop included.
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
+            final View mView = view;
+            // The dragged view comes from the DragPayload passed as local state in
+            // LongPressListener. The drop target is the view this listener is attached to.
+            final ImageView DropView = (ImageView)((DragPayload)dragEvent.getLocalState()).view;
+            final Drawable drawable = DropView.getDrawable();
+            // Drawables and tags are swapped together, so each tag keeps describing the picture it
+            // sits with. uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps, rotation and
+            // touch listeners are not moved. After a swap they still belong to the slot number,
+            // not to the picture. Dropping a view onto itself changes nothing.
+            DropView.setImageDrawable(((ImageView)view).getDrawable());
+            ((ImageView)mView).setImageDrawable(drawable);
+            final String string = view.getTag().toString();
+            view.setTag(DropView.getTag());
+            DropView.setTag(string);
+        }
+        return true;
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+
+
+        // Only the Active slot is reloaded, from the matching EditphotoActivity.changedUri. The
+        // flag is cleared once handled, so the reload happens once per change. If no slot is
+        // Active, the flag stays set until a later resume finds one.
+        if (EditphotoActivity.imageChanged && slot1Active)
+        {
+            pickedBitmap1 = null;
+            try {
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = pickedBitmap1;
+
+            slotView1.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri1);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView1);
+            EditphotoActivity.imageChanged = false;
+
+        }
+        else if (EditphotoActivity.imageChanged&&slot2Active){
+            pickedBitmap2 = null;
+            try {
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = pickedBitmap2;
+            slotView2.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri2);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView2);
+            EditphotoActivity.imageChanged = false;
+        }
+        else if (EditphotoActivity.imageChanged&&slot3Active){
+            pickedBitmap3 = null;
+            try {
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = pickedBitmap3;
+            slotView3.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri3);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView3);
+            EditphotoActivity.imageChanged = false;
+        }
+        else if (EditphotoActivity.imageChanged&&slot4Active){
+            pickedBitmap4 = null;
+            try {
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = pickedBitmap4;
+            slotView4.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri4);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView4);
+            EditphotoActivity.imageChanged = false;
+        }
+        else if (EditphotoActivity.imageChanged&&slot5Active){
+            pickedBitmap5 = null;
+            try {
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = pickedBitmap5;
+            slotView5.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri5);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView5);
+            EditphotoActivity.imageChanged = false;
+        }
+        
+        // This is the same reload driven by imageReplaced. If both flags are set, both blocks run
+        // in one resume and the image is decoded twice.
+        if (EditphotoActivity.imageReplaced && slot1Active)
+        {
+            pickedBitmap1 = null;
+            try {
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = pickedBitmap1;
+
+            slotView1.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri1);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView1);
+            EditphotoActivity.imageReplaced = false;
+
+        }
+        else if (EditphotoActivity.imageReplaced&&slot2Active)
+        {
+            pickedBitmap2 = null;
+            try {
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = pickedBitmap2;
+            slotView2.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri2);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView2);
+            EditphotoActivity.imageReplaced = false;
+        }
+        else if (EditphotoActivity.imageReplaced&&slot3Active)
+        {
+            pickedBitmap3 = null;
+            try {
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = pickedBitmap3;
+            slotView3.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri3);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView3);
+            EditphotoActivity.imageReplaced = false;
+        }
+        else if (EditphotoActivity.imageReplaced&&slot4Active){
+            pickedBitmap4 = null;
+            try {
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = pickedBitmap4;
+            slotView4.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri4);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView4);
+            EditphotoActivity.imageReplaced = false;
+        }
+        else if (EditphotoActivity.imageReplaced&&slot5Active){
+            pickedBitmap5 = null;
+            try {
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = pickedBitmap5;
+            slotView5.setImageResource(0);
+            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri5);
+            request.a(700, 700);
+            request.b(R.mipmap.ic_launcher);
+            request.a(R.mipmap.ic_launcher);
+            request.a(slotView5);
+            EditphotoActivity.imageReplaced = false;
+        }
+    }
+
+    /**
+     * stickerLayer must be set by onCreateView. The new sticker becomes currentSticker and is
+     * added to stickerViews, so hideStickerControls reaches it.
+     */
+    public static void addSticker(final Context context, final Bitmap bitmap) {
+        FrameEditorFragment.currentSticker = new StickerImageView(context);
+        FrameEditorFragment.currentSticker.setImageBitmap(bitmap);
+        FrameEditorFragment.stickerViews.add(FrameEditorFragment.currentSticker);
+        FrameEditorFragment.stickerLayer.addView((View) FrameEditorFragment.currentSticker);
+    }
+    
+    /**
+     * The overlay goes to the first Ready slot, checked from 1 to 5. With none Ready, all five
+     * slots are blended, so all five BitmapBlender bitmaps must be set. The blend is computed from
+     * the stored BitmapBlender bitmap, not from what the view currently shows.
+     */
+    public static void blendIntoActive(final Bitmap bitmap) {
+        if (slot1Ready) {
+            FrameEditorFragment.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+        }
+        else if (slot2Ready) {
+            FrameEditorFragment.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+        }
+        else if (slot3Ready) {
+            FrameEditorFragment.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+        }
+        else if (slot4Ready) {
+            FrameEditorFragment.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+        }
+        else if (slot5Ready) {
+            FrameEditorFragment.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+        }
+        else {
+            FrameEditorFragment.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            FrameEditorFragment.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            FrameEditorFragment.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            FrameEditorFragment.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+            FrameEditorFragment.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+        }
+    }
+    
+    public static void rotateActive(final int degrees) {
+        if (FrameEditorFragment.slot1Active) {
+            rotateImageView(FrameEditorFragment.slotView1, degrees);
+        }
+        else if (FrameEditorFragment.slot2Active) {
+            rotateImageView(FrameEditorFragment.slotView2, degrees);
+        }
+        else if (FrameEditorFragment.slot3Active) {
+            rotateImageView(FrameEditorFragment.slotView3, degrees);
+        }
+        else if (FrameEditorFragment.slot4Active) {
+            rotateImageView(FrameEditorFragment.slotView4, degrees);
+        }
+        else if (FrameEditorFragment.slot5Active) {
+            rotateImageView(FrameEditorFragment.slotView5, degrees);
+        }
+    }
+
+    // type 22 mirrors horizontally, 23 vertically; any other value gives null
+    public static Bitmap flipBitmap(final Bitmap source, final int type) {
+        final Matrix matrix = new Matrix();
+        if (type == 23) {
+            matrix.preScale(1.0f, -1.0f);
+        }
+        else {
+            if (type != 22) {
+                return null;
+            }
+            matrix.preScale(-1.0f, 1.0f);
+        }
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+    
+    /**
+     * The cropped output goes to a file named fileName in the app cache directory. hostActivity
+     * must have been set by onCreateView.
+     */
+    public static void cropImage(final Uri sourceUri, final int requestCode, final String fileName) {
+        final File file = new File(FrameEditorFragment.hostActivity.getCacheDir(), fileName);
+        UCrop.of(sourceUri, Uri.fromFile(file)).start(FrameEditorFragment.hostActivity, requestCode);
+    }
+    
+    /**
+     * This rotates a snapshot of what the view currently draws, not the source bitmap. Repeated
+     * calls therefore compound, and any scaling already applied is baked in. createBitmap grows to
+     * the rotated bounds. A 300×200 cache turned 90 degrees gives 200×300; turned 45 it gives
+     * about 354×354. The drawing cache stays enabled after the call.
+     */
+    public static void rotateImageView(final ImageView imageView, final int degrees) {
+        imageView.setDrawingCacheEnabled(true);
+        final Matrix matrix = new Matrix();
+        matrix.postRotate((float)degrees);
+        final Bitmap  drawingCache = imageView.getDrawingCache();
+        imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+    }
+    
+    /**
+     * Exactly one slot gets the highlight foreground and the other four are cleared. With no
+     * Active slot, nothing changes.
+     */
+    public void highlightActiveSlot() {
+        if (FrameEditorFragment.slot1Active) {
+            FrameEditorFragment.slotView1.setForeground(this.highlightDrawable);
+            FrameEditorFragment.slotView2.setForeground((Drawable)null);
+            FrameEditorFragment.slotView3.setForeground((Drawable)null);
+            FrameEditorFragment.slotView4.setForeground((Drawable)null);
+            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        }
+        else if (FrameEditorFragment.slot2Active) {
+            FrameEditorFragment.slotView2.setForeground(this.highlightDrawable);
+            FrameEditorFragment.slotView1.setForeground((Drawable)null);
+            FrameEditorFragment.slotView3.setForeground((Drawable)null);
+            FrameEditorFragment.slotView4.setForeground((Drawable)null);
+            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        }
+        else if (FrameEditorFragment.slot3Active) {
+            FrameEditorFragment.slotView3.setForeground(this.highlightDrawable);
+            FrameEditorFragment.slotView2.setForeground((Drawable)null);
+            FrameEditorFragment.slotView1.setForeground((Drawable)null);
+            FrameEditorFragment.slotView4.setForeground((Drawable)null);
+            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        }
+        else if (FrameEditorFragment.slot4Active) {
+            FrameEditorFragment.slotView4.setForeground(this.highlightDrawable);
+            FrameEditorFragment.slotView3.setForeground((Drawable)null);
+            FrameEditorFragment.slotView2.setForeground((Drawable)null);
+            FrameEditorFragment.slotView1.setForeground((Drawable)null);
+            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        }
+        else if (FrameEditorFragment.slot5Active) {
+            FrameEditorFragment.slotView5.setForeground(this.highlightDrawable);
+            FrameEditorFragment.slotView4.setForeground((Drawable)null);
+            FrameEditorFragment.slotView3.setForeground((Drawable)null);
+            FrameEditorFragment.slotView2.setForeground((Drawable)null);
+            FrameEditorFragment.slotView1.setForeground((Drawable)null);
+        }
+    }
+    
+    public final class LongPressListener implements View.OnLongClickListener
+    {
+        @Override
+        public boolean onLongClick(final View view) {
+            // Only the local state is read on drop, so the clip data is an empty plain-text item.
+            // Without DRAG_FLAG_GLOBAL the drag is not delivered to other apps. Returning true
+            // consumes the long press, so no click follows it.
+            view.startDrag(ClipData.newPlainText("", ""), (View.DragShadowBuilder)new View.DragShadowBuilder(view), (Object)new DragPayload(view), 0);
+            return true;
+        }
+    }
+    
+    public class DragPayload
+    {
+        public View view;
+        
+        public DragPayload(final View view) {
+            this.view = view;
+        }
+    }
+}

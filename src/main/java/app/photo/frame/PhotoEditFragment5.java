@@ -1,0 +1,1066 @@
+package app.photo.frame;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import c.e.a.x;
+import app.photo.frame.editor.BitmapBlender;
+import app.photo.frame.touch.ImageTouchListener;
+import app.filter.image.processor.BitmapFilter;
+
+import com.dorlevex.familyphotoframe.R;
+import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
+import com.dorlevex.familyphotoframe.sticker.StickerImageView;
+import com.dorlevex.familyphotoframe.sticker.StickerTextView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Editor for a frame with five image slots. Views, URIs and bitmaps are static fields so the
+ * static methods can reach them. Each onCreateView overwrites them, so they always refer to the
+ * views of the most recently created instance.
+ */
+public class PhotoEditFragment5 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME3 = "SampleCropImage3";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME4 = "SampleCropImage4";
+    /**
+     * Stays zero until slot 1 has had its first pre-draw pass. Bitmap.createScaledBitmap throws
+     * IllegalArgumentException for a width or height of 0, so filters must not run before layout.
+     */
+    public static final int[] previewHeight = new int[1];
+    public static final int[] previewWidth = new int[1];
+    /**
+     * These flags are set only when a slot that already has a URI is clicked. applyFilterToAll and
+     * applyOverlay read them from slot 1 to slot 5, so the lowest slot whose flag is still true
+     * wins.
+     */
+    public static boolean firstSlotActive, secondSlotActive, thirdSlotActive, fourthSlotActive, fifthSlotActive;
+    public static ImageView slotView1;
+    public static ImageView slotView2;
+    public static ImageView slotView3;
+    public static ImageView slotView4;
+    public static ImageView slotView5;
+    /**
+     * onClick sets exactly one of these to true and the rest to false. Every per-slot action below
+     * picks its slot from them.
+     */
+    public static boolean slot1Active = false, slot2Active = false, slot3Active = false, slot4Active = false, slot5Active = false;
+    public static Activity activity;
+    public static Uri uri1;
+    public static Uri uri2;
+    public static Uri uri3;
+    public static Uri uri4;
+    public static Uri uri5;
+    /**
+     * The five picker request codes here must match the ones compared in onActivityResult.
+     */
+    public static int requestCode1 = 1;
+    public int requestCode2 = 512;
+    public int requestCode3 = 111;
+    public int requestCode4 = 112;
+    public int requestCode5 = 113;
+    public static Bitmap firstBitmap;
+    public static Bitmap secondBitmap;
+    public static Bitmap thirdBitmap;
+    public static Bitmap fourthBitmap;
+    public static Bitmap fifthBitmap;
+    public Drawable highlightDrawable;
+    public View rootView;
+    /**
+     * Static, so stickers outlive this fragment's view. stickers must hold only StickerImageView
+     * and textStickers only StickerTextView, because hideStickerControls casts by list.
+     */
+    public static ArrayList<View> stickers = new ArrayList<>();
+    public static ArrayList<View> textStickers = new ArrayList<>();
+    public static StickerImageView currentSticker;
+    public static RelativeLayout stickerContainer;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
+            uri1 = data.getData();
+            // If getBitmap throws, firstBitmap keeps its previous value, and that older bitmap is
+            // what BitmapBlender receives on the next line.
+            try {
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = firstBitmap;
+            EditphotoActivity.d0 = 1;
+
+            EditphotoActivity.editImage = uri1.toString();
+            // Each successful pick appends its string. Nothing here removes entries, so picking
+            // the same image twice adds it twice.
+            EditphotoActivity.j0.add(uri1.toString());
+            x load = c.e.a.t.b().a(uri1.toString());
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView1);
+            // After this the tag is no longer empty, so a later click goes by uri1 instead of
+            // reopening the picker.
+            slotView1.setTag(uri1);
+        } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
+            uri2 = data.getData();
+            try {
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = secondBitmap;
+            EditphotoActivity.d0 = 2;
+            EditphotoActivity.editImage2 = uri2.toString();
+            x load = c.e.a.t.b().a(uri2.toString());
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView2);
+            slotView2.setTag(uri2);
+            EditphotoActivity.j0.add(uri2.toString());
+        } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
+            uri3 = data.getData();
+            try {
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = thirdBitmap;
+            EditphotoActivity.d0 = 3;
+            EditphotoActivity.editImage3 = uri3.toString();
+            x load = c.e.a.t.b().a(uri3.toString());
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView3);
+            slotView3.setTag(uri3);
+            EditphotoActivity.j0.add(uri3.toString());
+        } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
+            uri4 = data.getData();
+            try {
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = fourthBitmap;
+            EditphotoActivity.d0 = 4;
+            EditphotoActivity.editImage4 = uri4.toString();
+            x load = c.e.a.t.b().a(uri4.toString());
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView4);
+            slotView4.setTag(uri4);
+            EditphotoActivity.j0.add(uri4.toString());
+        } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
+            uri5 = data.getData();
+            try {
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = fifthBitmap;
+            EditphotoActivity.d0 = 5;
+            EditphotoActivity.editImage5 = uri5.toString();
+            x load = c.e.a.t.b().a(uri5.toString());
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView5);
+            slotView5.setTag(uri5);
+            EditphotoActivity.j0.add(uri5.toString());
+        }
+    }
+
+    /**
+     * Crops the slot selected by the slotNActive flags, using request codes 2 to 6 and one cache
+     * file per slot. Because the crop is started on the Activity, the result returns to the
+     * Activity and not to this fragment. A new crop of the same slot overwrites that slot's file.
+     */
+    public static void cropSelected() {
+        if (slot1Active) {
+            try {
+                startCrop(uri1, 2, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot2Active) {
+            try {
+                startCrop(uri2, 3, SAMPLE_CROPPED_IMAGE_NAME1);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot3Active) {
+            try {
+                startCrop(uri3, 4, SAMPLE_CROPPED_IMAGE_NAME2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot4Active) {
+            try {
+                startCrop(uri4, 5, SAMPLE_CROPPED_IMAGE_NAME3);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot5Active) {
+            try {
+                startCrop(uri5, 6, SAMPLE_CROPPED_IMAGE_NAME4);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Request codes 8, 9, 10, 13 and 14 are started on the Activity, so their results reach the
+     * Activity's onActivityResult and not this fragment's.
+     */
+    public static void pickImageForSelected() {
+        if (slot1Active) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        } else if (slot2Active) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        } else if (slot3Active) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        } else if (slot4Active) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+        } else if (slot5Active) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+        }
+    }
+
+    /**
+     * Each call installs a fresh ImageTouchListener, which replaces any listener already set on
+     * that view.
+     */
+    public static void enableTouchOnSelected() {
+        if (slot1Active) {
+            slotView1.setOnTouchListener(new ImageTouchListener());
+        } else if (slot2Active) {
+            slotView2.setOnTouchListener(new ImageTouchListener());
+        } else if (slot3Active) {
+            slotView3.setOnTouchListener(new ImageTouchListener());
+        } else if (slot4Active) {
+            slotView4.setOnTouchListener(new ImageTouchListener());
+        } else if (slot5Active) {
+            slotView5.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    /**
+     * With all URIs null, onClick decides only by each slot's tag whether to open the picker.
+     */
+    public static void clearUris() {
+        uri1 = null;
+        uri2 = null;
+        uri3 = null;
+        uri4 = null;
+        uri5 = null;
+    }
+
+    /**
+     * Clears only the drawable. The tag, URI and bitmaps are kept, so a later click still treats
+     * the slot as filled.
+     */
+    public static void clearSelectedImage() {
+        if (slot1Active) {
+            slotView1.setImageResource(0);
+        } else if (slot2Active) {
+            slotView2.setImageResource(0);
+        } else if (slot3Active) {
+            slotView3.setImageResource(0);
+        } else if (slot4Active) {
+            slotView4.setImageResource(0);
+        } else if (slot5Active) {
+            slotView5.setImageResource(0);
+        }
+    }
+
+    /**
+     * The selected slot must hold a BitmapDrawable; with no image, getDrawable() returns null.
+     * Only the displayed bitmap is flipped. BitmapBlender's copy is untouched, so a later filter
+     * or overlay starts again from the unflipped image.
+     */
+    public static void flipHorizontal() {
+        if (slot1Active) {
+
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
+
+        } else if (slot2Active) {
+
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
+
+        } else if (slot3Active) {
+
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
+
+        } else if (slot4Active) {
+
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
+
+        } else if (slot5Active) {
+
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
+
+        }
+    }
+
+    public static void flipVertical() {
+        if (slot1Active) {
+
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
+
+        } else if (slot2Active) {
+
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
+
+        } else if (slot3Active) {
+
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
+
+        } else if (slot4Active) {
+
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
+
+        } else if (slot5Active) {
+
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
+
+        }
+    }
+
+    /**
+     * Null entries are skipped. Every other entry is cast to the type its list is meant to hold.
+     */
+    public static void hideStickerControls() {
+        for (int i = 0; i < stickers.size(); i++) {
+            if (stickers.get(i) != null) {
+                ((StickerImageView) stickers.get(i)).setControlItemsHidden(true);
+            }
+        }
+        for (int j = 0; j < textStickers.size(); j++) {
+            if (textStickers.get(j) != null) {
+                ((StickerTextView) textStickers.get(j)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    /**
+     * Result arrives in this fragment's onActivityResult under requestCode1.
+     */
+    public final void pickImage() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode1);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Tag and URI together decide the action. An empty tag opens the picker. A non-empty tag
+        // with a null URI, as for an image restored in onCreateView, sets existingImageFlag. A
+        // known URI moves the highlight.
+        switch (view.getId()) {
+            case R.id.image1:
+                slot1Active = true;
+                slot2Active = false;
+                slot3Active = false;
+                slot4Active = false;
+                slot5Active = false;
+                // d0 already holds the new slot number when J() runs.
+                EditphotoActivity.d0 = 1;
+                EditphotoActivity.J();
+
+                if (uri1 == null) {
+                    // an empty tag means the slot has no image yet
+                    if (slotView1.getTag().toString().equalsIgnoreCase("")) {
+                        pickImage();
+                    } else {
+                        BitmapBlender.existingImageFlag = 1;
+                    }
+                } else {
+                    // The highlight moves only on this path. Picking or restoring an image does
+                    // not highlight the slot.
+                    updateSelectionHighlight();
+                    firstSlotActive = true;
+                    secondSlotActive = false;
+                }
+                break;
+            case R.id.image2:
+                slot2Active = true;
+                slot1Active = false;
+                slot3Active = false;
+                slot4Active = false;
+                slot5Active = false;
+                EditphotoActivity.d0 = 2;
+                EditphotoActivity.J();
+                if (uri2 == null) {
+                    if (slotView2.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
+                    } else {
+                        BitmapBlender.existingImageFlag = 1;
+                    }
+                } else {
+                    updateSelectionHighlight();
+                    secondSlotActive = true;
+                    firstSlotActive = false;
+                }
+                break;
+            case R.id.image3:
+                slot3Active = true;
+                slot1Active = false;
+                slot2Active = false;
+                slot4Active = false;
+                slot5Active = false;
+                EditphotoActivity.d0 = 3;
+                EditphotoActivity.J();
+                if (uri3 == null) {
+                    if (slotView3.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
+                    } else {
+                        BitmapBlender.existingImageFlag = 1;
+                    }
+                } else {
+                    updateSelectionHighlight();
+                    secondSlotActive = false;
+                    firstSlotActive = false;
+                    thirdSlotActive = true;
+                }
+                break;
+            case R.id.image4:
+                slot4Active = true;
+                slot1Active = false;
+                slot2Active = false;
+                slot3Active = false;
+                slot5Active = false;
+                EditphotoActivity.d0 = 4;
+                EditphotoActivity.J();
+                if (uri4 == null) {
+                    if (slotView4.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
+                    } else {
+                        BitmapBlender.existingImageFlag = 1;
+                    }
+                } else {
+
+                    updateSelectionHighlight();
+                    secondSlotActive = false;
+                    firstSlotActive = false;
+                    thirdSlotActive = false;
+                    fourthSlotActive = true;
+                }
+                break;
+            case R.id.image5:
+                slot5Active = true;
+                slot1Active = false;
+                slot2Active = false;
+                slot3Active = false;
+                slot4Active = false;
+                EditphotoActivity.d0 = 5;
+                EditphotoActivity.J();
+                if (uri5 == null) {
+                    if (slotView5.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode5);
+                    } else {
+                        BitmapBlender.existingImageFlag = 1;
+                    }
+                } else {
+                    updateSelectionHighlight();
+                    secondSlotActive = false;
+                    firstSlotActive = false;
+                    thirdSlotActive = false;
+                    fourthSlotActive = false;
+                    fifthSlotActive = true;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilds all five slots and reassigns the static views and activity, which replaces any
+        // state left by an earlier view.
+        rootView = inflater.inflate(R.layout.fragment_frag_5_7, container, false);
+        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.sticker_add);
+        activity = getActivity();
+        ImageView imageView = (ImageView) rootView.findViewById(R.id.image_bg);
+        slotView1 = (ImageView) rootView.findViewById(R.id.image1);
+        slotView1.setOnLongClickListener(new DragStarter());
+        slotView1.setOnClickListener(this);
+        slotView1.setOnDragListener(this);
+        slotView1.setClipToOutline(true);
+        slotView2 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView2.setOnLongClickListener(new DragStarter());
+        slotView2.setOnClickListener(this);
+        slotView2.setOnDragListener(this);
+        slotView2.setClipToOutline(true);
+        slotView3 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView3.setOnLongClickListener(new DragStarter());
+        slotView3.setOnClickListener(this);
+        slotView3.setOnDragListener(this);
+        slotView3.setClipToOutline(true);
+        slotView4 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView4.setOnLongClickListener(new DragStarter());
+        slotView4.setOnClickListener(this);
+        slotView4.setOnDragListener(this);
+        slotView4.setClipToOutline(true);
+        slotView5 = (ImageView) rootView.findViewById(R.id.image5);
+        slotView5.setOnLongClickListener(new DragStarter());
+        slotView5.setOnClickListener(this);
+        slotView5.setOnDragListener(this);
+        slotView5.setClipToOutline(true);
+        // Seeding every tag with "" keeps getTag().toString() in onClick from failing on a null
+        // tag.
+        slotView1.setTag("");
+        slotView2.setTag("");
+        slotView3.setTag("");
+        slotView4.setTag("");
+        slotView5.setTag("");
+        // editImage through editImage5 must be non-null here; an empty string means the slot has
+        // nothing to restore.
+        if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
+            slotView1.setTag(EditphotoActivity.editImage);
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage.toString(), slotView1);
+        }
+        if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage2.toString(), slotView2);
+            slotView2.setTag(EditphotoActivity.editImage2);
+        }
+        if (!EditphotoActivity.editImage3.equalsIgnoreCase("")) {
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage3.toString(), slotView3);
+            slotView3.setTag(EditphotoActivity.editImage3);
+        }
+        if (!EditphotoActivity.editImage4.equalsIgnoreCase("")) {
+            slotView4.setTag(EditphotoActivity.editImage4);
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage4.toString(), slotView4);
+        }
+        if (!EditphotoActivity.editImage5.equalsIgnoreCase("")) {
+            slotView5.setTag(EditphotoActivity.editImage5);
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage5.toString(), slotView5);
+        }
+        // remember the measured size of the first slot as the preview size
+        slotView1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                // Removed at once so the size is captured only on the first pre-draw.
+                slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
+                previewHeight[0] = slotView1.getMeasuredHeight();
+                previewWidth[0] = slotView1.getMeasuredWidth();
+                // Writes the measured size back into slot 1's layout params, so later layouts keep
+                // it at this size.
+                slotView1.getLayoutParams().width = previewWidth[0];
+                slotView1.getLayoutParams().height = previewHeight[0];
+                // Returning true lets this frame draw.
+                return true;
+            }
+        });
+
+        // Loaded last, so updateSelectionHighlight called before this point would set a null
+        // foreground.
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+
+        return rootView;
+    }
+
+    /**
+     * i is the request code passed to UCrop; the cropped image is written to the cache file named
+     * outputImageName.
+     */
+    public static void startCrop(Uri uri, int i, String outputImageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputImageName))).start(activity, i);
+    }
+
+    // maps a 0..100 progress value onto -180..180 degrees
+    public static void setRotationPreview(int angle) {
+        // Worked values: 0 gives -180, 25 gives -90, 50 gives 0, 75 gives 90 and 100 gives 180.
+        // The division is integer, so 1 gives -176 and 51 gives 3. This rotates the view itself
+        // and leaves the bitmap unchanged.
+        if (slot1Active) {
+            if (angle <= 50) {
+                slotView1.setRotation((-180 * (50 - angle)) / 50);
+            } else {
+                slotView1.setRotation((180 * (angle - 50)) / 50);
+            }
+        } else if (slot2Active) {
+            if (angle <= 50) {
+                slotView2.setRotation((-180 * (50 - angle)) / 50);
+            } else {
+                slotView2.setRotation((180 * (angle - 50)) / 50);
+            }
+        } else if (slot3Active) {
+            if (angle <= 50) {
+                slotView3.setRotation((-180 * (50 - angle)) / 50);
+            } else {
+                slotView3.setRotation((180 * (angle - 50)) / 50);
+            }
+        } else if (slot4Active) {
+            if (angle <= 50) {
+                slotView4.setRotation((-180 * (50 - angle)) / 50);
+            } else {
+                slotView4.setRotation((180 * (angle - 50)) / 50);
+            }
+        } else if (slot5Active) {
+            if (angle <= 50) {
+                slotView5.setRotation((-180 * (50 - angle)) / 50);
+            } else {
+                slotView5.setRotation((180 * (angle - 50)) / 50);
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+
+        // swap images and tags between the dragged slot and the drop target
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            ImageView targetView = (ImageView) v;
+            // The local state is the DragData created in DragStarter. Dropping a slot on itself
+            // swaps it with itself and changes nothing.
+            ImageView sourceView = (ImageView) ((DragData) event.getLocalState()).view;
+
+            Drawable drawable = sourceView.getDrawable();
+            sourceView.setImageDrawable(targetView.getDrawable());
+            targetView.setImageDrawable(drawable);
+
+            // The tags move with the images, so an empty slot stays marked empty wherever it ends
+            // up. The uriN fields and all bitmap fields stay with their slot index.
+            String targetTag = v.getTag().toString();
+            v.setTag(sourceView.getTag());
+            sourceView.setTag(targetTag);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        // Each reload runs only when its flag is set, and the flag is cleared afterwards, so a
+        // later resume does not repeat it. Slots 1 to 5 read o0, m0, n0, p0 and q0 respectively.
+        super.onResume();
+
+        if (EditphotoActivity.l0 && slot1Active) {
+
+            // Set to null first, so a failed read leaves null here and in BitmapBlender rather
+            // than the previous image.
+            firstBitmap = null;
+            try {
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = firstBitmap;
+            slotView1.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.o0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView1);
+
+            EditphotoActivity.l0 = false;
+
+        } else if (EditphotoActivity.l0 && slot2Active) {
+
+            secondBitmap = null;
+            try {
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = secondBitmap;
+            slotView2.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.m0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView2);
+
+            EditphotoActivity.l0 = false;
+
+        } else if (EditphotoActivity.l0 && slot3Active) {
+            thirdBitmap = null;
+            try {
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = thirdBitmap;
+            slotView3.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.n0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView3);
+
+            EditphotoActivity.l0 = false;
+
+        } else if (EditphotoActivity.l0 && slot4Active) {
+            fourthBitmap = null;
+            try {
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.p0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = fourthBitmap;
+            slotView4.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.p0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView4);
+
+            EditphotoActivity.l0 = false;
+
+        } else if (EditphotoActivity.l0 && slot5Active) {
+            fifthBitmap = null;
+            try {
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.q0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = fifthBitmap;
+            slotView5.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.q0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView5);
+
+            EditphotoActivity.l0 = false;
+
+        }
+
+        // Independent of the l0 block above, so if both flags are set the selected slot is loaded
+        // twice.
+        if (EditphotoActivity.x0 && slot1Active) {
+            firstBitmap = null;
+            try {
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = firstBitmap;
+            slotView1.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.o0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView1);
+
+            EditphotoActivity.x0 = false;
+
+        } else if (EditphotoActivity.x0 && slot2Active) {
+
+            secondBitmap = null;
+            try {
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = secondBitmap;
+            slotView2.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.m0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView2);
+
+            EditphotoActivity.x0 = false;
+
+        } else if (EditphotoActivity.x0 && slot3Active) {
+            thirdBitmap = null;
+            try {
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = thirdBitmap;
+            slotView3.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.n0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView3);
+
+            EditphotoActivity.x0 = false;
+
+        } else if (EditphotoActivity.x0 && slot4Active) {
+            fourthBitmap = null;
+            try {
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.p0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fourthBitmap = fourthBitmap;
+            slotView4.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.p0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView4);
+
+            EditphotoActivity.x0 = false;
+
+        } else if (EditphotoActivity.x0 && slot5Active) {
+            fifthBitmap = null;
+            try {
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.q0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.fifthBitmap = fifthBitmap;
+            slotView5.setImageResource(0);
+            x load = c.e.a.t.b().a((EditphotoActivity.q0));
+            load.a(700, 700);
+            load.b(R.mipmap.ic_launcher);
+            load.a(R.mipmap.ic_launcher);
+            load.a(PhotoEditFragment5.slotView5);
+
+            EditphotoActivity.x0 = false;
+
+        }
+    }
+
+    /**
+     * Rotates whatever the view currently draws, taken from its drawing cache at view size, into a
+     * new bitmap. Rotations that are not a multiple of 90 enlarge the bounds; 45 degrees on a 100
+     * px square gives about 141 px.
+     */
+    public static void rotateView(ImageView imageView, int angle) {
+        Matrix matrix = null;
+        Bitmap decodeResource = null;
+        imageView.setDrawingCacheEnabled(true);
+        matrix = new Matrix();
+        matrix.postRotate((float) angle);
+        decodeResource = imageView.getDrawingCache();
+        imageView.setImageBitmap(Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true));
+    }
+
+    public static Bitmap flipBitmap(Bitmap source, int type) {
+        Matrix matrix = new Matrix();
+
+        // 23 flips vertically, 22 flips horizontally; any other type gives no bitmap
+        if (type == 23)
+            matrix.preScale(1.0f, -1.0f);
+        else if (type == 22)
+            matrix.preScale(-1.0f, 1.0f);
+        else
+            return null;
+
+        // 2 params -> left one for horizontal, right one for vertical.
+        // 1.0f for same, -1.0f for opposite
+
+        return Bitmap.createBitmap(
+                source, 0, 0, source.getWidth(), source.getHeight(),
+                matrix, true);
+    }
+
+    /**
+     * When y0 is 0, all five slots need a bitmap; otherwise only the slot chosen by the slotActive
+     * flags is filtered. Each call starts from BitmapBlender's bitmap, so filters replace each
+     * other instead of stacking.
+     */
+    public static void applyFilterToAll(BitmapFilter bitmapFilter) {
+        if (EditphotoActivity.y0 == 0) {
+
+            // The null check reads this class's bitmaps while the scaling reads BitmapBlender's,
+            // so the two sets must be assigned together, as onActivityResult and onResume do.
+            if (firstBitmap == null || secondBitmap == null || thirdBitmap == null || fourthBitmap == null || fifthBitmap == null) {
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+            } else {
+                // Scaled to slot 1's measured size without filtering, whatever the target slot's
+                // own size is.
+                slotView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView5.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
+            }
+        } else {
+
+            // Checked from slot 1 to slot 5; the first true flag is the only slot filtered.
+            if (firstSlotActive) {
+                if (firstBitmap == null) {
+                    Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    slotView1.setImageBitmap(null);
+                    slotView1.setImageResource(0);
+                    slotView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
+                }
+            } else if (secondSlotActive) {
+                if (secondBitmap == null) {
+                    Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    slotView2.setImageBitmap(null);
+                    slotView2.setImageResource(0);
+                    slotView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
+                }
+            } else if (thirdSlotActive) {
+                if (thirdBitmap == null) {
+                    Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    slotView3.setImageBitmap(null);
+                    slotView3.setImageResource(0);
+                    slotView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
+                }
+            } else if (fourthSlotActive) {
+                if (fourthBitmap == null) {
+                    Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    slotView4.setImageBitmap(null);
+                    slotView4.setImageResource(0);
+                    slotView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
+                }
+            } else if (fifthSlotActive) {
+                if (fifthBitmap == null) {
+                    Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else {
+                    slotView5.setImageBitmap(null);
+                    slotView5.setImageResource(0);
+                    slotView5.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
+                }
+            }
+        }
+    }
+
+    public static void addSticker(Context context, Bitmap bitmap) {
+        currentSticker = new StickerImageView(context);
+        currentSticker.setImageBitmap(bitmap);
+        stickers.add(currentSticker);
+        stickerContainer.addView(currentSticker);
+    }
+
+    /**
+     * Blends into the single slot chosen by the slotActive flags. When none is set, all five are
+     * blended, using this class's bitmap fields.
+     */
+    public static void applyOverlay(Bitmap bitmap) {
+
+        if (firstSlotActive) {
+            slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (secondSlotActive) {
+            slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (thirdSlotActive) {
+            slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (fourthSlotActive) {
+            slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (fifthSlotActive) {
+            slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+        } else {
+            slotView1.setImageBitmap(BitmapBlender.blend(bitmap, firstBitmap, PorterDuff.Mode.OVERLAY));
+            slotView2.setImageBitmap(BitmapBlender.blend(bitmap, secondBitmap, PorterDuff.Mode.OVERLAY));
+            slotView3.setImageBitmap(BitmapBlender.blend(bitmap, thirdBitmap, PorterDuff.Mode.OVERLAY));
+            slotView4.setImageBitmap(BitmapBlender.blend(bitmap, fourthBitmap, PorterDuff.Mode.OVERLAY));
+            slotView5.setImageBitmap(BitmapBlender.blend(bitmap, fifthBitmap, PorterDuff.Mode.OVERLAY));
+        }
+    }
+
+    /**
+     * Unlike setRotationPreview, this replaces the slot's image with a rotated bitmap. Repeated
+     * calls therefore add up.
+     */
+    public static void rotateSelectedView(int angle) {
+        if (slot1Active) {
+            rotateView(slotView1, angle);
+        } else if (slot2Active) {
+            rotateView(slotView2, angle);
+        } else if (slot3Active) {
+            rotateView(slotView3, angle);
+        } else if (slot4Active) {
+            rotateView(slotView4, angle);
+        } else if (slot5Active) {
+            rotateView(slotView5, angle);
+        }
+    }
+
+    /**
+     * Exactly one slot keeps the highlight and the other four are cleared. With no slot selected,
+     * nothing changes.
+     */
+    public void updateSelectionHighlight() {
+        if (slot1Active) {
+            slotView1.setForeground(highlightDrawable);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+        } else if (slot2Active) {
+            slotView2.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+        } else if (slot3Active) {
+            slotView3.setForeground(highlightDrawable);
+            slotView2.setForeground(null);
+            slotView1.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+        } else if (slot4Active) {
+            slotView4.setForeground(highlightDrawable);
+            slotView3.setForeground(null);
+            slotView2.setForeground(null);
+            slotView1.setForeground(null);
+            slotView5.setForeground(null);
+        } else if (slot5Active) {
+            slotView5.setForeground(highlightDrawable);
+            slotView4.setForeground(null);
+            slotView3.setForeground(null);
+            slotView2.setForeground(null);
+            slotView1.setForeground(null);
+        }
+    }
+
+    /**
+     * A long press on a slot starts a drag that onDrag completes on the slot where it is dropped.
+     */
+    public final class DragStarter implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            ClipData clipData = ClipData.newPlainText("", "");
+            View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(v);
+            // The ClipData is empty; the source view travels only as local state.
+            v.startDrag(clipData, dragShadowBuilder, new DragData(v), 0);
+            return true;
+        }
+    }
+
+    /**
+     * Carries the dragged slot view from DragStarter to onDrag.
+     */
+    public class DragData {
+        public View view;
+
+        public DragData(View view) {
+            this.view = view;
+        }
+    }
+}

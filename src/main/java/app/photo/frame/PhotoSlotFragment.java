@@ -1,0 +1,742 @@
+package app.photo.frame;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import app.photo.frame.touch.ImageTouchListener;
+import app.photo.frame.util.BitmapBlender;
+import c.e.a.t;
+import c.e.a.x;
+import c.f.a.e.a_2;
+
+import com.dorlevex.familyphotoframe.R;
+import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
+import com.dorlevex.familyphotoframe.sticker.StickerImageView;
+import com.dorlevex.familyphotoframe.sticker.StickerTextView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Hosts the three photo slots of one frame layout plus a sticker layer. Nearly all state is static
+ * and shared with EditphotoActivity, so only one instance can be live. onCreateView rebinds the
+ * static views each time. The "Active" flags pick the slot for editing tools, and the "Selected"
+ * flags pick the slot for filters and overlays.
+ */
+public class PhotoSlotFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public static int pickCode1 = 1;
+    public static final int[] measuredHeights = new int[1];
+    public static final int[] measuredWidths = new int[1];
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";
+    public static final String SAMPLE_CROPPED_IMAGE_NAME3 = "SampleCropImage3";
+    public static StickerImageView currentSticker;
+    public static Activity hostActivity;
+    public static ImageView imageSlot1;
+    public static ImageView imageSlot2;
+    public static ImageView imageSlot3;
+    public static RelativeLayout stickerLayout;
+    public static boolean slot1Active = false;
+    public static boolean slot1Selected;
+    public static boolean slot2Active = false;
+    public static boolean slot2Selected;
+    public static boolean slot3Active = false;
+    public static boolean slot3Selected;
+    public Drawable highlightDrawable;
+    public int pickCode2 = 512;
+    public int pickCode3 = 111;
+    public static Uri photoUri1;
+    public static Uri photoUri2;
+    public static Uri photoUri3;
+    public static Bitmap bitmap1;
+    public static Bitmap bitmap2;
+    public static Bitmap bitmap3;
+    public View rootView;
+    public static ArrayList<View> stickerViews = new ArrayList<>();
+    public static ArrayList<View> textViews = new ArrayList<>();
+
+    /**
+     * Every filtered bitmap is scaled to slot 1's measured size, whichever slot it is for.
+     * measuredWidths and measuredHeights must already be set by the pre-draw pass, or
+     * createScaledBitmap gets 0 and throws. The source BitmapBlender bitmap must also be non-null.
+     */
+    public static void applyFilter(a_2 filter) {
+        // When EditphotoActivity.y0 is 0, the filter goes to all three slots at once. The toast
+        // shows only when all three tags are empty; otherwise all three BitmapBlender bitmaps are
+        // used.
+        if (EditphotoActivity.y0 == 0) {
+            if (imageSlot1.getTag().toString().equalsIgnoreCase("") && imageSlot2.getTag().toString().equalsIgnoreCase("") && imageSlot3.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                return;
+            } else {
+                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+                return;
+            }
+        }
+        if (slot1Selected) {
+            if (imageSlot1.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                return;
+            } else {
+                // Clears the current drawable before the filtered bitmap is set.
+                imageSlot1.setImageBitmap(null);
+                imageSlot1.setImageResource(0);
+                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+            }
+        } else if (slot2Selected) {
+            if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                return;
+            } else {
+                imageSlot2.setImageBitmap(null);
+                imageSlot2.setImageResource(0);
+                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+            }
+        } else if (slot3Selected) {
+            if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            imageSlot3.setImageBitmap(null);
+            imageSlot3.setImageResource(0);
+            imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+        }
+    }
+
+    /**
+     * Maps a 0..100 progress to a rotation of -180..180 degrees, with 50 as upright. Integer
+     * division truncates before the float cast: 25 gives -90, 75 gives 90, and 51 gives 3 rather
+     * than 3.6.
+     */
+    public static void setRotationProgress(int i) {
+        if (slot1Active) {
+            if (i <= 50) {
+                imageSlot1.setRotation((float) ((50 - i) * -180 / 50));
+            } else {
+                imageSlot1.setRotation((float) ((i - 50) * 180 / 50));
+            }
+        } else if (slot2Active) {
+            if (i <= 50) {
+                imageSlot2.setRotation((float) ((50 - i) * -180 / 50));
+            } else {
+                imageSlot2.setRotation((float) ((i - 50) * 180 / 50));
+            }
+        } else if (slot3Active) {
+            if (i <= 50) {
+                imageSlot3.setRotation((float) ((50 - i) * -180 / 50));
+            } else {
+                imageSlot3.setRotation((float) ((i - 50) * 180 / 50));
+            }
+        }
+    }
+
+    /**
+     * Crop results go to hostActivity, not this fragment. Request codes 2, 3 and 4 identify slots
+     * 1 to 3. Each slot writes to its own cache file name, so crops of different slots do not
+     * overwrite each other.
+     */
+    public static void cropSelected() {
+        if (slot1Active) {
+            try {
+                cropImage(photoUri1, 2, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot2Active) {
+            try {
+                cropImage(photoUri2, 3, SAMPLE_CROPPED_IMAGE_NAME1);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        } else if (slot3Active) {
+            try {
+                cropImage(photoUri3, 4, SAMPLE_CROPPED_IMAGE_NAME2);
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Like cropSelected, this starts the picker on hostActivity, so its codes 8, 9 and 10 reach
+     * the activity's result handler, not onActivityResult below.
+     */
+    public static void pickImageForSlot() {
+        if (slot1Active) {
+            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        } else if (slot2Active) {
+            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        } else if (slot3Active) {
+            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        }
+    }
+
+    public static void enableTouchOnSelected() {
+        if (slot1Active) {
+            imageSlot1.setOnTouchListener(new ImageTouchListener());
+        } else if (slot2Active) {
+            imageSlot2.setOnTouchListener(new ImageTouchListener());
+        } else if (slot3Active) {
+            imageSlot3.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    public final void pickImage() {
+        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickCode1);
+    }
+
+    /**
+     * With the Uris cleared, clicking a slot that still has a tag takes the applyToFourth branch
+     * instead of highlighting it.
+     */
+    public static void clearUris() {
+        photoUri1 = null;
+        photoUri2 = null;
+        photoUri3 = null;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK. Only this branch is reached from pickImage(); the other codes
+        // come from onClick. Requests started through the fragment report back here, while those
+        // started on hostActivity do not.
+        if (i == pickCode1 && i2 == -1 && intent != null) {
+            photoUri1 = intent.getData();
+            try {
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // If getBitmap throws, bitmap1 keeps its previous value, which may be null, and that
+            // value is still handed to BitmapBlender. The slot itself is still loaded from the Uri
+            // string below.
+            BitmapBlender.firstBitmap = bitmap1;
+            EditphotoActivity.d0 = 1;
+            EditphotoActivity.editImage = photoUri1.toString();
+            EditphotoActivity.j0.add(photoUri1.toString());
+
+            x imageRequest = t.b().a(photoUri1.toString());
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot1);
+
+            // The tag becomes a Uri here but a String in onCreateView. The empty checks call
+            // toString(), so either form counts as "has an image".
+            imageSlot1.setTag(photoUri1);
+            return;
+        }
+        if (i == this.pickCode2 && i2 == -1) {
+            photoUri2 = intent.getData();
+            try {
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = bitmap2;
+            EditphotoActivity.d0 = 2;
+            EditphotoActivity.editImage2 = photoUri2.toString();
+
+            x imageRequest = t.b().a(photoUri2.toString());
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot2);
+            imageSlot2.setTag(photoUri2);
+            EditphotoActivity.j0.add(photoUri2.toString());
+
+            return;
+        }
+        if (i == this.pickCode3 && i2 == -1) {
+            photoUri3 = intent.getData();
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+            } catch (IOException e22) {
+                e22.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = bitmap3;
+            EditphotoActivity.d0 = 3;
+            EditphotoActivity.editImage3 = photoUri3.toString();
+
+            x imageRequest = t.b().a(photoUri3.toString());
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot3);
+            imageSlot3.setTag(photoUri3);
+
+            EditphotoActivity.j0.add(photoUri3.toString());
+        }
+    }
+
+    public static void clearSelectedImage() {
+        if (slot1Active) {
+            imageSlot1.setImageResource(0);
+            return;
+        } else if (slot2Active) {
+            imageSlot2.setImageResource(0);
+            return;
+        } else if (slot3Active) {
+            imageSlot3.setImageResource(0);
+            return;
+        } else {
+            return;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image1:
+                slot1Active = true;
+                slot2Active = false;
+                slot3Active = false;
+                EditphotoActivity.d0 = 1;
+                // Only a slot with a picked Uri is highlighted and marked selected. A slot whose
+                // image came from EditphotoActivity at creation has a tag but no Uri. It takes the
+                // applyToFourth branch instead and returns without highlighting.
+                EditphotoActivity.J();
+                if (photoUri1 == null) {
+                    if (imageSlot1.getTag().toString().equalsIgnoreCase("")) {
+                        pickImage();
+                        return;
+                    } else {
+                        BitmapBlender.applyToFourth = 1;
+                        return;
+                    }
+                }
+                updateHighlight();
+                slot1Selected = true;
+                slot2Selected = false;
+                return;
+            case R.id.image2:
+                slot2Active = true;
+                slot1Active = false;
+                slot3Active = false;
+                EditphotoActivity.d0 = 2;
+                EditphotoActivity.J();
+                if (photoUri2 == null) {
+                    if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
+                        return;
+                    } else {
+                        BitmapBlender.applyToFourth = 1;
+                        return;
+                    }
+                }
+                updateHighlight();
+                slot2Selected = true;
+                slot1Selected = false;
+                return;
+            case R.id.image3:
+                slot3Active = true;
+                slot1Active = false;
+                slot2Active = false;
+                EditphotoActivity.d0 = 3;
+                EditphotoActivity.J();
+                if (photoUri3 == null) {
+                    if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
+                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
+                        return;
+                    } else {
+                        BitmapBlender.applyToFourth = 1;
+                        return;
+                    }
+                }
+                updateHighlight();
+                slot3Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_frag_3_2, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
+        hostActivity = getActivity();
+        ImageView backgroundView = (ImageView) this.rootView.findViewById(R.id.image_bg);
+        stickerLayout = (RelativeLayout) this.rootView.findViewById(R.id.sticker_add);
+        imageSlot1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        imageSlot1.setOnLongClickListener(new DragStarter());
+        imageSlot1.setOnClickListener(this);
+        imageSlot1.setOnDragListener(this);
+        imageSlot1.setClipToOutline(true);
+        imageSlot2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        imageSlot2.setOnLongClickListener(new DragStarter());
+        imageSlot2.setOnClickListener(this);
+        imageSlot2.setOnDragListener(this);
+        imageSlot2.setClipToOutline(true);
+        imageSlot3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        imageSlot3.setOnLongClickListener(new DragStarter());
+        imageSlot3.setOnClickListener(this);
+        imageSlot3.setOnDragListener(this);
+        imageSlot3.setClipToOutline(true);
+
+        // "" marks an empty slot. Every tag must be set before any click or filter, because later
+        // code calls getTag().toString() without a null check.
+        imageSlot1.setTag("");
+        imageSlot2.setTag("");
+        imageSlot3.setTag("");
+        if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
+            imageSlot1.setTag(EditphotoActivity.editImage);
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage.toString(), imageSlot1);
+        }
+        if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage2.toString(), imageSlot2);
+            imageSlot2.setTag(EditphotoActivity.editImage2);
+        }
+        if (!EditphotoActivity.editImage3.equalsIgnoreCase("")) {
+            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage3.toString(), imageSlot3);
+            imageSlot3.setTag(EditphotoActivity.editImage3);
+        }
+        // Remember the slot's measured size once it is laid out; filters scale to it
+        imageSlot1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                PhotoSlotFragment.imageSlot1.getViewTreeObserver().removeOnPreDrawListener(this);
+                PhotoSlotFragment.measuredHeights[0] = PhotoSlotFragment.imageSlot1.getMeasuredHeight();
+                PhotoSlotFragment.measuredWidths[0] = PhotoSlotFragment.imageSlot1.getMeasuredWidth();
+                PhotoSlotFragment.imageSlot1.getLayoutParams().width = PhotoSlotFragment.measuredWidths[0];
+                PhotoSlotFragment.imageSlot1.getLayoutParams().height = PhotoSlotFragment.measuredHeights[0];
+                return true;
+            }
+        });
+        currentSticker = new StickerImageView(getActivity());
+        // At first creation no slot flag is set yet, so this changes nothing; it only acts on a
+        // slot left active from an earlier view.
+        flipHorizontal();
+        this.highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+        return this.rootView;
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent dragEvent) {
+        // On drop, swap images and tags between the target and the dragged slot
+        if (dragEvent.getAction() == 3) {
+            ImageView imageView = (ImageView) view;
+            // The source slot comes from the local state set in DragStarter, not from the
+            // ClipData. A drop onto the slot it started from swaps the slot with itself and
+            // changes nothing.
+            ImageView imageView2 = (ImageView) ((DragItem) dragEvent.getLocalState()).view;
+            Drawable drawable = imageView2.getDrawable();
+            imageView2.setImageDrawable(imageView.getDrawable());
+            imageView.setImageDrawable(drawable);
+            // The tags move with the images, so the empty-slot check ("" tag) follows the picture
+            // to its new slot. The Uri fields and BitmapBlender bitmaps do not move.
+            String tag = view.getTag().toString();
+            view.setTag(imageView2.getTag());
+            imageView2.setTag(tag);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        // EditphotoActivity.l0 and x0 are one-shot flags. Each is cleared after its reload, so the
+        // active slot reloads once per flag. If both are set, both blocks run in the same resume.
+        // Slot 1 reads o0, slot 2 m0 and slot 3 n0.
+        super.onResume();
+        if (EditphotoActivity.l0 && slot1Active) {
+            bitmap1 = null;
+            try {
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = bitmap1;
+
+            imageSlot1.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.o0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot1);
+
+            EditphotoActivity.l0 = false;
+        } else if (EditphotoActivity.l0 && slot2Active) {
+            bitmap2 = null;
+            try {
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = bitmap2;
+
+            imageSlot2.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.m0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot2);
+
+            EditphotoActivity.l0 = false;
+        } else if (EditphotoActivity.l0 && slot3Active) {
+            bitmap3 = null;
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = bitmap3;
+
+            imageSlot3.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.n0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot3);
+
+            EditphotoActivity.l0 = false;
+        }
+
+        if (EditphotoActivity.x0 && slot1Active) {
+            bitmap1 = null;
+            try {
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+            BitmapBlender.firstBitmap = bitmap1;
+
+            imageSlot1.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.o0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot1);
+
+            EditphotoActivity.x0 = false;
+        } else if (EditphotoActivity.x0 && slot2Active) {
+            bitmap2 = null;
+            try {
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+            } catch (IOException e5) {
+                e5.printStackTrace();
+            }
+            BitmapBlender.secondBitmap = bitmap2;
+
+            imageSlot2.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.m0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot2);
+
+            EditphotoActivity.x0 = false;
+        } else if (EditphotoActivity.x0 && slot3Active) {
+            bitmap3 = null;
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+            BitmapBlender.thirdBitmap = bitmap3;
+
+            imageSlot3.setImageResource(0);
+
+            x imageRequest = t.b().a(EditphotoActivity.n0);
+            imageRequest.a(700, 700);
+            imageRequest.b(R.mipmap.ic_launcher);
+            imageRequest.a(R.mipmap.ic_launcher);
+            imageRequest.a(imageSlot3);
+
+            EditphotoActivity.x0 = false;
+        }
+    }
+
+    /**
+     * The crop tool writes its result to a file in the host's cache directory named by str. Any
+     * existing file of that name is the target.
+     */
+    public static void cropImage(Uri uri, int i, String str) {
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), str))).start(hostActivity, i);
+    }
+
+
+    public final class DragStarter implements View.OnLongClickListener {
+        public DragStarter() {
+        }
+
+        @Override
+        public boolean onLongClick(View view) {
+            // The ClipData carries no data; the source view travels as local state. Local state is
+            // only visible to drag listeners in this same process, which is all onDrag needs.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragItem(view), 0);
+            return true;
+        }
+    }
+
+    public class DragItem {
+        public View view;
+
+        public DragItem(View view) {
+            this.view = view;
+        }
+    }
+
+    /**
+     * Every sticker is kept in stickerViews so hideStickerControls can reach it later.
+     * stickerLayout must already be bound by onCreateView.
+     */
+    public static void addSticker(Context context, Bitmap bitmap) {
+        currentSticker = new StickerImageView(context);
+        currentSticker.setImageBitmap(bitmap);
+        stickerViews.add(currentSticker);
+        stickerLayout.addView(currentSticker);
+    }
+
+    /**
+     * With no slot selected, the overlay is blended onto all three slots. Each blend uses the
+     * slot's BitmapBlender bitmap, not what the slot currently shows, so repeated overlays do not
+     * stack.
+     */
+    public static void applyOverlay(Bitmap bitmap) {
+        if (slot1Selected) {
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (slot2Selected) {
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+        } else if (slot3Selected) {
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+        } else {
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+        }
+    }
+
+    public static void rotateSelectedView(int i) {
+        if (slot1Active) {
+            rotateView(imageSlot1, i);
+        } else if (slot2Active) {
+            rotateView(imageSlot2, i);
+        } else if (slot3Active) {
+            rotateView(imageSlot3, i);
+        }
+    }
+
+    // 23 mirrors vertically, 22 horizontally; any other type gives null
+    public static Bitmap mirrorBitmap(Bitmap bitmap, int type) {
+        Matrix matrix = new Matrix();
+        if (type == 23) {
+            matrix.preScale(1.0f, -1.0f);
+        } else if (type == 22) {
+            matrix.preScale(-1.0f, 1.0f);
+        } else {
+            return null;
+        }
+        // Returns a new mirrored bitmap and leaves the source unchanged. Filtering is on.
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Rotates whatever the view last rendered, taken from the drawing cache, not the source
+     * bitmap. With filtering on, the result grows to fit. For example, a 400x300 cache turned 90
+     * degrees gives 300x400, and turned 45 degrees it is larger in both directions.
+     */
+    public static void rotateView(ImageView imageView, int i) {
+        imageView.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate((float) i);
+        Bitmap drawingCache = imageView.getDrawingCache();
+        imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+    }
+
+    /**
+     * The active slot must hold a BitmapDrawable. An empty slot or another drawable type throws
+     * here.
+     */
+    public static void flipVertical() {
+        if (slot1Active) {
+            imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
+        } else if (slot2Active) {
+            imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
+        } else if (slot3Active) {
+            imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    public static void flipHorizontal() {
+        if (slot1Active) {
+            imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
+        } else if (slot2Active) {
+            imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
+        } else if (slot3Active) {
+            imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
+        }
+    }
+
+    /**
+     * Null entries are skipped. Each list must hold only its own sticker type, or the cast throws.
+     */
+    public static void hideStickerControls() {
+        int i = 0;
+        for (int i2 = 0; i2 < stickerViews.size(); i2++) {
+            if (stickerViews.get(i2) != null) {
+                ((StickerImageView) stickerViews.get(i2)).setControlItemsHidden(true);
+            }
+        }
+        while (i < textViews.size()) {
+            if (textViews.get(i) != null) {
+                ((StickerTextView) textViews.get(i)).setControlItemsHidden(true);
+            }
+            i++;
+        }
+    }
+
+    /**
+     * Exactly one slot carries the highlight afterwards. With no slot active, nothing changes.
+     */
+    public void updateHighlight() {
+        if (slot1Active) {
+            imageSlot1.setForeground(this.highlightDrawable);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+        } else if (slot2Active) {
+            imageSlot2.setForeground(this.highlightDrawable);
+            imageSlot1.setForeground(null);
+            imageSlot3.setForeground(null);
+        } else if (slot3Active) {
+            imageSlot3.setForeground(this.highlightDrawable);
+            imageSlot2.setForeground(null);
+            imageSlot1.setForeground(null);
+        }
+    }
+}
