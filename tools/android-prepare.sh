@@ -29,6 +29,7 @@ done
 
 # 2. aapt: one R per package (app + every library), resources.ap_
 RES_ARGS=(-S "$BASE/src/main/res")
+[ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")
 PKGS=()
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")
@@ -41,7 +42,7 @@ done
 PKGS+=(com.yalantis.ucrop)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/android"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" \
   -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \
