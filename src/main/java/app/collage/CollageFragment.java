@@ -27,8 +27,8 @@ import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -153,12 +153,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(0)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot1View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot1View);
             }else if(i == 1){
                 try {
                     slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -167,12 +167,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(1)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot2View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot2View);
             }else if(i == 2){
                 try {
                     slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -181,12 +181,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(2)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot3View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot3View);
             }else if(i == 3){
                 try {
                     slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -195,12 +195,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(3)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot4View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot4View);
             }else if(i == 4){
                 try {
                     slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -209,12 +209,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(4)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot5View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot5View);
             }
 
             // Splitting this into separate if blocks does not change the result, because i matches
@@ -227,12 +227,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(5)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot6View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot6View);
             }else if(i == 6){
                 try {
                     slot7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -241,12 +241,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(6)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot7View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot7View);
             }
 
             if(i == 7){
@@ -257,12 +257,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(7)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot8View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot8View);
             }else if(i == 8){
                 try {
                     slot9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -271,12 +271,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(8)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot9View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot9View);
             }
 
             if(i == 9){
@@ -287,12 +287,12 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x request = t.b().a(
+                RequestCreator request = Picasso.get().load(
                         new File(photoPaths.get(9)));
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slot10View);
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slot10View);
             }
         }
 
@@ -313,13 +313,13 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot1View.setImageBitmap(slot1Bitmap);
-            x request = t.b().a(CollagePhotoEditActivity.pickUri3);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(slot1View);
+            request.into(slot1View);
         }
 
         // One rectangle shared by all ten views. setHighlightStroke gives it its border, so it
@@ -343,13 +343,13 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         if (CollagePhotoEditActivity.imagePicked  && slot1Selected) {
             photoPaths.remove(0);
 
-            x request = t.b().a(CollagePhotoEditActivity.pickUri3);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(slot1View);
+            request.into(slot1View);
 
             try {
 

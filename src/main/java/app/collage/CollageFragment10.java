@@ -26,8 +26,8 @@ import app.photo.editor.effects.BitmapBlender;
 import app.photo.editor.effects.ImageEffects;
 import app.photo.editor.touch.ImageTouchListener;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -993,55 +993,55 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(0)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoView1);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView1);
             } else if (i == 1) {
                 try {
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(1)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoView2);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView2);
             } else if (i == 2) {
                 try {
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(2)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoView3);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView3);
             } else if (i == 3) {
                 try {
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(3)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoView4);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView4);
             } else if (i == 4) {
                 try {
                     photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(4)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoView5);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView5);
             }
         }
         // When the activity reports a picked image while slot 1 is selected, slot 1 is reloaded
@@ -1056,11 +1056,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 e3.printStackTrace();
             }
             photoView1.setImageBitmap(photoBitmap1);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView1);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
         }
         // Shape 0 is GradientDrawable.RECTANGLE. setHighlightStroke adds the stroke to this shape
         // later.
@@ -1080,11 +1080,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         // stays set.
         if (CollagePhotoEditActivity.imagePicked && selected1) {
             photoPaths.remove(0);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView1);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
@@ -1188,11 +1188,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(0)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView1);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView1);
 
 			} else if (i == 1) {
 				try {
@@ -1201,11 +1201,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(1)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView2);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView2);
 
 			} else if (i == 2) {
 				try {
@@ -1214,11 +1214,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(2)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView3);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView3);
 
 			} else if (i == 3) {
 				try {
@@ -1227,11 +1227,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(3)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView4);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView4);
 
 			} else if (i == 4) {
 				try {
@@ -1240,11 +1240,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(4)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView5);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView5);
 
 			} if (i == 5) {
 				try {
@@ -1253,11 +1253,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					e.printStackTrace();
 				}
 
-				x imageRequest = t.b().a(new File(photoPaths.get(5)));
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView6);
+				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(5)));
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView6);
 
 			}
 		}
@@ -1278,11 +1278,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 				photoView1.setImageBitmap(photoBitmap1);
 
-				x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-				imageRequest.a(700, 700);
-				imageRequest.b(R.mipmap.ic_launcher);
-				imageRequest.a(R.mipmap.ic_launcher);
-				imageRequest.a(photoView1);
+				RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+				imageRequest.resize(700, 700);
+				imageRequest.placeholder(R.mipmap.ic_launcher);
+				imageRequest.error(R.mipmap.ic_launcher);
+				imageRequest.into(photoView1);
 			}
 		}
 
@@ -1307,11 +1307,11 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		if (CollagePhotoEditActivity.imagePicked && selected1) {
 			photoPaths.remove(0);
 
-			x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-			imageRequest.a(700, 700);
-			imageRequest.b(R.mipmap.ic_launcher);
-			imageRequest.a(R.mipmap.ic_launcher);
-			imageRequest.a(photoView1);
+			RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+			imageRequest.resize(700, 700);
+			imageRequest.placeholder(R.mipmap.ic_launcher);
+			imageRequest.error(R.mipmap.ic_launcher);
+			imageRequest.into(photoView1);
 
 			try {
 				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));

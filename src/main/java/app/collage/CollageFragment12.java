@@ -264,8 +264,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 // so the aspect ratio is not kept: a 1400 by 700 photo becomes a squashed 700 by
                 // 700 bitmap.
                 imageRequest1.resize(700, 700);
-                imageRequest1.b(R.mipmap.ic_launcher);
-                imageRequest1.a(R.mipmap.ic_launcher);
+                imageRequest1.placeholder(R.mipmap.ic_launcher);
+                imageRequest1.error(R.mipmap.ic_launcher);
                 // into() loads asynchronously unless the image is already cached, so the view may
                 // still be empty when onCreateView returns.
                 imageRequest1.into(imageView1);
@@ -277,8 +277,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest2.resize(700, 700);
-                imageRequest2.b(R.mipmap.ic_launcher);
-                imageRequest2.a(R.mipmap.ic_launcher);
+                imageRequest2.placeholder(R.mipmap.ic_launcher);
+                imageRequest2.error(R.mipmap.ic_launcher);
                 imageRequest2.into(imageView2);
             } else if (i == 2) {
                 try {
@@ -288,8 +288,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest3.resize(700, 700);
-                imageRequest3.b(R.mipmap.ic_launcher);
-                imageRequest3.a(R.mipmap.ic_launcher);
+                imageRequest3.placeholder(R.mipmap.ic_launcher);
+                imageRequest3.error(R.mipmap.ic_launcher);
                 imageRequest3.into(imageView3);
             } else if (i == 3) {
                 try {
@@ -299,8 +299,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest4.resize(700, 700);
-                imageRequest4.b(R.mipmap.ic_launcher);
-                imageRequest4.a(R.mipmap.ic_launcher);
+                imageRequest4.placeholder(R.mipmap.ic_launcher);
+                imageRequest4.error(R.mipmap.ic_launcher);
                 imageRequest4.into(imageView4);
             } else if (i == 4) {
                 try {
@@ -310,8 +310,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest5.resize(700, 700);
-                imageRequest5.b(R.mipmap.ic_launcher);
-                imageRequest5.a(R.mipmap.ic_launcher);
+                imageRequest5.placeholder(R.mipmap.ic_launcher);
+                imageRequest5.error(R.mipmap.ic_launcher);
                 imageRequest5.into(imageView5);
             }
             // A plain if here behaves the same as continuing the else-if chain, because i matches
@@ -324,8 +324,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
                 imageRequest6.resize(700, 700);
-                imageRequest6.b(R.mipmap.ic_launcher);
-                imageRequest6.a(R.mipmap.ic_launcher);
+                imageRequest6.placeholder(R.mipmap.ic_launcher);
+                imageRequest6.error(R.mipmap.ic_launcher);
                 imageRequest6.into(imageView6);
             } else if (i == 6) {
                 try {
@@ -335,8 +335,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 }
                 RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
                 imageRequest7.resize(700, 700);
-                imageRequest7.b(R.mipmap.ic_launcher);
-                imageRequest7.a(R.mipmap.ic_launcher);
+                imageRequest7.placeholder(R.mipmap.ic_launcher);
+                imageRequest7.error(R.mipmap.ic_launcher);
                 imageRequest7.into(imageView7);
             }
         }
@@ -356,8 +356,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             imageView1.setImageBitmap(bitmap1);
             RequestCreator imageRequest8 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest8.resize(700, 700);
-            imageRequest8.b(R.mipmap.ic_launcher);
-            imageRequest8.a(R.mipmap.ic_launcher);
+            imageRequest8.placeholder(R.mipmap.ic_launcher);
+            imageRequest8.error(R.mipmap.ic_launcher);
             imageRequest8.into(imageView1);
         }
         // Shape only; setHighlightStroke adds the border later. No fill colour is set, so only the
@@ -476,8 +476,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             photoPaths.remove(0);
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
-            imageRequest1.b(R.mipmap.ic_launcher);
-            imageRequest1.a(R.mipmap.ic_launcher);
+            imageRequest1.placeholder(R.mipmap.ic_launcher);
+            imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));

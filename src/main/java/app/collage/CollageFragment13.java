@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.photo.editor.effects.BitmapBlender;
 import app.photo.editor.effects.ImageEffects;
 import app.photo.editor.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -1558,11 +1558,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(0)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot1View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot1View);
             } else if (i == 1) {
                 try {
                     bitmap2 = MediaStore.Images.Media.getBitmap(
@@ -1570,11 +1570,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(1)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot2View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot2View);
             } else if (i == 2) {
                 try {
                     bitmap3 = MediaStore.Images.Media.getBitmap(
@@ -1582,11 +1582,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(2)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot3View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot3View);
             } else if (i == 3) {
                 try {
                     bitmap4 = MediaStore.Images.Media.getBitmap(
@@ -1594,11 +1594,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(3)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot4View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot4View);
             }else if (i == 4) {
                 try {
                     bitmap5 = MediaStore.Images.Media.getBitmap(
@@ -1606,11 +1606,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(4)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot5View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot5View);
             }
             // A plain if behaves like else-if here: i holds one value per pass, so only one branch
             // can match.
@@ -1621,11 +1621,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 }catch (IOException e){
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(5)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot6View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot6View);
             }else if (i == 6){
                 try{
                     bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
@@ -1633,11 +1633,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 }catch (IOException e){
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(6)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot7View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot7View);
             }
             if (i == 7){
                 try{
@@ -1646,11 +1646,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 }catch (IOException e){
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(7)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot8View);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot8View);
             }
         }
         // get replace image
@@ -1668,11 +1668,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
                 slot1View.setImageBitmap(bitmap1);
-                x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(slot1View);
+                RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(slot1View);
             }
         }
         // Rectangle with no fill colour, so only the stroke added by setHighlightStroke is drawn
@@ -1692,11 +1692,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
         if (CollagePhotoEditActivity.replaceImage && selected1) {
             imagePaths.remove(0);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(slot1View);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(slot1View);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));

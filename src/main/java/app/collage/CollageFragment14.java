@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -165,13 +165,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 // nine slot blocks use the same chain with the same arguments, as do the
                 // picked-image chains in onCreateView and onResume. Change them together to keep
                 // the slots alike.
-                x creator = t.b().a(new File(filePaths.get(0)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(0)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView1);
+                creator.into(imageView1);
 
             } else if (i == 1) //Image2
             {
@@ -182,13 +182,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(1)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(1)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView2);
+                creator.into(imageView2);
 
             } else if (i == 2) //Image3
             {
@@ -199,13 +199,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(2)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(2)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView3);
+                creator.into(imageView3);
 
             } else if (i == 3) //Image4
             {
@@ -216,13 +216,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(3)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(3)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView4);
+                creator.into(imageView4);
 
             } else if (i == 4) //Image5
             {
@@ -233,13 +233,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(4)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(4)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView5);
+                creator.into(imageView5);
 
             }
 
@@ -254,13 +254,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(5)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(5)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView6);
+                creator.into(imageView6);
 
             } else if (i == 6) //Image7
             {
@@ -271,13 +271,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(6)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(6)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView7);
+                creator.into(imageView7);
 
             }
 
@@ -290,13 +290,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(7)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(7)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView8);
+                creator.into(imageView8);
 
             } else if (i == 8) //Image9
             {
@@ -307,13 +307,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                 }
 
-                x creator = t.b().a(new File(filePaths.get(8)));
+                RequestCreator creator = Picasso.get().load(new File(filePaths.get(8)));
 
-                creator.a(700, 700);
-                creator.b(R.mipmap.ic_launcher);
-                creator.a(R.mipmap.ic_launcher);
+                creator.resize(700, 700);
+                creator.placeholder(R.mipmap.ic_launcher);
+                creator.error(R.mipmap.ic_launcher);
 
-                creator.a(imageView9);
+                creator.into(imageView9);
 
             }
         }
@@ -339,13 +339,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             imageView1.setImageBitmap(bitmap1);
 
-            x creator = t.b().a(CollagePhotoEditActivity.pickUri3);
+            RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
-            creator.a(700, 700);
-            creator.b(R.mipmap.ic_launcher);
-            creator.a(R.mipmap.ic_launcher);
+            creator.resize(700, 700);
+            creator.placeholder(R.mipmap.ic_launcher);
+            creator.error(R.mipmap.ic_launcher);
 
-            creator.a(imageView1);
+            creator.into(imageView1);
 
         }
 
@@ -372,13 +372,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         if (CollagePhotoEditActivity.imagePicked && image1Selected) {
             filePaths.remove(0);
 
-            x creator = t.b().a(CollagePhotoEditActivity.pickUri3);
+            RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
-            creator.a(700, 700);
-            creator.b(R.mipmap.ic_launcher);
-            creator.a(R.mipmap.ic_launcher);
+            creator.resize(700, 700);
+            creator.placeholder(R.mipmap.ic_launcher);
+            creator.error(R.mipmap.ic_launcher);
 
-            creator.a(imageView1);
+            creator.into(imageView1);
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),

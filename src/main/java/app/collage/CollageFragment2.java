@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -2077,11 +2077,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    x imageRequest1 = t.b().a(new File(photoPaths.get(0)));
-                    imageRequest1.a(700, 700);
-                    imageRequest1.b(R.mipmap.ic_launcher);
-                    imageRequest1.a(R.mipmap.ic_launcher);
-                    imageRequest1.a(imageView1);
+                    RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
+                    imageRequest1.resize(700, 700);
+                    imageRequest1.placeholder(R.mipmap.ic_launcher);
+                    imageRequest1.error(R.mipmap.ic_launcher);
+                    imageRequest1.into(imageView1);
                 }
 
                 else if (i==1)
@@ -2091,11 +2091,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    x imageRequest2 = t.b().a(new File(photoPaths.get(1)));
-                    imageRequest2.a(700, 700);
-                    imageRequest2.b(R.mipmap.ic_launcher);
-                    imageRequest2.a(R.mipmap.ic_launcher);
-                    imageRequest2.a(imageView2);
+                    RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
+                    imageRequest2.resize(700, 700);
+                    imageRequest2.placeholder(R.mipmap.ic_launcher);
+                    imageRequest2.error(R.mipmap.ic_launcher);
+                    imageRequest2.into(imageView2);
                 }
 
             else if (i==2)
@@ -2105,11 +2105,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    x imageRequest3 = t.b().a(new File(photoPaths.get(2)));
-                    imageRequest3.a(700, 700);
-                    imageRequest3.b(R.mipmap.ic_launcher);
-                    imageRequest3.a(R.mipmap.ic_launcher);
-                    imageRequest3.a(imageView3);
+                    RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
+                    imageRequest3.resize(700, 700);
+                    imageRequest3.placeholder(R.mipmap.ic_launcher);
+                    imageRequest3.error(R.mipmap.ic_launcher);
+                    imageRequest3.into(imageView3);
                 }
 
             else if (i==3)
@@ -2119,11 +2119,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest4 = t.b().a(new File(photoPaths.get(3)));
-                imageRequest4.a(700, 700);
-                imageRequest4.b(R.mipmap.ic_launcher);
-                imageRequest4.a(R.mipmap.ic_launcher);
-                imageRequest4.a(imageView4);
+                RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
+                imageRequest4.resize(700, 700);
+                imageRequest4.placeholder(R.mipmap.ic_launcher);
+                imageRequest4.error(R.mipmap.ic_launcher);
+                imageRequest4.into(imageView4);
             }
 
             else if (i==4)
@@ -2133,11 +2133,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest5 = t.b().a(new File(photoPaths.get(4)));
-                imageRequest5.a(700, 700);
-                imageRequest5.b(R.mipmap.ic_launcher);
-                imageRequest5.a(R.mipmap.ic_launcher);
-                imageRequest5.a(imageView5);
+                RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
+                imageRequest5.resize(700, 700);
+                imageRequest5.placeholder(R.mipmap.ic_launcher);
+                imageRequest5.error(R.mipmap.ic_launcher);
+                imageRequest5.into(imageView5);
             }
 
                 // This starts a new if instead of continuing the else-if chain. It changes
@@ -2149,11 +2149,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest6 = t.b().a(new File(photoPaths.get(5)));
-                imageRequest6.a(700, 700);
-                imageRequest6.b(R.mipmap.ic_launcher);
-                imageRequest6.a(R.mipmap.ic_launcher);
-                imageRequest6.a(imageView6);
+                RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
+                imageRequest6.resize(700, 700);
+                imageRequest6.placeholder(R.mipmap.ic_launcher);
+                imageRequest6.error(R.mipmap.ic_launcher);
+                imageRequest6.into(imageView6);
             }
 
                 else if (i==6)
@@ -2163,11 +2163,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    x imageRequest7 = t.b().a(new File(photoPaths.get(6)));
-                    imageRequest7.a(700, 700);
-                    imageRequest7.b(R.mipmap.ic_launcher);
-                    imageRequest7.a(R.mipmap.ic_launcher);
-                    imageRequest7.a(imageView7);
+                    RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
+                    imageRequest7.resize(700, 700);
+                    imageRequest7.placeholder(R.mipmap.ic_launcher);
+                    imageRequest7.error(R.mipmap.ic_launcher);
+                    imageRequest7.into(imageView7);
                 }
 
                 if (i==7)
@@ -2177,11 +2177,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    x imageRequest8 = t.b().a(new File(photoPaths.get(7)));
-                    imageRequest8.a(700, 700);
-                    imageRequest8.b(R.mipmap.ic_launcher);
-                    imageRequest8.a(R.mipmap.ic_launcher);
-                    imageRequest8.a(imageView8);
+                    RequestCreator imageRequest8 = Picasso.get().load(new File(photoPaths.get(7)));
+                    imageRequest8.resize(700, 700);
+                    imageRequest8.placeholder(R.mipmap.ic_launcher);
+                    imageRequest8.error(R.mipmap.ic_launcher);
+                    imageRequest8.into(imageView8);
                 }
 
                     else if (i==8)
@@ -2191,11 +2191,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        x imageRequest9 = t.b().a(new File(photoPaths.get(8)));
-                        imageRequest9.a(700, 700);
-                        imageRequest9.b(R.mipmap.ic_launcher);
-                        imageRequest9.a(R.mipmap.ic_launcher);
-                        imageRequest9.a(imageView9);
+                        RequestCreator imageRequest9 = Picasso.get().load(new File(photoPaths.get(8)));
+                        imageRequest9.resize(700, 700);
+                        imageRequest9.placeholder(R.mipmap.ic_launcher);
+                        imageRequest9.error(R.mipmap.ic_launcher);
+                        imageRequest9.into(imageView9);
                     }
 
                         if (i==9)
@@ -2205,11 +2205,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            x imageRequest10 = t.b().a(new File(photoPaths.get(9)));
-                            imageRequest10.a(700, 700);
-                            imageRequest10.b(R.mipmap.ic_launcher);
-                            imageRequest10.a(R.mipmap.ic_launcher);
-                            imageRequest10.a(imageView10);
+                            RequestCreator imageRequest10 = Picasso.get().load(new File(photoPaths.get(9)));
+                            imageRequest10.resize(700, 700);
+                            imageRequest10.placeholder(R.mipmap.ic_launcher);
+                            imageRequest10.error(R.mipmap.ic_launcher);
+                            imageRequest10.into(imageView10);
                         }
 
                             else if (i==10)
@@ -2219,11 +2219,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                x imageRequest11 = t.b().a(new File(photoPaths.get(10)));
-                                imageRequest11.a(700, 700);
-                                imageRequest11.b(R.mipmap.ic_launcher);
-                                imageRequest11.a(R.mipmap.ic_launcher);
-                                imageRequest11.a(imageView11);
+                                RequestCreator imageRequest11 = Picasso.get().load(new File(photoPaths.get(10)));
+                                imageRequest11.resize(700, 700);
+                                imageRequest11.placeholder(R.mipmap.ic_launcher);
+                                imageRequest11.error(R.mipmap.ic_launcher);
+                                imageRequest11.into(imageView11);
                             }
                                 else if (i==11)
                                 {
@@ -2232,11 +2232,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
-                                    x imageRequest12 = t.b().a(new File(photoPaths.get(11)));
-                                    imageRequest12.a(700, 700);
-                                    imageRequest12.b(R.mipmap.ic_launcher);
-                                    imageRequest12.a(R.mipmap.ic_launcher);
-                                    imageRequest12.a(imageView12);
+                                    RequestCreator imageRequest12 = Picasso.get().load(new File(photoPaths.get(11)));
+                                    imageRequest12.resize(700, 700);
+                                    imageRequest12.placeholder(R.mipmap.ic_launcher);
+                                    imageRequest12.error(R.mipmap.ic_launcher);
+                                    imageRequest12.into(imageView12);
                                 }
         }
 
@@ -2256,11 +2256,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(bitmap1);
-            x imageRequest1 = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest1.a(700, 700);
-            imageRequest1.b(R.mipmap.ic_launcher);
-            imageRequest1.a(R.mipmap.ic_launcher);
-            imageRequest1.a(imageView1);
+            RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest1.resize(700, 700);
+            imageRequest1.placeholder(R.mipmap.ic_launcher);
+            imageRequest1.error(R.mipmap.ic_launcher);
+            imageRequest1.into(imageView1);
         }
 
 
@@ -2285,11 +2285,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             // photoPaths is the activity's own list object, so this removal also changes the list
             // the activity sees. Every later entry moves down one index.
             photoPaths.remove(0);
-            x imageRequest1 = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest1.a(700, 700);
-            imageRequest1.b(R.mipmap.ic_launcher);
-            imageRequest1.a(R.mipmap.ic_launcher);
-            imageRequest1.a(imageView1);
+            RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest1.resize(700, 700);
+            imageRequest1.placeholder(R.mipmap.ic_launcher);
+            imageRequest1.error(R.mipmap.ic_launcher);
+            imageRequest1.into(imageView1);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), Uri.parse("file://"+ CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {

@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -1973,143 +1973,143 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 // The view's image comes from this second request on the same file, not from
                 // slotBitmap0. The request is given 700 and 700 and the launcher icon twice, then
                 // bound to slotView0. The same sequence repeats for every slot below.
-                x request = t.b().a(new File((String) photoPaths.get(0)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView0);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(0)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView0);
             } else if (i == 1) {
                 try {
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(1)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView1);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(1)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView1);
             } else if (i == 2) {
                 try {
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(2)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView2);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(2)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView2);
             } else if (i == 3) {
                 try {
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(3)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView3);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(3)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView3);
             } else if (i == 4) {
                 try {
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(4)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView4);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(4)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView4);
             }                if (i == 5) {
                 try {
                     slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(5)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView5);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(5)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView5);
             }  else if (i == 6) {
                 try {
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(6)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView6);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(6)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView6);
             }if (i == 7) {
                 try {
                     slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(7)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView7);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(7)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView7);
             }  else if (i == 8) {
                 try {
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(8)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView8);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(8)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView8);
             }         if (i == 9) {
                 try {
                     slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(9)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView9);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(9)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView9);
             } else if (i == 10) {
                 try {
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(10)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView10);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(10)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView10);
             } else if (i == 11) {
                 try {
                     slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(11)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView11);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(11)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView11);
             } else if (i == 12) {
                 try {
                     slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File((String) photoPaths.get(12)));
-                request.a(700, 700);
-                request.b((int) R.mipmap.ic_launcher);
-                request.a((int) R.mipmap.ic_launcher);
-                request.a(slotView12);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(12)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView12);
             }
         }
         // When the activity reports an edited image and slot 0 is selected, slot 0 is reloaded
@@ -2130,11 +2130,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             slotView0.setImageBitmap(slotBitmap0);
             // This display request takes slotImageUri0 directly rather than a File, with the same
             // 700 and launcher-icon settings as the loop.
-            x request = t.b().a(CollagePhotoEditActivity.slotImageUri0);
-            request.a(700, 700);
-            request.b((int) R.mipmap.ic_launcher);
-            request.a((int) R.mipmap.ic_launcher);
-            request.a(slotView0);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.slotImageUri0);
+            request.resize(700, 700);
+            request.placeholder((int) R.mipmap.ic_launcher);
+            request.error((int) R.mipmap.ic_launcher);
+            request.into(slotView0);
         }
 
         // highlightShape is a plain rectangle with no stroke until setHighlightStroke gives it
@@ -2155,11 +2155,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             // Each time this branch runs it drops the first path and moves every later path down
             // by one. With paths at indexes 0 to 3, the former index 1 becomes index 0.
             photoPaths.remove(0);
-            x request = t.b().a(CollagePhotoEditActivity.slotImageUri0);
-            request.a(700, 700);
-            request.b((int) R.mipmap.ic_launcher);
-            request.a((int) R.mipmap.ic_launcher);
-            request.a(slotView0);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.slotImageUri0);
+            request.resize(700, 700);
+            request.placeholder((int) R.mipmap.ic_launcher);
+            request.error((int) R.mipmap.ic_launcher);
+            request.into(slotView0);
             try {
                 slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.slotImageUri0));
             } catch (IOException e) {

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.photo.editor.effects.BitmapBlender;
 import app.photo.editor.effects.ImageEffects;
 import app.photo.editor.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -2428,11 +2428,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 // The view's image comes from this request chain, separately from photoBitmap1
                 // above. The full decode in photoBitmap1 is what applyOverlay later blends. The
                 // same pattern repeats for each slot.
-                x request = t.b().a(new File(photoPaths.get(0)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView1);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(0)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView1);
             }else if(a == 1) {
                 try {
                     photoBitmap2 = MediaStore.Images.Media
@@ -2440,11 +2440,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(1)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView2);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(1)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView2);
             }
             else if(a == 2) {
                 try {
@@ -2453,11 +2453,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(2)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView3);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(2)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView3);
             }
             else if(a == 3) {
                 try {
@@ -2466,11 +2466,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(3)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView4);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(3)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView4);
             }
             else if(a == 4) {
                 try {
@@ -2479,11 +2479,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(4)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView5);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(4)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView5);
             }
             // Some branches in this loop start with a plain if instead of else-if. Each pass has a
             // single value of a, which matches exactly one index, so exactly one branch still runs
@@ -2495,11 +2495,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(5)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView6);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(5)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView6);
             }
             else if(a == 6) {
                 try {
@@ -2508,11 +2508,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(6)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView7);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(6)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView7);
             }
 
 
@@ -2525,11 +2525,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(7)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView8);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(7)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView8);
             }
             else if(a == 8) {
                 try {
@@ -2538,11 +2538,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(8)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView9);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(8)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView9);
             }
 
             if(a == 9) {
@@ -2552,11 +2552,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(9)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView10);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(9)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView10);
             }
             else if(a == 10) {
                 try {
@@ -2565,11 +2565,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(10)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView11);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(10)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView11);
             }
             else if(a == 11) {
                 try {
@@ -2578,11 +2578,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(11)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView12);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(11)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView12);
             }
             else if(a == 12) {
                 try {
@@ -2591,11 +2591,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(12)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView13);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(12)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView13);
             }
             else if(a == 13) {
                 try {
@@ -2605,11 +2605,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x request = t.b().a(new File(photoPaths.get(13)));
-                request.a(700,700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView14);
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(13)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView14);
             }
 
         }
@@ -2632,11 +2632,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             slotView1.setImageBitmap(photoBitmap1);
             // The view is also filled through the request chain from pickUri3, in addition to the
             // bitmap set just above. Both write to slotView1.
-            x request = t.b().a(CollagePhotoEditActivity.pickUri3);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
         }
 
         // A new border drawable is created on every onCreateView. A stroke width set earlier
@@ -2657,11 +2657,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             photoPaths.remove(0);
             // Slot 1's view is filled through the request chain here. photoBitmap1 is then decoded
             // separately for later overlays.
-            x request = t.b().a(CollagePhotoEditActivity.pickUri3);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             try {
                 photoBitmap1 = MediaStore.Images.Media
                         .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));

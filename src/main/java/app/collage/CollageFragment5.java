@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.collage.editor.effects.BitmapBlender;
 import app.collage.editor.effects.ImageEffects;
 import app.collage.editor.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -176,11 +176,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // The same path is read a second time here, this time as a File, for imageView1.
-                x loadedBitmap1 = t.b().a(new File(photoPaths.get(0)));
-                loadedBitmap1.a(700, 700);
-                loadedBitmap1.b(R.mipmap.ic_launcher);
-                loadedBitmap1.a(R.mipmap.ic_launcher);
-                loadedBitmap1.a(imageView1);
+                RequestCreator loadedBitmap1 = Picasso.get().load(new File(photoPaths.get(0)));
+                loadedBitmap1.resize(700, 700);
+                loadedBitmap1.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap1.error(R.mipmap.ic_launcher);
+                loadedBitmap1.into(imageView1);
 
             } else if (i == 1) {
                 try {
@@ -188,11 +188,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap2 = t.b().a(new File(photoPaths.get(1)));
-                loadedBitmap2.a(700, 700);
-                loadedBitmap2.b(R.mipmap.ic_launcher);
-                loadedBitmap2.a(R.mipmap.ic_launcher);
-                loadedBitmap2.a(imageView2);
+                RequestCreator loadedBitmap2 = Picasso.get().load(new File(photoPaths.get(1)));
+                loadedBitmap2.resize(700, 700);
+                loadedBitmap2.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap2.error(R.mipmap.ic_launcher);
+                loadedBitmap2.into(imageView2);
 
             } else if (i == 2) {
                 try {
@@ -200,11 +200,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap3 = t.b().a(new File(photoPaths.get(2)));
-                loadedBitmap3.a(700, 700);
-                loadedBitmap3.b(R.mipmap.ic_launcher);
-                loadedBitmap3.a(R.mipmap.ic_launcher);
-                loadedBitmap3.a(imageView3);
+                RequestCreator loadedBitmap3 = Picasso.get().load(new File(photoPaths.get(2)));
+                loadedBitmap3.resize(700, 700);
+                loadedBitmap3.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap3.error(R.mipmap.ic_launcher);
+                loadedBitmap3.into(imageView3);
 
             } else if (i == 3) {
                 try {
@@ -212,11 +212,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap4 = t.b().a(new File(photoPaths.get(3)));
-                loadedBitmap4.a(700, 700);
-                loadedBitmap4.b(R.mipmap.ic_launcher);
-                loadedBitmap4.a(R.mipmap.ic_launcher);
-                loadedBitmap4.a(imageView4);
+                RequestCreator loadedBitmap4 = Picasso.get().load(new File(photoPaths.get(3)));
+                loadedBitmap4.resize(700, 700);
+                loadedBitmap4.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap4.error(R.mipmap.ic_launcher);
+                loadedBitmap4.into(imageView4);
 
             } else if (i == 4) {
                 try {
@@ -224,11 +224,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap5 = t.b().a(new File(photoPaths.get(4)));
-                loadedBitmap5.a(700, 700);
-                loadedBitmap5.b(R.mipmap.ic_launcher);
-                loadedBitmap5.a(R.mipmap.ic_launcher);
-                loadedBitmap5.a(imageView5);
+                RequestCreator loadedBitmap5 = Picasso.get().load(new File(photoPaths.get(4)));
+                loadedBitmap5.resize(700, 700);
+                loadedBitmap5.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap5.error(R.mipmap.ic_launcher);
+                loadedBitmap5.into(imageView5);
 
             }
             // A plain if starts a new chain here instead of continuing the else-if. Since i has
@@ -239,11 +239,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap6 = t.b().a(new File(photoPaths.get(5)));
-                loadedBitmap6.a(700, 700);
-                loadedBitmap6.b(R.mipmap.ic_launcher);
-                loadedBitmap6.a(R.mipmap.ic_launcher);
-                loadedBitmap6.a(imageView6);
+                RequestCreator loadedBitmap6 = Picasso.get().load(new File(photoPaths.get(5)));
+                loadedBitmap6.resize(700, 700);
+                loadedBitmap6.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap6.error(R.mipmap.ic_launcher);
+                loadedBitmap6.into(imageView6);
 
             } else if (i == 6) {
                 try {
@@ -251,11 +251,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap7 = t.b().a(new File(photoPaths.get(6)));
-                loadedBitmap7.a(700, 700);
-                loadedBitmap7.b(R.mipmap.ic_launcher);
-                loadedBitmap7.a(R.mipmap.ic_launcher);
-                loadedBitmap7.a(imageView7);
+                RequestCreator loadedBitmap7 = Picasso.get().load(new File(photoPaths.get(6)));
+                loadedBitmap7.resize(700, 700);
+                loadedBitmap7.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap7.error(R.mipmap.ic_launcher);
+                loadedBitmap7.into(imageView7);
 
             }
             if (i == 7) {
@@ -264,11 +264,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap8 = t.b().a(new File(photoPaths.get(7)));
-                loadedBitmap8.a(700, 700);
-                loadedBitmap8.b(R.mipmap.ic_launcher);
-                loadedBitmap8.a(R.mipmap.ic_launcher);
-                loadedBitmap8.a(imageView8);
+                RequestCreator loadedBitmap8 = Picasso.get().load(new File(photoPaths.get(7)));
+                loadedBitmap8.resize(700, 700);
+                loadedBitmap8.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap8.error(R.mipmap.ic_launcher);
+                loadedBitmap8.into(imageView8);
 
             } else if (i == 8) {
                 try {
@@ -276,11 +276,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap9 = t.b().a(new File(photoPaths.get(8)));
-                loadedBitmap9.a(700, 700);
-                loadedBitmap9.b(R.mipmap.ic_launcher);
-                loadedBitmap9.a(R.mipmap.ic_launcher);
-                loadedBitmap9.a(imageView9);
+                RequestCreator loadedBitmap9 = Picasso.get().load(new File(photoPaths.get(8)));
+                loadedBitmap9.resize(700, 700);
+                loadedBitmap9.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap9.error(R.mipmap.ic_launcher);
+                loadedBitmap9.into(imageView9);
 
             }
             if (i == 9) {
@@ -289,11 +289,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap10 = t.b().a(new File(photoPaths.get(9)));
-                loadedBitmap10.a(700, 700);
-                loadedBitmap10.b(R.mipmap.ic_launcher);
-                loadedBitmap10.a(R.mipmap.ic_launcher);
-                loadedBitmap10.a(imageView10);
+                RequestCreator loadedBitmap10 = Picasso.get().load(new File(photoPaths.get(9)));
+                loadedBitmap10.resize(700, 700);
+                loadedBitmap10.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap10.error(R.mipmap.ic_launcher);
+                loadedBitmap10.into(imageView10);
 
             } else if (i == 10) {
                 try {
@@ -301,11 +301,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap11 = t.b().a(new File(photoPaths.get(10)));
-                loadedBitmap11.a(700, 700);
-                loadedBitmap11.b(R.mipmap.ic_launcher);
-                loadedBitmap11.a(R.mipmap.ic_launcher);
-                loadedBitmap11.a(imageView11);
+                RequestCreator loadedBitmap11 = Picasso.get().load(new File(photoPaths.get(10)));
+                loadedBitmap11.resize(700, 700);
+                loadedBitmap11.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap11.error(R.mipmap.ic_launcher);
+                loadedBitmap11.into(imageView11);
 
             } else if (i == 11) {
                 try {
@@ -313,11 +313,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap12 = t.b().a(new File(photoPaths.get(11)));
-                loadedBitmap12.a(700, 700);
-                loadedBitmap12.b(R.mipmap.ic_launcher);
-                loadedBitmap12.a(R.mipmap.ic_launcher);
-                loadedBitmap12.a(imageView12);
+                RequestCreator loadedBitmap12 = Picasso.get().load(new File(photoPaths.get(11)));
+                loadedBitmap12.resize(700, 700);
+                loadedBitmap12.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap12.error(R.mipmap.ic_launcher);
+                loadedBitmap12.into(imageView12);
 
             } else if (i == 12) {
                 try {
@@ -325,11 +325,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap13 = t.b().a(new File(photoPaths.get(12)));
-                loadedBitmap13.a(700, 700);
-                loadedBitmap13.b(R.mipmap.ic_launcher);
-                loadedBitmap13.a(R.mipmap.ic_launcher);
-                loadedBitmap13.a(imageView13);
+                RequestCreator loadedBitmap13 = Picasso.get().load(new File(photoPaths.get(12)));
+                loadedBitmap13.resize(700, 700);
+                loadedBitmap13.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap13.error(R.mipmap.ic_launcher);
+                loadedBitmap13.into(imageView13);
 
             } else if (i == 13) {
                 try {
@@ -337,11 +337,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap14 = t.b().a(new File(photoPaths.get(13)));
-                loadedBitmap14.a(700, 700);
-                loadedBitmap14.b(R.mipmap.ic_launcher);
-                loadedBitmap14.a(R.mipmap.ic_launcher);
-                loadedBitmap14.a(imageView14);
+                RequestCreator loadedBitmap14 = Picasso.get().load(new File(photoPaths.get(13)));
+                loadedBitmap14.resize(700, 700);
+                loadedBitmap14.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap14.error(R.mipmap.ic_launcher);
+                loadedBitmap14.into(imageView14);
 
             } else if (i == 14) {
                 try {
@@ -349,11 +349,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x loadedBitmap15 = t.b().a(new File(photoPaths.get(14)));
-                loadedBitmap15.a(700, 700);
-                loadedBitmap15.b(R.mipmap.ic_launcher);
-                loadedBitmap15.a(R.mipmap.ic_launcher);
-                loadedBitmap15.a(imageView15);
+                RequestCreator loadedBitmap15 = Picasso.get().load(new File(photoPaths.get(14)));
+                loadedBitmap15.resize(700, 700);
+                loadedBitmap15.placeholder(R.mipmap.ic_launcher);
+                loadedBitmap15.error(R.mipmap.ic_launcher);
+                loadedBitmap15.into(imageView15);
 
             }
         }
@@ -376,11 +376,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
 
             // Shows the decoded bitmap straight away; if the read above failed, this passes null.
             imageView1.setImageBitmap(bitmap1);
-            x loadedBitmap1 = t.b().a(CollagePhotoEditActivity.pickUri3);
-            loadedBitmap1.a(700, 700);
-            loadedBitmap1.b(R.mipmap.ic_launcher);
-            loadedBitmap1.a(R.mipmap.ic_launcher);
-            loadedBitmap1.a(imageView1);
+            RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            loadedBitmap1.resize(700, 700);
+            loadedBitmap1.placeholder(R.mipmap.ic_launcher);
+            loadedBitmap1.error(R.mipmap.ic_launcher);
+            loadedBitmap1.into(imageView1);
         }
 
         // Recreated on each onCreateView, so a border width set by setHighlightStroke before a
@@ -407,11 +407,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // true, every resume repeats the reload for the selected slot.
         if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
             photoPaths.remove(0); // Removing from this list as the picked image replaces it in bitmap1 (see code below)
-            x loadedBitmap1 = t.b().a(CollagePhotoEditActivity.pickUri3);
-            loadedBitmap1.a(700, 700);
-            loadedBitmap1.b(R.mipmap.ic_launcher);
-            loadedBitmap1.a(R.mipmap.ic_launcher);
-            loadedBitmap1.a(imageView1);
+            RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            loadedBitmap1.resize(700, 700);
+            loadedBitmap1.placeholder(R.mipmap.ic_launcher);
+            loadedBitmap1.error(R.mipmap.ic_launcher);
+            loadedBitmap1.into(imageView1);
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));

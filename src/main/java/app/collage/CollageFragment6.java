@@ -27,8 +27,8 @@ import app.collage.editor.touch.ImageTouchListener;
 import app.collage.editor.util.ImageBlender;
 import app.collage.editor.util.ImageEffects;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -349,7 +349,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
         stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
         photoPaths= CollagePhotoEditActivity.photoPaths;
-        x imageRequest;
+        RequestCreator imageRequest;
 
         // Only index 0 is loaded. Further paths are ignored by this slot.
         for (int i=0;i<photoPaths.size();i++){
@@ -362,12 +362,12 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 imageRequest =
-                        t.b()
-                                .a(new File(photoPaths.get(0)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageView);
+                        Picasso.get()
+                                .load(new File(photoPaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageView);
             }
         }
 
@@ -388,12 +388,12 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 // again from pickUri3.
                 imageView.setImageBitmap(bitmap);
                 imageRequest =
-                        t.b()
-                        .a(CollagePhotoEditActivity.pickUri3);
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageView);
+                        Picasso.get()
+                        .load(CollagePhotoEditActivity.pickUri3);
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageView);
             }
         }
         strokeDrawable = new GradientDrawable();
@@ -411,11 +411,11 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 // more entry. On an empty list this throws.
                 photoPaths.remove(0);
 
-                x  imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageView);
+                RequestCreator  imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageView);
                 try {
                     Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
                     bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);

@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 import app.collage.editor.listener.ImageTouchListener;
 import app.collage.editor.util.BitmapBlender;
 import app.collage.editor.util.ImageEffects;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -500,12 +500,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(0)));
-                imageRequest.a(700,700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
+                imageRequest.resize(700,700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
 
-                imageRequest.a(photoView1);
+                imageRequest.into(photoView1);
             }
             else if (i == 1) {
                 try {
@@ -514,12 +514,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                x imageRequest = t.b().a(new File(photoPaths.get(1)));
-                imageRequest.a(700,700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
+                imageRequest.resize(700,700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
 
-                imageRequest.a(photoView2);
+                imageRequest.into(photoView2);
             }
         }
 
@@ -539,12 +539,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
             photoView1.setImageBitmap(bitmap1);
 
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700,700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700,700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
 
-            imageRequest.a(photoView1);
+            imageRequest.into(photoView1);
         }
 
 
@@ -566,12 +566,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
             photoPaths.remove(0);
 
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700,700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700,700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
 
-            imageRequest.a(photoView1);
+            imageRequest.into(photoView1);
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+CollagePhotoEditActivity.pickUri3));

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -957,44 +957,44 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                 }
                 // Each slot gets both a decoded bitmap in photoBitmapN, which applyOverlay and
                 // onResume use, and this request chain targeting the slot view.
-                x imageRequest = t.b().a(new File(photoPaths.get(0)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoSlot1);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoSlot1);
             } else if (i == 1) {
                 try {
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(1)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoSlot2);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoSlot2);
             } else if (i == 2) {
                 try {
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(2)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoSlot3);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoSlot3);
             } else if (i == 3) {
                 try {
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(photoPaths.get(3)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(photoSlot4);
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoSlot4);
             }
         }
         // When the view is rebuilt after a pick with slot 1 selected, slot 1 is reloaded from
@@ -1009,11 +1009,11 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             photoSlot1.setImageBitmap(photoBitmap1);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoSlot1);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoSlot1);
         }
         // Recreated on every onCreateView, so the stroke resets until setBorderWidth is called
         // again.
@@ -1033,11 +1033,11 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         // while it stays true and the same slot is selected.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
             photoPaths.remove(0);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoSlot1);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoSlot1);
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import app.collage.editor.effects.BitmapBlender;
 import app.collage.editor.effects.ImageEffects;
 import app.collage.editor.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -385,55 +385,55 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 // The view itself is filled from the same path through this request chain,
                 // separately from the decode above. The view can therefore show an image even when
                 // slotBitmap0 failed to decode.
-                x imageRequest = t.b().a(new File(imagePaths.get(0)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot0);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot0);
             } else if (i == 1) {
                 try {
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(1)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot1);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot1);
             } else if (i == 2) {
                 try {
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(2)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot2);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot2);
             } else if (i == 3) {
                 try {
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(3)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot3);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot3);
             } else if (i == 4) {
                 try {
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(4)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot4);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot4);
             }
             if (i == 5) {
                 try {
@@ -441,22 +441,22 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(5)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot5);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot5);
             } else if (i == 6) {
                 try {
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(6)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot6);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot6);
             }
             if (i == 7) {
                 try {
@@ -464,22 +464,22 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(7)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot7);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot7);
             } else if (i == 8) {
                 try {
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(8)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot8);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(8)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot8);
             }
             if (i == 9) {
                 try {
@@ -487,22 +487,22 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(9)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot9);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(9)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot9);
             } else if (i == 10) {
                 try {
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                x imageRequest = t.b().a(new File(imagePaths.get(10)));
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageSlot10);
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(10)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot10);
             }
         }
 
@@ -521,11 +521,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // Shows the decoded bitmap at once. The request chain below then targets the same
             // view.
             imageSlot0.setImageBitmap(slotBitmap0);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot0);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot0);
         }
 
         // The stroke is set later by setBorderWidth. Until then the rectangle has no stroke.
@@ -551,11 +551,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         // stay unchanged.
         if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
             imagePaths.remove(0);
-            x imageRequest = t.b().a(CollagePhotoEditActivity.pickUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot0);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot0);
             try {
                 slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {

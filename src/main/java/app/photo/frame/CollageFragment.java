@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.editor.BitmapBlender;
 import app.photo.frame.touch.ImageTouchListener;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -357,11 +357,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             // Every successful pick appends, so picking the same slot twice leaves two entries.
             EditphotoActivity.imageUris.add(uri1.toString());
             // The uri string chooses what this request shows in the slot.
-            x request = t.b().a(uri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(uri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             // The tag is the Uri object. It is non-empty, so the slot now counts as filled.
             imageView1.setTag(uri1);
 
@@ -378,11 +378,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
 
-            x request = t.b().a(uri2.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView2);
+            RequestCreator request = Picasso.get().load(uri2.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView2);
             imageView2.setTag(uri2);
             EditphotoActivity.imageUris.add(uri2.toString());
 
@@ -396,11 +396,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             BitmapBlender.bitmap3 = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
-            x request = t.b().a(uri3.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView3);
+            RequestCreator request = Picasso.get().load(uri3.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView3);
             imageView3.setTag(uri3);
             EditphotoActivity.imageUris.add(uri3.toString());
 
@@ -414,11 +414,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             BitmapBlender.bitmap4 = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
-            x request = t.b().a(uri4.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView4);
+            RequestCreator request = Picasso.get().load(uri4.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView4);
             imageView4.setTag(uri4);
             EditphotoActivity.imageUris.add(uri4.toString());
 
@@ -434,11 +434,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
             EditphotoActivity.editImage5 = uri5.toString();
 
-            x request = t.b().a(uri5.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView5);
+            RequestCreator request = Picasso.get().load(uri5.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView5);
             imageView5.setTag(uri5);
             EditphotoActivity.imageUris.add(uri5.toString());
 
@@ -720,11 +720,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             imageView1.setImageResource(0);
             // Reloads from the updated uri and not from uri1, which keeps pointing at the first
             // pick.
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.pendingImageUpdate = false;
         } else if (EditphotoActivity.pendingImageUpdate && slot2Active) {
             pickedBitmap2 = null;
@@ -736,11 +736,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap2 = pickedBitmap2;
             imageView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView2);
             EditphotoActivity.pendingImageUpdate = false;
         } else if (EditphotoActivity.pendingImageUpdate && slot3Active) {
             pickedBitmap3 = null;
@@ -751,11 +751,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap3 = pickedBitmap3;
             imageView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView3);
             EditphotoActivity.pendingImageUpdate = false;
         } else if (EditphotoActivity.pendingImageUpdate && slot4Active) {
             pickedBitmap4 = null;
@@ -766,11 +766,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap4 = pickedBitmap4;
             imageView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView4);
             EditphotoActivity.pendingImageUpdate = false;
         } else if (EditphotoActivity.pendingImageUpdate && slot5Active) {
             pickedBitmap5 = null;
@@ -781,11 +781,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap5 = pickedBitmap5;
             imageView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView5);
             EditphotoActivity.pendingImageUpdate = false;
         }
         // Runs independently of the update block above. When both flags are set, the same slot is
@@ -799,11 +799,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap1 = pickedBitmap1;
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.pendingImageReplace = false;
         } else if (EditphotoActivity.pendingImageReplace && slot2Active) {
             pickedBitmap2 = null;
@@ -814,11 +814,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap2 = pickedBitmap2;
             imageView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView2);
             EditphotoActivity.pendingImageReplace = false;
         } else if (EditphotoActivity.pendingImageReplace && slot3Active) {
             pickedBitmap3 = null;
@@ -829,11 +829,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap3 = pickedBitmap3;
             imageView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView3);
             EditphotoActivity.pendingImageReplace = false;
         } else if (EditphotoActivity.pendingImageReplace && slot4Active) {
             pickedBitmap4 = null;
@@ -844,11 +844,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap4 = pickedBitmap4;
             imageView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView4);
             EditphotoActivity.pendingImageReplace = false;
         } else if (EditphotoActivity.pendingImageReplace && slot5Active) {
             pickedBitmap5 = null;
@@ -859,11 +859,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             }
             BitmapBlender.bitmap5 = pickedBitmap5;
             imageView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView5);
             EditphotoActivity.pendingImageReplace = false;
         }
     }

@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.touch.ImageTouchListener;
 import app.photo.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -549,11 +549,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // entry instead of replacing the old one.
                 EditphotoActivity.selectedImageUris.add(photoUri1.toString());
 
-                x request = t.b().a(photoUri1.toString());
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView1);
+                RequestCreator request = Picasso.get().load(photoUri1.toString());
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView1);
                 // From here on the tag is a Uri rather than a String. Callers use toString(), so
                 // both forms compare the same way.
                 slotView1.setTag(photoUri1);
@@ -571,11 +571,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
-            x request = t.b().a(photoUri2.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(photoUri2.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             slotView2.setTag(photoUri2);
 
             EditphotoActivity.selectedImageUris.add(photoUri2.toString());
@@ -594,11 +594,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage3 = photoUri3.toString();
 
 
-            x request = t.b().a(photoUri3.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(photoUri3.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             slotView3.setTag(photoUri3);
 
             EditphotoActivity.selectedImageUris.add(photoUri3.toString());
@@ -617,11 +617,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage4 = photoUri4.toString();
 
 
-            x request = t.b().a(photoUri4.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(photoUri4.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             slotView4.setTag(photoUri4);
             EditphotoActivity.selectedImageUris.add(photoUri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -639,11 +639,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage5 = photoUri5.toString();
 
 
-            x request = t.b().a(photoUri5.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(photoUri5.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             slotView5.setTag(photoUri5);
             EditphotoActivity.selectedImageUris.add(photoUri5.toString());
         } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_OK) {
@@ -660,11 +660,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedSlot = 6;
             EditphotoActivity.editimage6 = photoUri6.toString();
 
-            x request = t.b().a(photoUri6.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(photoUri6.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
             slotView6.setTag(photoUri6);
             EditphotoActivity.selectedImageUris.add(photoUri6.toString());
         }
@@ -969,11 +969,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView1.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot2) {
             photoBitmap2 = null;
@@ -985,11 +985,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot3) {
             photoBitmap3 = null;
@@ -1002,11 +1002,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView3.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot4) {
             photoBitmap4 = null;
@@ -1017,11 +1017,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot5) {
             photoBitmap5 = null;
@@ -1033,11 +1033,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.fifthBitmap = photoBitmap5;
 
             slotView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot6) {
             photoBitmap6 = null;
@@ -1049,11 +1049,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.sixthBitmap = photoBitmap6;
 
             slotView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri6);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
             EditphotoActivity.slotImageUpdated = false;
         }
 
@@ -1069,11 +1069,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.firstBitmap = photoBitmap1;
 
             slotView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot2) {
             photoBitmap2 = null;
@@ -1085,11 +1085,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot3) {
             photoBitmap3 = null;
@@ -1102,11 +1102,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             slotView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot4) {
             photoBitmap4 = null;
@@ -1120,11 +1120,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot5) {
@@ -1138,11 +1138,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView5.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot6) {
             photoBitmap6 = null;
@@ -1153,11 +1153,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
             slotView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri6);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
 
             EditphotoActivity.slotImageReplaced = false;
         }

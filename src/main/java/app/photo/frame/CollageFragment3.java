@@ -26,7 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.photo.effect.BitmapBlender;
 import app.photo.touch.ImageTouchListener;
@@ -193,12 +194,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             // the first.
             EditphotoActivity.multiPhotoList.add(slotUri1.toString());
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri1.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri1.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             // The tag is a Uri here but a String after onCreateView. Readers use
             // getTag().toString(), which treats both alike.
             photoSlot1.setTag(slotUri1);
@@ -218,12 +219,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=2;
             EditphotoActivity.editImage2= slotUri2.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri2.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot2);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri2.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot2);
             photoSlot2.setTag(slotUri2);
             EditphotoActivity.multiPhotoList.add(slotUri2.toString());
         }
@@ -242,12 +243,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=3;
             EditphotoActivity.editImage3= slotUri3.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri3.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri3.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             photoSlot3.setTag(slotUri3);
             EditphotoActivity.multiPhotoList.add(slotUri3.toString());
         }
@@ -265,12 +266,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             EditphotoActivity.activeAdapter=4;
             EditphotoActivity.editImage4= slotUri4.toString();
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri4.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot4);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri4.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot4);
 
             photoSlot4.setTag(slotUri4);
             EditphotoActivity.multiPhotoList.add(slotUri4.toString());
@@ -290,12 +291,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=5;
             EditphotoActivity.editImage5= slotUri5.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri5.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot5);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri5.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot5);
             photoSlot5.setTag(slotUri5);
             EditphotoActivity.multiPhotoList.add(slotUri5.toString());
         }
@@ -313,12 +314,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             EditphotoActivity.activeAdapter=6;
             EditphotoActivity.editimage6= slotUri6.toString();
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri6.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot6);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri6.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot6);
             photoSlot6.setTag(slotUri6);
             EditphotoActivity.multiPhotoList.add(slotUri6.toString());
         }
@@ -340,12 +341,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=7;
             EditphotoActivity.editImage7= slotUri7.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri7.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot7);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri7.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot7);
             photoSlot7.setTag(slotUri7);
             EditphotoActivity.multiPhotoList.add(slotUri7.toString());
         }
@@ -367,13 +368,13 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=8;
             EditphotoActivity.editImage8= slotUri8.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri8.toString());
-            req.a(700,700);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri8.toString());
+            req.resize(700,700);
 
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot8);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot8);
             photoSlot8.setTag(slotUri8);
             EditphotoActivity.multiPhotoList.add(slotUri8.toString());
         }
@@ -1499,12 +1500,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             // The old drawable is cleared first, so the slot shows no stale image while the new
             // load runs.
             photoSlot1.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri1);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri1);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             EditphotoActivity.slotImageUpdated=false;
 
         }
@@ -1521,12 +1522,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.secondBitmap = slotBitmap2;
             photoSlot2.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri2);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot2);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri2);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot2);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot3)
@@ -1542,12 +1543,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.thirdBitmap = slotBitmap3;
             photoSlot3.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri3);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri3);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot4)
@@ -1563,12 +1564,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.fourthBitmap = slotBitmap4;
             photoSlot4.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri4);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot4);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri4);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot4);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot5)
@@ -1584,12 +1585,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.fifthBitmap = slotBitmap5;
             photoSlot5.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri5);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot5);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri5);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot5);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot6)
@@ -1605,12 +1606,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.sixthBitmap = slotBitmap6;
             photoSlot6.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri6);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot6);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri6);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot6);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot7)
@@ -1626,12 +1627,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.seventhBitmap = slotBitmap7;
             photoSlot7.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri7);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot7);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri7);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot7);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot8)
@@ -1647,12 +1648,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.eighthBitmap = slotBitmap8;
             photoSlot8.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri8);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot8);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri8);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot8);
             EditphotoActivity.slotImageUpdated=false;
         }
         // Same reload as above, keyed on slotImageEdited. This is a separate if, so it runs even
@@ -1670,12 +1671,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.firstBitmap = slotBitmap1;
             photoSlot1.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri1);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri1);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             EditphotoActivity.slotImageEdited=false;
 
         }
@@ -1692,12 +1693,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
         BitmapBlender.secondBitmap = slotBitmap2;
         photoSlot2.setImageResource(0);
-        c.e.a.t loader = c.e.a.t.b();
-        x req = loader.a(EditphotoActivity.editedUri2);
-        req.a(700,700);
-        req.b(R.mipmap.ic_launcher);
-        req.a(R.mipmap.ic_launcher);
-        req.a(photoSlot2);
+        Picasso loader = Picasso.get();
+        RequestCreator req = loader.load(EditphotoActivity.editedUri2);
+        req.resize(700,700);
+        req.placeholder(R.mipmap.ic_launcher);
+        req.error(R.mipmap.ic_launcher);
+        req.into(photoSlot2);
         EditphotoActivity.slotImageEdited=false;
         }
         else  if(EditphotoActivity.slotImageEdited && selectedSlot3)
@@ -1713,12 +1714,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.thirdBitmap = slotBitmap3;
             photoSlot3.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri3);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri3);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot4)
@@ -1734,12 +1735,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.fourthBitmap = slotBitmap4;
                 photoSlot4.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri4);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot4);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri4);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot4);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot5)
@@ -1755,12 +1756,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.fifthBitmap = slotBitmap5;
                 photoSlot5.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri5);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot5);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri5);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot5);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot6)
@@ -1776,12 +1777,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.sixthBitmap = slotBitmap6;
                 photoSlot6.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri6);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot6);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri6);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot6);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot7)
@@ -1797,12 +1798,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.seventhBitmap = slotBitmap7;
                 photoSlot7.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri7);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot7);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri7);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot7);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot8)
@@ -1818,12 +1819,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.eighthBitmap = slotBitmap8;
                 photoSlot8.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri8);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot8);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri8);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot8);
                 EditphotoActivity.slotImageEdited=false;
             }
 

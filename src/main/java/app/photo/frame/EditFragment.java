@@ -28,8 +28,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.listener.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -294,11 +294,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.editImage = photoUri1.toString();
             EditphotoActivity.selectedImages.add(photoUri1.toString());
 
-            x imageRequest = t.b().a(photoUri1.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView1);
+            RequestCreator imageRequest = Picasso.get().load(photoUri1.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
             photoView1.setTag(photoUri1);
 
         } else if (i == this.requestCode2 && i2 == -1) {
@@ -312,11 +312,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
-            x imageRequest = t.b().a(photoUri2.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView2);
+            RequestCreator imageRequest = Picasso.get().load(photoUri2.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView2);
             photoView2.setTag(photoUri2);
             EditphotoActivity.selectedImages.add(photoUri2.toString());
 
@@ -331,11 +331,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
-            x imageRequest = t.b().a(photoUri3.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView3);
+            RequestCreator imageRequest = Picasso.get().load(photoUri3.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView3);
             photoView3.setTag(photoUri3);
             EditphotoActivity.selectedImages.add(photoUri3.toString());
 
@@ -350,11 +350,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
 
-            x imageRequest = t.b().a(photoUri4.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView4);
+            RequestCreator imageRequest = Picasso.get().load(photoUri4.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView4);
             photoView4.setTag(photoUri4);
             EditphotoActivity.selectedImages.add(photoUri4.toString());
         }
@@ -486,11 +486,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
 
             // Removes the old image from the view before the new one is loaded into it.
             photoView1.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri1);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
             EditphotoActivity.imageChanged = false;
 
         }else if (EditphotoActivity.imageChanged && slot2Active){
@@ -503,11 +503,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.secondBitmap = photoBitmap2;
 
             photoView2.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri2);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView2);
             EditphotoActivity.imageChanged = false;
 
         }else if (EditphotoActivity.imageChanged && slot3Active){
@@ -520,11 +520,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             photoView3.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView3);
             EditphotoActivity.imageChanged = false;
 
         }else if (EditphotoActivity.imageChanged && slot4Active){
@@ -537,11 +537,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.fourthBitmap = photoBitmap4;
 
             photoView4.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri4);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView4);
             EditphotoActivity.imageChanged = false;
 
         }
@@ -556,11 +556,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.firstBitmap = photoBitmap1;
 
             photoView1.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri1);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
             EditphotoActivity.imageReplaced = false;
 
         }else if (EditphotoActivity.imageReplaced && slot2Active){
@@ -573,11 +573,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.secondBitmap = photoBitmap2;
 
             photoView2.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri2);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView2);
             EditphotoActivity.imageReplaced = false;
 
         }else if (EditphotoActivity.imageReplaced && slot3Active){
@@ -590,11 +590,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             photoView3.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView3);
             EditphotoActivity.imageReplaced = false;
 
         }else if (EditphotoActivity.imageReplaced && slot4Active){
@@ -607,11 +607,11 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.fourthBitmap = photoBitmap4;
 
             photoView4.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri4);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(photoView4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView4);
             EditphotoActivity.imageReplaced = false;
 
         }

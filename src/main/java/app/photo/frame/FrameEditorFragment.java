@@ -31,6 +31,8 @@ import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -458,11 +460,11 @@ import java.util.ArrayList;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
             EditphotoActivity.selectedImages.add(uri1.toString());
-            c.e.a.x request = c.e.a.t.b().a(uri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(this.slotView1);
+            RequestCreator request = Picasso.get().load(uri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(this.slotView1);
             // The tag is a Uri here but a String after onCreateView restores it. Every check goes
             // through toString(), so either type works.
             this.slotView1.setTag(uri1);
@@ -477,11 +479,11 @@ import java.util.ArrayList;
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
-            c.e.a.x request = c.e.a.t.b().a(uri2.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(this.slotView2);
+            RequestCreator request = Picasso.get().load(uri2.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(this.slotView2);
             this.slotView2.setTag(uri2);
             EditphotoActivity.selectedImages.add(EditphotoActivity.editImage2);
 
@@ -496,11 +498,11 @@ import java.util.ArrayList;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
-            c.e.a.x request = c.e.a.t.b().a(uri3.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(this.slotView3);
+            RequestCreator request = Picasso.get().load(uri3.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(this.slotView3);
             this.slotView3.setTag(uri3);
             EditphotoActivity.selectedImages.add(EditphotoActivity.editImage3);
         }
@@ -514,11 +516,11 @@ import java.util.ArrayList;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
-            c.e.a.x request = c.e.a.t.b().a(uri4.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(this.slotView4);
+            RequestCreator request = Picasso.get().load(uri4.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(this.slotView4);
             this.slotView4.setTag(uri4);
             EditphotoActivity.selectedImages.add(EditphotoActivity.editImage4);
         }
@@ -532,11 +534,11 @@ import java.util.ArrayList;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();
-            c.e.a.x request = c.e.a.t.b().a(uri5.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(this.slotView5);
+            RequestCreator request = Picasso.get().load(uri5.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(this.slotView5);
             this.slotView5.setTag(uri5);
             EditphotoActivity.selectedImages.add(EditphotoActivity.editImage5);
         }
@@ -816,11 +818,11 @@ import java.util.ArrayList;
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             slotView1.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.imageChanged = false;
 
         }
@@ -833,11 +835,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.imageChanged = false;
         }
         else if (EditphotoActivity.imageChanged&&slot3Active){
@@ -849,11 +851,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.imageChanged = false;
         }
         else if (EditphotoActivity.imageChanged&&slot4Active){
@@ -865,11 +867,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             EditphotoActivity.imageChanged = false;
         }
         else if (EditphotoActivity.imageChanged&&slot5Active){
@@ -881,11 +883,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.imageChanged = false;
         }
         
@@ -902,11 +904,11 @@ import java.util.ArrayList;
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             slotView1.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.imageReplaced = false;
 
         }
@@ -920,11 +922,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.imageReplaced = false;
         }
         else if (EditphotoActivity.imageReplaced&&slot3Active)
@@ -937,11 +939,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.imageReplaced = false;
         }
         else if (EditphotoActivity.imageReplaced&&slot4Active){
@@ -953,11 +955,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             EditphotoActivity.imageReplaced = false;
         }
         else if (EditphotoActivity.imageReplaced&&slot5Active){
@@ -969,11 +971,11 @@ import java.util.ArrayList;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);
-            c.e.a.x request = c.e.a.t.b().a(EditphotoActivity.changedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.imageReplaced = false;
         }
     }

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.blend.BitmapBlender;
 import app.filter.BitmapFilter;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.touch.ImageTouchListener;
 
 import com.dorlevex.familyphotoframe.R;
@@ -393,7 +393,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             // Clears the old picture so it is not shown while the loader's request is pending. The
             // launcher icon is shown as placeholder and on error.
             slotView1.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -411,7 +411,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -426,7 +426,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -441,7 +441,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -461,7 +461,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.firstBitmap = bitmap1;
             slotView1.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -479,7 +479,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -494,7 +494,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
@@ -509,7 +509,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);
-            ImageRequest  imageRequest = ImageLoader.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);

@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 import app.photo.frame.blend.BitmapBlender;
 import app.photo.frame.touch.ImageTouchListener;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import c.f.a.e.a_2;
 
@@ -428,11 +428,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             // entry.
             EditphotoActivity.imageUriList.add(photoUri1.toString());
 
-            x req = t.b().a(photoUri1.toString());
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView1);
+            RequestCreator req = Picasso.get().load(photoUri1.toString());
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView1);
 
             // The tag holds the Uri object itself. Empty checks elsewhere use its toString().
             photoView1.setTag(photoUri1);
@@ -448,11 +448,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.selectedImageIndex = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
-            x req = t.b().a(photoUri2.toString());
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView2);
+            RequestCreator req = Picasso.get().load(photoUri2.toString());
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView2);
             photoView2.setTag(photoUri2);
             EditphotoActivity.imageUriList.add(photoUri2.toString());
         } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
@@ -466,11 +466,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.selectedImageIndex = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
-            x req = t.b().a(photoUri3.toString());
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView3);
+            RequestCreator req = Picasso.get().load(photoUri3.toString());
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView3);
             photoView3.setTag(photoUri3);
             EditphotoActivity.imageUriList.add(photoUri3.toString());
         } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
@@ -484,11 +484,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.selectedImageIndex = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
 
-            x req = t.b().a(photoUri4.toString());
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView4);
+            RequestCreator req = Picasso.get().load(photoUri4.toString());
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView4);
             photoView4.setTag(photoUri4);
             EditphotoActivity.imageUriList.add(photoUri4.toString());
         } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
@@ -502,11 +502,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.selectedImageIndex = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
 
-            x req = t.b().a(photoUri5.toString());
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView5);
+            RequestCreator req = Picasso.get().load(photoUri5.toString());
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView5);
             photoView5.setTag(photoUri5);
             EditphotoActivity.imageUriList.add(photoUri5.toString());
         }
@@ -847,11 +847,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             // Clears the old image before the new load is started.
             photoView1.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri1);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView1);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri1);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView1);
             EditphotoActivity.imageUpdated = false;
 
         }
@@ -865,11 +865,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri2);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView2);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri2);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView2);
             EditphotoActivity.imageUpdated = false;
 
         }
@@ -883,11 +883,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri3);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView3);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri3);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView3);
             EditphotoActivity.imageUpdated = false;
         }
         else if (EditphotoActivity.imageUpdated && slot4Selected) {
@@ -900,11 +900,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri4);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView4);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri4);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView4);
             EditphotoActivity.imageUpdated = false;
         }else if (EditphotoActivity.imageUpdated && slot5Selected) {
             fifthBitmap = null;
@@ -916,11 +916,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri5);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView5);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri5);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView5);
             EditphotoActivity.imageUpdated = false;
         }
         if (EditphotoActivity.imageReplaced && slot1Selected) {
@@ -933,11 +933,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.firstBitmap = firstBitmap;
             photoView1.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri1);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView1);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri1);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView1);
             EditphotoActivity.imageReplaced = false;
 
         }
@@ -951,11 +951,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri2);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView2);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri2);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView2);
             EditphotoActivity.imageReplaced = false;
 
         }
@@ -969,11 +969,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri3);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView3);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri3);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView3);
             EditphotoActivity.imageReplaced = false;
         }
         else if (EditphotoActivity.imageReplaced && slot4Selected) {
@@ -986,11 +986,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri4);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView4);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri4);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView4);
             EditphotoActivity.imageReplaced = false;
         }else if (EditphotoActivity.imageReplaced && slot5Selected) {
             fifthBitmap = null;
@@ -1002,11 +1002,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);
 
-            x req = t.b().a(EditphotoActivity.updatedUri5);
-            req.a(700, 700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoView5);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri5);
+            req.resize(700, 700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoView5);
             EditphotoActivity.imageReplaced = false;
         }
     }

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -655,15 +655,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap1 = selectedImage;
             imageSlot1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot1);
+            request.into(imageSlot1);
             EditphotoActivity.imageChanged = false;
         }
         else if(EditphotoActivity.imageChanged && slot2Focused){
@@ -675,15 +675,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap2 = selectedImage2;
             imageSlot2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot2);
+            request.into(imageSlot2);
             EditphotoActivity.imageChanged = false;
         }
         else if(EditphotoActivity.imageChanged && slot3Focused){
@@ -695,15 +695,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap3 = selectedImage3;
             imageSlot3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot3);
+            request.into(imageSlot3);
             EditphotoActivity.imageChanged = false;
         }
         else if(EditphotoActivity.imageChanged && slot4Focused){
@@ -715,15 +715,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap4 = selectedImage4;
             imageSlot4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot4);
+            request.into(imageSlot4);
             EditphotoActivity.imageChanged = false;
 
         }
@@ -739,15 +739,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap1 = selectedImage;
             imageSlot1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot1);
+            request.into(imageSlot1);
             EditphotoActivity.imageEdited = false;
         }else if(EditphotoActivity.imageEdited && slot2Focused){
             selectedImage2 = null;
@@ -758,15 +758,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap2 = selectedImage2;
             imageSlot2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot2);
+            request.into(imageSlot2);
             EditphotoActivity.imageEdited = false;
         }
         else if(EditphotoActivity.imageEdited && slot3Focused){
@@ -778,15 +778,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap3 = selectedImage3;
             imageSlot3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot3);
+            request.into(imageSlot3);
             EditphotoActivity.imageEdited = false;
         }
         else if(EditphotoActivity.imageEdited && slot4Focused){
@@ -798,15 +798,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             BitmapBlender.slotBitmap4 = selectedImage4;
             imageSlot4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
 
-            request.a(imageSlot4);
+            request.into(imageSlot4);
             EditphotoActivity.imageEdited = false;
 
         }
@@ -841,14 +841,14 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = slotUri1.toString();
             EditphotoActivity.imageList.add(slotUri1.toString());
-            x request = t.b().a(slotUri1.toString());
+            RequestCreator request = Picasso.get().load(slotUri1.toString());
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageSlot1);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageSlot1);
             // The tag holds the Uri object, not a String. Readers call toString, so the slot reads
             // as filled.
             imageSlot1.setTag(slotUri1);
@@ -864,14 +864,14 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             BitmapBlender.slotBitmap2 = selectedImage2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slotUri2.toString();
-            x request = t.b().a(slotUri2.toString());
+            RequestCreator request = Picasso.get().load(slotUri2.toString());
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageSlot2);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageSlot2);
             imageSlot2.setTag(slotUri2);
             EditphotoActivity.imageList.add(slotUri2.toString());
 
@@ -887,14 +887,14 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             BitmapBlender.slotBitmap3 = selectedImage3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slotUri3.toString();
-            x request = t.b().a(slotUri3.toString());
+            RequestCreator request = Picasso.get().load(slotUri3.toString());
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageSlot3);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageSlot3);
             imageSlot3.setTag(slotUri3);
             EditphotoActivity.imageList.add(slotUri3.toString());
 
@@ -910,14 +910,14 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             BitmapBlender.slotBitmap4 = selectedImage4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slotUri4.toString();
-            x request = t.b().a(slotUri4.toString());
+            RequestCreator request = Picasso.get().load(slotUri4.toString());
 
-            request.a(700, 700);
+            request.resize(700, 700);
 
-            request.b(R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
 
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageSlot4);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageSlot4);
             imageSlot4.setTag(slotUri4);
             EditphotoActivity.imageList.add(slotUri4.toString());
         }

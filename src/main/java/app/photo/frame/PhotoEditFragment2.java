@@ -26,7 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -352,11 +353,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             EditphotoActivity.selectedImageIndex = 1;
             EditphotoActivity.editImage = image1Uri.toString();
             EditphotoActivity.selectedImageUris.add(image1Uri.toString());
-            x imageRequest = c.e.a.t.b().a(image1Uri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b( R.mipmap.ic_launcher);
-            imageRequest.a( R.mipmap.ic_launcher);
-            imageRequest.a(image1View);
+            RequestCreator imageRequest = Picasso.get().load(image1Uri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder( R.mipmap.ic_launcher);
+            imageRequest.error( R.mipmap.ic_launcher);
+            imageRequest.into(image1View);
             // Slot 1 is tagged with the Uri object, while restored slots carry String tags.
             // Callers only use toString() on the tag, so both forms work.
             image1View.setTag(image1Uri);
@@ -370,11 +371,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedImageIndex = 2;
             EditphotoActivity.editImage2 = image2Uri.toString();
-            x imageRequest2 = c.e.a.t.b().a(image2Uri.toString());
-            imageRequest2.a(700, 700);
-            imageRequest2.b( R.mipmap.ic_launcher);
-            imageRequest2.a( R.mipmap.ic_launcher);
-            imageRequest2.a(image2View);
+            RequestCreator imageRequest2 = Picasso.get().load(image2Uri.toString());
+            imageRequest2.resize(700, 700);
+            imageRequest2.placeholder( R.mipmap.ic_launcher);
+            imageRequest2.error( R.mipmap.ic_launcher);
+            imageRequest2.into(image2View);
             image2View.setTag(image2Uri);
             EditphotoActivity.selectedImageUris.add(image2Uri.toString());
         } else if (requestCode == image3RequestCode && resultCode == -1) {
@@ -387,11 +388,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedImageIndex = 3;
             EditphotoActivity.editImage3 = image3Uri.toString();
-            x imageRequest3 = c.e.a.t.b().a(image3Uri.toString());
-            imageRequest3.a(700, 700);
-            imageRequest3.b( R.mipmap.ic_launcher);
-            imageRequest3.a( R.mipmap.ic_launcher);
-            imageRequest3.a(image3View);
+            RequestCreator imageRequest3 = Picasso.get().load(image3Uri.toString());
+            imageRequest3.resize(700, 700);
+            imageRequest3.placeholder( R.mipmap.ic_launcher);
+            imageRequest3.error( R.mipmap.ic_launcher);
+            imageRequest3.into(image3View);
             image3View.setTag(image3Uri);
             EditphotoActivity.selectedImageUris.add(image3Uri.toString());
         } else if (requestCode == image4RequestCode && resultCode == -1) {
@@ -404,11 +405,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedImageIndex = 4;
             EditphotoActivity.editImage4 = image4Uri.toString();
-            x imageRequest4 = c.e.a.t.b().a(image4Uri.toString());
-            imageRequest4.a(700, 700);
-            imageRequest4.b( R.mipmap.ic_launcher);
-            imageRequest4.a( R.mipmap.ic_launcher);
-            imageRequest4.a(image4View);
+            RequestCreator imageRequest4 = Picasso.get().load(image4Uri.toString());
+            imageRequest4.resize(700, 700);
+            imageRequest4.placeholder( R.mipmap.ic_launcher);
+            imageRequest4.error( R.mipmap.ic_launcher);
+            imageRequest4.into(image4View);
             image4View.setTag(image4Uri);
             EditphotoActivity.selectedImageUris.add(image4Uri.toString());
         }
@@ -596,11 +597,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
-            x imageRequest = c.e.a.t.b().a(EditphotoActivity.image1ResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b( R.mipmap.ic_launcher);
-            imageRequest.a( R.mipmap.ic_launcher);
-            imageRequest.a(image1View);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.image1ResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder( R.mipmap.ic_launcher);
+            imageRequest.error( R.mipmap.ic_launcher);
+            imageRequest.into(image1View);
             EditphotoActivity.reloadImage = false;
         } else if (EditphotoActivity.reloadImage && selectedImage2) {
             bitmap2 = null;
@@ -611,11 +612,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
-            x imageRequest2 = c.e.a.t.b().a(EditphotoActivity.image2ResultUri);
-            imageRequest2.a(700, 700);
-            imageRequest2.b( R.mipmap.ic_launcher);
-            imageRequest2.a( R.mipmap.ic_launcher);
-            imageRequest2.a(image2View);
+            RequestCreator imageRequest2 = Picasso.get().load(EditphotoActivity.image2ResultUri);
+            imageRequest2.resize(700, 700);
+            imageRequest2.placeholder( R.mipmap.ic_launcher);
+            imageRequest2.error( R.mipmap.ic_launcher);
+            imageRequest2.into(image2View);
             EditphotoActivity.reloadImage = false;
         } else if (EditphotoActivity.reloadImage && selectedImage3) {
             bitmap3 = null;
@@ -626,11 +627,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
-            x imageRequest3 = c.e.a.t.b().a(EditphotoActivity.image3ResultUri);
-            imageRequest3.a(700, 700);
-            imageRequest3.b( R.mipmap.ic_launcher);
-            imageRequest3.a( R.mipmap.ic_launcher);
-            imageRequest3.a(image3View);
+            RequestCreator imageRequest3 = Picasso.get().load(EditphotoActivity.image3ResultUri);
+            imageRequest3.resize(700, 700);
+            imageRequest3.placeholder( R.mipmap.ic_launcher);
+            imageRequest3.error( R.mipmap.ic_launcher);
+            imageRequest3.into(image3View);
             EditphotoActivity.reloadImage = false;
         } else if (EditphotoActivity.reloadImage && selectedImage4) {
             bitmap4 = null;
@@ -641,11 +642,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);
-            x imageRequest4 = c.e.a.t.b().a(EditphotoActivity.image4ResultUri);
-            imageRequest4.a(700, 700);
-            imageRequest4.b( R.mipmap.ic_launcher);
-            imageRequest4.a( R.mipmap.ic_launcher);
-            imageRequest4.a(image4View);
+            RequestCreator imageRequest4 = Picasso.get().load(EditphotoActivity.image4ResultUri);
+            imageRequest4.resize(700, 700);
+            imageRequest4.placeholder( R.mipmap.ic_launcher);
+            imageRequest4.error( R.mipmap.ic_launcher);
+            imageRequest4.into(image4View);
             EditphotoActivity.reloadImage = false;
         }
         // Handled the same way as reloadImage. If both flags are set, the selected slot is loaded
@@ -659,11 +660,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
-            x imageRequest5 = c.e.a.t.b().a(EditphotoActivity.image1ResultUri);
-            imageRequest5.a(700, 700);
-            imageRequest5.b( R.mipmap.ic_launcher);
-            imageRequest5.a( R.mipmap.ic_launcher);
-            imageRequest5.a(image1View);
+            RequestCreator imageRequest5 = Picasso.get().load(EditphotoActivity.image1ResultUri);
+            imageRequest5.resize(700, 700);
+            imageRequest5.placeholder( R.mipmap.ic_launcher);
+            imageRequest5.error( R.mipmap.ic_launcher);
+            imageRequest5.into(image1View);
             EditphotoActivity.refreshImage = false;
         } else if (EditphotoActivity.refreshImage && selectedImage2) {
             bitmap2 = null;
@@ -674,11 +675,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
-            x imageRequest6 = c.e.a.t.b().a(EditphotoActivity.image2ResultUri);
-            imageRequest6.a(700, 700);
-            imageRequest6.b( R.mipmap.ic_launcher);
-            imageRequest6.a( R.mipmap.ic_launcher);
-            imageRequest6.a(image2View);
+            RequestCreator imageRequest6 = Picasso.get().load(EditphotoActivity.image2ResultUri);
+            imageRequest6.resize(700, 700);
+            imageRequest6.placeholder( R.mipmap.ic_launcher);
+            imageRequest6.error( R.mipmap.ic_launcher);
+            imageRequest6.into(image2View);
             EditphotoActivity.refreshImage = false;
         } else if (EditphotoActivity.refreshImage && selectedImage3) {
             bitmap3 = null;
@@ -689,11 +690,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
-            x imageRequest7 = c.e.a.t.b().a(EditphotoActivity.image3ResultUri);
-            imageRequest7.a(700, 700);
-            imageRequest7.b( R.mipmap.ic_launcher);
-            imageRequest7.a( R.mipmap.ic_launcher);
-            imageRequest7.a(image3View);
+            RequestCreator imageRequest7 = Picasso.get().load(EditphotoActivity.image3ResultUri);
+            imageRequest7.resize(700, 700);
+            imageRequest7.placeholder( R.mipmap.ic_launcher);
+            imageRequest7.error( R.mipmap.ic_launcher);
+            imageRequest7.into(image3View);
             EditphotoActivity.refreshImage = false;
         } else if (EditphotoActivity.refreshImage && selectedImage4) {
             bitmap4 = null;
@@ -704,11 +705,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);
-            x imageRequest8 = c.e.a.t.b().a(EditphotoActivity.image4ResultUri);
-            imageRequest8.a(700, 700);
-            imageRequest8.b( R.mipmap.ic_launcher);
-            imageRequest8.a( R.mipmap.ic_launcher);
-            imageRequest8.a(image4View);
+            RequestCreator imageRequest8 = Picasso.get().load(EditphotoActivity.image4ResultUri);
+            imageRequest8.resize(700, 700);
+            imageRequest8.placeholder( R.mipmap.ic_launcher);
+            imageRequest8.error( R.mipmap.ic_launcher);
+            imageRequest8.into(image4View);
             EditphotoActivity.refreshImage = false;
         }
     }

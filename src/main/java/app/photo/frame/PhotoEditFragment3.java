@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 import app.photo.frame.listener.ImageTouchListener;
 import app.photo.frame.util.ImageUtils;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -131,11 +131,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             // Each successful pick appends to selectedImages. Picking the same photo twice adds it
             // twice.
             EditphotoActivity.selectedImages.add(imageUri1.toString());
-            x request = t.b().a(imageUri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(imageUri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             imageView1.setTag(imageUri1);
         } else if (requestCode == this.intPik2 && resultCode == -1) {
 
@@ -149,11 +149,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 
             EditphotoActivity.selectedImage = 2;
             EditphotoActivity.editImage2 = imageUri2.toString();
-            x request2 = t.b().a(imageUri2.toString());
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(imageUri2.toString());
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             imageView2.setTag(imageUri2);
             EditphotoActivity.selectedImages.add(imageUri2.toString());
 
@@ -168,11 +168,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             ImageUtils.bitmap3 = bitmap3;
             EditphotoActivity.selectedImage = 3;
             EditphotoActivity.editImage3 = imageUri3.toString();
-            x request3 = t.b().a(imageUri3.toString());
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(imageUri3.toString());
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             imageView3.setTag(imageUri3);
             EditphotoActivity.selectedImages.add(imageUri3.toString());
         } else if (requestCode == this.intPik4 && resultCode == -1) {
@@ -186,11 +186,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             ImageUtils.bitmap4 = bitmap4;
             EditphotoActivity.selectedImage = 4;
             EditphotoActivity.editImage4 = imageUri4.toString();
-            x request4 = t.b().a(imageUri4.toString());
-            request4.a(700, 700);
-            request4.b(R.mipmap.ic_launcher);
-            request4.a(R.mipmap.ic_launcher);
-            request4.a(imageView4);
+            RequestCreator request4 = Picasso.get().load(imageUri4.toString());
+            request4.resize(700, 700);
+            request4.placeholder(R.mipmap.ic_launcher);
+            request4.error(R.mipmap.ic_launcher);
+            request4.into(imageView4);
             imageView4.setTag(imageUri4);
             EditphotoActivity.selectedImages.add(imageUri4.toString());
         }
@@ -422,11 +422,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             // The current drawable is cleared before the new load, so the stale picture is not
             // shown while it loads.
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.imageEdited = false;
         } else if (EditphotoActivity.imageEdited && isImage2Active) {
             bitmap2 = null;
@@ -437,11 +437,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap2 = bitmap2;
             imageView2.setImageResource(0);
-            x request2 = t.b().a(EditphotoActivity.editedUri2);
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.editedUri2);
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             EditphotoActivity.imageEdited = false;
         } else if (EditphotoActivity.imageEdited && isImage3Active) {
             bitmap3 = null;
@@ -452,11 +452,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap3 = bitmap3;
             imageView3.setImageResource(0);
-            x request3 = t.b().a(EditphotoActivity.editedUri3);
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.editedUri3);
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             EditphotoActivity.imageEdited = false;
         } else if (EditphotoActivity.imageEdited && isImage4Active) {
             bitmap4 = null;
@@ -467,11 +467,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap4 = bitmap4;
             imageView4.setImageResource(0);
-            x request4 = t.b().a(EditphotoActivity.editedUri4);
-            request4.a(700, 700);
-            request4.b(R.mipmap.ic_launcher);
-            request4.a(R.mipmap.ic_launcher);
-            request4.a(imageView4);
+            RequestCreator request4 = Picasso.get().load(EditphotoActivity.editedUri4);
+            request4.resize(700, 700);
+            request4.placeholder(R.mipmap.ic_launcher);
+            request4.error(R.mipmap.ic_launcher);
+            request4.into(imageView4);
             EditphotoActivity.imageEdited = false;
         }
         if (EditphotoActivity.imageReplaced && isImage1Active) {
@@ -483,11 +483,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap1 = bitmap1;
             imageView1.setImageResource(0);
-            x request5 = t.b().a(EditphotoActivity.editedUri1);
-            request5.a(700, 700);
-            request5.b(R.mipmap.ic_launcher);
-            request5.a(R.mipmap.ic_launcher);
-            request5.a(imageView1);
+            RequestCreator request5 = Picasso.get().load(EditphotoActivity.editedUri1);
+            request5.resize(700, 700);
+            request5.placeholder(R.mipmap.ic_launcher);
+            request5.error(R.mipmap.ic_launcher);
+            request5.into(imageView1);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && isImage2Active) {
             bitmap2 = null;
@@ -498,11 +498,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap2 = bitmap2;
             imageView2.setImageResource(0);
-            x request6 = t.b().a(EditphotoActivity.editedUri2);
-            request6.a(700, 700);
-            request6.b(R.mipmap.ic_launcher);
-            request6.a(R.mipmap.ic_launcher);
-            request6.a(imageView2);
+            RequestCreator request6 = Picasso.get().load(EditphotoActivity.editedUri2);
+            request6.resize(700, 700);
+            request6.placeholder(R.mipmap.ic_launcher);
+            request6.error(R.mipmap.ic_launcher);
+            request6.into(imageView2);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && isImage3Active) {
             bitmap3 = null;
@@ -513,11 +513,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap3 = bitmap3;
             imageView3.setImageResource(0);
-            x request7 = t.b().a(EditphotoActivity.editedUri3);
-            request7.a(700, 700);
-            request7.b(R.mipmap.ic_launcher);
-            request7.a(R.mipmap.ic_launcher);
-            request7.a(imageView3);
+            RequestCreator request7 = Picasso.get().load(EditphotoActivity.editedUri3);
+            request7.resize(700, 700);
+            request7.placeholder(R.mipmap.ic_launcher);
+            request7.error(R.mipmap.ic_launcher);
+            request7.into(imageView3);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && isImage4Active) {
             bitmap4 = null;
@@ -528,11 +528,11 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             }
             ImageUtils.bitmap4 = bitmap4;
             imageView4.setImageResource(0);
-            x request8 = t.b().a(EditphotoActivity.editedUri4);
-            request8.a(700, 700);
-            request8.b(R.mipmap.ic_launcher);
-            request8.a(R.mipmap.ic_launcher);
-            request8.a(imageView4);
+            RequestCreator request8 = Picasso.get().load(EditphotoActivity.editedUri4);
+            request8.resize(700, 700);
+            request8.placeholder(R.mipmap.ic_launcher);
+            request8.error(R.mipmap.ic_launcher);
+            request8.into(imageView4);
             EditphotoActivity.imageReplaced = false;
         }
     }

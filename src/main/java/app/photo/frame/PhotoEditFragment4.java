@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -288,11 +288,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             EditphotoActivity.currentSlot = 1;
             EditphotoActivity.editImage = firstImageUri.toString();
             EditphotoActivity.selectedImageUris.add(firstImageUri.toString());
-            x request = t.b().a(firstImageUri.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.firstSlotView);
+            RequestCreator request = Picasso.get().load(firstImageUri.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.firstSlotView);
             // The tag becomes the Uri itself. Checks compare its toString with "", so the slot now
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
@@ -306,11 +306,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.currentSlot = 2;
             EditphotoActivity.editImage2 = secondImageUri.toString();
-            x request = t.b().a(secondImageUri.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.secondSlotView);
+            RequestCreator request = Picasso.get().load(secondImageUri.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.secondSlotView);
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImageUris.add(secondImageUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == -1) {
@@ -323,11 +323,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.currentSlot = 3;
             EditphotoActivity.editImage3 = thirdImageUri.toString();
-            x request = t.b().a(thirdImageUri.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.thirdSlotView);
+            RequestCreator request = Picasso.get().load(thirdImageUri.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.thirdSlotView);
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImageUris.add(thirdImageUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == -1) {
@@ -340,11 +340,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.currentSlot = 4;
             EditphotoActivity.editImage4 = fourthImageUri.toString();
-            x request = t.b().a(fourthImageUri.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fourthSlotView);
+            RequestCreator request = Picasso.get().load(fourthImageUri.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fourthSlotView);
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImageUris.add(fourthImageUri.toString());
         } else if (requestCode == fifthRequestCode && resultCode == -1) {
@@ -357,11 +357,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.currentSlot = 5;
             EditphotoActivity.editImage5 = fifthImageUri.toString();
-            x request = t.b().a(fifthImageUri.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fifthSlotView);
+            RequestCreator request = Picasso.get().load(fifthImageUri.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fifthSlotView);
             fifthSlotView.setTag(fifthImageUri);
             EditphotoActivity.selectedImageUris.add(fifthImageUri.toString());
         }
@@ -811,11 +811,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.firstResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.firstSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.firstResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.firstSlotView);
             // Resetting the flag consumes the update, so a later resume does not load the same
             // result again. The imageReplaced block below is checked independently, so both can
             // reload the selected slot in one resume.
@@ -829,11 +829,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.secondResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.secondSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.secondResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.secondSlotView);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && thirdSelected) {
             thirdBitmap = null;
@@ -844,11 +844,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.thirdResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.thirdSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.thirdSlotView);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && fourthSelected) {
             fourthBitmap = null;
@@ -859,11 +859,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.fourthResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fourthSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fourthSlotView);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && fifthSelected) {
             fifthBitmap = null;
@@ -874,11 +874,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.fifthResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fifthSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.fifthResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fifthSlotView);
             EditphotoActivity.imageUpdated = false;
         }
         if (EditphotoActivity.imageReplaced && firstSelected) {
@@ -890,11 +890,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.firstResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.firstSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.firstResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.firstSlotView);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && secondSelected) {
             secondBitmap = null;
@@ -905,11 +905,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.secondResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.secondSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.secondResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.secondSlotView);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && thirdSelected) {
             thirdBitmap = null;
@@ -920,11 +920,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.thirdResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.thirdSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.thirdSlotView);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && fourthSelected) {
             fourthBitmap = null;
@@ -935,11 +935,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.fourthResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fourthSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fourthSlotView);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && fifthSelected) {
             fifthBitmap = null;
@@ -950,11 +950,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.fifthResultUri);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(PhotoEditFragment4.fifthSlotView);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.fifthResultUri);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(PhotoEditFragment4.fifthSlotView);
             EditphotoActivity.imageReplaced = false;
         }
     }

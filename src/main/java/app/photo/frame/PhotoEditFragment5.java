@@ -24,7 +24,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.photo.frame.editor.BitmapBlender;
 import app.photo.frame.touch.ImageTouchListener;
 import app.filter.image.processor.BitmapFilter;
@@ -123,11 +124,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             // Each successful pick appends its string. Nothing here removes entries, so picking
             // the same image twice adds it twice.
             EditphotoActivity.j0.add(uri1.toString());
-            x load = c.e.a.t.b().a(uri1.toString());
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView1);
+            RequestCreator load = Picasso.get().load(uri1.toString());
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView1);
             // After this the tag is no longer empty, so a later click goes by uri1 instead of
             // reopening the picker.
             slotView1.setTag(uri1);
@@ -141,11 +142,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.d0 = 2;
             EditphotoActivity.editImage2 = uri2.toString();
-            x load = c.e.a.t.b().a(uri2.toString());
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView2);
+            RequestCreator load = Picasso.get().load(uri2.toString());
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView2);
             slotView2.setTag(uri2);
             EditphotoActivity.j0.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
@@ -158,11 +159,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.d0 = 3;
             EditphotoActivity.editImage3 = uri3.toString();
-            x load = c.e.a.t.b().a(uri3.toString());
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView3);
+            RequestCreator load = Picasso.get().load(uri3.toString());
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView3);
             slotView3.setTag(uri3);
             EditphotoActivity.j0.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
@@ -175,11 +176,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.d0 = 4;
             EditphotoActivity.editImage4 = uri4.toString();
-            x load = c.e.a.t.b().a(uri4.toString());
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView4);
+            RequestCreator load = Picasso.get().load(uri4.toString());
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView4);
             slotView4.setTag(uri4);
             EditphotoActivity.j0.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -192,11 +193,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.d0 = 5;
             EditphotoActivity.editImage5 = uri5.toString();
-            x load = c.e.a.t.b().a(uri5.toString());
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView5);
+            RequestCreator load = Picasso.get().load(uri5.toString());
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView5);
             slotView5.setTag(uri5);
             EditphotoActivity.j0.add(uri5.toString());
         }
@@ -679,11 +680,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.o0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView1);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.o0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView1);
 
             EditphotoActivity.l0 = false;
 
@@ -697,11 +698,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.m0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView2);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.m0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView2);
 
             EditphotoActivity.l0 = false;
 
@@ -714,11 +715,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.n0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView3);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.n0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView3);
 
             EditphotoActivity.l0 = false;
 
@@ -731,11 +732,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.p0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView4);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.p0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView4);
 
             EditphotoActivity.l0 = false;
 
@@ -748,11 +749,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.q0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView5);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.q0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView5);
 
             EditphotoActivity.l0 = false;
 
@@ -769,11 +770,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.o0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView1);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.o0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView1);
 
             EditphotoActivity.x0 = false;
 
@@ -787,11 +788,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.m0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView2);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.m0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView2);
 
             EditphotoActivity.x0 = false;
 
@@ -804,11 +805,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.n0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView3);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.n0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView3);
 
             EditphotoActivity.x0 = false;
 
@@ -821,11 +822,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.p0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView4);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.p0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView4);
 
             EditphotoActivity.x0 = false;
 
@@ -838,11 +839,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);
-            x load = c.e.a.t.b().a((EditphotoActivity.q0));
-            load.a(700, 700);
-            load.b(R.mipmap.ic_launcher);
-            load.a(R.mipmap.ic_launcher);
-            load.a(PhotoEditFragment5.slotView5);
+            RequestCreator load = Picasso.get().load((EditphotoActivity.q0));
+            load.resize(700, 700);
+            load.placeholder(R.mipmap.ic_launcher);
+            load.error(R.mipmap.ic_launcher);
+            load.into(PhotoEditFragment5.slotView5);
 
             EditphotoActivity.x0 = false;
 

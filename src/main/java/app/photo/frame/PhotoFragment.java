@@ -30,8 +30,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.touch.ImageTouchListener;
 import app.photo.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -286,11 +286,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             EditphotoActivity.selectedImage = 1;
             EditphotoActivity.editImage = uri1.toString();
             EditphotoActivity.selectedImagePaths.add(uri1.toString());
-            x request = t.b().a(uri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(uri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             return;
         }
         if (requestCode == pickRequest2 && resultCode == -1) {
@@ -306,11 +306,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             // Storing the URI as the tag marks the slot as filled for the emptiness checks.
             imageView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
-            x request2 = t.b().a(uri2.toString());
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(uri2.toString());
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
         } else if (requestCode == pickRequest3 && resultCode == -1) {
             uri3 = data.getData();
             try {
@@ -323,11 +323,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             EditphotoActivity.editImage3 = uri3.toString();
             imageView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
-            x request3 = t.b().a(uri3.toString());
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(uri3.toString());
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
         }
     }
 
@@ -514,11 +514,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.resultUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             // Each flag is reset once handled, so a change is reloaded only on the next resume
             // after it is set.
             EditphotoActivity.imageUpdated = false;
@@ -531,11 +531,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request2 = t.b().a(EditphotoActivity.resultUri2);
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && selected3) {
             bitmap3 = null;
@@ -546,11 +546,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request3 = t.b().a(EditphotoActivity.resultUri3);
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             EditphotoActivity.imageUpdated = false;
         }
         // imageReplaced is checked on its own. When both flags are set for the same slot, that
@@ -564,11 +564,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.resultUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.imageReplaced = false;
 
         } else if (EditphotoActivity.imageReplaced && selected2) {
@@ -580,11 +580,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request2 = t.b().a(EditphotoActivity.resultUri2);
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && selected3) {
             bitmap3 = null;
@@ -595,11 +595,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request3 = t.b().a(EditphotoActivity.resultUri3);
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             EditphotoActivity.imageReplaced = false;
         }
     }

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -781,11 +781,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             EditphotoActivity.pickedImageUris.add(photoUri1.toString());
 
             // load the picked image into the slot, resized to 700x700
-            x request = t.b().a(photoUri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(photoUri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
 
             // The tag holds the Uri object here, while onCreateView stores a String. Callers only
             // use its toString(), which is non-empty either way and marks the slot as filled.
@@ -805,11 +805,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
             EditphotoActivity.editImage2 = photoUri2.toString();
 
-            x request2 = t.b().a(photoUri2.toString());
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(photoUri2.toString());
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
 
             imageView2.setTag(photoUri2);
             EditphotoActivity.pickedImageUris.add(photoUri2.toString());
@@ -828,11 +828,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
             EditphotoActivity.editImage3 = photoUri3.toString();
 
-            x request3 = t.b().a(photoUri3.toString());
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(photoUri3.toString());
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
 
             imageView3.setTag(photoUri3);
             EditphotoActivity.pickedImageUris.add(photoUri3.toString());
@@ -851,11 +851,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
             EditphotoActivity.editImage4 = photoUri4.toString();
 
-            x request4 = t.b().a(photoUri4.toString());
-            request4.a(700, 700);
-            request4.b(R.mipmap.ic_launcher);
-            request4.a(R.mipmap.ic_launcher);
-            request4.a(imageView4);
+            RequestCreator request4 = Picasso.get().load(photoUri4.toString());
+            request4.resize(700, 700);
+            request4.placeholder(R.mipmap.ic_launcher);
+            request4.error(R.mipmap.ic_launcher);
+            request4.into(imageView4);
             imageView4.setTag(photoUri4);
             EditphotoActivity.pickedImageUris.add(photoUri4.toString());
 
@@ -873,11 +873,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
             EditphotoActivity.editImage5 = photoUri5.toString();
 
-            x request5 = t.b().a(photoUri5.toString());
-            request5.a(700, 700);
-            request5.b(R.mipmap.ic_launcher);
-            request5.a(R.mipmap.ic_launcher);
-            request5.a(imageView5);
+            RequestCreator request5 = Picasso.get().load(photoUri5.toString());
+            request5.resize(700, 700);
+            request5.placeholder(R.mipmap.ic_launcher);
+            request5.error(R.mipmap.ic_launcher);
+            request5.into(imageView5);
 
             imageView5.setTag(photoUri5);
             EditphotoActivity.pickedImageUris.add(photoUri5.toString());
@@ -897,11 +897,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
             EditphotoActivity.editimage6 = photoUri6.toString();
 
-            x request6 = t.b().a(photoUri6.toString());
-            request6.a(700, 700);
-            request6.b(R.mipmap.ic_launcher);
-            request6.a(R.mipmap.ic_launcher);
-            request6.a(imageView6);
+            RequestCreator request6 = Picasso.get().load(photoUri6.toString());
+            request6.resize(700, 700);
+            request6.placeholder(R.mipmap.ic_launcher);
+            request6.error(R.mipmap.ic_launcher);
+            request6.into(imageView6);
 
             imageView6.setTag(photoUri6);
             EditphotoActivity.pickedImageUris.add(photoUri6.toString());
@@ -1122,11 +1122,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.editedUri1);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.imageChanged = false;
         }
         else if(EditphotoActivity.imageChanged == true && slot2Active == true){
@@ -1138,11 +1138,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri2);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView2);
             EditphotoActivity.imageChanged = false;
         }
         else if(EditphotoActivity.imageChanged == true && slot3Active == true){
@@ -1154,11 +1154,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri3);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView3);
             EditphotoActivity.imageChanged = false;
         }
 
@@ -1171,11 +1171,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri4);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView4);
             EditphotoActivity.imageChanged = false;
         }
 
@@ -1188,11 +1188,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri5);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView5);
             EditphotoActivity.imageChanged = false;
         }
 
@@ -1205,11 +1205,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri6);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView6);
             EditphotoActivity.imageChanged = false;
         }
 
@@ -1224,11 +1224,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.editedUri1);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.imageReplaced = false;
         }
         else if(EditphotoActivity.imageReplaced == true && slot2Active == true){
@@ -1240,11 +1240,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri2);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView2);
             EditphotoActivity.imageReplaced = false;
         }
         else if(EditphotoActivity.imageReplaced == true && slot3Active == true){
@@ -1256,11 +1256,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri3);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView3);
             EditphotoActivity.imageReplaced = false;
         }
 
@@ -1273,11 +1273,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri4);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView4);
             EditphotoActivity.imageReplaced = false;
         }
 
@@ -1290,11 +1290,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri5);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView5);
             EditphotoActivity.imageReplaced = false;
         }
 
@@ -1307,11 +1307,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.editedUri6);
-            request.a(700,700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView6);
             EditphotoActivity.imageReplaced = false;
         }
     }

@@ -24,8 +24,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.photo.util.BitmapBlender;
 import app.photo.touch.ImageTouchListener;
 import c.f.a.e.a_2;
@@ -365,11 +365,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 // Every successful pick appends to imageUris, so picking the same slot again adds
                 // a second entry.
                 EditphotoActivity.imageUris.add(uri1.toString());
-                x request1 = t.b().a(uri1.toString());
-                request1.a(700, 700);
-                request1.b(R.mipmap.ic_launcher);
-                request1.a(R.mipmap.ic_launcher);
-                request1.a(image1);
+                RequestCreator request1 = Picasso.get().load(uri1.toString());
+                request1.resize(700, 700);
+                request1.placeholder(R.mipmap.ic_launcher);
+                request1.error(R.mipmap.ic_launcher);
+                request1.into(image1);
 
 
                 // The tag becomes the Uri object itself, not its string. Checks elsewhere compare
@@ -387,11 +387,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             BitmapBlender.sourceBitmap2 = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
-            x request1 = t.b().a(uri2.toString());
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image2);
+            RequestCreator request1 = Picasso.get().load(uri2.toString());
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image2);
 
 
             image2.setTag(uri2);
@@ -411,11 +411,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
 
-            x request1 = t.b().a(uri3.toString());
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image3);
+            RequestCreator request1 = Picasso.get().load(uri3.toString());
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image3);
 
 
             image3.setTag(uri3);
@@ -434,11 +434,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
 
-            x request1 = t.b().a(uri4.toString());
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image4);
+            RequestCreator request1 = Picasso.get().load(uri4.toString());
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image4);
 
             image4.setTag(uri4);
 
@@ -649,11 +649,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             // loads.
             image1.setImageResource(0);
 
-            x request1 = t.b().a(EditphotoActivity.editedUri1);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image1);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri1);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image1);
             EditphotoActivity.imageEdited = false;
         } else if ((EditphotoActivity.imageEdited && selected2)) {
             bitmap2 = null;
@@ -667,11 +667,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
             image2.setImageResource(0);
 
-            x request1 = t.b().a(EditphotoActivity.editedUri2);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image2);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri2);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image2);
             EditphotoActivity.imageEdited = false;
         } else if ((EditphotoActivity.imageEdited && selected3)) {
             bitmap3 = null;
@@ -682,11 +682,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.sourceBitmap3 = bitmap3;
             image3.setImageResource(0);
-            x request1 = t.b().a(EditphotoActivity.editedUri3);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image3);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri3);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image3);
             EditphotoActivity.imageEdited = false;
         } else if ((EditphotoActivity.imageEdited && selected4)) {
             bitmap4 = null;
@@ -697,11 +697,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.sourceBitmap4 = bitmap4;
             image4.setImageResource(0);
-            x request1 = t.b().a(EditphotoActivity.editedUri4);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image4);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri4);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image4);
             EditphotoActivity.imageEdited = false;
         }
 
@@ -719,11 +719,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
             image1.setImageResource(0);
 
-            x request1 = t.b().a(EditphotoActivity.editedUri1);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image1);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri1);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image1);
             EditphotoActivity.imageChanged = false;
         } else if ((EditphotoActivity.imageChanged && selected2)) {
             bitmap2 = null;
@@ -737,11 +737,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
             image2.setImageResource(0);
 
-            x request1 = t.b().a(EditphotoActivity.editedUri2);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image2);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri2);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image2);
             EditphotoActivity.imageChanged = false;
         } else if ((EditphotoActivity.imageChanged && selected3)) {
             bitmap3 = null;
@@ -752,11 +752,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.sourceBitmap3 = bitmap3;
             image3.setImageResource(0);
-            x request1 = t.b().a(EditphotoActivity.editedUri3);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image3);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri3);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image3);
             EditphotoActivity.imageChanged = false;
         } else if ((EditphotoActivity.imageChanged && selected4)) {
             bitmap4 = null;
@@ -767,11 +767,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.sourceBitmap4 = bitmap4;
             image4.setImageResource(0);
-            x request1 = t.b().a(EditphotoActivity.editedUri4);
-            request1.a(700, 700);
-            request1.b(R.mipmap.ic_launcher);
-            request1.a(R.mipmap.ic_launcher);
-            request1.a(image4);
+            RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri4);
+            request1.resize(700, 700);
+            request1.placeholder(R.mipmap.ic_launcher);
+            request1.error(R.mipmap.ic_launcher);
+            request1.into(image4);
             EditphotoActivity.imageChanged = false;
         }
     }

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -563,11 +563,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // Every successful pick appends to selectedImages, so picking the same slot twice
             // leaves two entries.
             EditphotoActivity.selectedImages.add(firstUri.toString());
-            x imageRequest = t.b().a(firstUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(firstUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             // The tag switches from the empty string to the picked Uri. This marks the slot as
             // filled for the tag checks in onClick and applyFilterToSelected.
             firstImage.setTag(firstUri);
@@ -584,11 +584,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedImageIndex = 2;
             EditphotoActivity.editImage2 = secondUri.toString();
-            x imageRequest = t.b().a(secondUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(secondUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
 
             secondImage.setTag(secondUri);
             EditphotoActivity.selectedImages.add(secondUri.toString());
@@ -605,11 +605,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedImageIndex = 3;
             EditphotoActivity.editImage3 = thirdUri.toString();
-            x imageRequest = t.b().a(thirdUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(thirdUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
 
             thirdImage.setTag(thirdUri);
             EditphotoActivity.selectedImages.add(thirdUri.toString());
@@ -626,11 +626,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedImageIndex = 4;
             EditphotoActivity.editImage4 = fourthUri.toString();
-            x imageRequest = t.b().a(fourthUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(fourthUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             fourthImage.setTag(fourthUri);
             EditphotoActivity.selectedImages.add(fourthUri.toString());
         }
@@ -947,11 +947,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // The current image is cleared before the reload so that the old picture is not left
             // showing if the new load fails.
             firstImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.firstResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && secondSelected)
         {
@@ -965,11 +965,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.secondResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && thirdSelected)
         {
@@ -984,11 +984,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.thirdResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && fourthSelected)
         {
@@ -1002,11 +1002,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.fourthResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             EditphotoActivity.imageUpdated = false;
         }
 
@@ -1024,11 +1024,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.firstResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && secondSelected)
         {
@@ -1042,11 +1042,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.secondResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && thirdSelected)
         {
@@ -1060,11 +1060,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.thirdResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && fourthSelected)
         {
@@ -1078,11 +1078,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.fourthResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             EditphotoActivity.imageChanged = false;
 
 

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.touch.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -244,11 +244,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.editImage = photoUri1.toString();
             EditphotoActivity.j0.add(photoUri1.toString());
 
-            x imageRequest = t.b().a(photoUri1.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(photoUri1.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             // The tag becomes a Uri here but a String in onCreateView. The empty checks call
             // toString(), so either form counts as "has an image".
@@ -266,11 +266,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.d0 = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
-            x imageRequest = t.b().a(photoUri2.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(photoUri2.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
             imageSlot2.setTag(photoUri2);
             EditphotoActivity.j0.add(photoUri2.toString());
 
@@ -287,11 +287,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.d0 = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
-            x imageRequest = t.b().a(photoUri3.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(photoUri3.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
             imageSlot3.setTag(photoUri3);
 
             EditphotoActivity.j0.add(photoUri3.toString());
@@ -480,11 +480,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.o0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             EditphotoActivity.l0 = false;
         } else if (EditphotoActivity.l0 && slot2Active) {
@@ -498,11 +498,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.m0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
 
             EditphotoActivity.l0 = false;
         } else if (EditphotoActivity.l0 && slot3Active) {
@@ -516,11 +516,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.n0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
 
             EditphotoActivity.l0 = false;
         }
@@ -536,11 +536,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.o0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             EditphotoActivity.x0 = false;
         } else if (EditphotoActivity.x0 && slot2Active) {
@@ -554,11 +554,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.m0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
 
             EditphotoActivity.x0 = false;
         } else if (EditphotoActivity.x0 && slot3Active) {
@@ -572,11 +572,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.n0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
 
             EditphotoActivity.x0 = false;
         }

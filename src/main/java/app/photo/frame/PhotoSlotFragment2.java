@@ -27,8 +27,8 @@ import androidx.fragment.app.Fragment;
 
 import app.photo.frame.listener.ImageTouchListener;
 import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import c.f.a.e.a_2;
 
 import com.dorlevex.familyphotoframe.R;
@@ -241,11 +241,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 // and duplicates are kept.
                 EditphotoActivity.pickedImageUris.add(slot1Uri.toString());
 
-                x imageRequest = t.b().a(slot1Uri.toString());
-                imageRequest.a(700, 700);
-                imageRequest.b(R.mipmap.ic_launcher);
-                imageRequest.a(R.mipmap.ic_launcher);
-                imageRequest.a(imageView1);
+                RequestCreator imageRequest = Picasso.get().load(slot1Uri.toString());
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageView1);
                 // A non-empty tag marks the slot as filled. onClick and applyFilterToSlots test
                 // the tag, not the Uri.
                 imageView1.setTag(slot1Uri);
@@ -261,11 +261,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slot2Uri.toString();
 
-            x imageRequest = t.b().a(slot2Uri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView2);
+            RequestCreator imageRequest = Picasso.get().load(slot2Uri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView2);
             imageView2.setTag(slot2Uri);
             EditphotoActivity.pickedImageUris.add(slot2Uri.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
@@ -279,11 +279,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slot3Uri.toString();
 
-            x imageRequest = t.b().a(slot3Uri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView3);
+            RequestCreator imageRequest = Picasso.get().load(slot3Uri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView3);
             imageView3.setTag(slot3Uri);
             EditphotoActivity.pickedImageUris.add(slot3Uri.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
@@ -296,11 +296,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slot4Uri.toString();
-            x imageRequest = t.b().a(slot4Uri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView4);
+            RequestCreator imageRequest = Picasso.get().load(slot4Uri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView4);
             imageView4.setTag(slot4Uri);
             EditphotoActivity.pickedImageUris.add(slot4Uri.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -313,11 +313,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = slot5Uri.toString();
-            x imageRequest = t.b().a(slot5Uri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView5);
+            RequestCreator imageRequest = Picasso.get().load(slot5Uri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView5);
             imageView5.setTag(slot5Uri);
             EditphotoActivity.pickedImageUris.add(slot5Uri.toString());
         }
@@ -587,11 +587,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             imageView1.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri1);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView1);
             EditphotoActivity.reloadRequested = false;
         } else if (EditphotoActivity.reloadRequested && slot2Selected) {
             pickedBitmap2 = null;
@@ -603,11 +603,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             BitmapBlender.secondBitmap = pickedBitmap2;
 
             imageView2.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri2);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView2);
             EditphotoActivity.reloadRequested = false;
         } else if (EditphotoActivity.reloadRequested && slot3Selected) {
             pickedBitmap3 = null;
@@ -618,11 +618,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView3);
             EditphotoActivity.reloadRequested = false;
         } else if (EditphotoActivity.reloadRequested && slot4Selected) {
             pickedBitmap4 = null;
@@ -633,11 +633,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri4);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView4);
             EditphotoActivity.reloadRequested = false;
         } else if (EditphotoActivity.reloadRequested && slot5Selected) {
             pickedBitmap5 = null;
@@ -648,11 +648,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri5);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView5);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri5);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView5);
             EditphotoActivity.reloadRequested = false;
         }
         if (EditphotoActivity.refreshRequested && slot1Selected) {
@@ -664,11 +664,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri1);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView1);
             EditphotoActivity.refreshRequested = false;
         } else if (EditphotoActivity.refreshRequested && slot2Selected) {
             pickedBitmap2 = null;
@@ -679,11 +679,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri2);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView2);
             EditphotoActivity.refreshRequested = false;
         } else if (EditphotoActivity.refreshRequested && slot3Selected) {
             pickedBitmap3 = null;
@@ -694,11 +694,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri3);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView3);
             EditphotoActivity.refreshRequested = false;
         } else if (EditphotoActivity.refreshRequested && slot4Selected) {
             pickedBitmap4 = null;
@@ -709,11 +709,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri4);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView4);
             EditphotoActivity.refreshRequested = false;
         } else if (EditphotoActivity.refreshRequested && slot5Selected) {
             pickedBitmap5 = null;
@@ -724,11 +724,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.resultUri5);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageView5);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri5);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageView5);
             EditphotoActivity.refreshRequested = false;
         }
     }
