@@ -35,7 +35,7 @@ import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
 import com.dorlevex.familyphotoframe.comman.MaskableFrameLayout;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
