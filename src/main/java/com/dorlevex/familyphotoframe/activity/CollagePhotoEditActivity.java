@@ -334,8 +334,8 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public final void showFragment(Fragment fragment, String tag) {
 
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frameLayout, fragment, tag);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frameLayout, fragment, tag);
+        fragmentTransaction.commit();
     }
 
     /**
