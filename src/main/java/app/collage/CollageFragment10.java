@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.editor.effects.BitmapBlender;
-import app.photo.editor.effects.ImageEffects;
-import app.photo.editor.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

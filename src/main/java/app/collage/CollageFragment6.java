@@ -23,9 +23,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.collage.editor.touch.ImageTouchListener;
-import app.collage.editor.util.ImageBlender;
-import app.collage.editor.util.ImageEffects;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.effects.ImageEffects;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -79,7 +79,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
      * result.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        imageView.setImageBitmap(ImageBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
+        imageView.setImageBitmap(BitmapBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyEffect(int effect) {

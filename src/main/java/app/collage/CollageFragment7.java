@@ -24,9 +24,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.collage.editor.listener.ImageTouchListener;
-import app.collage.editor.util.BitmapBlender;
-import app.collage.editor.util.ImageEffects;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.effects.ImageEffects;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 

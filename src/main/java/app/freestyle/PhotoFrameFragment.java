@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import android.support.percent.PercentRelativeLayout;
 
-import app.freestyle.ui.effects.ImageEffects;
-import app.freestyle.ui.touch.ImageTouchListener;
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;

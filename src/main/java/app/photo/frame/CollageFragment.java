@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.editor.BitmapBlender;
-import app.photo.frame.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -97,7 +97,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     public static boolean slot1Active = false, slot2Active = false, slot3Active = false, slot4Active = false, slot5Active = false;
 
     // filterMode 0 applies the filter to every slot, otherwise only to the edited one
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
             // Mode 0 goes ahead as soon as any one slot has a non-empty tag.
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("")
@@ -106,11 +106,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 // All slots are scaled to slot 1's measured size, so they share one output size.
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot1Edited) {
             if (imageView1.getTag().toString().equalsIgnoreCase("")) {
@@ -119,7 +119,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 // The old image is cleared before the filtered copy is set on the same view.
                 imageView1.setImageBitmap(null);
                 imageView1.setImageResource(0);
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot2Edited) {
             if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -127,7 +127,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView2.setImageBitmap(null);
                 imageView2.setImageResource(0);
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot3Edited) {
             if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -135,7 +135,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView3.setImageBitmap(null);
                 imageView3.setImageResource(0);
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot4Edited) {
             if (imageView4.getTag().toString().equalsIgnoreCase("")) {
@@ -143,7 +143,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView4.setImageBitmap(null);
                 imageView4.setImageResource(0);
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot5Edited) {
             if (imageView5.getTag().toString().equalsIgnoreCase("")) {
@@ -151,7 +151,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView5.setImageBitmap(null);
                 imageView5.setImageResource(0);
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
             }
         }
     }

@@ -23,11 +23,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.touch.ImageTouchListener;
-import app.photo.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -879,7 +879,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
      * always starts from the BitmapBlender bitmaps, not from what the view shows, so earlier
      * flips, rotations and filters are discarded.
      */
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
             if (slotView1.getTag().toString().equalsIgnoreCase("") && slotView2.getTag().toString().equalsIgnoreCase("") &&
                     slotView3.getTag().toString().equalsIgnoreCase("") && slotView4.getTag().toString().equalsIgnoreCase("") &&
@@ -889,12 +889,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // targetWidth[0] and targetHeight[0] must both be positive here, because Bitmap
                 // scaling rejects zero or negative sizes. Scaling with filter=false uses
                 // nearest-neighbour sampling.
-                slotView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot1) {
             if (slotView1.getTag().toString().equalsIgnoreCase("")) {
@@ -903,7 +903,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView1.setImageBitmap(null);
                 slotView1.setImageResource(0);
-                slotView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot2) {
             if (slotView2.getTag().toString().equalsIgnoreCase("")) {
@@ -911,7 +911,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView2.setImageBitmap(null);
                 slotView2.setImageResource(0);
-                slotView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot3) {
             if (slotView3.getTag().toString().equalsIgnoreCase("")) {
@@ -919,7 +919,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView3.setImageBitmap(null);
                 slotView3.setImageResource(0);
-                slotView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot4) {
             if (slotView4.getTag().toString().equalsIgnoreCase("")) {
@@ -927,7 +927,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView4.setImageBitmap(null);
                 slotView4.setImageResource(0);
-                slotView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot5) {
             if (slotView5.getTag().toString().equalsIgnoreCase("")) {
@@ -935,7 +935,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView5.setImageBitmap(null);
                 slotView5.setImageResource(0);
-                slotView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot6) {
             if (slotView6.getTag().toString().equalsIgnoreCase("")) {
@@ -943,7 +943,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView6.setImageBitmap(null);
                 slotView6.setImageResource(0);
-                slotView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         }
     }

@@ -29,8 +29,9 @@ import androidx.fragment.app.Fragment;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.photo.effect.BitmapBlender;
-import app.photo.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -906,7 +907,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
      * earlier flips or overlays on a target slot are dropped. The single-slot target is the first
      * true slotFilled flag, from 1 upward.
      */
-    public static void applyEffectToSlots(c.f.a.e.a_2 filter)
+    public static void applyEffectToSlots(BitmapFilter filter)
     {
        // 0 applies the effect to every slot
        if(EditphotoActivity.filterTarget==0)
@@ -932,14 +933,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 // non-empty, all eight slotBitmapN are used. Each must be non-null, and
                 // measuredWidth[0] and measuredHeight[0] must be above zero, because
                 // Bitmap.createScaledBitmap rejects zero sizes.
-                photoSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap1, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap2, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap3, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap4, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap5, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap6, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot7.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap7, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot8.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap8, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap1, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap2, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap3, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap4, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap5, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap6, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot7.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap7, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot8.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap8, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -956,7 +957,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 // This reads BitmapBlender.firstBitmap rather than slotBitmap1. onActivityResult
                 // and onResume always assign both together, so they hold the same bitmap.
-                photoSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled2)
@@ -970,7 +971,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot2.setImageBitmap(null);
                 photoSlot2.setImageResource(0);
 
-                photoSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -985,7 +986,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot3.setImageBitmap(null);
                 photoSlot3.setImageResource(0);
 
-                photoSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -1000,7 +1001,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot4.setImageBitmap(null);
                 photoSlot4.setImageResource(0);
 
-                photoSlot4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -1014,7 +1015,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             else {
                 photoSlot5.setImageBitmap(null);
                 photoSlot5.setImageResource(0);
-                photoSlot5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled6)
@@ -1028,7 +1029,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot6.setImageBitmap(null);
                 photoSlot6.setImageResource(0);
 
-                photoSlot6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled7)
@@ -1042,7 +1043,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot7.setImageBitmap(null);
                 photoSlot7.setImageResource(0);
 
-                photoSlot7.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.seventhBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot7.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.seventhBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled8)
@@ -1057,7 +1058,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot8.setImageBitmap(null);
                 photoSlot8.setImageResource(0);
 
-                photoSlot8.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.eighthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot8.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.eighthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
     }

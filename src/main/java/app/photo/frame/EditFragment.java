@@ -26,11 +26,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.listener.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -223,13 +223,13 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     @SuppressLint("WrongConstant")
-    public static void applyFilterToSlots(a_2 bitmapFilter) {
+    public static void applyFilterToSlots(BitmapFilter bitmapFilter) {
         if (EditphotoActivity.filterScope == 0) {
             if (photoView1.getTag().toString().equalsIgnoreCase("") && photoView2.getTag().toString().equalsIgnoreCase("") && photoView3.getTag().toString().equalsIgnoreCase("") && photoView4.getTag().toString().equalsIgnoreCase("")) {
-                photoView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
-                photoView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
-                photoView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
-                photoView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView4.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
 
             } else {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             if (photoView1.getTag().toString().equalsIgnoreCase("")) {
                 photoView1.setImageBitmap(null);
                 photoView1.setImageResource(0);
-                photoView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             } else {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
@@ -246,7 +246,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             if (photoView2.getTag().toString().equalsIgnoreCase("")) {
                 photoView2.setImageBitmap(null);
                 photoView2.setImageResource(0);
-                photoView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             } else {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
@@ -254,7 +254,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             if (photoView3.getTag().toString().equalsIgnoreCase("")) {
                 photoView3.setImageBitmap(null);
                 photoView3.setImageResource(0);
-                photoView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             } else {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
@@ -262,7 +262,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             if (photoView4.getTag().toString().equalsIgnoreCase("")) {
                 photoView4.setImageBitmap(null);
                 photoView4.setImageResource(0);
-                photoView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoView4.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             } else {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }

@@ -24,8 +24,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.effect.BitmapBlender;
-import app.photo.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -133,7 +134,7 @@ import java.util.ArrayList;
      * from the BitmapBlender bitmap, not from what the view shows, so successive filters do not
      * stack.
      */
-    public static void applyFilter(final c.f.a.e.a bmpFilter) {
+    public static void applyFilter(final BitmapFilter bmpFilter) {
 
         if (EditphotoActivity.filterMode == 0) {
 
@@ -142,11 +143,11 @@ import java.util.ArrayList;
             if (FrameEditorFragment.slotView1.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
-                FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
 
             }
         } else {
@@ -156,7 +157,7 @@ import java.util.ArrayList;
                 } else {
                     FrameEditorFragment.slotView1.setImageBitmap(null);
                     FrameEditorFragment.slotView1.setImageResource(0);
-                    FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
                 }
             } else if (slot2Ready) {
                 if (FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("")) {
@@ -164,7 +165,7 @@ import java.util.ArrayList;
                 } else {
                     FrameEditorFragment.slotView2.setImageBitmap(null);
                     FrameEditorFragment.slotView2.setImageResource(0);
-                    FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
                 }
             } else if (slot3Ready) {
                 if (FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("")) {
@@ -172,7 +173,7 @@ import java.util.ArrayList;
                 } else {
                     FrameEditorFragment.slotView3.setImageBitmap(null);
                     FrameEditorFragment.slotView3.setImageResource(0);
-                    FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
                 }
             } else if (slot4Ready) {
                 if (FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("")) {
@@ -180,7 +181,7 @@ import java.util.ArrayList;
                 } else {
                     FrameEditorFragment.slotView4.setImageBitmap(null);
                     FrameEditorFragment.slotView4.setImageResource(0);
-                    FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
                 }
             } else if (slot5Ready) {
                 if (FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
@@ -188,7 +189,7 @@ import java.util.ArrayList;
                 } else {
                     FrameEditorFragment.slotView5.setImageBitmap(null);
                     FrameEditorFragment.slotView5.setImageResource(0);
-                    FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
                 }
             }
         }

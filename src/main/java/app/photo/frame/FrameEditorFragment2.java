@@ -24,8 +24,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.editor.EditorBitmaps;
-import app.photo.frame.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -231,25 +232,25 @@ public static Activity activity;
     }
 
     /**
-     * With filterScope 0, all six slots are rebuilt from their EditorBitmaps sources, and all six
+     * With filterScope 0, all six slots are rebuilt from their BitmapBlender sources, and all six
      * tags being empty shows a toast instead. Otherwise only the first slot, in order 1 to 6,
      * whose Loaded flag is set is filtered. Filtering always starts from the full-size source,
      * scaled to slot 1's size without bilinear smoothing, so earlier flips or filters on the view
      * are not compounded.
      */
-    public static void applyFilter(c.f.a.e.a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterScope==0){
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("")
                     &&imageView3.getTag().toString().equalsIgnoreCase("")&&imageView4.getTag().toString().equalsIgnoreCase("")
                     &&imageView5.getTag().toString().equalsIgnoreCase("")&&imageView6.getTag().toString().equalsIgnoreCase("")){
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }else {
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.firstBitmap, cropWidth[0], cropHeight[0], false)));
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.secondBitmap, cropWidth[0], cropHeight[0], false)));
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.thirdBitmap, cropWidth[0], cropHeight[0], false)));
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.fourthBitmap, cropWidth[0], cropHeight[0], false)));
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.fifthBitmap, cropWidth[0], cropHeight[0], false)));
-                imageView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.sixthBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, cropWidth[0], cropHeight[0], false)));
+                imageView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, cropWidth[0], cropHeight[0], false)));
             }
 
         }else {
@@ -259,7 +260,7 @@ public static Activity activity;
                 }else {
                     imageView1.setImageBitmap(null);
                     imageView1.setImageResource(0);
-                    imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.firstBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, cropWidth[0], cropHeight[0], false)));
                   }
 
             } else if (slot2Loaded) {
@@ -268,7 +269,7 @@ public static Activity activity;
                 }else {
                     imageView2.setImageBitmap(null);
                     imageView2.setImageResource(0);
-                    imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.secondBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, cropWidth[0], cropHeight[0], false)));
                   }
 
             } else if (slot3Loaded) {
@@ -277,7 +278,7 @@ public static Activity activity;
                 }else {
                     imageView3.setImageBitmap(null);
                     imageView3.setImageResource(0);
-                    imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.thirdBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, cropWidth[0], cropHeight[0], false)));
                    }
             } else if (slot4Loaded) {
                 if (imageView4.getTag().toString().equalsIgnoreCase("")){
@@ -285,7 +286,7 @@ public static Activity activity;
                 }else {
                     imageView4.setImageBitmap(null);
                     imageView4.setImageResource(0);
-                    imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.fourthBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, cropWidth[0], cropHeight[0], false)));
                    }
             } else if (slot5Loaded) {
                 if (imageView5.getTag().toString().equalsIgnoreCase("")){
@@ -293,7 +294,7 @@ public static Activity activity;
                 }else {
                     imageView5.setImageBitmap(null);
                     imageView5.setImageResource(0);
-                    imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.fifthBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, cropWidth[0], cropHeight[0], false)));
                     }
             } else if (slot6Loaded) {
                 if (imageView6.getTag().toString().equalsIgnoreCase("")){
@@ -301,7 +302,7 @@ public static Activity activity;
                 }else {
                     imageView6.setImageBitmap(null);
                     imageView6.setImageResource(0);
-                    imageView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(EditorBitmaps.sixthBitmap, cropWidth[0], cropHeight[0], false)));
+                    imageView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, cropWidth[0], cropHeight[0], false)));
                 }
             }
         }
@@ -325,7 +326,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.firstBitmap = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot =1;
 
             EditphotoActivity.editImage=photoUri1.toString();
@@ -340,7 +341,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.secondBitmap = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
 
             EditphotoActivity.editImage2=photoUri2.toString();
@@ -355,7 +356,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.thirdBitmap = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
 
             EditphotoActivity.editImage3=photoUri3.toString();
@@ -370,7 +371,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fourthBitmap = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
 
             EditphotoActivity.editImage4=photoUri4.toString();
@@ -385,7 +386,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fifthBitmap = bitmap5;
+            BitmapBlender.fifthBitmap = bitmap5;
             EditphotoActivity.selectedSlot = 5;
 
             EditphotoActivity.editImage5=photoUri5.toString();
@@ -400,7 +401,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.sixthBitmap = bitmap6;
+            BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
 
             EditphotoActivity.editimage6=photoUri6.toString();
@@ -434,7 +435,7 @@ public static Activity activity;
                 if (imageView1.getTag().toString().equalsIgnoreCase("")){
                     pickImage();
                 }else {
-                    EditorBitmaps.pendingSelection = 1;
+                    BitmapBlender.pendingSelection = 1;
                 }
 
                 } else {
@@ -459,7 +460,7 @@ public static Activity activity;
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(pickPhoto, slot2RequestCode);
                     }else {
-                        EditorBitmaps.pendingSelection = 1;
+                        BitmapBlender.pendingSelection = 1;
                     }
 
                     } else {
@@ -485,7 +486,7 @@ public static Activity activity;
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(pickPhoto, slot3RequestCode);
                     }else {
-                        EditorBitmaps.pendingSelection = 1;
+                        BitmapBlender.pendingSelection = 1;
                     }
 
                 } else {
@@ -511,7 +512,7 @@ public static Activity activity;
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(pickPhoto, slot4RequestCode);
                     }else {
-                        EditorBitmaps.pendingSelection = 1;
+                        BitmapBlender.pendingSelection = 1;
                     }
 
                 } else {
@@ -538,7 +539,7 @@ public static Activity activity;
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(pickPhoto, slot5RequestCode);
                     }else {
-                        EditorBitmaps.pendingSelection = 1;
+                        BitmapBlender.pendingSelection = 1;
                     }
 
                 } else {
@@ -566,7 +567,7 @@ public static Activity activity;
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(pickPhoto, slot6RequestCode);
                     }else {
-                        EditorBitmaps.pendingSelection = 1;
+                        BitmapBlender.pendingSelection = 1;
                     }
 
                 } else {
@@ -637,7 +638,7 @@ public static Activity activity;
      * receiving the rest of the drag and the drop. Only ACTION_DROP does work: it swaps the
      * drawables and tags of the source and target slots, using temporaries so neither value is
      * lost. Dropping a slot on itself swaps it with itself and changes nothing. photoUriN, bitmapN
-     * and the EditorBitmaps fields are not swapped; they stay with the slot number.
+     * and the BitmapBlender fields are not swapped; they stay with the slot number.
      */
     @Override
     public boolean onDrag(View slotBeingDraggedInto, DragEvent event) {
@@ -732,7 +733,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.firstBitmap = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot1Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView1);
@@ -745,7 +746,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.secondBitmap = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot2Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView2);
@@ -758,7 +759,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.thirdBitmap = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot3Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView3);
@@ -771,7 +772,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fourthBitmap = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot4Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView4);
@@ -784,7 +785,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fifthBitmap = bitmap5;
+            BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot5Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView5);
@@ -797,7 +798,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.sixthBitmap = bitmap6;
+            BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot6Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView6);
@@ -812,7 +813,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.firstBitmap = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot1Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView1);
@@ -825,7 +826,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.secondBitmap = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot2Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView2);
@@ -838,7 +839,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.thirdBitmap = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot3Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView3);
@@ -851,7 +852,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fourthBitmap = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot4Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView4);
@@ -864,7 +865,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.fifthBitmap = bitmap5;
+            BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot5Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView5);
@@ -877,7 +878,7 @@ public static Activity activity;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            EditorBitmaps.sixthBitmap = bitmap6;
+            BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.slot6Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView6);
@@ -887,7 +888,7 @@ public static Activity activity;
     }
 
     /**
-     * Flips only the displayed bitmap; the EditorBitmaps source is untouched, so a later filter or
+     * Flips only the displayed bitmap; the BitmapBlender source is untouched, so a later filter or
      * blend starts from the unflipped image. The slot's drawable must be a BitmapDrawable for the
      * cast to hold.
      */
@@ -1105,40 +1106,40 @@ public static Activity activity;
     /**
      * Overlays the given bitmap onto the full-size source of the first loaded slot. If no slot is
      * loaded, all six slots are blended. The result replaces the displayed image only; the
-     * EditorBitmaps sources are unchanged.
+     * BitmapBlender sources are unchanged.
      */
     public static void blendIntoSelected(Bitmap bitmapToBlend) {
         if (slot1Loaded)
             imageView1.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.firstBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         else if (slot2Loaded)
             imageView2.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.secondBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         else if (slot3Loaded)
             imageView3.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.thirdBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         else if (slot4Loaded)
             imageView4.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.fourthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         else if (slot5Loaded)
             imageView5.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.fifthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         else if (slot6Loaded)
             imageView6.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.sixthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.sixthBitmap, PorterDuff.Mode.OVERLAY));
         else {
             imageView1.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.firstBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
             imageView2.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.secondBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
             imageView3.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.thirdBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
             imageView4.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.fourthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
             imageView5.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.fifthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
             imageView6.setImageBitmap(
-                    EditorBitmaps.blend(bitmapToBlend, EditorBitmaps.sixthBitmap, PorterDuff.Mode.OVERLAY));
+                    BitmapBlender.blend(bitmapToBlend, BitmapBlender.sixthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
 

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.blend.BitmapBlender;
+import app.effects.BitmapBlender;
 import app.filter.BitmapFilter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -384,7 +384,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             bitmap1 = null;
             try {
                 // The full-resolution bitmap goes to BitmapBlender. The view is filled separately
-                // through ImageLoader at 700x700.
+                // through Picasso at 700x700.
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -24,13 +24,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.blend.BitmapBlender;
-import app.photo.frame.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -255,7 +255,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         }
 
     // filterMode 0 applies the effect to every slot, otherwise only to the applied slot
-    public static void applyEffect(a_2 effect) {
+    public static void applyEffect(BitmapFilter effect) {
 
         // The mode 0 path rebuilds every slot from its BitmapBlender source, provided at least one
         // slot has a non-empty tag.
@@ -266,11 +266,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
 
-                photoView1.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
-                photoView2.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
-                photoView3.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
-                photoView4.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
-                photoView5.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView1.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView2.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView3.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView4.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView5.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
 
             }
         } else if (PhotoCollageFragment2.slot1Applied) {
@@ -281,7 +281,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 // arguments of the following call are evaluated after these two lines.
                 photoView1.setImageBitmap(null);
                 photoView1.setImageResource(0);
-                photoView1.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView1.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
             }
         } else if (PhotoCollageFragment2.slot2Applied) {
             if (photoView2.getTag().toString().equalsIgnoreCase("")) {
@@ -289,7 +289,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             } else {
                 photoView2.setImageBitmap(null);
                 photoView2.setImageResource(0);
-                photoView2.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView2.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
             }
         } else if (PhotoCollageFragment2.slot3Applied) {
             if (photoView3.getTag().toString().equalsIgnoreCase("")) {
@@ -297,7 +297,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             } else {
                 photoView3.setImageBitmap(null);
                 photoView3.setImageResource(0);
-                photoView3.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView3.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
             }
         } else if (PhotoCollageFragment2.slot4Applied) {
             if (photoView4.getTag().toString().equalsIgnoreCase("")) {
@@ -305,7 +305,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             } else {
                 photoView4.setImageBitmap(null);
                 photoView4.setImageResource(0);
-                photoView4.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView4.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
             }
         }else if (PhotoCollageFragment2.slot5Applied) {
             if (photoView5.getTag().toString().equalsIgnoreCase("")) {
@@ -313,7 +313,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             } else {
                 photoView5.setImageBitmap(null);
                 photoView5.setImageResource(0);
-                photoView5.setImageBitmap(effect.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
+                photoView5.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
             }
         }
 

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -410,7 +410,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * the drawable currently shown. If slotWidth or slotHeight is still 0, createScaledBitmap
      * rejects the size.
      */
-    public static void applyFilter(a_2 filter){
+    public static void applyFilter(BitmapFilter filter){
         if(EditphotoActivity.filterMode==0){
             // In mode 0 the filter runs on all four slots as soon as any one has a non-empty tag.
             // So every BitmapBlender.slotBitmapN must be non-null here.
@@ -419,13 +419,13 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             }
             else{
                 Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap1, slotWidth[0], slotHeight[0], false);
-                imageSlot1.setImageBitmap(filter.a(bitmap));
+                imageSlot1.setImageBitmap(filter.apply(bitmap));
                 bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap2, slotWidth[0], slotHeight[0], false);
-                imageSlot2.setImageBitmap(filter.a(bitmap));
+                imageSlot2.setImageBitmap(filter.apply(bitmap));
                 bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap3, slotWidth[0], slotHeight[0], false);
-                imageSlot3.setImageBitmap(filter.a(bitmap));
+                imageSlot3.setImageBitmap(filter.apply(bitmap));
                 bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap4, slotWidth[0], slotHeight[0], false);
-                imageSlot4.setImageBitmap(filter.a(bitmap));
+                imageSlot4.setImageBitmap(filter.apply(bitmap));
             }
 
         }else{
@@ -438,7 +438,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                     imageSlot1.setImageBitmap(null);
                     imageSlot1.setImageResource(0);
                     Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap1, slotWidth[0], slotHeight[0], false);
-                    imageSlot1.setImageBitmap(filter.a(bitmap));
+                    imageSlot1.setImageBitmap(filter.apply(bitmap));
 
                 }
             }else if(slot2Active){
@@ -449,7 +449,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                     imageSlot2.setImageBitmap(null);
                     imageSlot2.setImageResource(0);
                     Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap2, slotWidth[0], slotHeight[0], false);
-                    imageSlot2.setImageBitmap(filter.a(bitmap));
+                    imageSlot2.setImageBitmap(filter.apply(bitmap));
                 }
 
             }else if(slot3Active){
@@ -460,7 +460,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                     imageSlot3.setImageBitmap(null);
                     imageSlot3.setImageResource(0);
                     Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap3, slotWidth[0], slotHeight[0], false);
-                    imageSlot3.setImageBitmap(filter.a(bitmap));
+                    imageSlot3.setImageBitmap(filter.apply(bitmap));
                 }
 
             }else if(slot4Active){
@@ -471,7 +471,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                     imageSlot4.setImageBitmap(null);
                     imageSlot4.setImageResource(0);
                     Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap4, slotWidth[0], slotHeight[0], false);
-                    imageSlot4.setImageBitmap(filter.a(bitmap));
+                    imageSlot4.setImageBitmap(filter.apply(bitmap));
                 }
 
             }

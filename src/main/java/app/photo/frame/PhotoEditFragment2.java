@@ -24,8 +24,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.filter.BitmapFilter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -123,16 +124,16 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      * flag is set. Each call scales the original BitmapBlender bitmap to the measured slot size
      * before filtering. So a second filter replaces the first rather than stacking on it.
      */
-    public static void applyFilter(c.f.a.e.a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterTarget == 0) {
             if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
                 return;
             }
-            image1View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
-            image2View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
-            image3View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
-            image4View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+            image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+            image2View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+            image3View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+            image4View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image1Pending) {
             if (image1View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
@@ -141,7 +142,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             // The view is cleared before the filtered bitmap is set.
             image1View.setImageBitmap(null);
             image1View.setImageResource(0);
-            image1View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+            image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image2Pending) {
             if (image2View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
@@ -149,7 +150,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             image2View.setImageBitmap(null);
             image2View.setImageResource(0);
-            image2View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+            image2View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image3Pending) {
             if (image3View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
@@ -157,7 +158,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             image3View.setImageBitmap(null);
             image3View.setImageResource(0);
-            image3View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+            image3View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image4Pending) {
             if (image4View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
@@ -165,7 +166,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             }
             image4View.setImageBitmap(null);
             image4View.setImageResource(0);
-            image4View.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+            image4View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
         }
     }
 

@@ -24,8 +24,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.listener.ImageTouchListener;
-import app.photo.frame.util.ImageUtils;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.filter.BitmapFilter;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -116,7 +117,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
 
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing. If getBitmap throws,
-        // bitmap1 keeps its previous value and that value is still copied to ImageUtils.
+        // bitmap1 keeps its previous value and that value is still copied to BitmapBlender.
         if (requestCode == intPik1 && resultCode == -1 && intent != null) {
 
             imageUri1 = intent.getData();
@@ -125,7 +126,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ImageUtils.bitmap1 = bitmap1;
+            BitmapBlender.bitmap1 = bitmap1;
             EditphotoActivity.selectedImage = 1;
             EditphotoActivity.editImage = imageUri1.toString();
             // Each successful pick appends to selectedImages. Picking the same photo twice adds it
@@ -145,7 +146,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ImageUtils.bitmap2 = bitmap2;
+            BitmapBlender.bitmap2 = bitmap2;
 
             EditphotoActivity.selectedImage = 2;
             EditphotoActivity.editImage2 = imageUri2.toString();
@@ -165,7 +166,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ImageUtils.bitmap3 = bitmap3;
+            BitmapBlender.bitmap3 = bitmap3;
             EditphotoActivity.selectedImage = 3;
             EditphotoActivity.editImage3 = imageUri3.toString();
             RequestCreator request3 = Picasso.get().load(imageUri3.toString());
@@ -183,7 +184,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ImageUtils.bitmap4 = bitmap4;
+            BitmapBlender.bitmap4 = bitmap4;
             EditphotoActivity.selectedImage = 4;
             EditphotoActivity.editImage4 = imageUri4.toString();
             RequestCreator request4 = Picasso.get().load(imageUri4.toString());
@@ -217,7 +218,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 } else if (imageView1.getTag().toString().equalsIgnoreCase("")) {
                     openGallery();
                 } else {
-                    ImageUtils.imageFlag = 1;
+                    BitmapBlender.imageFlag = 1;
                 }
                 return;
             case R.id.image2:
@@ -235,7 +236,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                     Intent pickIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent2, this.intPik2);
                 } else {
-                    ImageUtils.imageFlag = 1;
+                    BitmapBlender.imageFlag = 1;
                 }
                 return;
             case R.id.image3:
@@ -254,7 +255,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                     Intent pickIntent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent3, this.intPik3);
                 } else {
-                    ImageUtils.imageFlag = 1;
+                    BitmapBlender.imageFlag = 1;
                 }
                 return;
             case R.id.image4:
@@ -274,7 +275,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                     Intent pickIntent4 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent4, this.intPik4);
                 } else {
-                    ImageUtils.imageFlag = 1;
+                    BitmapBlender.imageFlag = 1;
                 }
                 return;
             default:
@@ -418,7 +419,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ImageUtils.bitmap1 = bitmap1;
+            BitmapBlender.bitmap1 = bitmap1;
             // The current drawable is cleared before the new load, so the stale picture is not
             // shown while it loads.
             imageView1.setImageResource(0);
@@ -435,7 +436,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            ImageUtils.bitmap2 = bitmap2;
+            BitmapBlender.bitmap2 = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request2 = Picasso.get().load(EditphotoActivity.editedUri2);
             request2.resize(700, 700);
@@ -450,7 +451,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            ImageUtils.bitmap3 = bitmap3;
+            BitmapBlender.bitmap3 = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request3 = Picasso.get().load(EditphotoActivity.editedUri3);
             request3.resize(700, 700);
@@ -465,7 +466,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-            ImageUtils.bitmap4 = bitmap4;
+            BitmapBlender.bitmap4 = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request4 = Picasso.get().load(EditphotoActivity.editedUri4);
             request4.resize(700, 700);
@@ -481,7 +482,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
-            ImageUtils.bitmap1 = bitmap1;
+            BitmapBlender.bitmap1 = bitmap1;
             imageView1.setImageResource(0);
             RequestCreator request5 = Picasso.get().load(EditphotoActivity.editedUri1);
             request5.resize(700, 700);
@@ -496,7 +497,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e6) {
                 e6.printStackTrace();
             }
-            ImageUtils.bitmap2 = bitmap2;
+            BitmapBlender.bitmap2 = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request6 = Picasso.get().load(EditphotoActivity.editedUri2);
             request6.resize(700, 700);
@@ -511,7 +512,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e7) {
                 e7.printStackTrace();
             }
-            ImageUtils.bitmap3 = bitmap3;
+            BitmapBlender.bitmap3 = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request7 = Picasso.get().load(EditphotoActivity.editedUri3);
             request7.resize(700, 700);
@@ -526,7 +527,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e8) {
                 e8.printStackTrace();
             }
-            ImageUtils.bitmap4 = bitmap4;
+            BitmapBlender.bitmap4 = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request8 = Picasso.get().load(EditphotoActivity.editedUri4);
             request8.resize(700, 700);
@@ -613,18 +614,18 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	 */
 	public static void overlayBitmap(Bitmap src){
 	    if(image1Selected){
-			imageView1.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap1,PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap1,PorterDuff.Mode.OVERLAY));
 		}else if(image2Selected) {
-			imageView2.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap2,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap2,PorterDuff.Mode.OVERLAY));
 		}else if(image3Selected) {
-			imageView3.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap3,PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap3,PorterDuff.Mode.OVERLAY));
 		}else if(image4Selected) {
-			imageView4.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap4,PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap4,PorterDuff.Mode.OVERLAY));
 		}else {
-			imageView1.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap1,PorterDuff.Mode.OVERLAY));
-			imageView2.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap2, PorterDuff.Mode.OVERLAY));
-			imageView3.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap3, PorterDuff.Mode.OVERLAY));
-			imageView4.setImageBitmap(ImageUtils.blendBitmaps(src, ImageUtils.bitmap5, PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap1,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap2, PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap3, PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap5, PorterDuff.Mode.OVERLAY));
 		}
     }
 
@@ -637,8 +638,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	imageUri3 = null;
 	imageUri4 = null;
 	}
-	public static void applyFilterToImages(c.f.a.e.a_2 filter){
-		// In filterMode 0 the filter is applied to all four slots. This needs every ImageUtils
+	public static void applyFilterToImages(BitmapFilter filter){
+		// In filterMode 0 the filter is applied to all four slots. This needs every BitmapBlender
 		// bitmap to be non-null as soon as any one slot is filled. Otherwise only the first
 		// selected slot is filtered.
 		if (EditphotoActivity.filterMode == 0) {
@@ -648,10 +649,10 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 			} else {
 				// Every slot is scaled to imageView1's measured size, so all slots are assumed to
 				// share one size. The scaling is unfiltered because the last argument is false.
-				imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap1, measuredWidth[0], measuredHeight[0], false)));
-				imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap2, measuredWidth[0], measuredHeight[0], false)));
-				imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap3, measuredWidth[0], measuredHeight[0], false)));
-				imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+				imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+				imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+				imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+				imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
 			}
 		}else{
 			if (image1Selected) {
@@ -661,7 +662,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 					// The old image is dropped before the filtered bitmap is set.
 					imageView1.setImageBitmap(null);
 					imageView1.setImageResource(0);
-					imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+					imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image2Selected) {
 				if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -669,7 +670,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView2.setImageBitmap(null);
 					imageView2.setImageResource(0);
-					imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+					imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image3Selected) {
 				if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -677,7 +678,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView3.setImageBitmap(null);
 					imageView3.setImageResource(0);
-					imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+					imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image4Selected) {
 				if (imageView4.getTag().toString().equalsIgnoreCase("")) {
@@ -685,7 +686,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView4.setImageBitmap(null);
 					imageView4.setImageResource(0);
-					imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(ImageUtils.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+					imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
 				}
 			}
 	    }

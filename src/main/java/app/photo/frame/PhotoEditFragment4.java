@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -166,7 +166,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     }
 
     // A filter scope of 0 applies the filter to every slot, otherwise only to the selected one.
-    public static void applyFilterToSlots(a_2 filter) {
+    public static void applyFilterToSlots(BitmapFilter filter) {
         if (EditphotoActivity.filterScope == 0) {
             // Tags are "" until a slot gets an image, so this stops only when all five slots are
             // empty.
@@ -179,11 +179,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             // width or height with IllegalArgumentException. The filter starts from
             // BitmapBlender's stored bitmap, so a second filter replaces the first instead of
             // stacking on it.
-            firstSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
-            secondSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
-            thirdSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
-            fourthSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
-            fifthSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
+            firstSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
+            secondSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
+            thirdSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
+            fourthSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
+            fifthSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
         } else if (firstSlotReady) {
             if (firstSlotView.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             firstSlotView.setImageBitmap(null);
             firstSlotView.setImageResource(0);
-            firstSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
+            firstSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
         } else if (secondSlotReady) {
             if (secondSlotView.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             secondSlotView.setImageBitmap(null);
             secondSlotView.setImageResource(0);
-            secondSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
+            secondSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
         } else if (thirdSlotReady) {
             if (thirdSlotView.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -207,7 +207,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             thirdSlotView.setImageBitmap(null);
             thirdSlotView.setImageResource(0);
-            thirdSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
+            thirdSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
         } else if (fourthSlotReady) {
             if (fourthSlotView.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -215,7 +215,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             fourthSlotView.setImageBitmap(null);
             fourthSlotView.setImageResource(0);
-            fourthSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
+            fourthSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
         } else if (fifthSlotReady) {
             if (fifthSlotView.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -223,7 +223,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             }
             fifthSlotView.setImageBitmap(null);
             fifthSlotView.setImageResource(0);
-            fifthSlotView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
+            fifthSlotView.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
         }
     }
 

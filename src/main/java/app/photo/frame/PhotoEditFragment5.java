@@ -26,9 +26,9 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.photo.frame.editor.BitmapBlender;
-import app.photo.frame.touch.ImageTouchListener;
-import app.filter.image.processor.BitmapFilter;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -899,11 +899,11 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             } else {
                 // Scaled to slot 1's measured size without filtering, whatever the target slot's
                 // own size is.
-                slotView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
-                slotView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
-                slotView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
-                slotView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
-                slotView5.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView4.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
+                slotView5.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
             }
         } else {
 
@@ -914,7 +914,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 } else {
                     slotView1.setImageBitmap(null);
                     slotView1.setImageResource(0);
-                    slotView1.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
+                    slotView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, previewWidth[0], previewHeight[0], false)));
                 }
             } else if (secondSlotActive) {
                 if (secondBitmap == null) {
@@ -922,7 +922,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 } else {
                     slotView2.setImageBitmap(null);
                     slotView2.setImageResource(0);
-                    slotView2.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
+                    slotView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, previewWidth[0], previewHeight[0], false)));
                 }
             } else if (thirdSlotActive) {
                 if (thirdBitmap == null) {
@@ -930,7 +930,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 } else {
                     slotView3.setImageBitmap(null);
                     slotView3.setImageResource(0);
-                    slotView3.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
+                    slotView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, previewWidth[0], previewHeight[0], false)));
                 }
             } else if (fourthSlotActive) {
                 if (fourthBitmap == null) {
@@ -938,7 +938,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 } else {
                     slotView4.setImageBitmap(null);
                     slotView4.setImageResource(0);
-                    slotView4.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
+                    slotView4.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, previewWidth[0], previewHeight[0], false)));
                 }
             } else if (fifthSlotActive) {
                 if (fifthBitmap == null) {
@@ -946,7 +946,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 } else {
                     slotView5.setImageBitmap(null);
                     slotView5.setImageResource(0);
-                    slotView5.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
+                    slotView5.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, previewWidth[0], previewHeight[0], false)));
                 }
             }
         }

@@ -28,11 +28,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.touch.ImageTouchListener;
-import app.photo.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -108,34 +108,34 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
      * imageView1's measured size. The result goes only to the view, and the BitmapBlender fields
      * are not reassigned.
      */
-    public static void refreshImages(a_2 bFilter) {
+    public static void refreshImages(BitmapFilter bFilter) {
         if (EditphotoActivity.filterMode == 0) {
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView1.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
-                imageView1.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
-                imageView2.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
-                imageView3.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView2.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView3.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
             }
         } else if (pending1) {
             imageView1.getTag().toString().equals("");
             imageView1.setImageBitmap(null);
             imageView1.setImageResource(0);
-            imageView1.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
         } else if (pending2) {
             if (imageView2.getTag().toString().equals("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
             imageView2.setImageBitmap(null);
             imageView2.setImageResource(0);
-            imageView2.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView2.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
         } else if (pending3) {
             if (imageView3.getTag().toString().equals("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
             imageView3.setImageBitmap(null);
             imageView3.setImageResource(0);
-            imageView3.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView3.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
         }
     }
 

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -324,7 +324,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
      * heightHolder to be set by the pre-draw listener in onCreateView first. Every slot is scaled
      * to slot 1's measured size.
      */
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
 
         // a filter scope of 0 applies the filter to every slot at once
         if(EditphotoActivity.filterScope == 0)
@@ -336,12 +336,12 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                {
                 // This branch runs when at least one slot has a tag, and it then scales all six
                 // BitmapBlender bitmaps, so each one must already be loaded.
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
-                imageView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, widthHolder[0], heightHolder[0], false)));
                }
 
 
@@ -352,7 +352,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             } else {
                 imageView1.setImageBitmap(null);
                 imageView1.setImageResource(0);
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, widthHolder[0], heightHolder[0], false)));
             }
         } else if (slot2Selected) {
             if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -360,7 +360,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             } else {
                 imageView2.setImageBitmap(null);
                 imageView2.setImageResource(0);
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, widthHolder[0], heightHolder[0], false)));
             }
         } else if (slot3Selected) {
             if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -368,7 +368,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             } else {
                 imageView3.setImageBitmap(null);
                 imageView3.setImageResource(0);
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, widthHolder[0], heightHolder[0], false)));
             }
         } else if (slot4Selected) {
             if (imageView4.getTag().toString().equalsIgnoreCase("")) {
@@ -376,7 +376,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             } else {
                 imageView4.setImageBitmap(null);
                 imageView4.setImageResource(0);
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, widthHolder[0], heightHolder[0], false)));
             }
         } else if (slot5Selected) {
             if (imageView5.getTag().toString().equalsIgnoreCase("")) {
@@ -384,12 +384,12 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             } else {
                 imageView5.setImageBitmap(null);
                 imageView5.setImageResource(0);
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, widthHolder[0], heightHolder[0], false)));
             }
         } else if (slot6Selected && !imageView6.getTag().toString().equalsIgnoreCase("")) {
             imageView6.setImageBitmap(null);
             imageView6.setImageResource(0);
-            imageView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, widthHolder[0], heightHolder[0], false)));
+            imageView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, widthHolder[0], heightHolder[0], false)));
         }
     }
 

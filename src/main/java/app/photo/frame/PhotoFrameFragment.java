@@ -26,9 +26,9 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.photo.util.BitmapBlender;
-import app.photo.touch.ImageTouchListener;
-import c.f.a.e.a_2;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -529,7 +529,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
     }
 
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         // Scope 0 filters every slot, otherwise only the one being edited
         if (EditphotoActivity.filterScope == 0) {
             if (image1.getTag().toString().equalsIgnoreCase("") &&
@@ -538,16 +538,16 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     image4.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
-                image1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                image1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                         BitmapBlender.sourceBitmap1, slotWidth[0], slotHeight[0],
                         false)));
-                image2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                image2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                         BitmapBlender.sourceBitmap2, slotWidth[0], slotHeight[0],
                         false)));
-                image3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                image3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                         BitmapBlender.sourceBitmap3, slotWidth[0], slotHeight[0],
                         false)));
-                image4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                image4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                         BitmapBlender.sourceBitmap4, slotWidth[0], slotHeight[0],
                         false)));
             }
@@ -560,7 +560,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     // The old drawable is dropped before the filtered bitmap replaces it.
                     image1.setImageBitmap(null);
                     image1.setImageResource(0);
-                    image1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                    image1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                             BitmapBlender.sourceBitmap1, slotWidth[0], slotHeight[0],
                             false)));
                 }
@@ -572,7 +572,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
                     image2.setImageBitmap(null);
                     image2.setImageResource(0);
-                    image2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                    image2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                             BitmapBlender.sourceBitmap2, slotWidth[0], slotHeight[0],
                             false)));
                 }
@@ -583,7 +583,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 } else {
                     image3.setImageBitmap(null);
                     image3.setImageResource(0);
-                    image3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                    image3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                             BitmapBlender.sourceBitmap3, slotWidth[0], slotHeight[0],
                             false)));
                 }
@@ -595,7 +595,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 } else {
                     image4.setImageBitmap(null);
                     image4.setImageResource(0);
-                    image4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(
+                    image4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
                             BitmapBlender.sourceBitmap4, slotWidth[0], slotHeight[0],
                             false)));
                 }

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -91,7 +91,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
     }
 
-    public static void applyFilterToSelected(a_2 bitmapFilter)
+    public static void applyFilterToSelected(BitmapFilter bitmapFilter)
     {
         if (EditphotoActivity.filterScope == 0)
         {
@@ -113,13 +113,13 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // Until the pre-draw listener in onCreateView has run, both sizes are 0, and
             // createScaledBitmap throws IllegalArgumentException for a zero width or height. A
             // null source bitmap in BitmapBlender fails here as well.
-            firstImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+            firstImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             // second image
-            secondImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+            secondImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             // third image
-            thirdImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+            thirdImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             // fourth image
-            fourthImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+            fourthImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             return;
         } else
         {
@@ -134,7 +134,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
                     firstImage.setImageBitmap(null);
                     firstImage.setImageResource(0);
-                    firstImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    firstImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
 
 
                 } else
@@ -151,7 +151,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         secondImage.setImageBitmap(null);
                         secondImage.setImageResource(0);
-                        secondImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        secondImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
 
                     } else
                     {
@@ -165,7 +165,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         thirdImage.setImageBitmap(null);
                         thirdImage.setImageResource(0);
-                        thirdImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        thirdImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
                     } else
                     {
                         Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         fourthImage.setImageBitmap(null);
                         fourthImage.setImageResource(0);
-                        fourthImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        fourthImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
 
                     } else
                     {

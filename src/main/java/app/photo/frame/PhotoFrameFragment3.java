@@ -27,9 +27,9 @@ import androidx.fragment.app.Fragment;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import app.photo.frame.editor.BitmapBlender;
-import app.photo.frame.touch.ImageTouchListener;
-import app.filter.image.processor.BitmapFilter;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;

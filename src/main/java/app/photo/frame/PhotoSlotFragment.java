@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -85,7 +85,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      * measuredWidths and measuredHeights must already be set by the pre-draw pass, or
      * createScaledBitmap gets 0 and throws. The source BitmapBlender bitmap must also be non-null.
      */
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         // When EditphotoActivity.y0 is 0, the filter goes to all three slots at once. The toast
         // shows only when all three tags are empty; otherwise all three BitmapBlender bitmaps are
         // used.
@@ -94,9 +94,9 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
-                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
-                imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
                 return;
             }
         }
@@ -108,7 +108,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 // Clears the current drawable before the filtered bitmap is set.
                 imageSlot1.setImageBitmap(null);
                 imageSlot1.setImageResource(0);
-                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
             }
         } else if (slot2Selected) {
             if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
@@ -117,7 +117,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             } else {
                 imageSlot2.setImageBitmap(null);
                 imageSlot2.setImageResource(0);
-                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
             }
         } else if (slot3Selected) {
             if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
@@ -126,7 +126,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             }
             imageSlot3.setImageBitmap(null);
             imageSlot3.setImageResource(0);
-            imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+            imageSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
         }
     }
 

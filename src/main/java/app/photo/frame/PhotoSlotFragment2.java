@@ -25,11 +25,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.listener.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import c.f.a.e.a_2;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -486,7 +486,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         }
     }
 
-    public static void applyFilterToSlots(a_2 filter){
+    public static void applyFilterToSlots(BitmapFilter filter){
         // With filterTarget at 0, all five slots are filtered, and only when every tag is empty.
         // Otherwise only the first slot whose ready flag is set is filtered, in order 1 to 5. All
         // five BitmapBlender bitmaps must be non-null on the first path.
@@ -497,11 +497,11 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 // 540x540, a 300x600 slot also gets a 540x540 bitmap. The filter starts from
                 // BitmapBlender's stored bitmap, so earlier changes shown in the view are
                 // replaced.
-                imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
-                imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
-                imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
-                imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
-                imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
             } else {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
@@ -510,7 +510,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 if (imageView1.getTag().toString().equalsIgnoreCase("")) {
                     imageView1.setImageBitmap(null);
                     imageView1.setImageResource(0);
-                    imageView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
                 } else {
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
@@ -518,7 +518,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 if (imageView2.getTag().toString().equalsIgnoreCase("")) {
                     imageView2.setImageBitmap(null);
                     imageView2.setImageResource(0);
-                    imageView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
                 } else {
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
@@ -526,7 +526,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 if (imageView3.getTag().toString().equalsIgnoreCase("")) {
                     imageView3.setImageBitmap(null);
                     imageView3.setImageResource(0);
-                    imageView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
                 } else {
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
@@ -534,7 +534,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 if (imageView4.getTag().toString().equalsIgnoreCase("")) {
                     imageView4.setImageBitmap(null);
                     imageView4.setImageResource(0);
-                    imageView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
                 } else {
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
@@ -542,7 +542,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 if (imageView5.getTag().toString().equalsIgnoreCase("")) {
                     imageView5.setImageBitmap(null);
                     imageView5.setImageResource(0);
-                    imageView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
                 } else {
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }

@@ -40,7 +40,7 @@ import app.adapters.MaskListAdapter;
 import app.adapters.RatioListAdapter;
 import app.adapters.StickerListAdapter;
 import app.adapters.TextureAdapter;
-import app.photo.editor.blend.BitmapBlender;
+import app.effects.BitmapBlender;
 import app.collage.CollageFragment;
 import app.collage.CollageFragment10;
 import app.collage.CollageFragment11;

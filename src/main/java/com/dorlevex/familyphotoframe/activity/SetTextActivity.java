@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ColorListAdapter;
 import app.adapters.FontListAdapter;
-import com.dorlevex.familyphotoframe.utils.BitmapBlender;
+import app.effects.BitmapBlender;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.comman.CustomTextView;

@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import photo.editor.core.utils.BitmapBlender;
-import c.f.a.e.a_2;
+import app.effects.BitmapBlender;
+import app.filter.BitmapFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,16 +239,16 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
     /**
      * Scales the decoded image to frameWidth[0] x frameHeight[0] from FrameDetailActivity without
      * keeping the aspect ratio. For example, a 4000x3000 photo into a 1080x1080 frame is squeezed
-     * square. The result then goes to mImageFilter.a.
+     * square. The result then goes to mImageFilter.apply.
      */
-    public void saveFilteredImage(Uri filteredImageUri, a_2 mImageFilter) {
+    public void saveFilteredImage(Uri filteredImageUri, BitmapFilter mImageFilter) {
         Bitmap mFilteredBitmap = null;
         try {
             mFilteredBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filteredImageUri);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.a(Bitmap.createScaledBitmap(mFilteredBitmap, FrameDetailActivity.frameWidth[0], FrameDetailActivity.frameHeight[0], false)));
+        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.apply(Bitmap.createScaledBitmap(mFilteredBitmap, FrameDetailActivity.frameWidth[0], FrameDetailActivity.frameHeight[0], false)));
         onImageReady(resultUri);
         deleteFile(resultUri);
     }
