@@ -26,10 +26,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import c.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import app.photo.effect.BitmapBlender;
-import app.photo.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import app.touch.ImageTouchListener;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -193,12 +195,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             // the first.
             EditphotoActivity.multiPhotoList.add(slotUri1.toString());
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri1.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri1.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             // The tag is a Uri here but a String after onCreateView. Readers use
             // getTag().toString(), which treats both alike.
             photoSlot1.setTag(slotUri1);
@@ -218,12 +220,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=2;
             EditphotoActivity.editImage2= slotUri2.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri2.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot2);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri2.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot2);
             photoSlot2.setTag(slotUri2);
             EditphotoActivity.multiPhotoList.add(slotUri2.toString());
         }
@@ -242,12 +244,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=3;
             EditphotoActivity.editImage3= slotUri3.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri3.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri3.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             photoSlot3.setTag(slotUri3);
             EditphotoActivity.multiPhotoList.add(slotUri3.toString());
         }
@@ -265,12 +267,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             EditphotoActivity.activeAdapter=4;
             EditphotoActivity.editImage4= slotUri4.toString();
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri4.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot4);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri4.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot4);
 
             photoSlot4.setTag(slotUri4);
             EditphotoActivity.multiPhotoList.add(slotUri4.toString());
@@ -290,12 +292,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=5;
             EditphotoActivity.editImage5= slotUri5.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri5.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot5);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri5.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot5);
             photoSlot5.setTag(slotUri5);
             EditphotoActivity.multiPhotoList.add(slotUri5.toString());
         }
@@ -313,12 +315,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             EditphotoActivity.activeAdapter=6;
             EditphotoActivity.editimage6= slotUri6.toString();
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri6.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot6);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri6.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot6);
             photoSlot6.setTag(slotUri6);
             EditphotoActivity.multiPhotoList.add(slotUri6.toString());
         }
@@ -340,12 +342,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=7;
             EditphotoActivity.editImage7= slotUri7.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri7.toString());
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot7);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri7.toString());
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot7);
             photoSlot7.setTag(slotUri7);
             EditphotoActivity.multiPhotoList.add(slotUri7.toString());
         }
@@ -367,13 +369,13 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             EditphotoActivity.activeAdapter=8;
             EditphotoActivity.editImage8= slotUri8.toString();
 
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(slotUri8.toString());
-            req.a(700,700);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(slotUri8.toString());
+            req.resize(700,700);
 
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot8);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot8);
             photoSlot8.setTag(slotUri8);
             EditphotoActivity.multiPhotoList.add(slotUri8.toString());
         }
@@ -905,7 +907,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
      * earlier flips or overlays on a target slot are dropped. The single-slot target is the first
      * true slotFilled flag, from 1 upward.
      */
-    public static void applyEffectToSlots(c.f.a.e.a_2 filter)
+    public static void applyEffectToSlots(BitmapFilter filter)
     {
        // 0 applies the effect to every slot
        if(EditphotoActivity.filterTarget==0)
@@ -931,14 +933,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 // non-empty, all eight slotBitmapN are used. Each must be non-null, and
                 // measuredWidth[0] and measuredHeight[0] must be above zero, because
                 // Bitmap.createScaledBitmap rejects zero sizes.
-                photoSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap1, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap2, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap3, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap4, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap5, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap6, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot7.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap7, measuredWidth[0], measuredHeight[0], false)));
-                photoSlot8.setImageBitmap(filter.a(Bitmap.createScaledBitmap(slotBitmap8, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap1, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap2, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap3, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap4, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap5, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap6, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot7.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap7, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot8.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(slotBitmap8, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -955,7 +957,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 // This reads BitmapBlender.firstBitmap rather than slotBitmap1. onActivityResult
                 // and onResume always assign both together, so they hold the same bitmap.
-                photoSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled2)
@@ -969,7 +971,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot2.setImageBitmap(null);
                 photoSlot2.setImageResource(0);
 
-                photoSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -984,7 +986,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot3.setImageBitmap(null);
                 photoSlot3.setImageResource(0);
 
-                photoSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -999,7 +1001,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot4.setImageBitmap(null);
                 photoSlot4.setImageResource(0);
 
-                photoSlot4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
 
@@ -1013,7 +1015,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             else {
                 photoSlot5.setImageBitmap(null);
                 photoSlot5.setImageResource(0);
-                photoSlot5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled6)
@@ -1027,7 +1029,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot6.setImageBitmap(null);
                 photoSlot6.setImageResource(0);
 
-                photoSlot6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled7)
@@ -1041,7 +1043,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot7.setImageBitmap(null);
                 photoSlot7.setImageResource(0);
 
-                photoSlot7.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.seventhBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot7.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.seventhBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
         else if(slotFilled8)
@@ -1056,7 +1058,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 photoSlot8.setImageBitmap(null);
                 photoSlot8.setImageResource(0);
 
-                photoSlot8.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.eighthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                photoSlot8.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.eighthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
     }
@@ -1499,12 +1501,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             // The old drawable is cleared first, so the slot shows no stale image while the new
             // load runs.
             photoSlot1.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri1);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri1);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             EditphotoActivity.slotImageUpdated=false;
 
         }
@@ -1521,12 +1523,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.secondBitmap = slotBitmap2;
             photoSlot2.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri2);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot2);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri2);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot2);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot3)
@@ -1542,12 +1544,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.thirdBitmap = slotBitmap3;
             photoSlot3.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri3);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri3);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot4)
@@ -1563,12 +1565,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.fourthBitmap = slotBitmap4;
             photoSlot4.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri4);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot4);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri4);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot4);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot5)
@@ -1584,12 +1586,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.fifthBitmap = slotBitmap5;
             photoSlot5.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri5);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot5);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri5);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot5);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot6)
@@ -1605,12 +1607,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.sixthBitmap = slotBitmap6;
             photoSlot6.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri6);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot6);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri6);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot6);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot7)
@@ -1626,12 +1628,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.seventhBitmap = slotBitmap7;
             photoSlot7.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri7);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot7);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri7);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot7);
             EditphotoActivity.slotImageUpdated=false;
         }
         else if(EditphotoActivity.slotImageUpdated && selectedSlot8)
@@ -1647,12 +1649,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.eighthBitmap = slotBitmap8;
             photoSlot8.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri8);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot8);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri8);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot8);
             EditphotoActivity.slotImageUpdated=false;
         }
         // Same reload as above, keyed on slotImageEdited. This is a separate if, so it runs even
@@ -1670,12 +1672,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.firstBitmap = slotBitmap1;
             photoSlot1.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri1);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot1);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri1);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot1);
             EditphotoActivity.slotImageEdited=false;
 
         }
@@ -1692,12 +1694,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
         BitmapBlender.secondBitmap = slotBitmap2;
         photoSlot2.setImageResource(0);
-        c.e.a.t loader = c.e.a.t.b();
-        x req = loader.a(EditphotoActivity.editedUri2);
-        req.a(700,700);
-        req.b(R.mipmap.ic_launcher);
-        req.a(R.mipmap.ic_launcher);
-        req.a(photoSlot2);
+        Picasso loader = Picasso.get();
+        RequestCreator req = loader.load(EditphotoActivity.editedUri2);
+        req.resize(700,700);
+        req.placeholder(R.mipmap.ic_launcher);
+        req.error(R.mipmap.ic_launcher);
+        req.into(photoSlot2);
         EditphotoActivity.slotImageEdited=false;
         }
         else  if(EditphotoActivity.slotImageEdited && selectedSlot3)
@@ -1713,12 +1715,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
             BitmapBlender.thirdBitmap = slotBitmap3;
             photoSlot3.setImageResource(0);
-            c.e.a.t loader = c.e.a.t.b();
-            x req = loader.a(EditphotoActivity.editedUri3);
-            req.a(700,700);
-            req.b(R.mipmap.ic_launcher);
-            req.a(R.mipmap.ic_launcher);
-            req.a(photoSlot3);
+            Picasso loader = Picasso.get();
+            RequestCreator req = loader.load(EditphotoActivity.editedUri3);
+            req.resize(700,700);
+            req.placeholder(R.mipmap.ic_launcher);
+            req.error(R.mipmap.ic_launcher);
+            req.into(photoSlot3);
             EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot4)
@@ -1734,12 +1736,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.fourthBitmap = slotBitmap4;
                 photoSlot4.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri4);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot4);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri4);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot4);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot5)
@@ -1755,12 +1757,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.fifthBitmap = slotBitmap5;
                 photoSlot5.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri5);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot5);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri5);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot5);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot6)
@@ -1776,12 +1778,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.sixthBitmap = slotBitmap6;
                 photoSlot6.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri6);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot6);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri6);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot6);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot7)
@@ -1797,12 +1799,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.seventhBitmap = slotBitmap7;
                 photoSlot7.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri7);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot7);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri7);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot7);
                 EditphotoActivity.slotImageEdited=false;
             }
             else  if(EditphotoActivity.slotImageEdited && selectedSlot8)
@@ -1818,12 +1820,12 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
                 BitmapBlender.eighthBitmap = slotBitmap8;
                 photoSlot8.setImageResource(0);
-                c.e.a.t loader = c.e.a.t.b();
-                x req = loader.a(EditphotoActivity.editedUri8);
-                req.a(700,700);
-                req.b(R.mipmap.ic_launcher);
-                req.a(R.mipmap.ic_launcher);
-                req.a(photoSlot8);
+                Picasso loader = Picasso.get();
+                RequestCreator req = loader.load(EditphotoActivity.editedUri8);
+                req.resize(700,700);
+                req.placeholder(R.mipmap.ic_launcher);
+                req.error(R.mipmap.ic_launcher);
+                req.into(photoSlot8);
                 EditphotoActivity.slotImageEdited=false;
             }
 

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
-import c.f.a.e.a_2;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -91,7 +91,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
     }
 
-    public static void applyFilterToSelected(a_2 bitmapFilter)
+    public static void applyFilterToSelected(BitmapFilter bitmapFilter)
     {
         if (EditphotoActivity.filterScope == 0)
         {
@@ -113,13 +113,13 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // Until the pre-draw listener in onCreateView has run, both sizes are 0, and
             // createScaledBitmap throws IllegalArgumentException for a zero width or height. A
             // null source bitmap in BitmapBlender fails here as well.
-            firstImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+            firstImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             // second image
-            secondImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+            secondImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             // third image
-            thirdImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+            thirdImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             // fourth image
-            fourthImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+            fourthImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             return;
         } else
         {
@@ -134,7 +134,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
                     firstImage.setImageBitmap(null);
                     firstImage.setImageResource(0);
-                    firstImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                    firstImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
 
 
                 } else
@@ -151,7 +151,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         secondImage.setImageBitmap(null);
                         secondImage.setImageResource(0);
-                        secondImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        secondImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
 
                     } else
                     {
@@ -165,7 +165,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         thirdImage.setImageBitmap(null);
                         thirdImage.setImageResource(0);
-                        thirdImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        thirdImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
                     } else
                     {
                         Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                     {
                         fourthImage.setImageBitmap(null);
                         fourthImage.setImageResource(0);
-                        fourthImage.setImageBitmap(bitmapFilter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                        fourthImage.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
 
                     } else
                     {
@@ -563,11 +563,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // Every successful pick appends to selectedImages, so picking the same slot twice
             // leaves two entries.
             EditphotoActivity.selectedImages.add(firstUri.toString());
-            x imageRequest = t.b().a(firstUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(firstUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             // The tag switches from the empty string to the picked Uri. This marks the slot as
             // filled for the tag checks in onClick and applyFilterToSelected.
             firstImage.setTag(firstUri);
@@ -584,11 +584,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedImageIndex = 2;
             EditphotoActivity.editImage2 = secondUri.toString();
-            x imageRequest = t.b().a(secondUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(secondUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
 
             secondImage.setTag(secondUri);
             EditphotoActivity.selectedImages.add(secondUri.toString());
@@ -605,11 +605,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedImageIndex = 3;
             EditphotoActivity.editImage3 = thirdUri.toString();
-            x imageRequest = t.b().a(thirdUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(thirdUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
 
             thirdImage.setTag(thirdUri);
             EditphotoActivity.selectedImages.add(thirdUri.toString());
@@ -626,11 +626,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedImageIndex = 4;
             EditphotoActivity.editImage4 = fourthUri.toString();
-            x imageRequest = t.b().a(fourthUri.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(fourthUri.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             fourthImage.setTag(fourthUri);
             EditphotoActivity.selectedImages.add(fourthUri.toString());
         }
@@ -947,11 +947,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // The current image is cleared before the reload so that the old picture is not left
             // showing if the new load fails.
             firstImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.firstResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && secondSelected)
         {
@@ -965,11 +965,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.secondResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && thirdSelected)
         {
@@ -984,11 +984,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.thirdResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && fourthSelected)
         {
@@ -1002,11 +1002,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.fourthResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             EditphotoActivity.imageUpdated = false;
         }
 
@@ -1024,11 +1024,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.firstResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(firstImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(firstImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && secondSelected)
         {
@@ -1042,11 +1042,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.secondResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(secondImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(secondImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && thirdSelected)
         {
@@ -1060,11 +1060,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.thirdResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(thirdImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(thirdImage);
             EditphotoActivity.imageChanged = false;
         } else if (EditphotoActivity.imageChanged && fourthSelected)
         {
@@ -1078,11 +1078,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            x imageRequest = t.b().a(EditphotoActivity.fourthResultUri);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(fourthImage);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(fourthImage);
             EditphotoActivity.imageChanged = false;
 
 
