@@ -37,15 +37,50 @@ public class BitmapBlender {
             selectedIndex, selectedSlot, selectionFlag, slotSelected, imageFlag;
 
     /**
-     * Draws overlay, stretched to the photo's size, over a copy of photo with the given
-     * PorterDuff mode and returns that copy; photo itself is left as it is.
+     * Lays overlay, stretched to the photo's size, over a copy of photo with the given PorterDuff
+     * mode and returns that copy; photo itself is left as it is. OVERLAY, the mode the editors
+     * use, is worked out here pixel by pixel (as Android defines it); other modes are drawn by
+     * Canvas.
      */
     public static Bitmap blend(Bitmap overlay, Bitmap photo, PorterDuff.Mode mode) {
-        Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(mode));
-        canvas.drawBitmap(overlay, null, new Rect(0, 0, result.getWidth(), result.getHeight()), paint);
+        int w = photo.getWidth();
+        int h = photo.getHeight();
+        if (mode != PorterDuff.Mode.OVERLAY) {
+            Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
+            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+            paint.setXfermode(new PorterDuffXfermode(mode));
+            new Canvas(result).drawBitmap(overlay, null, new Rect(0, 0, w, h), paint);
+            return result;
+        }
+        int ow = overlay.getWidth();
+        int oh = overlay.getHeight();
+        int[] src = new int[ow * oh];
+        overlay.getPixels(src, 0, ow, 0, 0, ow, oh);
+        int[] dst = new int[w * h];
+        photo.getPixels(dst, 0, w, 0, 0, w, h);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int s = src[(int) ((long) y * oh / h) * ow + (int) ((long) x * ow / w)];
+                int d = dst[y * w + x];
+                float sa = (s >>> 24) / 255f;
+                float da = (d >>> 24) / 255f;
+                float ra = sa + da - sa * da;
+                int out = Math.round(ra * 255) << 24;
+                for (int shift = 16; shift >= 0; shift -= 8) {
+                    float sc = ((s >> shift) & 0xff) / 255f * sa;
+                    float dc = ((d >> shift) & 0xff) / 255f * da;
+                    float rc = 2 * dc <= da
+                            ? 2 * sc * dc
+                            : sa * da - 2 * (da - dc) * (sa - sc);
+                    rc += sc * (1 - da) + dc * (1 - sa);
+                    int c = ra == 0 ? 0 : Math.round(Math.min(1f, Math.max(0f, rc / ra)) * 255);
+                    out |= c << shift;
+                }
+                dst[y * w + x] = out;
+            }
+        }
+        Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        result.setPixels(dst, 0, w, 0, 0, w, h);
         return result;
     }
 }
