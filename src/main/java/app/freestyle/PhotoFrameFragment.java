@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.percentlayout.widget.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
-import app.freestyle.ui.effects.ImageEffects;
-import app.freestyle.ui.touch.ImageTouchListener;
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;

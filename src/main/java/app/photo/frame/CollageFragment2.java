@@ -23,11 +23,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.touch.ImageTouchListener;
-import app.photo.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
-import c.f.a.e.a_2;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -549,11 +549,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // entry instead of replacing the old one.
                 EditphotoActivity.selectedImageUris.add(photoUri1.toString());
 
-                x request = t.b().a(photoUri1.toString());
-                request.a(700, 700);
-                request.b(R.mipmap.ic_launcher);
-                request.a(R.mipmap.ic_launcher);
-                request.a(slotView1);
+                RequestCreator request = Picasso.get().load(photoUri1.toString());
+                request.resize(700, 700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView1);
                 // From here on the tag is a Uri rather than a String. Callers use toString(), so
                 // both forms compare the same way.
                 slotView1.setTag(photoUri1);
@@ -571,11 +571,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
-            x request = t.b().a(photoUri2.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(photoUri2.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             slotView2.setTag(photoUri2);
 
             EditphotoActivity.selectedImageUris.add(photoUri2.toString());
@@ -594,11 +594,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage3 = photoUri3.toString();
 
 
-            x request = t.b().a(photoUri3.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(photoUri3.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             slotView3.setTag(photoUri3);
 
             EditphotoActivity.selectedImageUris.add(photoUri3.toString());
@@ -617,11 +617,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage4 = photoUri4.toString();
 
 
-            x request = t.b().a(photoUri4.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(photoUri4.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             slotView4.setTag(photoUri4);
             EditphotoActivity.selectedImageUris.add(photoUri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -639,11 +639,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.editImage5 = photoUri5.toString();
 
 
-            x request = t.b().a(photoUri5.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(photoUri5.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             slotView5.setTag(photoUri5);
             EditphotoActivity.selectedImageUris.add(photoUri5.toString());
         } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_OK) {
@@ -660,11 +660,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedSlot = 6;
             EditphotoActivity.editimage6 = photoUri6.toString();
 
-            x request = t.b().a(photoUri6.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(photoUri6.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
             slotView6.setTag(photoUri6);
             EditphotoActivity.selectedImageUris.add(photoUri6.toString());
         }
@@ -879,7 +879,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
      * always starts from the BitmapBlender bitmaps, not from what the view shows, so earlier
      * flips, rotations and filters are discarded.
      */
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
             if (slotView1.getTag().toString().equalsIgnoreCase("") && slotView2.getTag().toString().equalsIgnoreCase("") &&
                     slotView3.getTag().toString().equalsIgnoreCase("") && slotView4.getTag().toString().equalsIgnoreCase("") &&
@@ -889,12 +889,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 // targetWidth[0] and targetHeight[0] must both be positive here, because Bitmap
                 // scaling rejects zero or negative sizes. Scaling with filter=false uses
                 // nearest-neighbour sampling.
-                slotView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
-                slotView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot1) {
             if (slotView1.getTag().toString().equalsIgnoreCase("")) {
@@ -903,7 +903,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView1.setImageBitmap(null);
                 slotView1.setImageResource(0);
-                slotView1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot2) {
             if (slotView2.getTag().toString().equalsIgnoreCase("")) {
@@ -911,7 +911,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView2.setImageBitmap(null);
                 slotView2.setImageResource(0);
-                slotView2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot3) {
             if (slotView3.getTag().toString().equalsIgnoreCase("")) {
@@ -919,7 +919,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView3.setImageBitmap(null);
                 slotView3.setImageResource(0);
-                slotView3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot4) {
             if (slotView4.getTag().toString().equalsIgnoreCase("")) {
@@ -927,7 +927,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView4.setImageBitmap(null);
                 slotView4.setImageResource(0);
-                slotView4.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot5) {
             if (slotView5.getTag().toString().equalsIgnoreCase("")) {
@@ -935,7 +935,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView5.setImageBitmap(null);
                 slotView5.setImageResource(0);
-                slotView5.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         } else if (applyingSlot6) {
             if (slotView6.getTag().toString().equalsIgnoreCase("")) {
@@ -943,7 +943,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             } else {
                 slotView6.setImageBitmap(null);
                 slotView6.setImageResource(0);
-                slotView6.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
+                slotView6.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.sixthBitmap, targetWidth[0], targetHeight[0], false)));
             }
         }
     }
@@ -969,11 +969,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView1.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot2) {
             photoBitmap2 = null;
@@ -985,11 +985,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot3) {
             photoBitmap3 = null;
@@ -1002,11 +1002,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView3.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot4) {
             photoBitmap4 = null;
@@ -1017,11 +1017,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot5) {
             photoBitmap5 = null;
@@ -1033,11 +1033,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.fifthBitmap = photoBitmap5;
 
             slotView5.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && activeSlot6) {
             photoBitmap6 = null;
@@ -1049,11 +1049,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.sixthBitmap = photoBitmap6;
 
             slotView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri6);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
             EditphotoActivity.slotImageUpdated = false;
         }
 
@@ -1069,11 +1069,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.firstBitmap = photoBitmap1;
 
             slotView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot2) {
             photoBitmap2 = null;
@@ -1085,11 +1085,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri2);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView2);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot3) {
             photoBitmap3 = null;
@@ -1102,11 +1102,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             slotView3.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri3);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView3);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot4) {
             photoBitmap4 = null;
@@ -1120,11 +1120,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri4);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView4);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot5) {
@@ -1138,11 +1138,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView5.setImageResource(0);
 
-            x request = t.b().a(EditphotoActivity.updatedUri5);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView5);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && activeSlot6) {
             photoBitmap6 = null;
@@ -1153,11 +1153,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
             slotView6.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.updatedUri6);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(slotView6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView6);
 
             EditphotoActivity.slotImageReplaced = false;
         }

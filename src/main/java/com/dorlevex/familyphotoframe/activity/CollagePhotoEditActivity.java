@@ -40,7 +40,7 @@ import app.adapters.MaskListAdapter;
 import app.adapters.RatioListAdapter;
 import app.adapters.StickerListAdapter;
 import app.adapters.TextureAdapter;
-import app.photo.editor.blend.BitmapBlender;
+import app.effects.BitmapBlender;
 import app.collage.CollageFragment;
 import app.collage.CollageFragment10;
 import app.collage.CollageFragment11;
@@ -334,8 +334,8 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public final void showFragment(Fragment fragment, String tag) {
 
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.frameLayout, fragment, tag);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frameLayout, fragment, tag);
+        fragmentTransaction.commit();
     }
 
     /**
