@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.percentlayout.widget.PercentRelativeLayout;
+import android.support.percent.PercentRelativeLayout;
 
-import app.photo.frame.effects.ImageEffects;
-import app.photo.frame.touch.ImageTouchListener;
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;

@@ -24,11 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.frame.touch.ImageTouchListener;
-import app.photo.frame.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
-import c.f.a.e.a_2;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -85,7 +85,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      * measuredWidths and measuredHeights must already be set by the pre-draw pass, or
      * createScaledBitmap gets 0 and throws. The source BitmapBlender bitmap must also be non-null.
      */
-    public static void applyFilter(a_2 filter) {
+    public static void applyFilter(BitmapFilter filter) {
         // When EditphotoActivity.y0 is 0, the filter goes to all three slots at once. The toast
         // shows only when all three tags are empty; otherwise all three BitmapBlender bitmaps are
         // used.
@@ -94,9 +94,9 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
-                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
-                imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
                 return;
             }
         }
@@ -108,7 +108,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 // Clears the current drawable before the filtered bitmap is set.
                 imageSlot1.setImageBitmap(null);
                 imageSlot1.setImageResource(0);
-                imageSlot1.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidths[0], measuredHeights[0], false)));
             }
         } else if (slot2Selected) {
             if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
@@ -117,7 +117,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             } else {
                 imageSlot2.setImageBitmap(null);
                 imageSlot2.setImageResource(0);
-                imageSlot2.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
+                imageSlot2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidths[0], measuredHeights[0], false)));
             }
         } else if (slot3Selected) {
             if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
@@ -126,7 +126,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             }
             imageSlot3.setImageBitmap(null);
             imageSlot3.setImageResource(0);
-            imageSlot3.setImageBitmap(filter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
+            imageSlot3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidths[0], measuredHeights[0], false)));
         }
     }
 
@@ -244,11 +244,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.editImage = photoUri1.toString();
             EditphotoActivity.j0.add(photoUri1.toString());
 
-            x imageRequest = t.b().a(photoUri1.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(photoUri1.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             // The tag becomes a Uri here but a String in onCreateView. The empty checks call
             // toString(), so either form counts as "has an image".
@@ -266,11 +266,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.d0 = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
-            x imageRequest = t.b().a(photoUri2.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(photoUri2.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
             imageSlot2.setTag(photoUri2);
             EditphotoActivity.j0.add(photoUri2.toString());
 
@@ -287,11 +287,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             EditphotoActivity.d0 = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
-            x imageRequest = t.b().a(photoUri3.toString());
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(photoUri3.toString());
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
             imageSlot3.setTag(photoUri3);
 
             EditphotoActivity.j0.add(photoUri3.toString());
@@ -480,11 +480,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.o0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             EditphotoActivity.l0 = false;
         } else if (EditphotoActivity.l0 && slot2Active) {
@@ -498,11 +498,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.m0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
 
             EditphotoActivity.l0 = false;
         } else if (EditphotoActivity.l0 && slot3Active) {
@@ -516,11 +516,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.n0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
 
             EditphotoActivity.l0 = false;
         }
@@ -536,11 +536,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.o0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot1);
 
             EditphotoActivity.x0 = false;
         } else if (EditphotoActivity.x0 && slot2Active) {
@@ -554,11 +554,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.m0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot2);
 
             EditphotoActivity.x0 = false;
         } else if (EditphotoActivity.x0 && slot3Active) {
@@ -572,11 +572,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            x imageRequest = t.b().a(EditphotoActivity.n0);
-            imageRequest.a(700, 700);
-            imageRequest.b(R.mipmap.ic_launcher);
-            imageRequest.a(R.mipmap.ic_launcher);
-            imageRequest.a(imageSlot3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot3);
 
             EditphotoActivity.x0 = false;
         }
