@@ -90,6 +90,10 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      * preset pick.
      */
     public int[] colors = {-16777216, -1};
+    /**
+     * Asset path of the preview's font, handed back to the editor as "fonts".
+     */
+    public String fontPath;
 
     /**
      * On IOException the previous listing is returned, which is null on the first call.
@@ -108,6 +112,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
         // The listing is read again on every selection. The index matches the adapter's entry only
         // while both listings come back in the same order.
         this.tvText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + loadFontNames(this)[fontIndex]));
+        this.fontPath = "fonts/" + this.nameOfFamily[fontIndex];
     }
 
     public void hideKeyboard() {
@@ -209,9 +214,9 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * The rendered text leaves this screen through the static BitmapBlender.blendedBitmap, not
-     * through the result Intent. The old bitmap is dropped first, so after an OutOfMemoryError it
-     * stays null, no result is set and the activity stays open.
+     * The rendered text is also left in the static BitmapBlender.blendedBitmap; the result Intent
+     * carries the text, its color and its font for the editor. The old bitmap is dropped first, so
+     * after an OutOfMemoryError it stays null, no result is set and the activity stays open.
      */
     public void bSave() {
         try {
@@ -222,7 +227,8 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
             }
             BitmapBlender.blendedBitmap = Bitmap.createBitmap(this.tvText.getDrawingCache());
             // -1 is Activity.RESULT_OK.
-            setResult(-1, new Intent());
+            setResult(-1, new Intent().putExtra("pass", this.tvText.getText().toString())
+                    .putExtra("color", this.tvText.getCurrentTextColor()).putExtra("fonts", this.fontPath));
             finish();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -398,6 +404,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
         // Requires the fonts asset folder to list at least 14 entries. An IOException in
         // loadFontNames leaves the array null here.
         this.tvText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + loadFontNames(this)[13]));
+        this.fontPath = "fonts/" + this.nameOfFamily[13];
         this.tvText.setDrawingCacheEnabled(true);
         this.tvText.setOnClickListener(new View.OnClickListener() {
             @Override
