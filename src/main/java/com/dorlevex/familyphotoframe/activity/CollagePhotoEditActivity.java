@@ -230,7 +230,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public final void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest adRequest = builder.build();
         // The size is worked out from the current screen width each time an ad is loaded.
         AdSize adSize = getAdSize();
@@ -1680,7 +1680,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // Turns the pixel width into dp. For example, 1080 px at density 2.75 gives 392.7, and the
         // cast below cuts it to 392.
         float adWidth = (adWidthPixels / density);
-        return AdSize.a(this, (int) adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     /**

@@ -17,12 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import photo.editor.core.utils.BitmapBlender;
-import c.d.a.b.a.d_2;
-import c.d.a.b.a.e_2;
-import c.d.a.b.a.x.g;
 
 import com.dorlevex.familyphotoframe.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,7 +44,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
     public TemplateView my_template;
     public ProgressDialog progressDialog;
     public File imageDir;
-    public c.d.a.a.a.a_2 templateStyle;
+    public NativeTemplateStyle templateStyle;
 
 
     /**
@@ -216,21 +217,21 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_share_image);
         my_template = findViewById(R.id.my_template);
         // Style is built once with defaults and only applied when a native ad arrives.
-        templateStyle = new c.d.a.a.a.a_2.a_3().a();
-        d_2.a_2 builder = new d_2.a_2(this,
+        templateStyle = new NativeTemplateStyle.Builder().build();
+        AdLoader.Builder builder = new AdLoader.Builder(this,
                 getString(R.string.admob_native_id));
         // The template stays empty until this callback delivers a loaded ad.
-        builder.a(new g.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(g unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 my_template.setStyles(templateStyle);
                 my_template.setNativeAd(unifiedNativeAd);
 
             }
         });
-        d_2 adLoader = builder.a();
-        e_2 adRequest = new e_2.a_2().b("YOUR_TEST_DEVICE_ID").a();
-        adLoader.a(adRequest);
+        AdLoader adLoader = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adLoader.loadAd(adRequest);
         imageView = findViewById(R.id.image);
         backButton = findViewById(R.id.back_btn);
         nextLayout = findViewById(R.id.click_next);

@@ -8,21 +8,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.a.b.a.c_2;
-import c.d.a.b.a.e_2;
-import c.d.a.b.a.k;
-import c.d.a.b.a.n;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.dorlevex.familyphotoframe.MainActivity;
 import com.dorlevex.familyphotoframe.R;
 
 /**
- * Splash screen. It starts the ad SDK, preloads a full-screen ad kept in a static field, and moves
+ * Splash screen. It starts the ad SDK, requests a full-screen ad kept in a static field, and moves
  * to MainActivity on button press.
  */
 public class SpalashActivity extends AppCompatActivity {
     public TextView startButton;
-    public static k interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     @Override
@@ -33,13 +35,13 @@ public class SpalashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spalash);
-        c.d.a.b.a.a0.c_2 initListener = new c.d.a.b.a.a0.c_2() {
+        OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.a.b.a.a0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         };
-        n.a(this, initListener);
+        MobileAds.initialize(this, initListener);
         startButton = findViewById(R.id.getstart);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,31 +56,31 @@ public class SpalashActivity extends AppCompatActivity {
     }
 
     public final void setupAds() {
-        interstitialAd = new k(this);
-        interstitialAd.a(getResources().getString(R.string.admob_fullscreen_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_fullscreen_id));
         loadInterstitialAd();
-        // J() requests a new ad so one is ready for the next showing. The other callbacks add
+        // onAdClosed() requests a new ad so one is ready for the next showing. The other callbacks add
         // nothing to the base behaviour.
-        interstitialAd.a(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void J() {
-                super.J();
+            public void onAdClosed() {
+                super.onAdClosed();
                 reloadInterstitial(SpalashActivity.this);
             }
 
             @Override
-            public void M() {
-                super.M();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void N() {
-                super.N();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void b(int errorCode) {
-                super.b(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 String data = "ads" + errorCode;
 
             }
@@ -93,7 +95,7 @@ public class SpalashActivity extends AppCompatActivity {
         try {
             // Load failures are only logged, and the splash keeps working without an ad.
             if (interstitialAd != null)
-                interstitialAd.a(new e_2.a_2().b("YOUR_TEST_DEVICE_ID").a());
+                interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
         } catch (Exception e) {
             e.printStackTrace();
         }
