@@ -28,11 +28,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.photo.touch.ImageTouchListener;
-import app.photo.util.BitmapBlender;
-import c.e.a.t;
-import c.e.a.x;
-import c.f.a.e.a_2;
+import app.touch.ImageTouchListener;
+import app.effects.BitmapBlender;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.filter.BitmapFilter;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
@@ -108,34 +108,34 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
      * imageView1's measured size. The result goes only to the view, and the BitmapBlender fields
      * are not reassigned.
      */
-    public static void refreshImages(a_2 bFilter) {
+    public static void refreshImages(BitmapFilter bFilter) {
         if (EditphotoActivity.filterMode == 0) {
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView1.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
-                imageView1.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
-                imageView2.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
-                imageView3.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView2.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+                imageView3.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
             }
         } else if (pending1) {
             imageView1.getTag().toString().equals("");
             imageView1.setImageBitmap(null);
             imageView1.setImageResource(0);
-            imageView1.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
         } else if (pending2) {
             if (imageView2.getTag().toString().equals("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
             imageView2.setImageBitmap(null);
             imageView2.setImageResource(0);
-            imageView2.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView2.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
         } else if (pending3) {
             if (imageView3.getTag().toString().equals("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
             imageView3.setImageBitmap(null);
             imageView3.setImageResource(0);
-            imageView3.setImageBitmap(bFilter.a(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
+            imageView3.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
         }
     }
 
@@ -286,11 +286,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             EditphotoActivity.selectedImage = 1;
             EditphotoActivity.editImage = uri1.toString();
             EditphotoActivity.selectedImagePaths.add(uri1.toString());
-            x request = t.b().a(uri1.toString());
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(uri1.toString());
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             return;
         }
         if (requestCode == pickRequest2 && resultCode == -1) {
@@ -306,11 +306,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             // Storing the URI as the tag marks the slot as filled for the emptiness checks.
             imageView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
-            x request2 = t.b().a(uri2.toString());
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(uri2.toString());
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
         } else if (requestCode == pickRequest3 && resultCode == -1) {
             uri3 = data.getData();
             try {
@@ -323,11 +323,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             EditphotoActivity.editImage3 = uri3.toString();
             imageView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
-            x request3 = t.b().a(uri3.toString());
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(uri3.toString());
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
         }
     }
 
@@ -514,11 +514,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.resultUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             // Each flag is reset once handled, so a change is reloaded only on the next resume
             // after it is set.
             EditphotoActivity.imageUpdated = false;
@@ -531,11 +531,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request2 = t.b().a(EditphotoActivity.resultUri2);
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             EditphotoActivity.imageUpdated = false;
         } else if (EditphotoActivity.imageUpdated && selected3) {
             bitmap3 = null;
@@ -546,11 +546,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request3 = t.b().a(EditphotoActivity.resultUri3);
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             EditphotoActivity.imageUpdated = false;
         }
         // imageReplaced is checked on its own. When both flags are set for the same slot, that
@@ -564,11 +564,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            x request = t.b().a(EditphotoActivity.resultUri1);
-            request.a(700, 700);
-            request.b(R.mipmap.ic_launcher);
-            request.a(R.mipmap.ic_launcher);
-            request.a(imageView1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            request.resize(700, 700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(imageView1);
             EditphotoActivity.imageReplaced = false;
 
         } else if (EditphotoActivity.imageReplaced && selected2) {
@@ -580,11 +580,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            x request2 = t.b().a(EditphotoActivity.resultUri2);
-            request2.a(700, 700);
-            request2.b(R.mipmap.ic_launcher);
-            request2.a(R.mipmap.ic_launcher);
-            request2.a(imageView2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            request2.resize(700, 700);
+            request2.placeholder(R.mipmap.ic_launcher);
+            request2.error(R.mipmap.ic_launcher);
+            request2.into(imageView2);
             EditphotoActivity.imageReplaced = false;
         } else if (EditphotoActivity.imageReplaced && selected3) {
             bitmap3 = null;
@@ -595,11 +595,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            x request3 = t.b().a(EditphotoActivity.resultUri3);
-            request3.a(700, 700);
-            request3.b(R.mipmap.ic_launcher);
-            request3.a(R.mipmap.ic_launcher);
-            request3.a(imageView3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            request3.resize(700, 700);
+            request3.placeholder(R.mipmap.ic_launcher);
+            request3.error(R.mipmap.ic_launcher);
+            request3.into(imageView3);
             EditphotoActivity.imageReplaced = false;
         }
     }
