@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import photo.editor.core.utils.BitmapBlender;
+import app.effects.BitmapBlender;
 
 import com.dorlevex.familyphotoframe.R;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
