@@ -102,7 +102,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     /**
      * Index n holds the path for slot n+1, for example index 0 for slot 1 and index 7 for slot 8.
      * onCreateView points this at the activity's own list, so removals here also change
-     * CollagePhotoEditActivity.selectedImagePaths.
+     * CollagePhotoEditActivity.photoPaths.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     /**
@@ -1544,7 +1544,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // A new sticker view per view creation. addImageSticker reuses this one instance.
         stickerImage = new StickerImageView(getContext());
         // get selected image list
-        imagePaths = CollagePhotoEditActivity.selectedImagePaths;
+        imagePaths = CollagePhotoEditActivity.photoPaths;
         // Entry i fills slot i+1. Entries past index 7 match no branch and are skipped. With fewer
         // than eight paths, the remaining slots keep no image and their bitmap fields keep older
         // values.
@@ -1654,7 +1654,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             }
         }
         // get replace image
-        if (CollagePhotoEditActivity.replaceImage) {
+        if (CollagePhotoEditActivity.imagePicked) {
             // Only slot 1 is replaced while the view is built. Slots 2..8 are reloaded in
             // onResume.
             if (selected1) {
@@ -1690,7 +1690,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // Runs on first display and whenever the user returns, for example from the picker or the
         // crop screen. The URI field used for each slot carries the slot number plus 2 (pickUri3
         // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
-        if (CollagePhotoEditActivity.replaceImage && selected1) {
+        if (CollagePhotoEditActivity.imagePicked && selected1) {
             imagePaths.remove(0);
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
@@ -1703,7 +1703,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (CollagePhotoEditActivity.replaceImage && selected2) {
+        } else if (CollagePhotoEditActivity.imagePicked && selected2) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -1711,7 +1711,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot2View.setImageBitmap(bitmap2);
-        } else if (CollagePhotoEditActivity.replaceImage && selected3) {
+        } else if (CollagePhotoEditActivity.imagePicked && selected3) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -1719,7 +1719,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot3View.setImageBitmap(bitmap3);
-        } else if (CollagePhotoEditActivity.replaceImage && selected4) {
+        } else if (CollagePhotoEditActivity.imagePicked && selected4) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -1727,7 +1727,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot4View.setImageBitmap(bitmap4);
-        } else if (CollagePhotoEditActivity.replaceImage && selected5){
+        } else if (CollagePhotoEditActivity.imagePicked && selected5){
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -1735,7 +1735,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot5View.setImageBitmap(bitmap5);
-        } else if (CollagePhotoEditActivity.replaceImage && selected6){
+        } else if (CollagePhotoEditActivity.imagePicked && selected6){
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -1743,7 +1743,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot6View.setImageBitmap(bitmap6);
-        } else if (CollagePhotoEditActivity.replaceImage && selected7){
+        } else if (CollagePhotoEditActivity.imagePicked && selected7){
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -1751,7 +1751,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot7View.setImageBitmap(bitmap7);
-        } else if (CollagePhotoEditActivity.replaceImage && selected8){
+        } else if (CollagePhotoEditActivity.imagePicked && selected8){
             try {
                 bitmap8 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -1761,8 +1761,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             slot8View.setImageBitmap(bitmap8);
         }
         // Reloads the selected slot once. The flag is cleared right after, so later resumes leave
-        // the slot alone until refreshImage is set again.
-        if (CollagePhotoEditActivity.refreshImage && selected1) {
+        // the slot alone until imageCropped is set again.
+        if (CollagePhotoEditActivity.imageCropped && selected1) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
@@ -1771,8 +1771,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             }
             slot1View.setImageBitmap(bitmap1);
             // Clearing the flag stops the same image from being decoded again on every resume.
-            CollagePhotoEditActivity.refreshImage = false;
-        } else if (CollagePhotoEditActivity.refreshImage && selected2) {
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && selected2) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -1780,8 +1780,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot2View.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.refreshImage = false;
-        } else if (CollagePhotoEditActivity.refreshImage && selected3) {
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && selected3) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -1789,8 +1789,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot3View.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.refreshImage = false;
-        }else if (CollagePhotoEditActivity.refreshImage && selected4) {
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if (CollagePhotoEditActivity.imageCropped && selected4) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -1798,8 +1798,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot4View.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.refreshImage = false;
-        }else if (CollagePhotoEditActivity.refreshImage && selected5) {
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if (CollagePhotoEditActivity.imageCropped && selected5) {
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -1807,8 +1807,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot5View.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.refreshImage = false;
-        }else if (CollagePhotoEditActivity.refreshImage && selected6) {
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if (CollagePhotoEditActivity.imageCropped && selected6) {
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -1816,8 +1816,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot6View.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.refreshImage = false;
-        }else if (CollagePhotoEditActivity.refreshImage && selected7) {
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if (CollagePhotoEditActivity.imageCropped && selected7) {
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -1825,8 +1825,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot7View.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.refreshImage = false;
-        }else if (CollagePhotoEditActivity.refreshImage && selected8) {
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if (CollagePhotoEditActivity.imageCropped && selected8) {
             try {
                 bitmap8 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -1834,7 +1834,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot8View.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.refreshImage = false;
+            CollagePhotoEditActivity.imageCropped = false;
         }
         // Fragment requires this call. Without it the framework throws SuperNotCalledException.
         // Here the slot reloads run before it.

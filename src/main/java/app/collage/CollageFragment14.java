@@ -90,7 +90,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
      * Index k-1 holds the path for slot k, for example index 4 for slot 5. onCreateView assigns
-     * CollagePhotoEditActivity.imagePaths to this field, so both names refer to the same list. A
+     * CollagePhotoEditActivity.photoPaths to this field, so both names refer to the same list. A
      * remove here changes the activity's list too.
      */
     public static ArrayList<String> filePaths = new ArrayList<>();
@@ -142,7 +142,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         stickerImage = new StickerImageView(getContext());
 
         // Load images
-        filePaths = CollagePhotoEditActivity.imagePaths;
+        filePaths = CollagePhotoEditActivity.photoPaths;
 
         // Fills slots from filePaths in order, one slot per index. Index 0 goes to slot 1 and
         // index 8 to slot 9. A shorter list leaves the later slots as they are, an empty list
@@ -929,12 +929,12 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * i selects one of 23 effects, 0 to 22; any other value does nothing. When effectTargetMode is
+     * i selects one of 23 effects, 0 to 22; any other value does nothing. When filterMode is
      * 0, the effect goes to all nine views. Any other mode value applies it only to the selected
      * slots.
      */
     public static void applyEffectToImages(int i) {
-        if (CollagePhotoEditActivity.effectTargetMode == 0)
+        if (CollagePhotoEditActivity.filterMode == 0)
         {
             //For ALL images
             switch (i) {

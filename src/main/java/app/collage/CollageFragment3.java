@@ -103,7 +103,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public static void applyFilterToSlots(int filterType) {
         // filterType 0 to 22 selects applyFilter0 to applyFilter22. A value outside that range
         // matches no case in either branch and changes nothing.
-        if (CollagePhotoEditActivity.filterTarget == 0) {
+        if (CollagePhotoEditActivity.filterMode == 0) {
     // Every slot view is passed, including slots without a photo, so each filter method is called
     // on all 13 views.
     switch (filterType){
@@ -1679,7 +1679,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             case R.id.image1:
                 highlightSelectedSlot();
                 // Called on every slot tap, including a repeat tap on the slot already selected.
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1696,7 +1696,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image2:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = true;
                 slot2Selected = false;
@@ -1713,7 +1713,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image3:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = true;
@@ -1730,7 +1730,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image4:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1747,7 +1747,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image5:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1764,7 +1764,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image6:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1781,7 +1781,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image7:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1798,7 +1798,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image8:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1815,7 +1815,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image9:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1832,7 +1832,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image10:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1849,7 +1849,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image11:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1866,7 +1866,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image12:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1883,7 +1883,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 return;
             case R.id.image13:
                 highlightSelectedSlot();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1953,7 +1953,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.
         // Every remove() in this class therefore also changes the list the activity holds, and the
         // empty list created at class load is dropped.
-        photoPaths = CollagePhotoEditActivity.selectedPhotoPaths;
+        photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path index i fills slot i. With five paths only slots 0 to 4 get a bitmap and a display
         // request, and slots 5 to 12 keep whatever their static fields held before. Paths at index
         // 13 or above match no branch and are ignored.
@@ -2113,24 +2113,24 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             }
         }
         // When the activity reports an edited image and slot 0 is selected, slot 0 is reloaded
-        // from slotImageUri0 after the loop. This overrides whatever was loaded for index 0 above.
+        // from pickUri3 after the loop. This overrides whatever was loaded for index 0 above.
         // Other slots get no such reload here; onResume handles them.
-        if (CollagePhotoEditActivity.imageEdited && slot0Selected) {
+        if (CollagePhotoEditActivity.imagePicked && slot0Selected) {
             slotView0.setImageResource(0);
             // Nulling first means a failed decode leaves slotBitmap0 null rather than holding the
             // pre-edit bitmap.
             slotBitmap0=null;
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" +CollagePhotoEditActivity.slotImageUri0));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" +CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Shows the decoded bitmap right away, or clears the view if the decode failed and the
             // field is null.
             slotView0.setImageBitmap(slotBitmap0);
-            // This display request takes slotImageUri0 directly rather than a File, with the same
+            // This display request takes pickUri3 directly rather than a File, with the same
             // 700 and launcher-icon settings as the loop.
-            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.slotImageUri0);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
             request.placeholder((int) R.mipmap.ic_launcher);
             request.error((int) R.mipmap.ic_launcher);
@@ -2149,219 +2149,219 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     public void onResume() {
         // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
-        // it relies on at most one selection flag being set. imageEdited is not cleared in this
+        // it relies on at most one selection flag being set. imagePicked is not cleared in this
         // method, so while it stays true the reload repeats on every resume.
-        if (CollagePhotoEditActivity.imageEdited && slot0Selected ) {
+        if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
             // Each time this branch runs it drops the first path and moves every later path down
             // by one. With paths at indexes 0 to 3, the former index 1 becomes index 0.
             photoPaths.remove(0);
-            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.slotImageUri0);
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
             request.placeholder((int) R.mipmap.ic_launcher);
             request.error((int) R.mipmap.ic_launcher);
             request.into(slotView0);
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.slotImageUri0));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (CollagePhotoEditActivity.imageEdited && slot1Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
             // For slots 1 to 12 a failed decode prints the trace and keeps the previous bitmap in
             // the field, and that bitmap is still set on the view.
             try {
-                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri1);
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView1.setImageBitmap(slotBitmap1);
-        } else if (CollagePhotoEditActivity.imageEdited && slot2Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
             try {
-                slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri2);
+                slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView2.setImageBitmap(slotBitmap2);
-        } else if (CollagePhotoEditActivity.imageEdited && slot3Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
             try {
-                slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri3);
+                slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView3.setImageBitmap(slotBitmap3);
-        } else if (CollagePhotoEditActivity.imageEdited && slot4Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
             try {
-                slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri4);
+                slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView4.setImageBitmap(slotBitmap4);
-        } else if (CollagePhotoEditActivity.imageEdited && slot5Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
             try {
-                slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri5);
+                slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView5.setImageBitmap(slotBitmap5);
-        } else if (CollagePhotoEditActivity.imageEdited && slot6Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
-                slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri6);
+                slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView6.setImageBitmap(slotBitmap6);
-        } else if (CollagePhotoEditActivity.imageEdited && slot7Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
             try {
-                slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri7);
+                slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView7.setImageBitmap(slotBitmap7);
-        } else if (CollagePhotoEditActivity.imageEdited && slot8Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot8Selected) {
             try {
-                slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri8);
+                slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView8.setImageBitmap(slotBitmap8);
-        } else if (CollagePhotoEditActivity.imageEdited && slot9Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot9Selected) {
             try {
-                slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri9);
+                slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView9.setImageBitmap(slotBitmap9);
-        } else if (CollagePhotoEditActivity.imageEdited && slot10Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot10Selected) {
             try {
-                slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri10);
+                slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView10.setImageBitmap(slotBitmap10);
-        } else if (CollagePhotoEditActivity.imageEdited && slot11Selected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot11Selected) {
             try {
-                slotBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri11);
+                slotBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView11.setImageBitmap(slotBitmap11);
-        }else if (CollagePhotoEditActivity.imageEdited && slot12Selected) {
+        }else if (CollagePhotoEditActivity.imagePicked && slot12Selected) {
             try {
-                slotBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri12);
+                slotBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView12.setImageBitmap(slotBitmap12);
         }
 
-            // imageReplaced is checked after the edit chain. Unlike imageEdited, it is reset to
+            // imageCropped is checked after the edit chain. Unlike imagePicked, it is reset to
             // false once the chosen slot is reloaded, so a replaced image is applied on one resume
             // only. If no slot is selected the flag stays set for a later resume.
-            if (CollagePhotoEditActivity.imageReplaced && slot0Selected) {
+            if (CollagePhotoEditActivity.imageCropped && slot0Selected) {
                 try {
-                    slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri0);
+                    slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView0.setImageBitmap(slotBitmap0);
                 // Clearing the flag here keeps the next resume from decoding the same URI again.
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot1Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot1Selected) {
                 try {
-                    slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri1);
+                    slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView1.setImageBitmap(slotBitmap1);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot2Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot2Selected) {
                 try {
-                    slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri2);
+                    slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView2.setImageBitmap(slotBitmap2);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot3Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot3Selected) {
                 try {
-                    slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri3);
+                    slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView3.setImageBitmap(slotBitmap3);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot4Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot4Selected) {
                 try {
-                    slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri4);
+                    slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView4.setImageBitmap(slotBitmap4);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot5Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot5Selected) {
                 try {
-                    slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri5);
+                    slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView5.setImageBitmap(slotBitmap5);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot6Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot6Selected) {
                 try {
-                    slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri6);
+                    slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView6.setImageBitmap(slotBitmap6);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot7Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot7Selected) {
                 try {
-                    slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri7);
+                    slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView7.setImageBitmap(slotBitmap7);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot8Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot8Selected) {
                 try {
-                    slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri8);
+                    slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView8.setImageBitmap(slotBitmap8);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot9Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot9Selected) {
                 try {
-                    slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri9);
+                    slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView9.setImageBitmap(slotBitmap9);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot10Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot10Selected) {
                 try {
-                    slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri10);
+                    slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView10.setImageBitmap(slotBitmap10);
-                CollagePhotoEditActivity.imageReplaced = false;
-            } else if (CollagePhotoEditActivity.imageReplaced && slot11Selected) {
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot11Selected) {
                 try {
-                    slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri11);
+                    slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 slotView11.setImageBitmap(slotBitmap11);
-                CollagePhotoEditActivity.imageReplaced = false;
+                CollagePhotoEditActivity.imageCropped = false;
             }
-        else if (CollagePhotoEditActivity.imageReplaced && slot12Selected) {
+        else if (CollagePhotoEditActivity.imageCropped && slot12Selected) {
             try {
-                slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.slotImageUri12);
+                slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView12.setImageBitmap(slotBitmap12);
-            CollagePhotoEditActivity.imageReplaced = false;
+            CollagePhotoEditActivity.imageCropped = false;
             }
             // Fragment throws SuperNotCalledException if super.onResume() is skipped. Here it runs
             // after the reloads.

@@ -80,8 +80,8 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         stickerImage = new StickerImageView(getContext());
 
         // This assigns a reference, not a copy, so removals through photoPaths in clearSelected
-        // and onResume also change CollagePhotoEditActivity.selectedImagePaths.
-        photoPaths = CollagePhotoEditActivity.selectedImagePaths;
+        // and onResume also change CollagePhotoEditActivity.photoPaths.
+        photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first three paths are used. With fewer paths the remaining views stay empty and
         // their bitmaps keep earlier values.

@@ -123,7 +123,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.image1:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = true;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -139,7 +139,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image2:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = true;
                 slotSelected2 = false;
@@ -155,7 +155,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image3:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = true;
@@ -171,7 +171,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image4:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -187,7 +187,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image5:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -202,7 +202,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.image6:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -218,7 +218,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image7:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -234,7 +234,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image8:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -250,7 +250,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image9:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -266,7 +266,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image10:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -282,7 +282,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image11:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -297,7 +297,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.image12:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
@@ -313,7 +313,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
 
             case R.id.image13:
                 highlightSelected();
-                CollagePhotoEditActivity.onSlotClicked();
+                CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
                 slotSelected2 = false;
