@@ -48,6 +48,8 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I "$FW" -F "$T/android/resources.ap_"
 grep -rl 'ColorStateListItem_lStar' "$T/generated-sources/r" | xargs -r sed -i \
   's/^\(\s*public static int ColorStateListItem_lStar\s*=\s*\)\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\2;/'
+# the app's own R is constant (as an app build makes it), so its ids work as switch cases
+sed -i 's/^\(\s*public static\) int /\1 final int /' "$T/generated-sources/r/com/dorlevex/familyphotoframe/R.java"
 
 # 3. tell Robolectric where the app's resources are
 mkdir -p "$T/test-classes/com/android/tools"

@@ -305,7 +305,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.enableTouchListeners();
         } else if (photoCount == 9) {
-            CollageFragment14.enableTouch();
+            CollageFragment14.enableTouchForSelected();
         } else if (photoCount == 8) {
             CollageFragment13.attachTouchListener();
         } else if (photoCount == 7) {
@@ -313,7 +313,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.setTouchListeners();
         } else if (photoCount == 5) {
-            CollageFragment10.attachTouchListener();
+            CollageFragment10.enableTouchOnSelected();
         } else if (photoCount == 4) {
             CollageFragment9.enableTouchSelection();
         } else if (photoCount == 3) {
@@ -401,7 +401,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.blendWithOverlays(capturedBitmap);
         } else if (photoCount == 9) {
-            CollageFragment14.blendOverlays(capturedBitmap);
+            CollageFragment14.applyOverlay(capturedBitmap);
         } else if (photoCount == 8) {
             CollageFragment13.applyOverlays(capturedBitmap);
         } else if (photoCount == 7) {
@@ -409,7 +409,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.applyColorOverlays(capturedBitmap);
         } else if (photoCount == 5) {
-            CollageFragment10.blendAllPhotos(capturedBitmap);
+            CollageFragment10.applyOverlay(capturedBitmap);
         } else if (photoCount == 4) {
             CollageFragment9.applyOverlay(capturedBitmap);
         } else if (photoCount == 3) {
@@ -454,7 +454,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.setHighlightStroke(thumbSize);
         } else if (photoCount == 9) {
-            CollageFragment14.setStrokeWidth(thumbSize);
+            CollageFragment14.setBorderWidth(thumbSize);
         } else if (photoCount == 8) {
             CollageFragment13.setHighlightStroke(thumbSize);
         } else if (photoCount == 7) {
@@ -496,7 +496,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.applyEffectToAll(opacityValue);
         } else if (photoCount == 9) {
-            CollageFragment14.applyFilter(opacityValue);
+            CollageFragment14.applyEffectToImages(opacityValue);
         } else if (photoCount == 8) {
             CollageFragment13.applyEffect(opacityValue);
         } else if (photoCount == 7) {
@@ -504,7 +504,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.applyFilter(opacityValue);
         } else if (photoCount == 5) {
-            CollageFragment10.applyEffect(opacityValue);
+            CollageFragment10.applyFilter(opacityValue);
         } else if (photoCount == 4) {
             CollageFragment9.applyFilter(opacityValue);
         } else if (photoCount == 3) {
@@ -741,7 +741,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.cropSelectedPhoto();
         } else if (photoCount == 9) {
-            CollageFragment14.cropSelectedImage();
+            CollageFragment14.cropSelected();
         } else if (photoCount == 8) {
             CollageFragment13.cropSelectedImage();
         } else if (photoCount == 7) {
@@ -749,7 +749,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.cropSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.cropSelectedPhoto();
+            CollageFragment10.cropSelected();
         } else if (photoCount == 4) {
             CollageFragment9.cropSelectedPhoto();
         } else if (photoCount == 3) {
@@ -778,7 +778,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.clearSelectedSlot();
         } else if (photoCount == 9) {
-            CollageFragment14.clearSelected();
+            CollageFragment14.removeSelected();
         } else if (photoCount == 8) {
             CollageFragment13.clearSelectedImage();
         } else if (photoCount == 7) {
@@ -786,7 +786,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.removeSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.clearSelectedPhoto();
+            CollageFragment10.clearSelected();
         } else if (photoCount == 4) {
             CollageFragment9.clearSelectedPhoto();
         } else if (photoCount == 3) {
@@ -1473,7 +1473,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
                 photoFrame.setDrawingCacheEnabled(true);
                 // The captured frame is handed to ShareImageActivity through this static field,
                 // not through the intent. It is read there after startActivity.
-                BitmapBlender.cachedBitmap = photoFrame.getDrawingCache();
+                BitmapBlender.editedBitmap = photoFrame.getDrawingCache();
 
                 Intent i = new Intent(getApplicationContext(), ShareImageActivity.class);
                 i.putExtra("id", "share");
@@ -1491,35 +1491,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void commitEdits() {
 
         if (photoCount == 15) {
-            CollageFragment5.commitEdits();
+            CollageFragment5.hideStickerControls();
         } else if (photoCount == 14) {
-            CollageFragment4.commitEdits();
+            CollageFragment4.hideAllControls();
         } else if (photoCount == 13) {
-            CollageFragment3.commitEdits();
+            CollageFragment3.hideStickerControls();
         } else if (photoCount == 12) {
-            CollageFragment2.commitEdits();
+            CollageFragment2.hideStickerControls();
         } else if (photoCount == 11) {
-            CollageSlotFragment.commitEdits();
+            CollageSlotFragment.hideControlItems();
         } else if (photoCount == 10) {
-            CollageFragment.commitEdits();
+            CollageFragment.hideStickerControls();
         } else if (photoCount == 9) {
-            CollageFragment14.commitEdits();
+            CollageFragment14.hideStickerControls();
         } else if (photoCount == 8) {
-            CollageFragment13.commitEdits();
+            CollageFragment13.hideStickerControls();
         } else if (photoCount == 7) {
-            CollageFragment12.commitEdits();
+            CollageFragment12.hideStickerControls();
         } else if (photoCount == 6) {
-            CollageFragment11.commitEdits();
+            CollageFragment11.hideStickerControls();
         } else if (photoCount == 5) {
-            CollageFragment10.commitEdits();
+            CollageFragment10.hideStickerControls();
         } else if (photoCount == 4) {
-            CollageFragment9.commitEdits();
+            CollageFragment9.hideStickerControls();
         } else if (photoCount == 3) {
-            CollageFragment8.commitEdits();
+            CollageFragment8.hideStickerControls();
         } else if (photoCount == 2) {
-            CollageFragment7.commitEdits();
+            CollageFragment7.hideStickerControls();
         } else if (photoCount == 1) {
-            CollageFragment6.commitEdits();
+            CollageFragment6.hideStickerControls();
         }
     }
 
@@ -1605,7 +1605,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.flipSelectedHorizontal();
         } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedHorizontal();
+            CollageFragment14.flipSelectedHorizontally();
         } else if (photoCount == 8) {
             CollageFragment13.flipSelectedHorizontal();
         } else if (photoCount == 7) {
@@ -1613,7 +1613,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.flipHorizontal();
         } else if (photoCount == 5) {
-            CollageFragment10.flipHorizontal();
+            CollageFragment10.flipSelectedHorizontally();
         } else if (photoCount == 4) {
             CollageFragment9.mirrorSelectedHorizontal();
         } else if (photoCount == 3) {
@@ -1643,7 +1643,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.flipSelectedVertical();
         } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedVertical();
+            CollageFragment14.flipSelectedVertically();
         } else if (photoCount == 8) {
             CollageFragment13.flipSelectedVertical();
         } else if (photoCount == 7) {
@@ -1651,7 +1651,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.flipVertical();
         } else if (photoCount == 5) {
-            CollageFragment10.flipVertical();
+            CollageFragment10.flipSelectedVertically();
         } else if (photoCount == 4) {
             CollageFragment9.flipSelectedVertical();
         } else if (photoCount == 3) {
@@ -2044,13 +2044,13 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * @param position of selected item in Adapter
      */
     @Override
-    public void onMaskSelection(Bitmap mask, int position) {
+    public void onMaskSelected(Bitmap mask, int position) {
         // Only the position is kept, stored on BitmapBlender for the layouts to read, and the mask
         // bitmap is ignored. The refresh lets the list redraw with the new selection.
-        BitmapBlender.maskIndex = position;
+        BitmapBlender.collageLayout = position;
         // layoutAdapter is assigned in setupLayoutList, so this callback relies on that having run
         // in onCreate.
-        layoutAdapter.refresh();
+        layoutAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -2091,7 +2091,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.pickPhotoForSelected();
         } else if (photoCount == 9) {
-            CollageFragment14.pickImage();
+            CollageFragment14.pickImageForSelected();
         } else if (photoCount == 8) {
             CollageFragment13.pickImage();
         } else if (photoCount == 7) {
@@ -2099,7 +2099,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 6) {
             CollageFragment11.pickImageFromGallery();
         } else if (photoCount == 5) {
-            CollageFragment10.pickPhoto();
+            CollageFragment10.pickImageForSelected();
         } else if (photoCount == 4) {
             CollageFragment9.pickPhoto();
         } else if (photoCount == 3) {
@@ -2133,7 +2133,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.addStickerText(this, text, color, textFont);
         } else if (photoCount == 9) {
-            CollageFragment14.addStickerText(this, text, color, textFont);
+            CollageFragment14.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 8) {
             CollageFragment13.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 7) {
@@ -2143,7 +2143,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 5) {
             CollageFragment10.addStickerText(this, text, color, textFont);
         } else if (photoCount == 4) {
-            CollageFragment9.addStickerText(this, text, color, textFont);
+            CollageFragment9.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 3) {
             CollageFragment8.addStickerText(this, text, color, textFont);
         } else if (photoCount == 2) {
@@ -2174,7 +2174,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 10) {
             CollageFragment.addStickerImage(bitmap);
         } else if (photoCount == 9) {
-            CollageFragment14.addStickerImage(bitmap);
+            CollageFragment14.addImageSticker(bitmap);
         } else if (photoCount == 8) {
             CollageFragment13.addImageSticker(bitmap);
         } else if (photoCount == 7) {
