@@ -29,6 +29,8 @@ done
 
 # 2. aapt: one R per package (app + every library), resources.ap_
 RES_ARGS=(-S "$BASE/src/main/res")
+# the app's assets go into the same .ap_, where Robolectric's AssetManager reads them
+[ -d "$BASE/src/main/assets" ] && RES_ARGS+=(-A "$BASE/src/main/assets")
 PKGS=()
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && RES_ARGS+=(-S "$d/res")

@@ -46,13 +46,13 @@ public class CollageLayoutsTest {
     @Test
     public void eachPhotoCountShowsItsLayoutWithThePhotos() throws Exception {
         for (int count = 1; count <= 15; count++) {
-            CollagePhotoEditActivity activity = CollageEditorRule.open(count);
+            CollagePhotoEditActivity activity = CollageEditors.open(count).get();
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
             assertEquals(LAYOUTS[count - 1], fragment.getClass());
             for (int i = 0; i < count; i++) {
                 ImageView slot = fragment.getView().findViewById(SLOTS[i]);
-                assertEquals("photo " + i + " of " + count, CollageEditorRule.photoColor(i),
-                        CollageEditorRule.shownColor(slot));
+                assertEquals("photo " + i + " of " + count, CollageEditors.photoColor(i),
+                        CollageEditors.shownColor(slot));
             }
         }
     }
