@@ -75,6 +75,8 @@ final class CollageEditors {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Drawable drawable = view.getDrawable();
             if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == 700) {
+                // and lets its 200 ms fade-in end, so a view drawn now shows the photo alone
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 return topLeft(view);
             }
             Thread.sleep(10);

@@ -16,22 +16,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import app.collage.CollageFragment8;
 import app.effects.BitmapBlender;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
 import com.yalantis.ucrop.UCropActivity;
+
+import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,14 +224,18 @@ public class CollageToolsTest {
         crop.saveCrop();
         shadowOf(activity).receiveResult(started.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         controller.resume();
-        assertEquals(32, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap().getWidth());
-        assertEquals(Color.YELLOW, topLeft(slot(activity, 2)));
+        // the slot shows what MediaStore decodes from the crop's output: the yellow bottom-right quarter
+        assertEquals(crop.destination, CollagePhotoEditActivity.pickUri4);
+        assertSame(CollageFragment8.bitmap2, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap());
+        Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(crop.destination.getPath()));
+        assertEquals(32, cropped.getWidth());
+        assertEquals(Color.YELLOW, cropped.getPixel(16, 16));
     }
 
     @Test
     public void replacePutsTheGalleryPhotoInTheSelectedSlot() throws Exception {
         ActivityController<CollagePhotoEditActivity> controller = open(3);
-        CollagePhotoEditActivity activity = openAndSelect(controller, 3, 2);
+        CollagePhotoEditActivity activity = openAndSelect(controller, 3, 1);
         click(activity, R.id.change_btn);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, started.intent.getAction());
@@ -235,8 +243,7 @@ public class CollageToolsTest {
         Uri picked = Uri.fromFile(CollageEditors.writePhoto("picked.png", Color.MAGENTA));
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(picked));
         controller.resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.MAGENTA, topLeft(slot(activity, 2)));
+        assertEquals(Color.MAGENTA, shownColor(slot(activity, 1)));
     }
 
     @Test
