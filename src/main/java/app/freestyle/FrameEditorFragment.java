@@ -39,8 +39,8 @@ import java.util.ArrayList;
 /**
  * Editor for a twelve-slot freestyle layout. Slot n ties together frameViewN, slotNbitmap,
  * slotNselect, entry n - 1 of selectionResultList, pick request code n + 2, crop request code n +
- * 17 and FreeStyleActivity.pickedUri(n + 2). For slot 5 that is frameView5, list index 4, pick
- * code 7, crop code 22 and pickedUri7. Views and state are static so the activity can drive the
+ * 17 and FreeStyleActivity.pickUri(n + 2). For slot 5 that is frameView5, list index 4, pick
+ * code 7, crop code 22 and pickUri7. Views and state are static so the activity can drive the
  * tools through static methods without a fragment reference. They outlive any single instance and
  * always point at the views of the most recent onCreateView.
  */
@@ -142,7 +142,7 @@ public class FrameEditorFragment extends Fragment implements
 
         // Assigns the activity's list itself rather than a copy, so both names refer to one list
         // and a change through either is seen by the other.
-        selectionResultList = FreeStyleActivity.dataResultList;
+        selectionResultList = FreeStyleActivity.photoPaths;
 
         // The drawable updateHighlight puts on the selected frame.
         foregroundHighlight = getActivity().getResources().getDrawable(R.drawable.highlight);
@@ -287,224 +287,224 @@ public class FrameEditorFragment extends Fragment implements
         // flags false nothing is reloaded. Only one branch runs per call. Every picked-image check
         // comes before every cropped-image check, so when both flags are set a picked branch is
         // taken. The selected slot decides which frame is refreshed: slot n reloads from
-        // FreeStyleActivity.pickedUri(n + 2), the same number as its pick request code.
-        if (FreeStyleActivity.hasPickedImage && slot1select) {
+        // FreeStyleActivity.pickUri(n + 2), the same number as its pick request code.
+        if (FreeStyleActivity.imagePicked && slot1select) {
 
             try {
                 slot1bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                        Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             frameView1.setImageBitmap(slot1bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot2select) {
+        } else if (FreeStyleActivity.imagePicked && slot2select) {
 
             try {
-                slot2bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slot2bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView2.setImageBitmap(slot2bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot3select) {
+        } else if (FreeStyleActivity.imagePicked && slot3select) {
 
             try {
-                slot3bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                slot3bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView3.setImageBitmap(slot3bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot4select) {
+        } else if (FreeStyleActivity.imagePicked && slot4select) {
 
             try {
-                slot4bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slot4bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView4.setImageBitmap(slot4bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot5select) {
+        } else if (FreeStyleActivity.imagePicked && slot5select) {
 
             try {
-                slot5bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slot5bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView5.setImageBitmap(slot5bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot6select) {
+        } else if (FreeStyleActivity.imagePicked && slot6select) {
 
             try {
-                slot6bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                slot6bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView6.setImageBitmap(slot6bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot7select) {
+        } else if (FreeStyleActivity.imagePicked && slot7select) {
 
             try {
-                slot7bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                slot7bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView7.setImageBitmap(slot7bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot8select) {
+        } else if (FreeStyleActivity.imagePicked && slot8select) {
 
             try {
-                slot8bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                slot8bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView8.setImageBitmap(slot8bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot9select) {
+        } else if (FreeStyleActivity.imagePicked && slot9select) {
 
             try {
-                slot9bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                slot9bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView9.setImageBitmap(slot9bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot10select) {
+        } else if (FreeStyleActivity.imagePicked && slot10select) {
 
             try {
-                slot10bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                slot10bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView10.setImageBitmap(slot10bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot11select) {
+        } else if (FreeStyleActivity.imagePicked && slot11select) {
 
             try {
-                slot11bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                slot11bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView11.setImageBitmap(slot11bitmap);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot12select) {
+        } else if (FreeStyleActivity.imagePicked && slot12select) {
 
             try {
-                slot12bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                slot12bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView12.setImageBitmap(slot12bitmap);
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot1select) {
+        } else if (FreeStyleActivity.imageCropped && slot1select) {
             try {
-                slot1bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                slot1bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView1.setImageBitmap(slot1bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot2select) {
+        } else if (FreeStyleActivity.imageCropped && slot2select) {
             try {
-                slot2bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slot2bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView2.setImageBitmap(slot2bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot3select) {
+        } else if (FreeStyleActivity.imageCropped && slot3select) {
             try {
-                slot3bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                slot3bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView3.setImageBitmap(slot3bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot4select) {
+        } else if (FreeStyleActivity.imageCropped && slot4select) {
             try {
-                slot4bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slot4bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView4.setImageBitmap(slot4bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot5select) {
+        } else if (FreeStyleActivity.imageCropped && slot5select) {
             try {
-                slot5bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slot5bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView5.setImageBitmap(slot5bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot6select) {
+        } else if (FreeStyleActivity.imageCropped && slot6select) {
             try {
-                slot6bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                slot6bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView6.setImageBitmap(slot6bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot7select) {
+        } else if (FreeStyleActivity.imageCropped && slot7select) {
             try {
-                slot7bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                slot7bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView7.setImageBitmap(slot7bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot8select) {
+        } else if (FreeStyleActivity.imageCropped && slot8select) {
             try {
-                slot8bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                slot8bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView8.setImageBitmap(slot8bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot9select) {
+        } else if (FreeStyleActivity.imageCropped && slot9select) {
             try {
-                slot9bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                slot9bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView9.setImageBitmap(slot9bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot10select) {
+        } else if (FreeStyleActivity.imageCropped && slot10select) {
             try {
-                slot10bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                slot10bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView10.setImageBitmap(slot10bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot11select) {
+        } else if (FreeStyleActivity.imageCropped && slot11select) {
             try {
-                slot11bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                slot11bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView11.setImageBitmap(slot11bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot12select) {
+        } else if (FreeStyleActivity.imageCropped && slot12select) {
             try {
-                slot12bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                slot12bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             frameView12.setImageBitmap(slot12bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
         }
 
@@ -2138,7 +2138,7 @@ public class FrameEditorFragment extends Fragment implements
 
     /**
      * Opens the gallery picker for the selected slot with request code slot + 2, from 3 for slot 1
-     * up to 14 for slot 12. onResume reads the picked URI from the pickedUri field with the same
+     * up to 14 for slot 12. onResume reads the picked URI from the pickUri field with the same
      * number. The request goes through the activity, so the result reaches the activity's
      * onActivityResult. With no slot selected no picker opens.
      */

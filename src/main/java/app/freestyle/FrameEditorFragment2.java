@@ -68,7 +68,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     public static Activity activity; //declare activity
     /**
      * Index 0 to 6 holds the file path for slots 1 to 7. onCreateView replaces this with the
-     * activity's dataResultList reference itself. Changes made through either name are therefore
+     * activity's photoPaths reference itself. Changes made through either name are therefore
      * seen by both.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
@@ -1345,7 +1345,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
         highlightBorder.setShape(GradientDrawable.RECTANGLE);
 
         // Same list object as the activity's, not a copy.
-        imagePaths = FreeStyleActivity.dataResultList;
+        imagePaths = FreeStyleActivity.photoPaths;
 
         // Load the highlight drawable
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
@@ -1438,130 +1438,130 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
         // Loads a pick or crop result into the first selected slot when the activity has flagged
         // one as waiting. All seven pick branches are tested before any crop branch, so if both
         // flags are set the picked image is loaded. Decoding runs synchronously on the calling
-        // thread, before super.onResume(). pickedUri3 to pickedUri9 line up with slots 1 to 7, the
+        // thread, before super.onResume(). pickUri3 to pickUri9 line up with slots 1 to 7, the
         // same way pick request codes 3 to 9 do.
-        if(FreeStyleActivity.hasPickedImage && firstSelected) {
+        if(FreeStyleActivity.imagePicked && firstSelected) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                        Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             imageView1.setImageBitmap(bitmap1);
-        }else if(FreeStyleActivity.hasPickedImage && secondSelected){
+        }else if(FreeStyleActivity.imagePicked && secondSelected){
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri4);
+                        FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-        }else if(FreeStyleActivity.hasPickedImage && thirdSelected){
+        }else if(FreeStyleActivity.imagePicked && thirdSelected){
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri5);
+                        FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
-        }else if(FreeStyleActivity.hasPickedImage && fourthSelected){
+        }else if(FreeStyleActivity.imagePicked && fourthSelected){
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri6);
+                        FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-        }else if(FreeStyleActivity.hasPickedImage && fifthSelected){
+        }else if(FreeStyleActivity.imagePicked && fifthSelected){
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri7);
+                        FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-        }else if(FreeStyleActivity.hasPickedImage && sixthSelected){
+        }else if(FreeStyleActivity.imagePicked && sixthSelected){
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri8);
+                        FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
-        }else if(FreeStyleActivity.hasPickedImage && seventhSelected){
+        }else if(FreeStyleActivity.imagePicked && seventhSelected){
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri9);
+                        FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
-        } else if(FreeStyleActivity.hasCroppedImage && firstSelected) {
+        } else if(FreeStyleActivity.imageCropped && firstSelected) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri3);
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(bitmap1);
             // Lowering the flag here stops a later resume from loading this crop into the slot
             // again.
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && secondSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && secondSelected){
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri4);
+                        FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && thirdSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && thirdSelected){
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri5);
+                        FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && fourthSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && fourthSelected){
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri6);
+                        FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && fifthSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && fifthSelected){
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri7);
+                        FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && sixthSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && sixthSelected){
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri8);
+                        FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
-            FreeStyleActivity.hasCroppedImage = false;
-        }else if(FreeStyleActivity.hasCroppedImage && seventhSelected){
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && seventhSelected){
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri9);
+                        FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
     }

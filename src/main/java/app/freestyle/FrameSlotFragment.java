@@ -1001,7 +1001,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
         // This assigns the activity's own list rather than a copy, so changes made through either
         // reference are seen by both.
-        photoFilePaths = FreeStyleActivity.dataResultList;
+        photoFilePaths = FreeStyleActivity.photoPaths;
 
         // Unlike the static slot fields, highlightDrawable belongs to this fragment instance. The
         // same drawable is reused for whichever slot is selected.
@@ -1083,117 +1083,117 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         // Reload the selected slot after an image has been picked or cropped
-        if (FreeStyleActivity.hasPickedImage && slot1Selected) {
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
             try {
-                // Slot n reads the FreeStyleActivity.pickedUri field whose suffix is n + 2. That
+                // Slot n reads the FreeStyleActivity.pickUri field whose suffix is n + 2. That
                 // is the same number pickImage uses as the request code for the slot, so slot 1
                 // reads 3 and slot 6 reads 8.
-                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             // Clearing the flag keeps a later resume from reloading the same image into slot 1.
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             imageSlot1.setImageBitmap(slot1Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
             try {
-                slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot2.setImageBitmap(slot2Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
-                slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot3.setImageBitmap(slot3Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
-                slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot4.setImageBitmap(slot4Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
-                slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot5.setImageBitmap(slot5Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
-                slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot6.setImageBitmap(slot6Bitmap);
-        } else if (FreeStyleActivity.hasCroppedImage && slot1Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {
-                // The cropped branches read the same pickedUriN field as the picked branch for the
+                // The cropped branches read the same pickUriN field as the picked branch for the
                 // same slot.
-                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot1.setImageBitmap(slot1Bitmap);
-            // hasCroppedImage is reset only in these cropped branches, after the slot view has
+            // imageCropped is reset only in these cropped branches, after the slot view has
             // been updated.
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot2Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
             try {
-                slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot2.setImageBitmap(slot2Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot3Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
             try {
-                slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot3.setImageBitmap(slot3Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot4Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
             try {
-                slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot4.setImageBitmap(slot4Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot5Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
             try {
-                slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot5.setImageBitmap(slot5Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot6Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
             try {
-                slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             imageSlot6.setImageBitmap(slot6Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
 
         // super.onResume is called after the selected slot has been reloaded.

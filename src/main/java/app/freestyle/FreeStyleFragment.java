@@ -76,7 +76,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
 
         // This shares the activity's list rather than copying it, so changes on either side are
         // seen by both.
-        imagePaths = FreeStyleActivity.dataResultList;
+        imagePaths = FreeStyleActivity.photoPaths;
 
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
@@ -116,31 +116,31 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         //If user has selected a new image
-        if (FreeStyleActivity.hasPickedImage && isPhotoLoaded) {
+        if (FreeStyleActivity.imagePicked && isPhotoLoaded) {
 
             try {
                 currentBitmap =
                         MediaStore.Images.Media.getBitmap(
                                 getActivity().getContentResolver(),
-                                Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                                Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             photoView.setImageBitmap(currentBitmap);
 
             //If user has cropped some image
-        } else if (FreeStyleActivity.hasCroppedImage && isPhotoLoaded) {
+        } else if (FreeStyleActivity.imageCropped && isPhotoLoaded) {
 
             try {
                 currentBitmap =
                         MediaStore.Images.Media.getBitmap(
-                                getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                                getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView.setImageBitmap(currentBitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
 
         super.onResume();

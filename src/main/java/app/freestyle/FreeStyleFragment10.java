@@ -138,7 +138,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
         // photoPaths takes the activity's list by reference, not as a copy. Changes made through
         // either name are visible to both.
-        photoPaths = FreeStyleActivity.dataResultList;
+        photoPaths = FreeStyleActivity.photoPaths;
         Resources myResources = getActivity().getResources();
 
         // The highlight drawable is per instance, unlike the static border. Only highlightSelected
@@ -269,210 +269,210 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
         // Only the first matching branch runs, so at most one slot is reloaded per resume. All
         // pick-result branches are tested before any crop-result branch. If both flags are set
-        // while a slot is selected, the picked image is loaded and hasCroppedImage stays set. The
-        // suffix of pickedUri3 to pickedUri10 matches the request code pickPhoto uses for slots 1
+        // while a slot is selected, the picked image is loaded and imageCropped stays set. The
+        // suffix of pickUri3 to pickUri10 matches the request code pickPhoto uses for slots 1
         // to 8.
-        if (FreeStyleActivity.hasPickedImage && slot1Selected) {
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
 
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(), Uri
                                 .parse("file://"
-                                        + FreeStyleActivity.pickedUri3));
+                                        + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             image1View.setImageBitmap(photoBitmap1);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
 
             try {
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri4);
+                        FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image2View.setImageBitmap(photoBitmap2);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
 
             try {
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri5);
+                        FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image3View.setImageBitmap(photoBitmap3);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
 
             try {
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri6);
+                        FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image4View.setImageBitmap(photoBitmap4);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
 
             try {
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri7);
+                        FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image5View.setImageBitmap(photoBitmap5);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
 
             try {
                 photoBitmap6 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri8);
+                        FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image6View.setImageBitmap(photoBitmap6);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
 
             try {
                 photoBitmap7 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri9);
+                        FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image7View.setImageBitmap(photoBitmap7);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
 
             try {
                 photoBitmap8 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri10);
+                        FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image8View.setImageBitmap(photoBitmap8);
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot1Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
 
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri3);
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image1View.setImageBitmap(photoBitmap1);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
 
             try {
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri4);
+                        FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image2View.setImageBitmap(photoBitmap2);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
 
             try {
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri5);
+                        FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image3View.setImageBitmap(photoBitmap3);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
 
             try {
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri6);
+                        FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image4View.setImageBitmap(photoBitmap4);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
 
             try {
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri7);
+                        FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image5View.setImageBitmap(photoBitmap5);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
 
             try {
                 photoBitmap6 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri8);
+                        FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image6View.setImageBitmap(photoBitmap6);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
 
             try {
                 photoBitmap7 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri9);
+                        FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image7View.setImageBitmap(photoBitmap7);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
 
             try {
                 photoBitmap8 = MediaStore.Images.Media.getBitmap(
                         getActivity().getContentResolver(),
-                        FreeStyleActivity.pickedUri10);
+                        FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             image8View.setImageBitmap(photoBitmap8);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
         }
 
@@ -928,7 +928,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
     /**
      * Request codes 3 to 10 stand for slots 1 to 8, in that order. The result handling in the
-     * activity and the pickedUriN fields read in onResume rely on this mapping, so the codes must
+     * activity and the pickUriN fields read in onResume rely on this mapping, so the codes must
      * move together. If no slot is selected, no picker is started.
      */
     public static void pickPhoto() {

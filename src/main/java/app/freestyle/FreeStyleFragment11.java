@@ -142,7 +142,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		borderDrawable.setShape(GradientDrawable.RECTANGLE);
 
 		// Shares the activity's list; later reads by crop use whatever it holds at that moment.
-		imagePaths = FreeStyleActivity.dataResultList;
+		imagePaths = FreeStyleActivity.photoPaths;
 
 		highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 		stickerImage = new StickerImageView(getActivity());
@@ -241,149 +241,149 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 */
 	@Override public void onResume() {
 
-		if (FreeStyleActivity.hasPickedImage && selected1) {
+		if (FreeStyleActivity.imagePicked && selected1) {
 
 			try {
 				// Slot 1 rebuilds a file URI from the stored value. The other slots pass their
 				// stored Uri directly.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			// Clearing the flag here keeps the next resume from reloading the same image into slot
 			// 1.
-			FreeStyleActivity.hasPickedImage = false;
+			FreeStyleActivity.imagePicked = false;
 			imageView1.setImageBitmap(bitmap1);
-		} else if (FreeStyleActivity.hasPickedImage && selected2) {
+		} else if (FreeStyleActivity.imagePicked && selected2) {
 			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView2.setImageBitmap(bitmap2);
-		} else if (FreeStyleActivity.hasPickedImage && selected3) {
+		} else if (FreeStyleActivity.imagePicked && selected3) {
 			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView3.setImageBitmap(bitmap3);
-		} else if (FreeStyleActivity.hasPickedImage && selected4) {
+		} else if (FreeStyleActivity.imagePicked && selected4) {
 			try {
-				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView4.setImageBitmap(bitmap4);
-		} else if (FreeStyleActivity.hasPickedImage && selected5) {
+		} else if (FreeStyleActivity.imagePicked && selected5) {
 			try {
-				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView5.setImageBitmap(bitmap5);
-		} else if (FreeStyleActivity.hasPickedImage && selected6) {
+		} else if (FreeStyleActivity.imagePicked && selected6) {
 			try {
-				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView6.setImageBitmap(bitmap6);
-		} else if (FreeStyleActivity.hasPickedImage && selected7) {
+		} else if (FreeStyleActivity.imagePicked && selected7) {
 			try {
-				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView7.setImageBitmap(bitmap7);
-		} else if (FreeStyleActivity.hasPickedImage && selected8) {
+		} else if (FreeStyleActivity.imagePicked && selected8) {
 			try {
-				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView8.setImageBitmap(bitmap8);
-		} else if (FreeStyleActivity.hasPickedImage && selected9) {
+		} else if (FreeStyleActivity.imagePicked && selected9) {
 			try {
-				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView9.setImageBitmap(bitmap9);
-		}  else if (FreeStyleActivity.hasCroppedImage && selected1) {
+		}  else if (FreeStyleActivity.imageCropped && selected1) {
 			try {
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView1.setImageBitmap(bitmap1);
 			// Resetting the flag consumes the crop result so that a later resume does not decode
 			// it again.
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected2) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected2) {
 			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView2.setImageBitmap(bitmap2);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected3) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected3) {
 			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView3.setImageBitmap(bitmap3);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected4) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected4) {
 			try {
-				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView4.setImageBitmap(bitmap4);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected5) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected5) {
 			try {
-				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView5.setImageBitmap(bitmap5);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected6) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected6) {
 			try {
-				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView6.setImageBitmap(bitmap6);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected7) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected7) {
 			try {
-				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView7.setImageBitmap(bitmap7);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected8) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected8) {
 			try {
-				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView8.setImageBitmap(bitmap8);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected9) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected9) {
 			try {
-				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			imageView9.setImageBitmap(bitmap9);
-			FreeStyleActivity.hasCroppedImage = false;
+			FreeStyleActivity.imageCropped = false;
 		}
 		// The reload above happens before the superclass resume runs.
 		super.onResume();
@@ -540,8 +540,8 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * Slot n starts the picker with request code n + 2, which ties each slot to the pickedUri
-	 * field that onResume reads. For example, slot 4 uses code 6 and reads pickedUri6. When no
+	 * Slot n starts the picker with request code n + 2, which ties each slot to the pickUri
+	 * field that onResume reads. For example, slot 4 uses code 6 and reads pickUri6. When no
 	 * slot is selected, no picker starts.
 	 */
 	public static void pickImage() {

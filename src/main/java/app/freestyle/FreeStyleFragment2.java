@@ -1670,7 +1670,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
         strokeDrawable.setShape(GradientDrawable.RECTANGLE);
 
         // photoPaths now refers to the activity's own list object. Index 0 is frame 1.
-        photoPaths = FreeStyleActivity.dataResultList;
+        photoPaths = FreeStyleActivity.photoPaths;
 
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
         currentStickerImage = new StickerImageView(getActivity());
@@ -1782,172 +1782,172 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Loads the result of a pick or a crop for the selected frame. Frame N reads pickedUri(N+2),
+     * Loads the result of a pick or a crop for the selected frame. Frame N reads pickUri(N+2),
      * matching the pick request code N+2. For example, frame 4 asked with code 6 and reads
-     * pickedUri6. Every pick branch is tested before any crop branch, so when both flags are set
-     * the pick result is loaded and hasCroppedImage stays set for a later resume. Only the
+     * pickUri6. Every pick branch is tested before any crop branch, so when both flags are set
+     * the pick result is loaded and imageCropped stays set for a later resume. Only the
      * lowest-numbered selected frame is updated.
      */
     @Override
     public void onResume() {
-        if (FreeStyleActivity.hasPickedImage && selected1) {
+        if (FreeStyleActivity.imagePicked && selected1) {
             try {
-                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Clearing the flag here keeps the next resume from loading this pick a second time.
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             // If decoding threw, photo1Bitmap still holds its earlier bitmap or null, and that is
             // what the frame shows.
             imageView1.setImageBitmap(photo1Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected2) {
+        } else if (FreeStyleActivity.imagePicked && selected2) {
             try {
-                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(photo2Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected3) {
+        } else if (FreeStyleActivity.imagePicked && selected3) {
             try {
-                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(photo3Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected4) {
+        } else if (FreeStyleActivity.imagePicked && selected4) {
             try {
-                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(photo4Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected5) {
+        } else if (FreeStyleActivity.imagePicked && selected5) {
             try {
-                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(photo5Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected6) {
+        } else if (FreeStyleActivity.imagePicked && selected6) {
             try {
-                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(photo6Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected7) {
+        } else if (FreeStyleActivity.imagePicked && selected7) {
             try {
-                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(photo7Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected8) {
+        } else if (FreeStyleActivity.imagePicked && selected8) {
             try {
-                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView8.setImageBitmap(photo8Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected9) {
+        } else if (FreeStyleActivity.imagePicked && selected9) {
             try {
-                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView9.setImageBitmap(photo9Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && selected10) {
+        } else if (FreeStyleActivity.imagePicked && selected10) {
             try {
-                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView10.setImageBitmap(photo10Bitmap);
-        } else if (FreeStyleActivity.hasCroppedImage && selected1) {
-            // A crop result is read from the same pickedUri field as a pick result for this frame.
+        } else if (FreeStyleActivity.imageCropped && selected1) {
+            // A crop result is read from the same pickUri field as a pick result for this frame.
             // The cropped image only shows here if it was stored in that field.
             try {
-                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(photo1Bitmap);
             // Clearing the flag after loading keeps the next resume from loading the same image
             // again.
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected2) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected2) {
             try {
-                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(photo2Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected3) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected3) {
             try {
-                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(photo3Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected4) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected4) {
             try {
-                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(photo4Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected5) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected5) {
             try {
-                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(photo5Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected6) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected6) {
             try {
-                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(photo6Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected7) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected7) {
             try {
-                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(photo7Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected8) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected8) {
             try {
-                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView8.setImageBitmap(photo8Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected9) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected9) {
             try {
-                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView9.setImageBitmap(photo9Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && selected10) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected10) {
             try {
-                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView10.setImageBitmap(photo10Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
     }

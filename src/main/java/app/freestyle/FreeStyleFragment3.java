@@ -1860,7 +1860,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         FreeStyleFragment3.borderDrawable.setShape(0);
         // Assigns the activity's list itself, not a copy. Later changes made through either name
         // are seen by both.
-        FreeStyleFragment3.photoPaths = FreeStyleActivity.dataResultList;
+        FreeStyleFragment3.photoPaths = FreeStyleActivity.photoPaths;
         this.highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
         FreeStyleFragment3.stickerImage = new StickerImageView(getActivity());
         // i runs from 1 to the list size. Paths past the eleventh match no branch and are ignored.
@@ -1960,180 +1960,180 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 
     public void onResume() {
         // Branch order matters. All pick branches are tested before any crop branch, so when both
-        // activity flags are true, the pick result is handled and hasCroppedImage stays set for a
+        // activity flags are true, the pick result is handled and imageCropped stays set for a
         // later resume. Within each group, the lowest-numbered selected slot is the only one
         // updated.
-        if (FreeStyleActivity.hasPickedImage && slot1Selected) {
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
             try {
-                // Slot n reads FreeStyleActivity.pickedUri(n+2). The suffix matches the gallery
+                // Slot n reads FreeStyleActivity.pickUri(n+2). The suffix matches the gallery
                 // request code that slot used in pickImageFromGallery.
-                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             slotView1.setImageBitmap(slotBitmap1);
-        } else if (FreeStyleActivity.hasPickedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
             try {
-                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView2.setImageBitmap(FreeStyleFragment3.slotBitmap2);
-        } else if (FreeStyleActivity.hasPickedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
-                FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView3.setImageBitmap(FreeStyleFragment3.slotBitmap3);
-        } else if (FreeStyleActivity.hasPickedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
-                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView4.setImageBitmap(slotBitmap4);
-        } else if (FreeStyleActivity.hasPickedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
-                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView5.setImageBitmap(slotBitmap5);
-        } else if (FreeStyleActivity.hasPickedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
-                FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView6.setImageBitmap(FreeStyleFragment3.slotBitmap6);
-        } else if (FreeStyleActivity.hasPickedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
-                FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView7.setImageBitmap(FreeStyleFragment3.slotBitmap7);
-        } else if (FreeStyleActivity.hasPickedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
             try {
-                FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView8.setImageBitmap(FreeStyleFragment3.slotBitmap8);
-        } else if (FreeStyleActivity.hasPickedImage && slot9Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot9Selected) {
             try {
-                FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView9.setImageBitmap(FreeStyleFragment3.slotBitmap9);
-        } else if (FreeStyleActivity.hasPickedImage && slot10Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot10Selected) {
             try {
-                FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView10.setImageBitmap(FreeStyleFragment3.slotBitmap10);
-        } else if (FreeStyleActivity.hasPickedImage && slot11Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot11Selected) {
             try {
-                FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView11.setImageBitmap(FreeStyleFragment3.slotBitmap11);
-        } else if (FreeStyleActivity.hasCroppedImage && slot1Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {
-                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView1.setImageBitmap(slotBitmap1);
             // The crop flag is cleared after the view is updated, so the same result is not
             // applied again on the next resume.
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot2Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
             try {
-                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView2.setImageBitmap(slotBitmap2);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot3Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
             try {
-                FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView3.setImageBitmap(FreeStyleFragment3.slotBitmap3);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot4Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
             try {
-                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView4.setImageBitmap(slotBitmap4);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot5Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
             try {
-                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView5.setImageBitmap(slotBitmap5);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot6Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
             try {
-                FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView6.setImageBitmap(FreeStyleFragment3.slotBitmap6);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot7Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
             try {
-                FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView7.setImageBitmap(FreeStyleFragment3.slotBitmap7);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot8Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
             try {
-                FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             slotView8.setImageBitmap(FreeStyleFragment3.slotBitmap8);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot9Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot9Selected) {
             try {
-                FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView9.setImageBitmap(FreeStyleFragment3.slotBitmap9);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot10Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot10Selected) {
             try {
-                FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView10.setImageBitmap(FreeStyleFragment3.slotBitmap10);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && slot11Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot11Selected) {
             try {
-                FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             FreeStyleFragment3.slotView11.setImageBitmap(FreeStyleFragment3.slotBitmap11);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         // Fragment requires super.onResume to be called, or it throws SuperNotCalledException.
         // Here it runs after the slot has been reloaded.

@@ -2468,7 +2468,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             case R.id.image1:
                 // This runs before any flag of this click changes. It therefore sees the selection
                 // left by the previous click.
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 // The flag is set before highlightSelected and attachTouchListeners because both
                 // decide which photo to act on by reading these flags.
                 slot1Selected = true;
@@ -2492,7 +2492,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image2:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2512,7 +2512,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image3:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2532,7 +2532,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image4:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2552,7 +2552,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image5:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2572,7 +2572,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image6:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2592,7 +2592,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image7:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2612,7 +2612,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image8:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2631,7 +2631,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image9:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot9Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2650,7 +2650,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image10:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot10Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2669,7 +2669,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image11:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot11Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2688,7 +2688,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image12:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot12Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2707,7 +2707,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 break;
 
             case R.id.image13:
-                FreeStyleActivity.onPhotoSlotClicked();
+                FreeStyleActivity.showToolsPanel();
                 slot13Selected = true;
                 highlightSelected();
                 attachTouchListeners();
@@ -2789,7 +2789,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         frameBorder.setShape(GradientDrawable.RECTANGLE);
 
         //retrieve paths to work with photos
-        photoPaths = FreeStyleActivity.dataResultList;
+        photoPaths = FreeStyleActivity.photoPaths;
 
         //setting up highlight drawable's image
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
@@ -2927,223 +2927,223 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // or 1 cropped image from gallery
     @Override
     public void onResume() {
-        // Each slot reads the pickedUri field whose number is its gallery request code plus
-        // nothing: slot 1 uses pickedUri3, slot 2 pickedUri4, up to slot 13 with pickedUri15. Keep
+        // Each slot reads the pickUri field whose number is its gallery request code plus
+        // nothing: slot 1 uses pickUri3, slot 2 pickUri4, up to slot 13 with pickUri15. Keep
         // these in step with the codes 3..15 in pickPhotoFromGallery.
-        if (FreeStyleActivity.hasPickedImage && slot1Selected) {
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
             // On IOException the trace is printed and photoBitmap1 keeps its earlier value. The
             // view below then shows that earlier bitmap, or nothing if the field was still null.
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Reset so that a later resume without a new pick does not reload slot 1 again.
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             photoView1.setImageBitmap(photoBitmap1);
-        } else if (FreeStyleActivity.hasPickedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Each picked-image branch shows the new bitmap right after the load attempt, whether
             // or not the load succeeded.
             photoView2.setImageBitmap(photoBitmap2);
-        } else if (FreeStyleActivity.hasPickedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView3.setImageBitmap(photoBitmap3);
-        } else if (FreeStyleActivity.hasPickedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView4.setImageBitmap(photoBitmap4);
-        } else if (FreeStyleActivity.hasPickedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView5.setImageBitmap(photoBitmap5);
-        } else if (FreeStyleActivity.hasPickedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView6.setImageBitmap(photoBitmap6);
-        } else if (FreeStyleActivity.hasPickedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView7.setImageBitmap(photoBitmap7);
-        } else if (FreeStyleActivity.hasPickedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
             try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView8.setImageBitmap(photoBitmap8);
-        } else if (FreeStyleActivity.hasPickedImage && slot9Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot9Selected) {
             try {
-                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView9.setImageBitmap(photoBitmap9);
-        } else if (FreeStyleActivity.hasPickedImage && slot10Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot10Selected) {
             try {
-                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView10.setImageBitmap(photoBitmap10);
-        } else if (FreeStyleActivity.hasPickedImage && slot11Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot11Selected) {
             try {
-                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView11.setImageBitmap(photoBitmap11);
-        } else if (FreeStyleActivity.hasPickedImage && slot12Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot12Selected) {
             try {
-                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView12.setImageBitmap(photoBitmap12);
-        } else if (FreeStyleActivity.hasPickedImage && slot13Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot13Selected) {
             try {
-                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15);
+                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView13.setImageBitmap(photoBitmap13);
-        } else if (FreeStyleActivity.hasCroppedImage && slot1Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             // Reset so that a later resume without a new crop does not reload slot 1 again.
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView1.setImageBitmap(photoBitmap1);
-        } else if (FreeStyleActivity.hasCroppedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView2.setImageBitmap(photoBitmap2);
-        } else if (FreeStyleActivity.hasCroppedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView3.setImageBitmap(photoBitmap3);
-        } else if (FreeStyleActivity.hasCroppedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView4.setImageBitmap(photoBitmap4);
-        } else if (FreeStyleActivity.hasCroppedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView5.setImageBitmap(photoBitmap5);
-        } else if (FreeStyleActivity.hasCroppedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView6.setImageBitmap(photoBitmap6);
-        } else if (FreeStyleActivity.hasCroppedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
             try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView7.setImageBitmap(photoBitmap7);
-        } else if (FreeStyleActivity.hasCroppedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
             try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView8.setImageBitmap(photoBitmap8);
-        } else if (FreeStyleActivity.hasCroppedImage && slot9Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot9Selected) {
             try {
-                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView9.setImageBitmap(photoBitmap9);
-        } else if (FreeStyleActivity.hasCroppedImage && slot10Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot10Selected) {
             try {
-                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView10.setImageBitmap(photoBitmap10);
-        } else if (FreeStyleActivity.hasCroppedImage && slot11Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot11Selected) {
             try {
-                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView11.setImageBitmap(photoBitmap11);
-        } else if (FreeStyleActivity.hasCroppedImage && slot12Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot12Selected) {
             try {
-                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView12.setImageBitmap(photoBitmap12);
-        } else if (FreeStyleActivity.hasCroppedImage && slot13Selected) {
+        } else if (FreeStyleActivity.imageCropped && slot13Selected) {
             try {
-                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15);
+                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
             photoView13.setImageBitmap(photoBitmap13);
         }
         // Fragment requires super.onResume to be called, or the fragment manager throws

@@ -168,7 +168,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         borderDrawable.setShape(GradientDrawable.RECTANGLE);
         // The list is shared by reference, so changes made to it by the activity are seen here,
         // and the reverse.
-        imagePaths = FreeStyleActivity.dataResultList;
+        imagePaths = FreeStyleActivity.photoPaths;
         // One highlight drawable instance is reused as the foreground of whichever slot is
         // selected.
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
@@ -243,109 +243,109 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     public void onResume() {
         // Runs after returning from the gallery or the cropper. Only one branch runs per resume: a
         // pending pick is checked for every slot before any pending crop. Slot n reads
-        // pickedUri(n+2), which matches its pick request code; for example, slot 4 uses pickedUri6
+        // pickUri(n+2), which matches its pick request code; for example, slot 4 uses pickUri6
         // and code 6.
-        if (FreeStyleActivity.hasPickedImage && image1Selected) {
-            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3)); } catch (IOException e) { e.printStackTrace(); }
-            FreeStyleActivity.hasPickedImage = false;
+        if (FreeStyleActivity.imagePicked && image1Selected) {
+            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3)); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image1View.setImageBitmap(image1Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image2Selected) {
-            try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image2Selected) {
+            try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4); } catch (IOException e) { e.printStackTrace(); }
             image2View.setImageBitmap(image2Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image3Selected) {
-            try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image3Selected) {
+            try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5); } catch (IOException e) { e.printStackTrace(); }
             image3View.setImageBitmap(image3Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image4Selected) {
-            try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image4Selected) {
+            try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6); } catch (IOException e) { e.printStackTrace(); }
             image4View.setImageBitmap(image4Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image5Selected) {
-            try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image5Selected) {
+            try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7); } catch (IOException e) { e.printStackTrace(); }
             image5View.setImageBitmap(image5Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image6Selected) {
-            try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image6Selected) {
+            try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8); } catch (IOException e) { e.printStackTrace(); }
             image6View.setImageBitmap(image6Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image7Selected) {
-            try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image7Selected) {
+            try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9); } catch (IOException e) { e.printStackTrace(); }
             image7View.setImageBitmap(image7Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image8Selected) {
-            try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image8Selected) {
+            try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10); } catch (IOException e) { e.printStackTrace(); }
             image8View.setImageBitmap(image8Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image9Selected) {
-            try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image9Selected) {
+            try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11); } catch (IOException e) { e.printStackTrace(); }
             image9View.setImageBitmap(image9Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image10Selected) {
-            try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image10Selected) {
+            try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12); } catch (IOException e) { e.printStackTrace(); }
             image10View.setImageBitmap(image10Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image11Selected) {
-            try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image11Selected) {
+            try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13); } catch (IOException e) { e.printStackTrace(); }
             image11View.setImageBitmap(image11Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image12Selected) {
-            try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image12Selected) {
+            try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14); } catch (IOException e) { e.printStackTrace(); }
             image12View.setImageBitmap(image12Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image13Selected) {
-            try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image13Selected) {
+            try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15); } catch (IOException e) { e.printStackTrace(); }
             image13View.setImageBitmap(image13Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image14Selected) {
-            try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri16); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imagePicked && image14Selected) {
+            try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri16); } catch (IOException e) { e.printStackTrace(); }
             image14View.setImageBitmap(image14Bitmap);
-        } else if (FreeStyleActivity.hasCroppedImage && image1Selected) {
-            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3); } catch (IOException e) { e.printStackTrace(); }
+        } else if (FreeStyleActivity.imageCropped && image1Selected) {
+            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3); } catch (IOException e) { e.printStackTrace(); }
             image1View.setImageBitmap(image1Bitmap);
             // Cleared after loading so that a later resume, such as returning from another screen,
             // does not decode the crop again.
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image2Selected) {
-            try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image2Selected) {
+            try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4); } catch (IOException e) { e.printStackTrace(); }
             image2View.setImageBitmap(image2Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image3Selected) {
-            try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image3Selected) {
+            try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5); } catch (IOException e) { e.printStackTrace(); }
             image3View.setImageBitmap(image3Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image4Selected) {
-            try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image4Selected) {
+            try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6); } catch (IOException e) { e.printStackTrace(); }
             image4View.setImageBitmap(image4Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image5Selected) {
-            try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image5Selected) {
+            try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7); } catch (IOException e) { e.printStackTrace(); }
             image5View.setImageBitmap(image5Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image6Selected) {
-            try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image6Selected) {
+            try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8); } catch (IOException e) { e.printStackTrace(); }
             image6View.setImageBitmap(image6Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image7Selected) {
-            try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image7Selected) {
+            try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9); } catch (IOException e) { e.printStackTrace(); }
             image7View.setImageBitmap(image7Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image8Selected) {
-            try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image8Selected) {
+            try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10); } catch (IOException e) { e.printStackTrace(); }
             image8View.setImageBitmap(image8Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image9Selected) {
-            try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image9Selected) {
+            try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11); } catch (IOException e) { e.printStackTrace(); }
             image9View.setImageBitmap(image9Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image10Selected) {
-            try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image10Selected) {
+            try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12); } catch (IOException e) { e.printStackTrace(); }
             image10View.setImageBitmap(image10Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image11Selected) {
-            try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image11Selected) {
+            try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13); } catch (IOException e) { e.printStackTrace(); }
             image11View.setImageBitmap(image11Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image12Selected) {
-            try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image12Selected) {
+            try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14); } catch (IOException e) { e.printStackTrace(); }
             image12View.setImageBitmap(image12Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image13Selected) {
-            try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image13Selected) {
+            try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15); } catch (IOException e) { e.printStackTrace(); }
             image13View.setImageBitmap(image13Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && image14Selected) {
-            try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri16); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && image14Selected) {
+            try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri16); } catch (IOException e) { e.printStackTrace(); }
             image14View.setImageBitmap(image14Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         // Fragment requires super.onResume to be called. Here it runs after the slot has been
         // reloaded.
@@ -355,7 +355,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     // Opens the gallery for the selected slot; request codes 3..16
     public static void launchGalleryPicker() {
         // Request code = slot number + 2, giving 3 for slot 1 and 16 for slot 14. The activity
-        // maps that code back to the pickedUri field that onResume reads. With no slot selected,
+        // maps that code back to the pickUri field that onResume reads. With no slot selected,
         // nothing is launched.
         if (image1Selected) {
             // ACTION_PICK over the external image collection lets the user choose from the device
@@ -1396,7 +1396,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             case R.id.image1:
                 // Called before the flags change, so during this call the previous slot's flag is
                 // still the one that is true.
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 // The tapped slot's flag is set and all thirteen others are cleared. This keeps
                 // the invariant of at most one selected slot that the if/else chains depend on.
                 // The order of the false assignments does not matter.
@@ -1422,7 +1422,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image2:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image2Selected = true;
                 image1Selected = false;
                 image3Selected = false;
@@ -1441,7 +1441,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image3:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image3Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1460,7 +1460,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image4:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image4Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1479,7 +1479,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image5:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image5Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1498,7 +1498,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image6:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image6Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1517,7 +1517,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image7:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image7Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1536,7 +1536,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image8:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image8Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1555,7 +1555,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image9:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image9Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1574,7 +1574,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image10:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image10Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1593,7 +1593,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image11:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image11Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1612,7 +1612,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image12:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image12Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1631,7 +1631,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image13:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image13Selected = true;
                 image1Selected = false;
                 image2Selected = false;
@@ -1650,7 +1650,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
                 attachTouchListeners();
                 break;
             case R.id.image14:
-                FreeStyleActivity.onImageSelected();
+                FreeStyleActivity.showToolsPanel();
                 image14Selected = true;
                 image1Selected = false;
                 image2Selected = false;

@@ -61,7 +61,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
      */
     public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4, photoBitmap5, photoBitmap6, photoBitmap7, photoBitmap8, photoBitmap9, photoBitmap10, photoBitmap11, photoBitmap12, photoBitmap13, photoBitmap14, photoBitmap15;
     /**
-     * Replaced by FreeStyleActivity.dataResultList in onCreateView. Entry k is the file path for
+     * Replaced by FreeStyleActivity.photoPaths in onCreateView. Entry k is the file path for
      * slot k + 1.
      */
     public static ArrayList<String> photoPaths = new ArrayList<String>();
@@ -2148,7 +2148,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     /**
      * Opens the system image picker for the first selected slot and does nothing when no slot is
      * selected. Slot n uses request code n + 2, so slot 1 gets 3 and slot 15 gets 17. onResume
-     * later reads the pickedUri field with that same number, so slot 1 reads pickedUri3.
+     * later reads the pickUri field with that same number, so slot 1 reads pickUri3.
      */
     public static void pickPhotoForSlot() {
         if (slot1Selected) {
@@ -2844,7 +2844,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
         // This assigns the activity's own list, not a copy, so a change made through either
         // reference is seen through both.
-        photoPaths = FreeStyleActivity.dataResultList;
+        photoPaths = FreeStyleActivity.photoPaths;
 
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
@@ -3619,151 +3619,151 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     /**
      * Runs when returning from the picker or the crop screen. The picked-image branches are tested
      * before the cropped-image ones, and the chain stops at the first match, so at most one slot
-     * is reloaded per resume. Slot n reads the pickedUri field numbered n + 2, the same number as
-     * its pick request code; for example, slot 4 reads pickedUri6.
+     * is reloaded per resume. Slot n reads the pickUri field numbered n + 2, the same number as
+     * its pick request code; for example, slot 4 reads pickUri6.
      */
     @Override
     public void onResume() {
-        if (FreeStyleActivity.hasPickedImage && slot1Selected) {
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
             try {
                 // If decoding throws IOException, photoBitmap1 keeps its earlier value, and that
                 // earlier value is what the view receives.
                 photoBitmap1 = MediaStore.Images.Media
                         .getBitmap(getActivity().getContentResolver(),
-                                Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                                Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // Resetting the flag makes a later resume without a new pick skip this branch.
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             photoView1.setImageBitmap(photoBitmap1);
-        } else if (FreeStyleActivity.hasPickedImage && slot2Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
             try {
                 photoBitmap2 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView2.setImageBitmap(photoBitmap2);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot3Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
                 photoBitmap3 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView3.setImageBitmap(photoBitmap3);
-        } else if (FreeStyleActivity.hasPickedImage && slot4Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
                 photoBitmap4 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView4.setImageBitmap(photoBitmap4);
-        } else if (FreeStyleActivity.hasPickedImage && slot5Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
                 photoBitmap5 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView5.setImageBitmap(photoBitmap5);
-        } else if (FreeStyleActivity.hasPickedImage && slot6Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
                 photoBitmap6 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView6.setImageBitmap(photoBitmap6);
-        } else if (FreeStyleActivity.hasPickedImage && slot7Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
                 photoBitmap7 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView7.setImageBitmap(photoBitmap7);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot8Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
             try {
                 photoBitmap8 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView8.setImageBitmap(photoBitmap8);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot9Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot9Selected) {
             try {
                 photoBitmap9 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView9.setImageBitmap(photoBitmap9);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot10Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot10Selected) {
             try {
                 photoBitmap10 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView10.setImageBitmap(photoBitmap10);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot11Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot11Selected) {
             try {
                 photoBitmap11 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView11.setImageBitmap(photoBitmap11);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot12Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot12Selected) {
             try {
                 photoBitmap12 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView12.setImageBitmap(photoBitmap12);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot13Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot13Selected) {
             try {
                 photoBitmap13 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView13.setImageBitmap(photoBitmap13);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot14Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot14Selected) {
             try {
                 photoBitmap14 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri16);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri16);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView14.setImageBitmap(photoBitmap14);
 
-        } else if (FreeStyleActivity.hasPickedImage && slot15Selected) {
+        } else if (FreeStyleActivity.imagePicked && slot15Selected) {
             try {
                 photoBitmap15 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri17);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri17);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView15.setImageBitmap(photoBitmap15);
 
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot1Selected) {
-            // The crop branch reads the same pickedUri field as the pick branch for this slot.
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot1Selected) {
+            // The crop branch reads the same pickUri field as the pick branch for this slot.
             try {
                 photoBitmap1 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -3771,134 +3771,134 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
             // Cleared after loading so that the next resume does not apply the same crop result
             // again.
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot2Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot2Selected) {
             try {
                 photoBitmap2 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView2.setImageBitmap(photoBitmap2);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot3Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot3Selected) {
             try {
                 photoBitmap3 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView3.setImageBitmap(photoBitmap3);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot4Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot4Selected) {
             try {
                 photoBitmap4 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView4.setImageBitmap(photoBitmap4);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot5Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot5Selected) {
             try {
                 photoBitmap5 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView5.setImageBitmap(photoBitmap5);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot6Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot6Selected) {
             try {
                 photoBitmap6 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri8);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView6.setImageBitmap(photoBitmap6);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot7Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot7Selected) {
             try {
                 photoBitmap7 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri9);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView7.setImageBitmap(photoBitmap7);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot8Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot8Selected) {
             try {
                 photoBitmap8 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri10);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView8.setImageBitmap(photoBitmap8);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot9Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot9Selected) {
             try {
                 photoBitmap9 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri11);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView9.setImageBitmap(photoBitmap9);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot10Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot10Selected) {
             try {
                 photoBitmap10 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri12);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView10.setImageBitmap(photoBitmap10);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot11Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot11Selected) {
             try {
                 photoBitmap11 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri13);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView11.setImageBitmap(photoBitmap11);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
 
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot12Selected) {
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot12Selected) {
             try {
                 photoBitmap12 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri14);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView12.setImageBitmap(photoBitmap12);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot13Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot13Selected) {
             try {
                 photoBitmap13 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri15);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView13.setImageBitmap(photoBitmap13);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot14Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot14Selected) {
             try {
                 photoBitmap14 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri16);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri16);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView14.setImageBitmap(photoBitmap14);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if (FreeStyleActivity.hasCroppedImage && FreeStyleFragment6.this.slot15Selected) {
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot15Selected) {
             try {
                 photoBitmap15 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri17);
+                        .getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri17);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             photoView15.setImageBitmap(photoBitmap15);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
     }

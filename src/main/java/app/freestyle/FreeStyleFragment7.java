@@ -77,8 +77,8 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
         gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
         // This assigns a reference, not a copy, so mResults is the same list object as
-        // FreeStyleActivity.dataResultList, and changes to either show in both.
-        mResults = FreeStyleActivity.dataResultList;
+        // FreeStyleActivity.photoPaths, and changes to either show in both.
+        mResults = FreeStyleActivity.photoPaths;
         highlight = getActivity().getResources().getDrawable(R.drawable.highlight);
         currentSticker = new StickerImageView(getActivity());
         // Only the first two paths are loaded; any extra entries are ignored. An empty list leaves
@@ -157,46 +157,46 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
 
-        if (FreeStyleActivity.hasPickedImage && image1Selected) {
+        if (FreeStyleActivity.imagePicked && image1Selected) {
 
             try {
-                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             image1View.setImageBitmap(image1Bitmap);
-        } else if (FreeStyleActivity.hasPickedImage && image2Selected) {
+        } else if (FreeStyleActivity.imagePicked && image2Selected) {
 
             try {
-                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             image2View.setImageBitmap(image2Bitmap);
         }
 
-        else if (FreeStyleActivity.hasCroppedImage && image1Selected) {
+        else if (FreeStyleActivity.imageCropped && image1Selected) {
 
             try {
-                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             image1View.setImageBitmap(image1Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
 
-        else if (FreeStyleActivity.hasCroppedImage && image2Selected) {
+        else if (FreeStyleActivity.imageCropped && image2Selected) {
 
             try {
-                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             image2View.setImageBitmap(image2Bitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
     }

@@ -710,7 +710,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		highlightBorder.setShape(GradientDrawable.RECTANGLE);
 		// This stores a reference to the activity's list, not a copy, so changes made through
 		// either name are seen by both.
-		imagePaths = FreeStyleActivity.dataResultList;
+		imagePaths = FreeStyleActivity.photoPaths;
 		highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 		stickerImage = new StickerImageView(getActivity());
 		// Only the first three paths are used; extra entries are ignored. With fewer than three,
@@ -766,57 +766,57 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		// Each resume updates at most one slot. A pending pick takes precedence over a pending
 		// crop, and a flag is cleared only when a slot is selected, so with no selection the flag
 		// stays set for a later resume.
-		if (FreeStyleActivity.hasPickedImage && selected1) {
+		if (FreeStyleActivity.imagePicked && selected1) {
 			try {
 				// If loading fails, the static bitmap keeps its previous value, and that old image
 				// is set on the view again. The pending flag is still cleared.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FreeStyleActivity.hasPickedImage = false;
+			FreeStyleActivity.imagePicked = false;
 			photoView1.setImageBitmap(bitmap1);
-		} else if (FreeStyleActivity.hasPickedImage && selected2) {
+		} else if (FreeStyleActivity.imagePicked && selected2) {
 			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FreeStyleActivity.hasPickedImage = false;
+			FreeStyleActivity.imagePicked = false;
 			photoView2.setImageBitmap(bitmap2);
-		} else if (FreeStyleActivity.hasPickedImage && selected3) {
+		} else if (FreeStyleActivity.imagePicked && selected3) {
 			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			FreeStyleActivity.hasPickedImage = false;
+			FreeStyleActivity.imagePicked = false;
 			photoView3.setImageBitmap(bitmap3);
-		} else if (FreeStyleActivity.hasCroppedImage && selected1) {
+		} else if (FreeStyleActivity.imageCropped && selected1) {
 			try {
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			photoView1.setImageBitmap(bitmap1);
-			FreeStyleActivity.hasCroppedImage = false;
+			FreeStyleActivity.imageCropped = false;
 
-		} else if (FreeStyleActivity.hasCroppedImage && selected2) {
+		} else if (FreeStyleActivity.imageCropped && selected2) {
 			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			photoView2.setImageBitmap(bitmap2);
-			FreeStyleActivity.hasCroppedImage = false;
-		} else if (FreeStyleActivity.hasCroppedImage && selected3) {
+			FreeStyleActivity.imageCropped = false;
+		} else if (FreeStyleActivity.imageCropped && selected3) {
 			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			photoView3.setImageBitmap(bitmap3);
-			FreeStyleActivity.hasCroppedImage = false;
+			FreeStyleActivity.imageCropped = false;
 		}
 		// The superclass call comes after the slot is updated.
 		super.onResume();

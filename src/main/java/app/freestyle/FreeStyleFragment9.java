@@ -1,10 +1,12 @@
 package app.freestyle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -542,7 +544,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
         borderDrawable.setShape(GradientDrawable.RECTANGLE);
 
         // initializing data result list
-        photoPaths = FreeStyleActivity.dataResultList;
+        photoPaths = FreeStyleActivity.photoPaths;
 
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
@@ -619,85 +621,85 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 
         // The picked-image branches are tested before the cropped-image branches, so a pending
         // crop is applied only on a resume where no pick branch matches.
-        if ( FreeStyleActivity.hasPickedImage  && firstSelected)
+        if ( FreeStyleActivity.imagePicked  && firstSelected)
         {
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://"+FreeStyleActivity.firstImageUri));
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://"+FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             firstImageView.setImageBitmap(firstBitmap);
         }
-        else if ( FreeStyleActivity.hasPickedImage && secondSelected )
+        else if ( FreeStyleActivity.imagePicked && secondSelected )
         {
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.secondImageUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             secondImageView.setImageBitmap(secondBitmap);
         }
-        else if ( FreeStyleActivity.hasPickedImage && thirdSelected )
+        else if ( FreeStyleActivity.imagePicked && thirdSelected )
         {
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.thirdImageUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             thirdImageView.setImageBitmap(thirdBitmap);
         }
-        else if ( FreeStyleActivity.hasPickedImage && fourthSelected )
+        else if ( FreeStyleActivity.imagePicked && fourthSelected )
         {
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.fourthImageUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             fourthImageView.setImageBitmap(fourthBitmap);
         }
 
-        else if ( FreeStyleActivity.hasCroppedImage && firstSelected )
+        else if ( FreeStyleActivity.imageCropped && firstSelected )
         {
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.firstImageUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             firstImageView.setImageBitmap(firstBitmap);
             // Each crop branch consumes the flag, so the same crop result is not loaded again on
             // the next resume.
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
-        else if ( FreeStyleActivity.hasCroppedImage && secondSelected )
+        else if ( FreeStyleActivity.imageCropped && secondSelected )
         {
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.secondImageUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             secondImageView.setImageBitmap(secondBitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
-        else if ( FreeStyleActivity.hasCroppedImage && thirdSelected)
+        else if ( FreeStyleActivity.imageCropped && thirdSelected)
         {
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.thirdImageUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             thirdImageView.setImageBitmap(thirdBitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
-        else if ( FreeStyleActivity.hasCroppedImage && fourthSelected )
+        else if ( FreeStyleActivity.imageCropped && fourthSelected )
         {
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.fourthImageUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             fourthImageView.setImageBitmap(fourthBitmap);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
 
         // The parent's onResume is called last, after the picked or cropped bitmap has been
@@ -715,6 +717,17 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
         // hostActivity and addStickerLayout to have been set by onCreateView.
         stickerImages.add(stickerImage);
         addStickerLayout.addView(stickerImage);
+    }
+
+    // add sticker text
+    public static void addStickerText(Context context, String text, int color, String font)
+    {
+        StickerTextView stickerText = new StickerTextView( context );
+        stickerText.setText(text);
+        stickerText.setColor(color);
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
+        stickerTexts.add(stickerText);
+        addStickerLayout.addView(stickerText);
     }
 
     // FLIP incoming bitmap according to argument: 23 flips vertically, 22 horizontally

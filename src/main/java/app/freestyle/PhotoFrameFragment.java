@@ -809,7 +809,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
 
     /**
      * Request codes 3 to 7 tell which of the five images the picked result belongs to. onResume
-     * reads it back from pickedUri3 to pickedUri7 in the same order. Nothing starts when no flag
+     * reads it back from pickUri3 to pickUri7 in the same order. Nothing starts when no flag
      * is set.
      */
     public static void pickImage(){
@@ -1026,7 +1026,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
         highlightBorder.setShape(GradientDrawable.RECTANGLE);
         // The field now refers to the activity's list itself, not a copy, so later changes through
         // either reference are seen by both. cropSelectedImage indexes into this list by position.
-        imagePaths = FreeStyleActivity.dataResultList;
+        imagePaths = FreeStyleActivity.photoPaths;
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
         stickerImage = new StickerImageView(getActivity());
 
@@ -1089,85 +1089,85 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     @Override
     public void onResume(){
         // Picked results are tested before cropped ones, so if both flags are set the picked
-        // branch runs and hasCroppedImage is left as it is. The image at position N reads its
-        // result from pickedUri(N+2), matching the request codes 3 to 7 used in pickImage. Of the
-        // picked branches, only the first-image one clears hasPickedImage here.
-        if(FreeStyleActivity.hasPickedImage && selected1) {
+        // branch runs and imageCropped is left as it is. The image at position N reads its
+        // result from pickUri(N+2), matching the request codes 3 to 7 used in pickImage. Of the
+        // picked branches, only the first-image one clears imagePicked here.
+        if(FreeStyleActivity.imagePicked && selected1) {
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickedUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FreeStyleActivity.hasPickedImage = false;
+            FreeStyleActivity.imagePicked = false;
             imageView1.setImageBitmap(bitmap1);
-        } else if(FreeStyleActivity.hasPickedImage && selected2) {
+        } else if(FreeStyleActivity.imagePicked && selected2) {
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-        } else if(FreeStyleActivity.hasPickedImage && selected3) {
+        } else if(FreeStyleActivity.imagePicked && selected3) {
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
-        } else if(FreeStyleActivity.hasPickedImage && selected4){
+        } else if(FreeStyleActivity.imagePicked && selected4){
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-        } else if(FreeStyleActivity.hasPickedImage && selected5) {
+        } else if(FreeStyleActivity.imagePicked && selected5) {
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-        } else if(FreeStyleActivity.hasCroppedImage && selected1) {
+        } else if(FreeStyleActivity.imageCropped && selected1) {
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri3);
+                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 imageView1.setImageBitmap(bitmap1);
-                FreeStyleActivity.hasCroppedImage = false;
-        } else if(FreeStyleActivity.hasCroppedImage && selected2) {
+                FreeStyleActivity.imageCropped = false;
+        } else if(FreeStyleActivity.imageCropped && selected2) {
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri4);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if(FreeStyleActivity.hasCroppedImage && selected3) {
+            FreeStyleActivity.imageCropped = false;
+        } else if(FreeStyleActivity.imageCropped && selected3) {
                 try {
-                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri5);
+                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 imageView3.setImageBitmap(bitmap3);
-                FreeStyleActivity.hasCroppedImage = false;
-        } else if(FreeStyleActivity.hasCroppedImage && selected4){
+                FreeStyleActivity.imageCropped = false;
+        } else if(FreeStyleActivity.imageCropped && selected4){
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri6);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-            FreeStyleActivity.hasCroppedImage = false;
-        } else if(FreeStyleActivity.hasCroppedImage && selected5) {
+            FreeStyleActivity.imageCropped = false;
+        } else if(FreeStyleActivity.imageCropped && selected5) {
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickedUri7);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-            FreeStyleActivity.hasCroppedImage = false;
+            FreeStyleActivity.imageCropped = false;
         }
         // A fragment's onResume must reach super.onResume, or the framework throws
         // SuperNotCalledException. Calling it last means the bitmaps are reloaded before the base

@@ -1,0 +1,468 @@
+package com.dorlevex.familyphotoframe.activity;
+
+import android.graphics.Bitmap;
+
+import app.freestyle.FrameEditorFragment;
+import app.freestyle.FrameEditorFragment2;
+import app.freestyle.FrameSlotFragment;
+import app.freestyle.FreeStyleFragment;
+import app.freestyle.FreeStyleFragment10;
+import app.freestyle.FreeStyleFragment11;
+import app.freestyle.FreeStyleFragment2;
+import app.freestyle.FreeStyleFragment3;
+import app.freestyle.FreeStyleFragment4;
+import app.freestyle.FreeStyleFragment5;
+import app.freestyle.FreeStyleFragment6;
+import app.freestyle.FreeStyleFragment7;
+import app.freestyle.FreeStyleFragment8;
+import app.freestyle.FreeStyleFragment9;
+import app.freestyle.PhotoFrameFragment;
+
+/**
+ * Free-style editing screen. It is the collage editor with the app.freestyle boards: the screen,
+ * its tools and onActivityResult (photoPaths, imagePicked, imageCropped, pickUri3 to pickUri17,
+ * filterMode, showToolsPanel) are inherited, and only the photoCount dispatch methods are
+ * overridden so every tool reaches the free-style board shown for that count.
+ */
+public class FreeStyleActivity extends CollagePhotoEditActivity {
+
+    /**
+     * Shows the free-style board for the given number of photos. Count n uses
+     * fragment_freestyle(n), so 1 shows FreeStyleFragment and 15 shows FreeStyleFragment6.
+     *
+     * @param mode is the number of photos
+     */
+    @Override
+    public void showEditFragment(int mode) {
+
+        if (mode == 1) {
+            showFragment(new FreeStyleFragment(), "str");
+        }
+        if (mode == 2) {
+            showFragment(new FreeStyleFragment7(), "str");
+        }
+        if (mode == 3) {
+            showFragment(new FreeStyleFragment8(), "str");
+        }
+        if (mode == 4) {
+            showFragment(new FreeStyleFragment9(), "str");
+        }
+        if (mode == 5) {
+            showFragment(new PhotoFrameFragment(), "str");
+        }
+        if (mode == 6) {
+            showFragment(new FrameSlotFragment(), "str");
+        }
+        if (mode == 7) {
+            showFragment(new FrameEditorFragment2(), "str");
+        }
+        if (mode == 8) {
+            showFragment(new FreeStyleFragment10(), "str");
+        }
+        if (mode == 9) {
+            showFragment(new FreeStyleFragment11(), "str");
+        }
+        if (mode == 10) {
+            showFragment(new FreeStyleFragment2(), "str");
+        }
+        if (mode == 11) {
+            showFragment(new FreeStyleFragment3(), "str");
+        }
+        if (mode == 12) {
+            showFragment(new FrameEditorFragment(), "str");
+        }
+        if (mode == 13) {
+            showFragment(new FreeStyleFragment4(), "str");
+        }
+        if (mode == 14) {
+            showFragment(new FreeStyleFragment5(), "str");
+        }
+        if (mode == 15) {
+            showFragment(new FreeStyleFragment6(), "str");
+        }
+    }
+
+    /**
+     * Sets the size of border on selected photo.
+     *
+     * @param thumbSize the thumb size of seek bar
+     */
+    @Override
+    public void setBorderSize(int thumbSize) {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.setSelectionBorderWidth(thumbSize);
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.applyBorderWidth(thumbSize);
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.applyBorderWidth(thumbSize);
+        } else if (photoCount == 12) {
+            FrameEditorFragment.applyStrokeWidth(thumbSize);
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.setBorderWidth(thumbSize);
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.applyStroke(thumbSize);
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.setBorderWidth(thumbSize);
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.setBorderWidth(thumbSize);
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.setBorderWidth(thumbSize);
+        } else if (photoCount == 6) {
+            FrameSlotFragment.setHighlightWidth(thumbSize);
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.setBorderWidth(thumbSize);
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.setBorderWidth(thumbSize);
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.setBorderWidth(thumbSize);
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.setHighlightStrokeWidth(thumbSize);
+        } else if (photoCount == 1) {
+            FreeStyleFragment.setBorderWidth(thumbSize);
+        }
+    }
+
+    /**
+     * Applies the effect with the given index to the current board.
+     *
+     * @param opacityValue the effect index
+     */
+    @Override
+    public void applyBorderOpacity(int opacityValue) {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.applyFilterToAllPhotos(opacityValue);
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.applyEffect(opacityValue);
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.applyEffect(opacityValue);
+        } else if (photoCount == 12) {
+            FrameEditorFragment.applyEffectToAll(opacityValue);
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.applyEffectToViews(opacityValue);
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.applyEffect(opacityValue);
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.applyEffectToAll(opacityValue);
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.applyEffect(opacityValue);
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.applyEffect(opacityValue);
+        } else if (photoCount == 6) {
+            FrameSlotFragment.applyEffect(opacityValue);
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.applyFilter(opacityValue);
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.applyFilter(opacityValue);
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.applyFilter(opacityValue);
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.applyFilter(opacityValue);
+        } else if (photoCount == 1) {
+            FreeStyleFragment.applyFilter(opacityValue);
+        }
+    }
+
+    /**
+     * Applies cropping effect on selected image.
+     */
+    @Override
+    public void applyCropEffect() {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.cropSelectedPhoto();
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.cropSelectedImage();
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.cropSelectedPhoto();
+        } else if (photoCount == 12) {
+            FrameEditorFragment.cropSelectedImage();
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.cropSelectedPhoto();
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.cropSelected();
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.cropSelectedImage();
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.cropSelected();
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.cropSelectedImage();
+        } else if (photoCount == 6) {
+            FrameSlotFragment.cropSelectedImage();
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.cropSelectedImage();
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.cropSelectedPhoto();
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.cropSelectedImage();
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.cropSampleImage();
+        } else if (photoCount == 1) {
+            FreeStyleFragment.cropSampleImage();
+        }
+    }
+
+    /**
+     * Lets the user replace the selected photo from the gallery.
+     */
+    @Override
+    public void applyChangeEffect() {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.pickPhotoForSlot();
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.launchGalleryPicker();
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.pickPhotoFromGallery();
+        } else if (photoCount == 12) {
+            FrameEditorFragment.pickImage();
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.pickImageFromGallery();
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.pickPhotoForSelected();
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.pickImage();
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.pickPhoto();
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.pickImage();
+        } else if (photoCount == 6) {
+            FrameSlotFragment.pickImage();
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.pickImage();
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.pickPhotoFromGallery();
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.pickImageFromGallery();
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.pickImage();
+        } else if (photoCount == 1) {
+            FreeStyleFragment.pickImageFromGallery();
+        }
+    }
+
+    /**
+     * Flips Selected Photo Horizontally
+     */
+    @Override
+    public void flipHorizontal() {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.mirrorSelectedPhoto();
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.flipSelectedHorizontally();
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.flipSelectedHorizontal();
+        } else if (photoCount == 12) {
+            FrameEditorFragment.flipHorizontal();
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.flipSelectedPhotoHorizontally();
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.flipSelectedHorizontal();
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.mirrorHorizontal();
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.mirrorSelectedHorizontally();
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.flipHorizontal();
+        } else if (photoCount == 6) {
+            FrameSlotFragment.flipHorizontal();
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.mirrorImage1();
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.flipHorizontally();
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.flipHorizontal();
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.mirrorImage1();
+        } else if (photoCount == 1) {
+            FreeStyleFragment.flipHorizontal();
+        }
+    }
+
+    /**
+     * Flips Selected Photo Vertically
+     */
+    @Override
+    public void flipVertical() {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.flipSelectedPhotoVertical();
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.flipSelectedVertically();
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.flipSelectedVertical();
+        } else if (photoCount == 12) {
+            FrameEditorFragment.flipVertical();
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.flipSelectedPhotoVertically();
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.flipSelectedVertical();
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.flipVertical();
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.mirrorSelectedVertically();
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.flipVertical();
+        } else if (photoCount == 6) {
+            FrameSlotFragment.flipVertical();
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.mirrorImage2();
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.flipVertically();
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.flipVertical();
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.mirrorImage2();
+        } else if (photoCount == 1) {
+            FreeStyleFragment.flipVertical();
+        }
+    }
+
+    /**
+     * Adds the bitmap as a sticker to the current board.
+     *
+     * @param bitmap is the bitmap of stickers
+     */
+    @Override
+    public void applyEffectBitmap(Bitmap bitmap) {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.addStickerImage(bitmap);
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.addStickerImage(bitmap);
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.addStickerImage(bitmap);
+        } else if (photoCount == 12) {
+            FrameEditorFragment.addStickerImage(bitmap);
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.addStickerImage(bitmap);
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.addStickerImage(bitmap);
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.addStickerImage(bitmap);
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.addStickerImage(bitmap);
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.addStickerImage(bitmap);
+        } else if (photoCount == 6) {
+            FrameSlotFragment.addStickerImage(bitmap);
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.addSticker(bitmap);
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.addStickerImage(bitmap);
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.addStickerImage(bitmap);
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.addStickerBitmap(bitmap);
+        } else if (photoCount == 1) {
+            FreeStyleFragment.addStickerImage(bitmap);
+        }
+    }
+
+    /**
+     * Adds text to the current board.
+     *
+     * @param text     is the content of sticker text
+     * @param color    is the color of sticker text
+     * @param textFont is the font of sticker text
+     */
+    @Override
+    public void applyStickerText(String text, int color, String textFont) {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 12) {
+            FrameEditorFragment.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 6) {
+            FrameSlotFragment.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 1) {
+            FreeStyleFragment.addStickerText(this, text, color, textFont);
+        }
+    }
+
+    /**
+     * Hides the sticker controls of the current board before another tool opens or the image is
+     * saved.
+     */
+    @Override
+    public void commitEdits() {
+
+        if (photoCount == 15) {
+            FreeStyleFragment6.hideStickerControls();
+        } else if (photoCount == 14) {
+            FreeStyleFragment5.hideStickerControls();
+        } else if (photoCount == 13) {
+            FreeStyleFragment4.hideStickerControls();
+        } else if (photoCount == 12) {
+            FrameEditorFragment.hideAllControls();
+        } else if (photoCount == 11) {
+            FreeStyleFragment3.hideAllControlItems();
+        } else if (photoCount == 10) {
+            FreeStyleFragment2.hideStickerControls();
+        } else if (photoCount == 9) {
+            FreeStyleFragment11.hideControlItems();
+        } else if (photoCount == 8) {
+            FreeStyleFragment10.hideAllControls();
+        } else if (photoCount == 7) {
+            FrameEditorFragment2.hideStickerControls();
+        } else if (photoCount == 6) {
+            FrameSlotFragment.hideStickerControls();
+        } else if (photoCount == 5) {
+            PhotoFrameFragment.hideStickerControls();
+        } else if (photoCount == 4) {
+            FreeStyleFragment9.hideAllControls();
+        } else if (photoCount == 3) {
+            FreeStyleFragment8.hideStickerControls();
+        } else if (photoCount == 2) {
+            FreeStyleFragment7.hideControlItems();
+        } else if (photoCount == 1) {
+            FreeStyleFragment.hideControlItems();
+        }
+    }
+
+    // The free-style boards have no swap, blend, rotate or delete tools: these collage tools do
+    // nothing here rather than reach a collage layout that is not shown.
+    @Override
+    public void resetEffect() {
+    }
+
+    @Override
+    public void applyFilterBitmap(Bitmap capturedBitmap) {
+    }
+
+    @Override
+    public void applyRotationAngle(int angle) {
+    }
+
+    @Override
+    public void resetImage() {
+    }
+
+    @Override
+    public void deleteImage() {
+    }
+}
