@@ -41,7 +41,7 @@ done
 PKGS+=(com.yalantis.ucrop)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/android"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" \
   -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \

@@ -292,7 +292,7 @@ public class FrameEditorFragment extends Fragment implements
 
             try {
                 slot1bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1443,7 +1443,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
         if(FreeStyleActivity.imagePicked && firstSelected) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1088,7 +1088,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 // Slot n reads the FreeStyleActivity.pickUri field whose suffix is n + 2. That
                 // is the same number pickImage uses as the request code for the slot, so slot 1
                 // reads 3 and slot 6 reads 8.
-                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

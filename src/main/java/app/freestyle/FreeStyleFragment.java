@@ -122,7 +122,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
                 currentBitmap =
                         MediaStore.Images.Media.getBitmap(
                                 getActivity().getContentResolver(),
-                                Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                                FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -244,9 +244,8 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		if (FreeStyleActivity.imagePicked && selected1) {
 
 			try {
-				// Slot 1 rebuilds a file URI from the stored value. The other slots pass their
-				// stored Uri directly.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+				// Every slot passes its stored Uri directly.
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1792,7 +1792,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     public void onResume() {
         if (FreeStyleActivity.imagePicked && selected1) {
             try {
-                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

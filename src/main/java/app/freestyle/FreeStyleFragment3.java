@@ -1967,7 +1967,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             try {
                 // Slot n reads FreeStyleActivity.pickUri(n+2). The suffix matches the gallery
                 // request code that slot used in pickImageFromGallery.
-                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -2934,7 +2934,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             // On IOException the trace is printed and photoBitmap1 keeps its earlier value. The
             // view below then shows that earlier bitmap, or nothing if the field was still null.
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

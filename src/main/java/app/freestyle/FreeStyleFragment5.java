@@ -246,7 +246,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         // pickUri(n+2), which matches its pick request code; for example, slot 4 uses pickUri6
         // and code 6.
         if (FreeStyleActivity.imagePicked && image1Selected) {
-            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3)); } catch (IOException e) { e.printStackTrace(); }
+            try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3); } catch (IOException e) { e.printStackTrace(); }
             FreeStyleActivity.imagePicked = false;
             image1View.setImageBitmap(image1Bitmap);
         } else if (FreeStyleActivity.imagePicked && image2Selected) {

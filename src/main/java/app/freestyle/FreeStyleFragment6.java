@@ -3630,7 +3630,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 // earlier value is what the view receives.
                 photoBitmap1 = MediaStore.Images.Media
                         .getBitmap(getActivity().getContentResolver(),
-                                Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                                FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

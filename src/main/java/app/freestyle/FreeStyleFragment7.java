@@ -160,7 +160,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
         if (FreeStyleActivity.imagePicked && image1Selected) {
 
             try {
-                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

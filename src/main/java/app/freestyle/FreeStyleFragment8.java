@@ -770,7 +770,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 			try {
 				// If loading fails, the static bitmap keeps its previous value, and that old image
 				// is set on the view again. The pending flag is still cleared.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

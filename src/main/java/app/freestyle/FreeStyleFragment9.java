@@ -624,7 +624,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
         if ( FreeStyleActivity.imagePicked  && firstSelected)
         {
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://"+FreeStyleActivity.pickUri3));
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1094,7 +1094,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
         // picked branches, only the first-image one clears imagePicked here.
         if(FreeStyleActivity.imagePicked && selected1) {
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
