@@ -106,11 +106,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 // All slots are scaled to slot 1's measured size, so they share one output size.
-                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
-                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
-                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
-                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
-                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot1Edited) {
             if (imageView1.getTag().toString().equalsIgnoreCase("")) {
@@ -119,7 +119,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 // The old image is cleared before the filtered copy is set on the same view.
                 imageView1.setImageBitmap(null);
                 imageView1.setImageResource(0);
-                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+                imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot2Edited) {
             if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -127,7 +127,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView2.setImageBitmap(null);
                 imageView2.setImageResource(0);
-                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+                imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot3Edited) {
             if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -135,7 +135,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView3.setImageBitmap(null);
                 imageView3.setImageResource(0);
-                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+                imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot4Edited) {
             if (imageView4.getTag().toString().equalsIgnoreCase("")) {
@@ -143,7 +143,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView4.setImageBitmap(null);
                 imageView4.setImageResource(0);
-                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+                imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         } else if (slot5Edited) {
             if (imageView5.getTag().toString().equalsIgnoreCase("")) {
@@ -151,7 +151,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } else {
                 imageView5.setImageBitmap(null);
                 imageView5.setImageResource(0);
-                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap5, measuredWidth[0], measuredHeight[0], false)));
+                imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));
             }
         }
     }
@@ -351,11 +351,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap1 = pickedBitmap1;
+            BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
             // Every successful pick appends, so picking the same slot twice leaves two entries.
-            EditphotoActivity.imageUris.add(uri1.toString());
+            EditphotoActivity.selectedImagePaths.add(uri1.toString());
             // The uri string chooses what this request shows in the slot.
             RequestCreator request = Picasso.get().load(uri1.toString());
             request.resize(700, 700);
@@ -374,7 +374,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 e1.printStackTrace();
             }
 
-            BitmapBlender.bitmap2 = pickedBitmap2;
+            BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
 
@@ -384,7 +384,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2);
             imageView2.setTag(uri2);
-            EditphotoActivity.imageUris.add(uri2.toString());
+            EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == pickRequestCode3 && resultCode == -1) {
             uri3 = data.getData();
@@ -393,7 +393,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            BitmapBlender.bitmap3 = pickedBitmap3;
+            BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
             RequestCreator request = Picasso.get().load(uri3.toString());
@@ -402,7 +402,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3);
             imageView3.setTag(uri3);
-            EditphotoActivity.imageUris.add(uri3.toString());
+            EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == pickRequestCode4 && resultCode == -1) {
             uri4 = data.getData();
@@ -411,7 +411,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            BitmapBlender.bitmap4 = pickedBitmap4;
+            BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
             RequestCreator request = Picasso.get().load(uri4.toString());
@@ -420,7 +420,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4);
             imageView4.setTag(uri4);
-            EditphotoActivity.imageUris.add(uri4.toString());
+            EditphotoActivity.selectedImagePaths.add(uri4.toString());
 
         } else if (requestCode == pickRequestCode5 && resultCode == -1) {
             uri5 = data.getData();
@@ -429,7 +429,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-            BitmapBlender.bitmap5 = pickedBitmap5;
+            BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
 
             EditphotoActivity.editImage5 = uri5.toString();
@@ -440,7 +440,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             request.error(R.mipmap.ic_launcher);
             request.into(imageView5);
             imageView5.setTag(uri5);
-            EditphotoActivity.imageUris.add(uri5.toString());
+            EditphotoActivity.selectedImagePaths.add(uri5.toString());
 
         }
     }
@@ -702,169 +702,169 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     }
 
     /**
-     * Both passes reload the active slot from EditphotoActivity.updatedUriN and then clear their
+     * Both passes reload the active slot from EditphotoActivity.editedUriN and then clear their
      * own pending flag. The flag is cleared only if some slot is active; with none active it stays
      * set until a later resume. Unlike onActivityResult, the bitmap is nulled first, so a failed
      * load leaves null in BitmapBlender. The tag and uriN are not updated.
      */
     public void onResume() {
         super.onResume();
-        if (EditphotoActivity.pendingImageUpdate && slot1Active) {
+        if (EditphotoActivity.slotImageUpdated && slot1Active) {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap1 = pickedBitmap1;
+            BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
             // Reloads from the updated uri and not from uri1, which keeps pointing at the first
             // pick.
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.pendingImageUpdate = false;
-        } else if (EditphotoActivity.pendingImageUpdate && slot2Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot2Active) {
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap2 = pickedBitmap2;
+            BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2);
-            EditphotoActivity.pendingImageUpdate = false;
-        } else if (EditphotoActivity.pendingImageUpdate && slot3Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot3Active) {
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            BitmapBlender.bitmap3 = pickedBitmap3;
+            BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3);
-            EditphotoActivity.pendingImageUpdate = false;
-        } else if (EditphotoActivity.pendingImageUpdate && slot4Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot4Active) {
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            BitmapBlender.bitmap4 = pickedBitmap4;
+            BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4);
-            EditphotoActivity.pendingImageUpdate = false;
-        } else if (EditphotoActivity.pendingImageUpdate && slot5Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot5Active) {
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-            BitmapBlender.bitmap5 = pickedBitmap5;
+            BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView5);
-            EditphotoActivity.pendingImageUpdate = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
         // Runs independently of the update block above. When both flags are set, the same slot is
         // reloaded twice.
-        if (EditphotoActivity.pendingImageReplace && slot1Active) {
+        if (EditphotoActivity.slotImageReplaced && slot1Active) {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
-            BitmapBlender.bitmap1 = pickedBitmap1;
+            BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.pendingImageReplace = false;
-        } else if (EditphotoActivity.pendingImageReplace && slot2Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot2Active) {
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e6) {
                 e6.printStackTrace();
             }
-            BitmapBlender.bitmap2 = pickedBitmap2;
+            BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2);
-            EditphotoActivity.pendingImageReplace = false;
-        } else if (EditphotoActivity.pendingImageReplace && slot3Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot3Active) {
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e7) {
                 e7.printStackTrace();
             }
-            BitmapBlender.bitmap3 = pickedBitmap3;
+            BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3);
-            EditphotoActivity.pendingImageReplace = false;
-        } else if (EditphotoActivity.pendingImageReplace && slot4Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot4Active) {
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e8) {
                 e8.printStackTrace();
             }
-            BitmapBlender.bitmap4 = pickedBitmap4;
+            BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4);
-            EditphotoActivity.pendingImageReplace = false;
-        } else if (EditphotoActivity.pendingImageReplace && slot5Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot5Active) {
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e9) {
                 e9.printStackTrace();
             }
-            BitmapBlender.bitmap5 = pickedBitmap5;
+            BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView5);
-            EditphotoActivity.pendingImageReplace = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 
@@ -885,21 +885,21 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
      */
     public static void blendBitmap(Bitmap mask) {
         if (slot1Edited) {
-            imageView1.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap1, PorterDuff.Mode.OVERLAY));
+            imageView1.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot2Edited) {
-            imageView2.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap2, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot3Edited) {
-            imageView3.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap3, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot4Edited) {
-            imageView4.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap4, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot5Edited) {
-            imageView5.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap5, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         } else {
-            imageView1.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap1, PorterDuff.Mode.OVERLAY));
-            imageView2.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap2, PorterDuff.Mode.OVERLAY));
-            imageView3.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap3, PorterDuff.Mode.OVERLAY));
-            imageView4.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap4, PorterDuff.Mode.OVERLAY));
-            imageView5.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.bitmap5, PorterDuff.Mode.OVERLAY));
+            imageView1.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
 

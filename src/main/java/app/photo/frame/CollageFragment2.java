@@ -170,9 +170,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
         }
 
-        if (!EditphotoActivity.editimage6.equalsIgnoreCase("")) {
-            slotView6.setTag(EditphotoActivity.editimage6);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editimage6.toString(), slotView6);
+        if (!EditphotoActivity.editImage6.equalsIgnoreCase("")) {
+            slotView6.setTag(EditphotoActivity.editImage6);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage6.toString(), slotView6);
 
         }
 
@@ -225,7 +225,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot5 = false;
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 2;
-                EditphotoActivity.onSlotClicked();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (slotView2.getTag().toString().equalsIgnoreCase("")) {
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -248,7 +248,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot5 = false;
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 3;
-                EditphotoActivity.onSlotClicked();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (slotView3.getTag().toString().equalsIgnoreCase("")) {
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -271,7 +271,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot5 = false;
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 4;
-                EditphotoActivity.onSlotClicked();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri4 == null) {
                     if (slotView4.getTag().toString().equalsIgnoreCase("")) {
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -295,7 +295,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot4 = false;
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 5;
-                EditphotoActivity.onSlotClicked();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri5 == null) {
                     if (slotView5.getTag().toString().equalsIgnoreCase("")) {
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -320,7 +320,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot4 = false;
                 activeSlot5 = false;
                 EditphotoActivity.selectedSlot = 6;
-                EditphotoActivity.onSlotClicked();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri6 == null) {
                     if (slotView6.getTag().toString().equalsIgnoreCase("")) {
                         Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -547,7 +547,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.editImage = photoUri1.toString();
                 // Every successful pick appends, so choosing again for the same slot adds another
                 // entry instead of replacing the old one.
-                EditphotoActivity.selectedImageUris.add(photoUri1.toString());
+                EditphotoActivity.selectedImagePaths.add(photoUri1.toString());
 
                 RequestCreator request = Picasso.get().load(photoUri1.toString());
                 request.resize(700, 700);
@@ -578,7 +578,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             request.into(slotView2);
             slotView2.setTag(photoUri2);
 
-            EditphotoActivity.selectedImageUris.add(photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
 
             photoUri3 = data.getData();
@@ -601,7 +601,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             request.into(slotView3);
             slotView3.setTag(photoUri3);
 
-            EditphotoActivity.selectedImageUris.add(photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
 
             photoUri4 = data.getData();
@@ -623,7 +623,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(slotView4);
             slotView4.setTag(photoUri4);
-            EditphotoActivity.selectedImageUris.add(photoUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
 
             photoUri5 = data.getData();
@@ -645,7 +645,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(slotView5);
             slotView5.setTag(photoUri5);
-            EditphotoActivity.selectedImageUris.add(photoUri5.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri5.toString());
         } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_OK) {
 
             photoUri6 = data.getData();
@@ -658,7 +658,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
             EditphotoActivity.selectedSlot = 6;
-            EditphotoActivity.editimage6 = photoUri6.toString();
+            EditphotoActivity.editImage6 = photoUri6.toString();
 
             RequestCreator request = Picasso.get().load(photoUri6.toString());
             request.resize(700, 700);
@@ -666,7 +666,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(slotView6);
             slotView6.setTag(photoUri6);
-            EditphotoActivity.selectedImageUris.add(photoUri6.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri6.toString());
         }
     }
 
@@ -960,7 +960,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             // image.
             photoBitmap1 = null;
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -969,7 +969,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView1.setImageResource(0);
 
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -978,14 +978,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageUpdated && activeSlot2) {
             photoBitmap2 = null;
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -994,7 +994,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageUpdated && activeSlot3) {
             photoBitmap3 = null;
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1002,7 +1002,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView3.setImageResource(0);
 
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1011,13 +1011,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageUpdated && activeSlot4) {
             photoBitmap4 = null;
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1026,14 +1026,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageUpdated && activeSlot5) {
             photoBitmap5 = null;
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = photoBitmap5;
 
             slotView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1042,14 +1042,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageUpdated && activeSlot6) {
             photoBitmap6 = null;
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri6);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
 
             slotView6.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1062,14 +1062,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         if (EditphotoActivity.slotImageReplaced && activeSlot1) {
             photoBitmap1 = null;
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
             slotView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1078,14 +1078,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageReplaced && activeSlot2) {
             photoBitmap2 = null;
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
             slotView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1094,7 +1094,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageReplaced && activeSlot3) {
             photoBitmap3 = null;
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1102,7 +1102,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             slotView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1113,14 +1113,14 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             try {
 
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1130,7 +1130,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageReplaced && activeSlot5) {
             photoBitmap5 = null;
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1138,7 +1138,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
             slotView5.setImageResource(0);
 
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -1147,13 +1147,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         } else if (EditphotoActivity.slotImageReplaced && activeSlot6) {
             photoBitmap6 = null;
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri6);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
             slotView6.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.updatedUri6);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);

@@ -189,11 +189,11 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
 
             BitmapBlender.firstBitmap = slotBitmap1;
-            EditphotoActivity.activeAdapter=1;
+            EditphotoActivity.selectedSlot=1;
             EditphotoActivity.editImage= slotUri1.toString();
             // The list only grows. Picking a slot again adds a second entry rather than replacing
             // the first.
-            EditphotoActivity.multiPhotoList.add(slotUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri1.toString());
 
             Picasso loader = Picasso.get();
             RequestCreator req = loader.load(slotUri1.toString());
@@ -217,7 +217,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.secondBitmap = slotBitmap2;
 
-            EditphotoActivity.activeAdapter=2;
+            EditphotoActivity.selectedSlot=2;
             EditphotoActivity.editImage2= slotUri2.toString();
 
             Picasso loader = Picasso.get();
@@ -227,7 +227,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot2);
             photoSlot2.setTag(slotUri2);
-            EditphotoActivity.multiPhotoList.add(slotUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri2.toString());
         }
         else if(requestCode==slot3RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -241,7 +241,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.thirdBitmap = slotBitmap3;
 
-            EditphotoActivity.activeAdapter=3;
+            EditphotoActivity.selectedSlot=3;
             EditphotoActivity.editImage3= slotUri3.toString();
 
             Picasso loader = Picasso.get();
@@ -251,7 +251,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot3);
             photoSlot3.setTag(slotUri3);
-            EditphotoActivity.multiPhotoList.add(slotUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri3.toString());
         }
         else if(requestCode==slot4RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -265,7 +265,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.fourthBitmap = slotBitmap4;
 
-            EditphotoActivity.activeAdapter=4;
+            EditphotoActivity.selectedSlot=4;
             EditphotoActivity.editImage4= slotUri4.toString();
             Picasso loader = Picasso.get();
             RequestCreator req = loader.load(slotUri4.toString());
@@ -275,7 +275,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.into(photoSlot4);
 
             photoSlot4.setTag(slotUri4);
-            EditphotoActivity.multiPhotoList.add(slotUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri4.toString());
         }
         else if(requestCode==slot5RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -289,7 +289,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.fifthBitmap = slotBitmap5;
 
-            EditphotoActivity.activeAdapter=5;
+            EditphotoActivity.selectedSlot=5;
             EditphotoActivity.editImage5= slotUri5.toString();
 
             Picasso loader = Picasso.get();
@@ -299,7 +299,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot5);
             photoSlot5.setTag(slotUri5);
-            EditphotoActivity.multiPhotoList.add(slotUri5.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri5.toString());
         }
         else if(requestCode==slot6RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -313,8 +313,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.sixthBitmap = slotBitmap6;
 
-            EditphotoActivity.activeAdapter=6;
-            EditphotoActivity.editimage6= slotUri6.toString();
+            EditphotoActivity.selectedSlot=6;
+            EditphotoActivity.editImage6= slotUri6.toString();
             Picasso loader = Picasso.get();
             RequestCreator req = loader.load(slotUri6.toString());
             req.resize(700,700);
@@ -322,7 +322,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot6);
             photoSlot6.setTag(slotUri6);
-            EditphotoActivity.multiPhotoList.add(slotUri6.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri6.toString());
         }
         else if(requestCode==slot7RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -339,7 +339,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.seventhBitmap = slotBitmap7;
 
-            EditphotoActivity.activeAdapter=7;
+            EditphotoActivity.selectedSlot=7;
             EditphotoActivity.editImage7= slotUri7.toString();
 
             Picasso loader = Picasso.get();
@@ -349,7 +349,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot7);
             photoSlot7.setTag(slotUri7);
-            EditphotoActivity.multiPhotoList.add(slotUri7.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri7.toString());
         }
         else if(requestCode==slot8RequestCode && resultCode == Activity.RESULT_OK)
         {
@@ -366,7 +366,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             }
             BitmapBlender.eighthBitmap = slotBitmap8;
 
-            EditphotoActivity.activeAdapter=8;
+            EditphotoActivity.selectedSlot=8;
             EditphotoActivity.editImage8= slotUri8.toString();
 
             Picasso loader = Picasso.get();
@@ -377,7 +377,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot8);
             photoSlot8.setTag(slotUri8);
-            EditphotoActivity.multiPhotoList.add(slotUri8.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri8.toString());
         }
     }
 
@@ -406,7 +406,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=1;
+                EditphotoActivity.selectedSlot=1;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri1 ==null)
                 {
@@ -445,7 +445,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=2;
+                EditphotoActivity.selectedSlot=2;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri2 ==null)
                 {
@@ -477,7 +477,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=3;
+                EditphotoActivity.selectedSlot=3;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri3 ==null)
                 {
@@ -515,7 +515,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=4;
+                EditphotoActivity.selectedSlot=4;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri4 ==null)
                 {
@@ -551,7 +551,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=5;
+                EditphotoActivity.selectedSlot=5;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri5 ==null)
                 {
@@ -588,7 +588,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=6;
+                EditphotoActivity.selectedSlot=6;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri6 ==null)
                 {
@@ -626,7 +626,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot8 = false;
-                EditphotoActivity.activeAdapter=7;
+                EditphotoActivity.selectedSlot=7;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri7 ==null)
                 {
@@ -665,7 +665,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot7 = false;
-                EditphotoActivity.activeAdapter=8;
+                EditphotoActivity.selectedSlot=8;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri8 ==null)
                 {
@@ -794,9 +794,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             photoSlot5.setTag(EditphotoActivity.editImage5);
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), photoSlot5);
         }
-        if(!EditphotoActivity.editimage6.equalsIgnoreCase("")) {
-            photoSlot6.setTag(EditphotoActivity.editimage6);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editimage6.toString(), photoSlot6);
+        if(!EditphotoActivity.editImage6.equalsIgnoreCase("")) {
+            photoSlot6.setTag(EditphotoActivity.editImage6);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage6.toString(), photoSlot6);
         }
         if(!EditphotoActivity.editImage7.equalsIgnoreCase("")) {
             photoSlot7.setTag(EditphotoActivity.editImage7);
@@ -910,7 +910,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     public static void applyEffectToSlots(BitmapFilter filter)
     {
        // 0 applies the effect to every slot
-       if(EditphotoActivity.filterTarget==0)
+       if(EditphotoActivity.filterMode==0)
         {
             String tag1=photoSlot1.getTag().toString();
             String tag2=photoSlot2.getTag().toString();
@@ -1659,7 +1659,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         }
         // Same reload as above, keyed on slotImageEdited. This is a separate if, so it runs even
         // when the first pass already reloaded.
-        if(EditphotoActivity.slotImageEdited&& selectedSlot1)
+        if(EditphotoActivity.slotImageReplaced&& selectedSlot1)
         {
             slotBitmap1=null;
             try
@@ -1678,10 +1678,10 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot1);
-            EditphotoActivity.slotImageEdited=false;
+            EditphotoActivity.slotImageReplaced=false;
 
         }
-        else  if(EditphotoActivity.slotImageEdited && selectedSlot2)
+        else  if(EditphotoActivity.slotImageReplaced && selectedSlot2)
             {
         slotBitmap2=null;
         try
@@ -1700,9 +1700,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         req.placeholder(R.mipmap.ic_launcher);
         req.error(R.mipmap.ic_launcher);
         req.into(photoSlot2);
-        EditphotoActivity.slotImageEdited=false;
+        EditphotoActivity.slotImageReplaced=false;
         }
-        else  if(EditphotoActivity.slotImageEdited && selectedSlot3)
+        else  if(EditphotoActivity.slotImageReplaced && selectedSlot3)
             {
             slotBitmap3=null;
             try
@@ -1721,9 +1721,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoSlot3);
-            EditphotoActivity.slotImageEdited=false;
+            EditphotoActivity.slotImageReplaced=false;
             }
-            else  if(EditphotoActivity.slotImageEdited && selectedSlot4)
+            else  if(EditphotoActivity.slotImageReplaced && selectedSlot4)
             {
                 slotBitmap4=null;
                 try
@@ -1742,9 +1742,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 req.placeholder(R.mipmap.ic_launcher);
                 req.error(R.mipmap.ic_launcher);
                 req.into(photoSlot4);
-                EditphotoActivity.slotImageEdited=false;
+                EditphotoActivity.slotImageReplaced=false;
             }
-            else  if(EditphotoActivity.slotImageEdited && selectedSlot5)
+            else  if(EditphotoActivity.slotImageReplaced && selectedSlot5)
             {
                 slotBitmap5=null;
                 try
@@ -1763,9 +1763,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 req.placeholder(R.mipmap.ic_launcher);
                 req.error(R.mipmap.ic_launcher);
                 req.into(photoSlot5);
-                EditphotoActivity.slotImageEdited=false;
+                EditphotoActivity.slotImageReplaced=false;
             }
-            else  if(EditphotoActivity.slotImageEdited && selectedSlot6)
+            else  if(EditphotoActivity.slotImageReplaced && selectedSlot6)
             {
                 slotBitmap6=null;
                 try
@@ -1784,9 +1784,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 req.placeholder(R.mipmap.ic_launcher);
                 req.error(R.mipmap.ic_launcher);
                 req.into(photoSlot6);
-                EditphotoActivity.slotImageEdited=false;
+                EditphotoActivity.slotImageReplaced=false;
             }
-            else  if(EditphotoActivity.slotImageEdited && selectedSlot7)
+            else  if(EditphotoActivity.slotImageReplaced && selectedSlot7)
             {
                 slotBitmap7=null;
                 try
@@ -1805,9 +1805,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 req.placeholder(R.mipmap.ic_launcher);
                 req.error(R.mipmap.ic_launcher);
                 req.into(photoSlot7);
-                EditphotoActivity.slotImageEdited=false;
+                EditphotoActivity.slotImageReplaced=false;
             }
-            else  if(EditphotoActivity.slotImageEdited && selectedSlot8)
+            else  if(EditphotoActivity.slotImageReplaced && selectedSlot8)
             {
                 slotBitmap8=null;
                 try
@@ -1826,7 +1826,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 req.placeholder(R.mipmap.ic_launcher);
                 req.error(R.mipmap.ic_launcher);
                 req.into(photoSlot8);
-                EditphotoActivity.slotImageEdited=false;
+                EditphotoActivity.slotImageReplaced=false;
             }
 
 

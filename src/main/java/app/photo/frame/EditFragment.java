@@ -224,7 +224,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
 
     @SuppressLint("WrongConstant")
     public static void applyFilterToSlots(BitmapFilter bitmapFilter) {
-        if (EditphotoActivity.filterScope == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             if (photoView1.getTag().toString().equalsIgnoreCase("") && photoView2.getTag().toString().equalsIgnoreCase("") && photoView3.getTag().toString().equalsIgnoreCase("") && photoView4.getTag().toString().equalsIgnoreCase("")) {
                 photoView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
                 photoView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -292,7 +292,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             BitmapBlender.firstBitmap = photoBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
-            EditphotoActivity.selectedImages.add(photoUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri1.toString());
 
             RequestCreator imageRequest = Picasso.get().load(photoUri1.toString());
             imageRequest.resize(700, 700);
@@ -318,7 +318,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView2);
             photoView2.setTag(photoUri2);
-            EditphotoActivity.selectedImages.add(photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
         } else if (i == this.requestCode3 && i2 == -1) {
             photoUri3 = intent.getData();
@@ -337,7 +337,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView3);
             photoView3.setTag(photoUri3);
-            EditphotoActivity.selectedImages.add(photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
 
         } else if (i == this.requestCode4 && i2 == -1) {
             photoUri4 = intent.getData();
@@ -356,7 +356,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView4);
             photoView4.setTag(photoUri4);
-            EditphotoActivity.selectedImages.add(photoUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         }
     }
 
@@ -475,10 +475,10 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     public void onResume() {
         super.onResume();
 
-        if (EditphotoActivity.imageChanged && slot1Active){
+        if (EditphotoActivity.slotImageUpdated && slot1Active){
             photoBitmap1 = null;
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -486,133 +486,133 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
 
             // Removes the old image from the view before the new one is loaded into it.
             photoView1.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView1);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        }else if (EditphotoActivity.imageChanged && slot2Active){
+        }else if (EditphotoActivity.slotImageUpdated && slot2Active){
             photoBitmap2 = null;
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
             photoView2.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView2);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        }else if (EditphotoActivity.imageChanged && slot3Active){
+        }else if (EditphotoActivity.slotImageUpdated && slot3Active){
             photoBitmap3 = null;
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             photoView3.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView3);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        }else if (EditphotoActivity.imageChanged && slot4Active){
+        }else if (EditphotoActivity.slotImageUpdated && slot4Active){
             photoBitmap4 = null;
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
 
             photoView4.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView4);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
 
-        if (EditphotoActivity.imageReplaced && slot1Active){
+        if (EditphotoActivity.slotImageReplaced && slot1Active){
             photoBitmap1 = null;
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
             photoView1.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView1);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        }else if (EditphotoActivity.imageReplaced && slot2Active){
+        }else if (EditphotoActivity.slotImageReplaced && slot2Active){
             photoBitmap2 = null;
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
             photoView2.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView2);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        }else if (EditphotoActivity.imageReplaced && slot3Active){
+        }else if (EditphotoActivity.slotImageReplaced && slot3Active){
             photoBitmap3 = null;
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = photoBitmap3;
 
             photoView3.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView3);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        }else if (EditphotoActivity.imageReplaced && slot4Active){
+        }else if (EditphotoActivity.slotImageReplaced && slot4Active){
             photoBitmap4 = null;
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
 
             photoView4.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView4);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
     }

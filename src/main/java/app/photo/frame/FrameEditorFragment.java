@@ -444,7 +444,7 @@ import java.util.ArrayList;
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Each branch stores the uri and decodes the full image for BitmapBlender. It then records
-        // the slot as selected, appends to EditphotoActivity.selectedImages, and tags the view so
+        // the slot as selected, appends to EditphotoActivity.selectedImagePaths, and tags the view so
         // the empty-tag checks see the slot as filled. Picking again for the same slot appends
         // another entry, and nothing here removes the earlier one.
         if (requestCode == pickCode1&&resultCode == Activity.RESULT_OK && data != null) {
@@ -460,7 +460,7 @@ import java.util.ArrayList;
             BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
-            EditphotoActivity.selectedImages.add(uri1.toString());
+            EditphotoActivity.selectedImagePaths.add(uri1.toString());
             RequestCreator request = Picasso.get().load(uri1.toString());
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
@@ -486,7 +486,7 @@ import java.util.ArrayList;
             request.error(R.mipmap.ic_launcher);
             request.into(this.slotView2);
             this.slotView2.setTag(uri2);
-            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage2);
+            EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage2);
 
         }
         else if (requestCode == pickCode3&&resultCode == Activity.RESULT_OK ) {
@@ -505,7 +505,7 @@ import java.util.ArrayList;
             request.error(R.mipmap.ic_launcher);
             request.into(this.slotView3);
             this.slotView3.setTag(uri3);
-            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage3);
+            EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage3);
         }
         else if (requestCode == pickCode4&&resultCode == Activity.RESULT_OK ) {
             uri4 = data.getData();
@@ -523,7 +523,7 @@ import java.util.ArrayList;
             request.error(R.mipmap.ic_launcher);
             request.into(this.slotView4);
             this.slotView4.setTag(uri4);
-            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage4);
+            EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage4);
         }
         else if (requestCode == pickCode5&&resultCode == Activity.RESULT_OK ) {
             uri5 = data.getData();
@@ -541,7 +541,7 @@ import java.util.ArrayList;
             request.error(R.mipmap.ic_launcher);
             request.into(this.slotView5);
             this.slotView5.setTag(uri5);
-            EditphotoActivity.selectedImages.add(EditphotoActivity.editImage5);
+            EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage5);
         }
     }
 	
@@ -805,179 +805,179 @@ import java.util.ArrayList;
         super.onResume();
 
 
-        // Only the Active slot is reloaded, from the matching EditphotoActivity.changedUri. The
+        // Only the Active slot is reloaded, from the matching EditphotoActivity.editedUriN. The
         // flag is cleared once handled, so the reload happens once per change. If no slot is
         // Active, the flag stays set until a later resume finds one.
-        if (EditphotoActivity.imageChanged && slot1Active)
+        if (EditphotoActivity.slotImageUpdated && slot1Active)
         {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             slotView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView1);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.imageChanged&&slot2Active){
+        else if (EditphotoActivity.slotImageUpdated&&slot2Active){
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView2);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if (EditphotoActivity.imageChanged&&slot3Active){
+        else if (EditphotoActivity.slotImageUpdated&&slot3Active){
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView3);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if (EditphotoActivity.imageChanged&&slot4Active){
+        else if (EditphotoActivity.slotImageUpdated&&slot4Active){
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView4);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if (EditphotoActivity.imageChanged&&slot5Active){
+        else if (EditphotoActivity.slotImageUpdated&&slot5Active){
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView5);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
         
         // This is the same reload driven by imageReplaced. If both flags are set, both blocks run
         // in one resume and the image is decoded twice.
-        if (EditphotoActivity.imageReplaced && slot1Active)
+        if (EditphotoActivity.slotImageReplaced && slot1Active)
         {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             slotView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView1);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.imageReplaced&&slot2Active)
+        else if (EditphotoActivity.slotImageReplaced&&slot2Active)
         {
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri2);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView2);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if (EditphotoActivity.imageReplaced&&slot3Active)
+        else if (EditphotoActivity.slotImageReplaced&&slot3Active)
         {
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri3);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView3);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if (EditphotoActivity.imageReplaced&&slot4Active){
+        else if (EditphotoActivity.slotImageReplaced&&slot4Active){
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri4);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView4);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if (EditphotoActivity.imageReplaced&&slot5Active){
+        else if (EditphotoActivity.slotImageReplaced&&slot5Active){
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.changedUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.changedUri5);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(slotView5);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

@@ -186,9 +186,9 @@ public static Activity activity;
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), imageView5);
         }
 
-        if (!EditphotoActivity.editimage6.equalsIgnoreCase("")){
-            imageView6.setTag( EditphotoActivity.editimage6);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editimage6.toString(), imageView6);
+        if (!EditphotoActivity.editImage6.equalsIgnoreCase("")){
+            imageView6.setTag( EditphotoActivity.editImage6);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage6.toString(), imageView6);
         }
 
 
@@ -239,7 +239,7 @@ public static Activity activity;
      * are not compounded.
      */
     public static void applyFilter(BitmapFilter filter) {
-        if (EditphotoActivity.filterScope==0){
+        if (EditphotoActivity.filterMode==0){
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("")
                     &&imageView3.getTag().toString().equalsIgnoreCase("")&&imageView4.getTag().toString().equalsIgnoreCase("")
                     &&imageView5.getTag().toString().equalsIgnoreCase("")&&imageView6.getTag().toString().equalsIgnoreCase("")){
@@ -330,7 +330,7 @@ public static Activity activity;
             EditphotoActivity.selectedSlot =1;
 
             EditphotoActivity.editImage=photoUri1.toString();
-            EditphotoActivity.pickedImages.add( photoUri1.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri1.toString());
             RequestCreator request = Picasso.get().load(photoUri1.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView1);
             imageView1.setTag(photoUri1);
@@ -348,7 +348,7 @@ public static Activity activity;
             RequestCreator request = Picasso.get().load(photoUri2.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView2);
             imageView2.setTag(photoUri2);
-            EditphotoActivity.pickedImages.add( photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri2.toString());
         } else if (requestCode == slot3RequestCode && resultCode == Activity.RESULT_OK) {
             photoUri3 = resultIntent.getData();
             try {
@@ -363,7 +363,7 @@ public static Activity activity;
             RequestCreator request = Picasso.get().load(photoUri3.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView3);
             imageView3.setTag(photoUri3);
-            EditphotoActivity.pickedImages.add( photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri3.toString());
         } else if (requestCode == slot4RequestCode && resultCode == Activity.RESULT_OK) {
             photoUri4 = resultIntent.getData();
             try {
@@ -378,7 +378,7 @@ public static Activity activity;
             RequestCreator request = Picasso.get().load(photoUri4.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView4);
             imageView4.setTag(photoUri4);
-            EditphotoActivity.pickedImages.add( photoUri4.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri4.toString());
         } else if (requestCode == slot5RequestCode && resultCode == Activity.RESULT_OK) {
             photoUri5 = resultIntent.getData();
             try {
@@ -393,7 +393,7 @@ public static Activity activity;
             RequestCreator request = Picasso.get().load(photoUri5.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView5);
             imageView5.setTag(photoUri5);
-            EditphotoActivity.pickedImages.add( photoUri5.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri5.toString());
         } else if (requestCode == slot6RequestCode && resultCode == Activity.RESULT_OK) {
             photoUri6 = resultIntent.getData();
             try {
@@ -404,11 +404,11 @@ public static Activity activity;
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
 
-            EditphotoActivity.editimage6=photoUri6.toString();
+            EditphotoActivity.editImage6=photoUri6.toString();
             RequestCreator request = Picasso.get().load(photoUri6.toString()).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView6);
             imageView6.setTag(photoUri6);
-            EditphotoActivity.pickedImages.add( photoUri6.toString());
+            EditphotoActivity.selectedImagePaths.add( photoUri6.toString());
         }
     }
 
@@ -430,7 +430,7 @@ public static Activity activity;
                 slot6Selected = false;
                 EditphotoActivity.selectedSlot = 1;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri1 == null) {
                 if (imageView1.getTag().toString().equalsIgnoreCase("")){
                     pickImage();
@@ -454,7 +454,7 @@ public static Activity activity;
                 slot6Selected = false;
                 EditphotoActivity.selectedSlot = 2;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (imageView2.getTag().toString().equalsIgnoreCase("")){
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -480,7 +480,7 @@ public static Activity activity;
                 slot6Selected = false;
                 EditphotoActivity.selectedSlot = 3;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (imageView3.getTag().toString().equalsIgnoreCase("")){
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -506,7 +506,7 @@ public static Activity activity;
                 slot6Selected = false;
                 EditphotoActivity.selectedSlot = 4;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri4 == null) {
                     if (imageView4.getTag().toString().equalsIgnoreCase("")){
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -533,7 +533,7 @@ public static Activity activity;
                 slot6Selected = false;
                 EditphotoActivity.selectedSlot = 5;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri5 == null) {
                     if (imageView5.getTag().toString().equalsIgnoreCase("")){
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -561,7 +561,7 @@ public static Activity activity;
                 slot5Selected = false;
                 EditphotoActivity.selectedSlot = 6;
 
-                EditphotoActivity.updateSelection();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri6 == null) {
                     if (imageView6.getTag().toString().equalsIgnoreCase("")){
                         Intent pickPhoto = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -729,78 +729,78 @@ public static Activity activity;
         if (EditphotoActivity.slotImageUpdated && slot1Selected) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot1Uri);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot1Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView1);
 
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && slot2Selected) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot2Uri);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot2Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView2);
 
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && slot3Selected) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot3Uri);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot3Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView3);
 
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && slot4Selected) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot4Uri);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot4Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView4);
 
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && slot5Selected) {
             bitmap5 = null;
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot5Uri);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot5Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView5);
 
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && slot6Selected) {
             bitmap6 = null;
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot6Uri);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot6Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView6);
 
             EditphotoActivity.slotImageUpdated = false;
@@ -809,78 +809,78 @@ public static Activity activity;
         if (EditphotoActivity.slotImageReplaced && slot1Selected) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot1Uri);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot1Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView1);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && slot2Selected) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot2Uri);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot2Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView2);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && slot3Selected) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot3Uri);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot3Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView3);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && slot4Selected) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot4Uri);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot4Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView4);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && slot5Selected) {
             bitmap5 = null;
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot5Uri);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot5Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView5);
 
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && slot6Selected) {
             bitmap6 = null;
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot6Uri);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.slot6Uri).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri6).resize(700,700).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
             request.into(imageView6);
 
             EditphotoActivity.slotImageReplaced = false;

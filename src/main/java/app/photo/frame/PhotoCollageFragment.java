@@ -380,12 +380,12 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         super.onResume();
         // updatePending and refreshPending are set outside this class. Only the selected slot is
         // reloaded, and the flag is cleared so the reload happens once per resume.
-        if (EditphotoActivity.updatePending&&slot1Selected) {
+        if (EditphotoActivity.slotImageUpdated&&slot1Selected) {
             bitmap1 = null;
             try {
                 // The full-resolution bitmap goes to BitmapBlender. The view is filled separately
                 // through Picasso at 700x700.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -393,128 +393,128 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             // Clears the old picture so it is not shown while the loader's request is pending. The
             // launcher icon is shown as placeholder and on error.
             slotView1.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView1);
-            EditphotoActivity.updatePending = false;
+            EditphotoActivity.slotImageUpdated = false;
 
 
-        } else if (EditphotoActivity.updatePending&&slot2Selected) {
+        } else if (EditphotoActivity.slotImageUpdated&&slot2Selected) {
 
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView2);
-            EditphotoActivity.updatePending = false;
-        } else if (EditphotoActivity.updatePending&&slot3Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated&&slot3Selected) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView3);
-            EditphotoActivity.updatePending = false;
-        } else if (EditphotoActivity.updatePending&&slot4Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated&&slot4Selected) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView4);
-            EditphotoActivity.updatePending = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
 
         // The same reload as above, triggered by refreshPending. The flag is also cleared after
         // one use.
-        if (EditphotoActivity.refreshPending&&slot1Selected) {
+        if (EditphotoActivity.slotImageReplaced&&slot1Selected) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             slotView1.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView1);
-            EditphotoActivity.refreshPending = false;
+            EditphotoActivity.slotImageReplaced = false;
 
 
-        } else if (EditphotoActivity.refreshPending&&slot2Selected) {
+        } else if (EditphotoActivity.slotImageReplaced&&slot2Selected) {
 
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView2);
-            EditphotoActivity.refreshPending = false;
-        } else if (EditphotoActivity.refreshPending&&slot3Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced&&slot3Selected) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView3);
-            EditphotoActivity.refreshPending = false;
-        } else if (EditphotoActivity.refreshPending&&slot4Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced&&slot4Selected) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);
-            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator  imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(slotView4);
-            EditphotoActivity.refreshPending = false;
+            EditphotoActivity.slotImageReplaced = false;
 
 
 
@@ -598,7 +598,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
      * filterScope 0 filters every slot. Any other value filters only the first ready slot.
      */
     public static void applyFilter(BitmapFilter bitmapFilter) {
-        if(EditphotoActivity.filterScope==0){
+        if(EditphotoActivity.filterMode==0){
         // The toast shows only when all four tags are empty. Otherwise all four BitmapBlender
         // bitmaps are scaled, so each must be non-null.
         if (slotView1.getTag().toString().equalsIgnoreCase("")&& slotView2.getTag().toString().equalsIgnoreCase("") && slotView3.getTag().toString().equalsIgnoreCase("")&& slotView4.getTag().toString().equalsIgnoreCase("")){

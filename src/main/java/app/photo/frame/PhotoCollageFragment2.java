@@ -422,11 +422,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
-            EditphotoActivity.selectedImageIndex = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
             // Each pick appends to the list, so picking again for the same slot adds another
             // entry.
-            EditphotoActivity.imageUriList.add(photoUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri1.toString());
 
             RequestCreator req = Picasso.get().load(photoUri1.toString());
             req.resize(700, 700);
@@ -445,7 +445,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
-            EditphotoActivity.selectedImageIndex = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
             RequestCreator req = Picasso.get().load(photoUri2.toString());
@@ -454,7 +454,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             req.error(R.mipmap.ic_launcher);
             req.into(photoView2);
             photoView2.setTag(photoUri2);
-            EditphotoActivity.imageUriList.add(photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
             photoUri3 = data.getData();
             try {
@@ -463,7 +463,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
-            EditphotoActivity.selectedImageIndex = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
             RequestCreator req = Picasso.get().load(photoUri3.toString());
@@ -472,7 +472,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             req.error(R.mipmap.ic_launcher);
             req.into(photoView3);
             photoView3.setTag(photoUri3);
-            EditphotoActivity.imageUriList.add(photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
             photoUri4 = data.getData();
             try {
@@ -481,7 +481,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
-            EditphotoActivity.selectedImageIndex = 4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
 
             RequestCreator req = Picasso.get().load(photoUri4.toString());
@@ -490,7 +490,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             req.error(R.mipmap.ic_launcher);
             req.into(photoView4);
             photoView4.setTag(photoUri4);
-            EditphotoActivity.imageUriList.add(photoUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
             photoUri5 = data.getData();
             try {
@@ -499,7 +499,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
-            EditphotoActivity.selectedImageIndex = 5;
+            EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
 
             RequestCreator req = Picasso.get().load(photoUri5.toString());
@@ -508,7 +508,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             req.error(R.mipmap.ic_launcher);
             req.into(photoView5);
             photoView5.setTag(photoUri5);
-            EditphotoActivity.imageUriList.add(photoUri5.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri5.toString());
         }
     }
 
@@ -569,8 +569,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
-                EditphotoActivity.selectedImageIndex = 1;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri1 == null) {
                     if (photoView1.getTag().toString().equalsIgnoreCase("")) {
                         pickImageFromGallery();
@@ -590,8 +590,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
-                EditphotoActivity.selectedImageIndex = 2;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (photoView2.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -612,8 +612,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 slot2Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
-                EditphotoActivity.selectedImageIndex = 3;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (photoView3.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -635,8 +635,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 slot2Selected = false;
                 slot3Selected = false;
                 slot5Selected = false;
-                EditphotoActivity.selectedImageIndex = 4;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 4;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri4 == null) {
                     if (photoView4.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -659,8 +659,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
-                EditphotoActivity.selectedImageIndex = 5;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 5;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri5 == null) {
                     if (photoView5.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickImage = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -836,10 +836,10 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         // Reloads only the selected slot, from the matching updatedUri, and clears the flag so the
         // reload happens once. The replaced branch below is checked independently, so both can run
         // in the same resume.
-        if (EditphotoActivity.imageUpdated && slot1Selected) {
+        if (EditphotoActivity.slotImageUpdated && slot1Selected) {
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -847,167 +847,167 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             // Clears the old image before the new load is started.
             photoView1.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri1);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView1);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.imageUpdated && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot2Selected) {
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri2);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView2);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.imageUpdated && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot3Selected) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri3);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView3);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if (EditphotoActivity.imageUpdated && slot4Selected) {
+        else if (EditphotoActivity.slotImageUpdated && slot4Selected) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri4);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView4);
-            EditphotoActivity.imageUpdated = false;
-        }else if (EditphotoActivity.imageUpdated && slot5Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        }else if (EditphotoActivity.slotImageUpdated && slot5Selected) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri5);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView5);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        if (EditphotoActivity.imageReplaced && slot1Selected) {
+        if (EditphotoActivity.slotImageReplaced && slot1Selected) {
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri1);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             photoView1.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri1);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri1);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView1);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.imageReplaced && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot2Selected) {
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri2);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri2);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView2);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.imageReplaced && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot3Selected) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri3);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri3);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView3);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if (EditphotoActivity.imageReplaced && slot4Selected) {
+        else if (EditphotoActivity.slotImageReplaced && slot4Selected) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri4);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri4);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView4);
-            EditphotoActivity.imageReplaced = false;
-        }else if (EditphotoActivity.imageReplaced && slot5Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        }else if (EditphotoActivity.slotImageReplaced && slot5Selected) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.updatedUri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);
 
-            RequestCreator req = Picasso.get().load(EditphotoActivity.updatedUri5);
+            RequestCreator req = Picasso.get().load(EditphotoActivity.editedUri5);
             req.resize(700, 700);
             req.placeholder(R.mipmap.ic_launcher);
             req.error(R.mipmap.ic_launcher);
             req.into(photoView5);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 /**
  * Slot state is held in static fields, so the static helpers act on whichever instance last ran
- * onCreateView. Slot N is imageSlotN, slotUriN, selectedImageN and BitmapBlender.slotBitmapN, with
+ * onCreateView. Slot N is imageSlotN, slotUriN, selectedImageN and the matching BitmapBlender bitmap (firstBitmap..fourthBitmap), with
  * slot 1 using the unnumbered names.
  */
 public class PhotoEditFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
@@ -252,22 +252,22 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
         if (slot1Active) {
 
-            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap1, PorterDuff.Mode.OVERLAY));
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot2Active) {
 
-            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap2, PorterDuff.Mode.OVERLAY));
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot3Active) {
 
-            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap3, PorterDuff.Mode.OVERLAY));
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot4Active) {
 
-            imageSlot4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap4, PorterDuff.Mode.OVERLAY));
+            imageSlot4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         } else {
 
-            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap1, PorterDuff.Mode.OVERLAY));
-            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap2, PorterDuff.Mode.OVERLAY));
-            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap3, PorterDuff.Mode.OVERLAY));
-            imageSlot4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.slotBitmap4, PorterDuff.Mode.OVERLAY));
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            imageSlot4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
 
@@ -406,25 +406,25 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
     }
 
     /**
-     * The filter input is always BitmapBlender.slotBitmapN scaled to slot 1's measured size, never
+     * The filter input is always the slot's BitmapBlender bitmap scaled to slot 1's measured size, never
      * the drawable currently shown. If slotWidth or slotHeight is still 0, createScaledBitmap
      * rejects the size.
      */
     public static void applyFilter(BitmapFilter filter){
         if(EditphotoActivity.filterMode==0){
             // In mode 0 the filter runs on all four slots as soon as any one has a non-empty tag.
-            // So every BitmapBlender.slotBitmapN must be non-null here.
+            // So every BitmapBlender slot bitmap must be non-null here.
             if(imageSlot1.getTag().toString().equalsIgnoreCase("") && imageSlot2.getTag().toString().equalsIgnoreCase("") && imageSlot3.getTag().toString().equalsIgnoreCase("") && imageSlot4.getTag().toString().equalsIgnoreCase("")){
                 Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
             }
             else{
-                Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap1, slotWidth[0], slotHeight[0], false);
+                Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0], false);
                 imageSlot1.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap2, slotWidth[0], slotHeight[0], false);
+                bitmap = Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0], false);
                 imageSlot2.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap3, slotWidth[0], slotHeight[0], false);
+                bitmap = Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0], false);
                 imageSlot3.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap4, slotWidth[0], slotHeight[0], false);
+                bitmap = Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0], false);
                 imageSlot4.setImageBitmap(filter.apply(bitmap));
             }
 
@@ -437,7 +437,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 else{
                     imageSlot1.setImageBitmap(null);
                     imageSlot1.setImageResource(0);
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap1, slotWidth[0], slotHeight[0], false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0], false);
                     imageSlot1.setImageBitmap(filter.apply(bitmap));
 
                 }
@@ -448,7 +448,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 else{
                     imageSlot2.setImageBitmap(null);
                     imageSlot2.setImageResource(0);
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap2, slotWidth[0], slotHeight[0], false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0], false);
                     imageSlot2.setImageBitmap(filter.apply(bitmap));
                 }
 
@@ -459,7 +459,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 else {
                     imageSlot3.setImageBitmap(null);
                     imageSlot3.setImageResource(0);
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap3, slotWidth[0], slotHeight[0], false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0], false);
                     imageSlot3.setImageBitmap(filter.apply(bitmap));
                 }
 
@@ -470,7 +470,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 else{
                     imageSlot4.setImageBitmap(null);
                     imageSlot4.setImageResource(0);
-                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.slotBitmap4, slotWidth[0], slotHeight[0], false);
+                    Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0], false);
                     imageSlot4.setImageBitmap(filter.apply(bitmap));
                 }
 
@@ -644,8 +644,8 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         super.onResume();
         // Only the focused slot is reloaded, from EditphotoActivity.editedUriN. Clearing the flag
         // makes this happen once per change.
-        if(EditphotoActivity.imageChanged && slot1Focused){
-            // The field is cleared before the read. If the read fails, BitmapBlender.slotBitmapN
+        if(EditphotoActivity.slotImageUpdated && slot1Focused){
+            // The field is cleared before the read. If the read fails, the BitmapBlender bitmap
             // becomes null.
             selectedImage = null;
             try {
@@ -653,7 +653,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap1 = selectedImage;
+            BitmapBlender.firstBitmap = selectedImage;
             imageSlot1.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
 
@@ -664,16 +664,16 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot1);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if(EditphotoActivity.imageChanged && slot2Focused){
+        else if(EditphotoActivity.slotImageUpdated && slot2Focused){
             selectedImage2 = null;
             try {
                 selectedImage2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap2 = selectedImage2;
+            BitmapBlender.secondBitmap = selectedImage2;
             imageSlot2.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
 
@@ -684,16 +684,16 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot2);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if(EditphotoActivity.imageChanged && slot3Focused){
+        else if(EditphotoActivity.slotImageUpdated && slot3Focused){
             selectedImage3 = null;
             try {
                 selectedImage3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap3 = selectedImage3;
+            BitmapBlender.thirdBitmap = selectedImage3;
             imageSlot3.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
 
@@ -704,16 +704,16 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot3);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if(EditphotoActivity.imageChanged && slot4Focused){
+        else if(EditphotoActivity.slotImageUpdated && slot4Focused){
             selectedImage4 = null;
             try {
                 selectedImage4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap4 = selectedImage4;
+            BitmapBlender.fourthBitmap = selectedImage4;
             imageSlot4.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
 
@@ -724,20 +724,20 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot4);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
 
         // This check is separate from the one above. If both flags are set, the focused slot is
         // reloaded twice and both flags are cleared.
-        if(EditphotoActivity.imageEdited && slot1Focused){
+        if(EditphotoActivity.slotImageReplaced && slot1Focused){
             selectedImage = null;
             try {
                 selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap1 = selectedImage;
+            BitmapBlender.firstBitmap = selectedImage;
             imageSlot1.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
 
@@ -748,15 +748,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot1);
-            EditphotoActivity.imageEdited = false;
-        }else if(EditphotoActivity.imageEdited && slot2Focused){
+            EditphotoActivity.slotImageReplaced = false;
+        }else if(EditphotoActivity.slotImageReplaced && slot2Focused){
             selectedImage2 = null;
             try {
                 selectedImage2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap2 = selectedImage2;
+            BitmapBlender.secondBitmap = selectedImage2;
             imageSlot2.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
 
@@ -767,16 +767,16 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot2);
-            EditphotoActivity.imageEdited = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if(EditphotoActivity.imageEdited && slot3Focused){
+        else if(EditphotoActivity.slotImageReplaced && slot3Focused){
             selectedImage3 = null;
             try {
                 selectedImage3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap3 = selectedImage3;
+            BitmapBlender.thirdBitmap = selectedImage3;
             imageSlot3.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
 
@@ -787,16 +787,16 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot3);
-            EditphotoActivity.imageEdited = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if(EditphotoActivity.imageEdited && slot4Focused){
+        else if(EditphotoActivity.slotImageReplaced && slot4Focused){
             selectedImage4 = null;
             try {
                 selectedImage4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap4 = selectedImage4;
+            BitmapBlender.fourthBitmap = selectedImage4;
             imageSlot4.setImageResource(0);
             RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
 
@@ -807,7 +807,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
 
             request.into(imageSlot4);
-            EditphotoActivity.imageEdited = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
 
@@ -827,7 +827,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK
                 && data != null) {
-            // The picked Uri is stored in slotUri1, BitmapBlender.slotBitmap1,
+            // The picked Uri is stored in slotUri1, BitmapBlender.firstBitmap,
             // EditphotoActivity.editImage and imageList. A later onCreateView reloads the slot
             // from editImage.
             slotUri1 = data.getData();
@@ -837,10 +837,10 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap1 = selectedImage;
+            BitmapBlender.firstBitmap = selectedImage;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = slotUri1.toString();
-            EditphotoActivity.imageList.add(slotUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri1.toString());
             RequestCreator request = Picasso.get().load(slotUri1.toString());
 
             request.resize(700, 700);
@@ -861,7 +861,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap2 = selectedImage2;
+            BitmapBlender.secondBitmap = selectedImage2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slotUri2.toString();
             RequestCreator request = Picasso.get().load(slotUri2.toString());
@@ -873,7 +873,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(imageSlot2);
             imageSlot2.setTag(slotUri2);
-            EditphotoActivity.imageList.add(slotUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri2.toString());
 
 
         } else if (requestCode == PICK_IMAGE_REQUEST3 && resultCode == Activity.RESULT_OK) {
@@ -884,7 +884,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap3 = selectedImage3;
+            BitmapBlender.thirdBitmap = selectedImage3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slotUri3.toString();
             RequestCreator request = Picasso.get().load(slotUri3.toString());
@@ -896,7 +896,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(imageSlot3);
             imageSlot3.setTag(slotUri3);
-            EditphotoActivity.imageList.add(slotUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri3.toString());
 
         } else if (requestCode == PICK_IMAGE_REQUEST4 && resultCode == Activity.RESULT_OK) {
 
@@ -907,7 +907,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.slotBitmap4 = selectedImage4;
+            BitmapBlender.fourthBitmap = selectedImage4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slotUri4.toString();
             RequestCreator request = Picasso.get().load(slotUri4.toString());
@@ -919,7 +919,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(imageSlot4);
             imageSlot4.setTag(slotUri4);
-            EditphotoActivity.imageList.add(slotUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(slotUri4.toString());
         }
 
     }
@@ -936,7 +936,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 slot3Focused = false;
                 slot4Focused = false;
                 EditphotoActivity.selectedSlot = 1;
-                EditphotoActivity.updateSelectedSlot();
+                EditphotoActivity.onSlotSelected();
                 // A slot with neither a picked Uri nor a tag opens the picker. A slot filled from
                 // a saved path only sets BitmapBlender.slotSelected. Only a slot picked in this
                 // fragment gets highlighted and made active.
@@ -962,7 +962,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 slot3Focused = false;
                 slot4Focused = false;
                 EditphotoActivity.selectedSlot = 2;
-                EditphotoActivity.updateSelectedSlot();
+                EditphotoActivity.onSlotSelected();
 
                 if ((slotUri2 == null)) {
                     if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
@@ -989,7 +989,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 slot2Focused = false;
                 slot4Focused = false;
                 EditphotoActivity.selectedSlot = 3;
-                EditphotoActivity.updateSelectedSlot();
+                EditphotoActivity.onSlotSelected();
                 if ((slotUri3 == null)) {
                     if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1016,7 +1016,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 slot2Focused = false;
                 slot3Focused = false;
                 EditphotoActivity.selectedSlot = 4;
-                EditphotoActivity.updateSelectedSlot();
+                EditphotoActivity.onSlotSelected();
                 if ((slotUri4 == null)) {
                     if (imageSlot4.getTag().toString().equalsIgnoreCase("")) {
                         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

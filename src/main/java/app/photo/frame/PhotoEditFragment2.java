@@ -125,7 +125,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      * before filtering. So a second filter replaces the first rather than stacking on it.
      */
     public static void applyFilter(BitmapFilter filter) {
-        if (EditphotoActivity.filterTarget == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
                 return;
@@ -351,9 +351,9 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
-            EditphotoActivity.selectedImageIndex = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = image1Uri.toString();
-            EditphotoActivity.selectedImageUris.add(image1Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(image1Uri.toString());
             RequestCreator imageRequest = Picasso.get().load(image1Uri.toString());
             imageRequest.resize(700, 700);
             imageRequest.placeholder( R.mipmap.ic_launcher);
@@ -370,7 +370,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
-            EditphotoActivity.selectedImageIndex = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = image2Uri.toString();
             RequestCreator imageRequest2 = Picasso.get().load(image2Uri.toString());
             imageRequest2.resize(700, 700);
@@ -378,7 +378,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest2.error( R.mipmap.ic_launcher);
             imageRequest2.into(image2View);
             image2View.setTag(image2Uri);
-            EditphotoActivity.selectedImageUris.add(image2Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(image2Uri.toString());
         } else if (requestCode == image3RequestCode && resultCode == -1) {
             image3Uri = data.getData();
             try {
@@ -387,7 +387,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
-            EditphotoActivity.selectedImageIndex = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = image3Uri.toString();
             RequestCreator imageRequest3 = Picasso.get().load(image3Uri.toString());
             imageRequest3.resize(700, 700);
@@ -395,7 +395,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest3.error( R.mipmap.ic_launcher);
             imageRequest3.into(image3View);
             image3View.setTag(image3Uri);
-            EditphotoActivity.selectedImageUris.add(image3Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(image3Uri.toString());
         } else if (requestCode == image4RequestCode && resultCode == -1) {
             image4Uri = data.getData();
             try {
@@ -404,7 +404,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
-            EditphotoActivity.selectedImageIndex = 4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = image4Uri.toString();
             RequestCreator imageRequest4 = Picasso.get().load(image4Uri.toString());
             imageRequest4.resize(700, 700);
@@ -412,7 +412,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest4.error( R.mipmap.ic_launcher);
             imageRequest4.into(image4View);
             image4View.setTag(image4Uri);
-            EditphotoActivity.selectedImageUris.add(image4Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(image4Uri.toString());
         }
     }
 
@@ -426,8 +426,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     selectedImage1 = false;
                     selectedImage3 = false;
                     selectedImage4 = false;
-                    EditphotoActivity.selectedImageIndex = 2;
-                    EditphotoActivity.onImageSelected();
+                    EditphotoActivity.selectedSlot = 2;
+                    EditphotoActivity.onSlotSelected();
                     if (image2Uri == null) {
                         if (image2View.getTag().toString().equalsIgnoreCase("")) {
                             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
@@ -445,8 +445,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     selectedImage1 = false;
                     selectedImage2 = false;
                     selectedImage4 = false;
-                    EditphotoActivity.selectedImageIndex = 3;
-                    EditphotoActivity.onImageSelected();
+                    EditphotoActivity.selectedSlot = 3;
+                    EditphotoActivity.onSlotSelected();
                     if (image3Uri == null) {
                         if (image3View.getTag().toString().equalsIgnoreCase("")) {
                             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
@@ -465,8 +465,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     selectedImage1 = false;
                     selectedImage2 = false;
                     selectedImage3 = false;
-                    EditphotoActivity.selectedImageIndex = 4;
-                    EditphotoActivity.onImageSelected();
+                    EditphotoActivity.selectedSlot = 4;
+                    EditphotoActivity.onSlotSelected();
                     if (image4Uri == null) {
                         if (image4View.getTag().toString().equalsIgnoreCase("")) {
                             startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
@@ -489,8 +489,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         selectedImage2 = false;
         selectedImage3 = false;
         selectedImage4 = false;
-        EditphotoActivity.selectedImageIndex = 1;
-        EditphotoActivity.onImageSelected();
+        EditphotoActivity.selectedSlot = 1;
+        EditphotoActivity.onSlotSelected();
         // The empty tag set in onCreateView marks a slot with no image yet.
         if (image1Uri == null) {
             if (image1View.getTag().toString().equalsIgnoreCase("")) {
@@ -589,129 +589,129 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        if (EditphotoActivity.reloadImage && selectedImage1) {
+        if (EditphotoActivity.slotImageUpdated && selectedImage1) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image1ResultUri);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.image1ResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder( R.mipmap.ic_launcher);
             imageRequest.error( R.mipmap.ic_launcher);
             imageRequest.into(image1View);
-            EditphotoActivity.reloadImage = false;
-        } else if (EditphotoActivity.reloadImage && selectedImage2) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && selectedImage2) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image2ResultUri);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
-            RequestCreator imageRequest2 = Picasso.get().load(EditphotoActivity.image2ResultUri);
+            RequestCreator imageRequest2 = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest2.resize(700, 700);
             imageRequest2.placeholder( R.mipmap.ic_launcher);
             imageRequest2.error( R.mipmap.ic_launcher);
             imageRequest2.into(image2View);
-            EditphotoActivity.reloadImage = false;
-        } else if (EditphotoActivity.reloadImage && selectedImage3) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && selectedImage3) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image3ResultUri);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
-            RequestCreator imageRequest3 = Picasso.get().load(EditphotoActivity.image3ResultUri);
+            RequestCreator imageRequest3 = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest3.resize(700, 700);
             imageRequest3.placeholder( R.mipmap.ic_launcher);
             imageRequest3.error( R.mipmap.ic_launcher);
             imageRequest3.into(image3View);
-            EditphotoActivity.reloadImage = false;
-        } else if (EditphotoActivity.reloadImage && selectedImage4) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && selectedImage4) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image4ResultUri);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);
-            RequestCreator imageRequest4 = Picasso.get().load(EditphotoActivity.image4ResultUri);
+            RequestCreator imageRequest4 = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest4.resize(700, 700);
             imageRequest4.placeholder( R.mipmap.ic_launcher);
             imageRequest4.error( R.mipmap.ic_launcher);
             imageRequest4.into(image4View);
-            EditphotoActivity.reloadImage = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
         // Handled the same way as reloadImage. If both flags are set, the selected slot is loaded
         // twice.
-        if (EditphotoActivity.refreshImage && selectedImage1) {
+        if (EditphotoActivity.slotImageReplaced && selectedImage1) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image1ResultUri);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
-            RequestCreator imageRequest5 = Picasso.get().load(EditphotoActivity.image1ResultUri);
+            RequestCreator imageRequest5 = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest5.resize(700, 700);
             imageRequest5.placeholder( R.mipmap.ic_launcher);
             imageRequest5.error( R.mipmap.ic_launcher);
             imageRequest5.into(image1View);
-            EditphotoActivity.refreshImage = false;
-        } else if (EditphotoActivity.refreshImage && selectedImage2) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && selectedImage2) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image2ResultUri);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
-            RequestCreator imageRequest6 = Picasso.get().load(EditphotoActivity.image2ResultUri);
+            RequestCreator imageRequest6 = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest6.resize(700, 700);
             imageRequest6.placeholder( R.mipmap.ic_launcher);
             imageRequest6.error( R.mipmap.ic_launcher);
             imageRequest6.into(image2View);
-            EditphotoActivity.refreshImage = false;
-        } else if (EditphotoActivity.refreshImage && selectedImage3) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && selectedImage3) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image3ResultUri);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
-            RequestCreator imageRequest7 = Picasso.get().load(EditphotoActivity.image3ResultUri);
+            RequestCreator imageRequest7 = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest7.resize(700, 700);
             imageRequest7.placeholder( R.mipmap.ic_launcher);
             imageRequest7.error( R.mipmap.ic_launcher);
             imageRequest7.into(image3View);
-            EditphotoActivity.refreshImage = false;
-        } else if (EditphotoActivity.refreshImage && selectedImage4) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && selectedImage4) {
             bitmap4 = null;
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.image4ResultUri);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);
-            RequestCreator imageRequest8 = Picasso.get().load(EditphotoActivity.image4ResultUri);
+            RequestCreator imageRequest8 = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest8.resize(700, 700);
             imageRequest8.placeholder( R.mipmap.ic_launcher);
             imageRequest8.error( R.mipmap.ic_launcher);
             imageRequest8.into(image4View);
-            EditphotoActivity.refreshImage = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

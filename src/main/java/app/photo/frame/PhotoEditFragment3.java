@@ -126,12 +126,12 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap1 = bitmap1;
-            EditphotoActivity.selectedImage = 1;
+            BitmapBlender.firstBitmap = bitmap1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = imageUri1.toString();
             // Each successful pick appends to selectedImages. Picking the same photo twice adds it
             // twice.
-            EditphotoActivity.selectedImages.add(imageUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(imageUri1.toString());
             RequestCreator request = Picasso.get().load(imageUri1.toString());
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
@@ -146,9 +146,9 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
 
-            EditphotoActivity.selectedImage = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = imageUri2.toString();
             RequestCreator request2 = Picasso.get().load(imageUri2.toString());
             request2.resize(700, 700);
@@ -156,7 +156,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
             imageView2.setTag(imageUri2);
-            EditphotoActivity.selectedImages.add(imageUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(imageUri2.toString());
 
         } else if (requestCode == this.intPik3 && resultCode == -1) {
 
@@ -166,8 +166,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap3 = bitmap3;
-            EditphotoActivity.selectedImage = 3;
+            BitmapBlender.thirdBitmap = bitmap3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = imageUri3.toString();
             RequestCreator request3 = Picasso.get().load(imageUri3.toString());
             request3.resize(700, 700);
@@ -175,7 +175,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request3.error(R.mipmap.ic_launcher);
             request3.into(imageView3);
             imageView3.setTag(imageUri3);
-            EditphotoActivity.selectedImages.add(imageUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(imageUri3.toString());
         } else if (requestCode == this.intPik4 && resultCode == -1) {
 
             imageUri4 = intent.getData();
@@ -184,8 +184,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap4 = bitmap4;
-            EditphotoActivity.selectedImage = 4;
+            BitmapBlender.fourthBitmap = bitmap4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = imageUri4.toString();
             RequestCreator request4 = Picasso.get().load(imageUri4.toString());
             request4.resize(700, 700);
@@ -193,7 +193,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request4.error(R.mipmap.ic_launcher);
             request4.into(imageView4);
             imageView4.setTag(imageUri4);
-            EditphotoActivity.selectedImages.add(imageUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(imageUri4.toString());
         }
     }
 
@@ -206,8 +206,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 isImage2Active = false;
                 isImage3Active = false;
                 isImage4Active = false;
-                EditphotoActivity.selectedImage = 1;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
                 // If the slot already holds a picked URI, the click only selects it. If the tag is
                 // still empty, it opens the picker. If the tag came from a restored editImage but
                 // no URI was picked in this instance, it only sets imageFlag.
@@ -226,8 +226,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 isImage1Active = false;
                 isImage3Active = false;
                 isImage4Active = false;
-                EditphotoActivity.selectedImage = 2;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 if (imageUri2 != null) {
                     updateSelectionHighlight();
 					image2Selected = true;
@@ -244,8 +244,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 isImage1Active = false;
                 isImage2Active = false;
                 isImage4Active = false;
-                EditphotoActivity.selectedImage = 3;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 if (imageUri3 != null) {
                     updateSelectionHighlight();
 					image2Selected = false;
@@ -263,8 +263,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 isImage1Active = false;
                 isImage2Active = false;
                 isImage3Active = false;
-                EditphotoActivity.selectedImage = 4;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 4;
+                EditphotoActivity.onSlotSelected();
                 if (imageUri4 != null) {
                     updateSelectionHighlight();
 					image2Selected = false;
@@ -412,14 +412,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         // imageEdited and imageReplaced are handled separately and both reload from editedUriN.
         // Each block clears its flag so the reload happens once per edit, and only the active slot
         // is refreshed.
-        if (EditphotoActivity.imageEdited && isImage1Active) {
+        if (EditphotoActivity.slotImageUpdated && isImage1Active) {
             bitmap1 = null;
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            BitmapBlender.bitmap1 = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
             // The current drawable is cleared before the new load, so the stale picture is not
             // shown while it loads.
             imageView1.setImageResource(0);
@@ -428,113 +428,113 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.imageEdited = false;
-        } else if (EditphotoActivity.imageEdited && isImage2Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && isImage2Active) {
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            BitmapBlender.bitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request2 = Picasso.get().load(EditphotoActivity.editedUri2);
             request2.resize(700, 700);
             request2.placeholder(R.mipmap.ic_launcher);
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
-            EditphotoActivity.imageEdited = false;
-        } else if (EditphotoActivity.imageEdited && isImage3Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && isImage3Active) {
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
-            BitmapBlender.bitmap3 = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request3 = Picasso.get().load(EditphotoActivity.editedUri3);
             request3.resize(700, 700);
             request3.placeholder(R.mipmap.ic_launcher);
             request3.error(R.mipmap.ic_launcher);
             request3.into(imageView3);
-            EditphotoActivity.imageEdited = false;
-        } else if (EditphotoActivity.imageEdited && isImage4Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && isImage4Active) {
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
-            BitmapBlender.bitmap4 = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request4 = Picasso.get().load(EditphotoActivity.editedUri4);
             request4.resize(700, 700);
             request4.placeholder(R.mipmap.ic_launcher);
             request4.error(R.mipmap.ic_launcher);
             request4.into(imageView4);
-            EditphotoActivity.imageEdited = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        if (EditphotoActivity.imageReplaced && isImage1Active) {
+        if (EditphotoActivity.slotImageReplaced && isImage1Active) {
             bitmap1 = null;
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
-            BitmapBlender.bitmap1 = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
             RequestCreator request5 = Picasso.get().load(EditphotoActivity.editedUri1);
             request5.resize(700, 700);
             request5.placeholder(R.mipmap.ic_launcher);
             request5.error(R.mipmap.ic_launcher);
             request5.into(imageView1);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && isImage2Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && isImage2Active) {
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e6) {
                 e6.printStackTrace();
             }
-            BitmapBlender.bitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
             RequestCreator request6 = Picasso.get().load(EditphotoActivity.editedUri2);
             request6.resize(700, 700);
             request6.placeholder(R.mipmap.ic_launcher);
             request6.error(R.mipmap.ic_launcher);
             request6.into(imageView2);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && isImage3Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && isImage3Active) {
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e7) {
                 e7.printStackTrace();
             }
-            BitmapBlender.bitmap3 = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
             RequestCreator request7 = Picasso.get().load(EditphotoActivity.editedUri3);
             request7.resize(700, 700);
             request7.placeholder(R.mipmap.ic_launcher);
             request7.error(R.mipmap.ic_launcher);
             request7.into(imageView3);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && isImage4Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && isImage4Active) {
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e8) {
                 e8.printStackTrace();
             }
-            BitmapBlender.bitmap4 = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
             RequestCreator request8 = Picasso.get().load(EditphotoActivity.editedUri4);
             request8.resize(700, 700);
             request8.placeholder(R.mipmap.ic_launcher);
             request8.error(R.mipmap.ic_launcher);
             request8.into(imageView4);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 
@@ -614,18 +614,18 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	 */
 	public static void overlayBitmap(Bitmap src){
 	    if(image1Selected){
-			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap1,PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image2Selected) {
-			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap2,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.secondBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image3Selected) {
-			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap3,PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.thirdBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image4Selected) {
-			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap4,PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.fourthBitmap,PorterDuff.Mode.OVERLAY));
 		}else {
-			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap1,PorterDuff.Mode.OVERLAY));
-			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap2, PorterDuff.Mode.OVERLAY));
-			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap3, PorterDuff.Mode.OVERLAY));
-			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.bitmap5, PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
 		}
     }
 
@@ -649,10 +649,10 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 			} else {
 				// Every slot is scaled to imageView1's measured size, so all slots are assumed to
 				// share one size. The scaling is unfiltered because the last argument is false.
-				imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
-				imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
-				imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
-				imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+				imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
+				imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
+				imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
+				imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
 			}
 		}else{
 			if (image1Selected) {
@@ -662,7 +662,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 					// The old image is dropped before the filtered bitmap is set.
 					imageView1.setImageBitmap(null);
 					imageView1.setImageResource(0);
-					imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap1, measuredWidth[0], measuredHeight[0], false)));
+					imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image2Selected) {
 				if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -670,7 +670,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView2.setImageBitmap(null);
 					imageView2.setImageResource(0);
-					imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap2, measuredWidth[0], measuredHeight[0], false)));
+					imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image3Selected) {
 				if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -678,7 +678,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView3.setImageBitmap(null);
 					imageView3.setImageResource(0);
-					imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap3, measuredWidth[0], measuredHeight[0], false)));
+					imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
 				}
 			} else if (image4Selected) {
 				if (imageView4.getTag().toString().equalsIgnoreCase("")) {
@@ -686,7 +686,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 				} else {
 					imageView4.setImageBitmap(null);
 					imageView4.setImageResource(0);
-					imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.bitmap4, measuredWidth[0], measuredHeight[0], false)));
+					imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
 				}
 			}
 	    }

@@ -167,7 +167,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
 
     // A filter scope of 0 applies the filter to every slot, otherwise only to the selected one.
     public static void applyFilterToSlots(BitmapFilter filter) {
-        if (EditphotoActivity.filterScope == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             // Tags are "" until a slot gets an image, so this stops only when all five slots are
             // empty.
             if (firstSlotView.getTag().toString().equalsIgnoreCase("") && secondSlotView.getTag().toString().equalsIgnoreCase("") && thirdSlotView.getTag().toString().equalsIgnoreCase("") && fourthSlotView.getTag().toString().equalsIgnoreCase("") && fifthSlotView.getTag().toString().equalsIgnoreCase("")) {
@@ -285,9 +285,9 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
-            EditphotoActivity.currentSlot = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstImageUri.toString();
-            EditphotoActivity.selectedImageUris.add(firstImageUri.toString());
+            EditphotoActivity.selectedImagePaths.add(firstImageUri.toString());
             RequestCreator request = Picasso.get().load(firstImageUri.toString());
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
@@ -304,7 +304,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
-            EditphotoActivity.currentSlot = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondImageUri.toString();
             RequestCreator request = Picasso.get().load(secondImageUri.toString());
             request.resize(700, 700);
@@ -312,7 +312,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.secondSlotView);
             secondSlotView.setTag(secondImageUri);
-            EditphotoActivity.selectedImageUris.add(secondImageUri.toString());
+            EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == -1) {
             thirdImageUri = data.getData();
             try {
@@ -321,7 +321,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
-            EditphotoActivity.currentSlot = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdImageUri.toString();
             RequestCreator request = Picasso.get().load(thirdImageUri.toString());
             request.resize(700, 700);
@@ -329,7 +329,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.thirdSlotView);
             thirdSlotView.setTag(thirdImageUri);
-            EditphotoActivity.selectedImageUris.add(thirdImageUri.toString());
+            EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == -1) {
             fourthImageUri = data.getData();
             try {
@@ -338,7 +338,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
-            EditphotoActivity.currentSlot = 4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthImageUri.toString();
             RequestCreator request = Picasso.get().load(fourthImageUri.toString());
             request.resize(700, 700);
@@ -346,7 +346,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fourthSlotView);
             fourthSlotView.setTag(fourthImageUri);
-            EditphotoActivity.selectedImageUris.add(fourthImageUri.toString());
+            EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
         } else if (requestCode == fifthRequestCode && resultCode == -1) {
             fifthImageUri = data.getData();
             try {
@@ -355,7 +355,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
-            EditphotoActivity.currentSlot = 5;
+            EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = fifthImageUri.toString();
             RequestCreator request = Picasso.get().load(fifthImageUri.toString());
             request.resize(700, 700);
@@ -363,7 +363,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fifthSlotView);
             fifthSlotView.setTag(fifthImageUri);
-            EditphotoActivity.selectedImageUris.add(fifthImageUri.toString());
+            EditphotoActivity.selectedImagePaths.add(fifthImageUri.toString());
         }
     }
 
@@ -565,7 +565,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
-                EditphotoActivity.currentSlot = 1;
+                EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
                 // With no picked Uri, an empty tag opens the picker. A tag restored in
                 // onCreateView instead only records the slot in BitmapBlender and returns, so the
@@ -594,7 +594,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
-                EditphotoActivity.currentSlot = 2;
+                EditphotoActivity.selectedSlot = 2;
                 EditphotoActivity.onSlotSelected();
                 if (secondImageUri == null) {
                     if (secondSlotView.getTag().toString().equalsIgnoreCase("")) {
@@ -617,7 +617,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 secondSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
-                EditphotoActivity.currentSlot = 3;
+                EditphotoActivity.selectedSlot = 3;
                 EditphotoActivity.onSlotSelected();
                 if (thirdImageUri == null) {
                     if (thirdSlotView.getTag().toString().equalsIgnoreCase("")) {
@@ -639,7 +639,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 secondSelected = false;
                 thirdSelected = false;
                 fifthSelected = false;
-                EditphotoActivity.currentSlot = 4;
+                EditphotoActivity.selectedSlot = 4;
                 EditphotoActivity.onSlotSelected();
                 if (fourthImageUri == null) {
                     if (fourthSlotView.getTag().toString().equalsIgnoreCase("")) {
@@ -662,7 +662,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
-                EditphotoActivity.currentSlot = 5;
+                EditphotoActivity.selectedSlot = 5;
                 EditphotoActivity.onSlotSelected();
                 if (fifthImageUri == null) {
                     if (fifthSlotView.getTag().toString().equalsIgnoreCase("")) {
@@ -800,18 +800,18 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         // Only the currently selected slot is reloaded, from the result Uri kept for that slot in
         // EditphotoActivity. If no slot is selected, the flag stays set until a later resume finds
         // one selected.
-        if (EditphotoActivity.imageUpdated && firstSelected) {
+        if (EditphotoActivity.slotImageUpdated && firstSelected) {
             // Cleared first so that a failed decode leaves null here and in BitmapBlender, rather
             // than the image from before the edit.
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.firstResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.firstResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
@@ -819,143 +819,143 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             // Resetting the flag consumes the update, so a later resume does not load the same
             // result again. The imageReplaced block below is checked independently, so both can
             // reload the selected slot in one resume.
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && secondSelected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && secondSelected) {
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.secondResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.secondResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.secondSlotView);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && thirdSelected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && thirdSelected) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.thirdResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.thirdSlotView);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && fourthSelected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && fourthSelected) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fourthResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fourthSlotView);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && fifthSelected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && fifthSelected) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fifthResultUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.fifthResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fifthSlotView);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        if (EditphotoActivity.imageReplaced && firstSelected) {
+        if (EditphotoActivity.slotImageReplaced && firstSelected) {
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.firstResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.firstResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.firstSlotView);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && secondSelected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && secondSelected) {
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.secondResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.secondResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri2);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.secondSlotView);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && thirdSelected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && thirdSelected) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.thirdResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.thirdSlotView);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && fourthSelected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && fourthSelected) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fourthResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri4);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fourthSlotView);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && fifthSelected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && fifthSelected) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fifthResultUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.fifthResultUri);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri5);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.fifthSlotView);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

@@ -118,12 +118,12 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
-            EditphotoActivity.d0 = 1;
+            EditphotoActivity.selectedSlot = 1;
 
             EditphotoActivity.editImage = uri1.toString();
             // Each successful pick appends its string. Nothing here removes entries, so picking
             // the same image twice adds it twice.
-            EditphotoActivity.j0.add(uri1.toString());
+            EditphotoActivity.selectedImagePaths.add(uri1.toString());
             RequestCreator load = Picasso.get().load(uri1.toString());
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
@@ -140,7 +140,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
-            EditphotoActivity.d0 = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
             RequestCreator load = Picasso.get().load(uri2.toString());
             load.resize(700, 700);
@@ -148,7 +148,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView2);
             slotView2.setTag(uri2);
-            EditphotoActivity.j0.add(uri2.toString());
+            EditphotoActivity.selectedImagePaths.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
             uri3 = data.getData();
             try {
@@ -157,7 +157,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
-            EditphotoActivity.d0 = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
             RequestCreator load = Picasso.get().load(uri3.toString());
             load.resize(700, 700);
@@ -165,7 +165,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView3);
             slotView3.setTag(uri3);
-            EditphotoActivity.j0.add(uri3.toString());
+            EditphotoActivity.selectedImagePaths.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
             uri4 = data.getData();
             try {
@@ -174,7 +174,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
-            EditphotoActivity.d0 = 4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
             RequestCreator load = Picasso.get().load(uri4.toString());
             load.resize(700, 700);
@@ -182,7 +182,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView4);
             slotView4.setTag(uri4);
-            EditphotoActivity.j0.add(uri4.toString());
+            EditphotoActivity.selectedImagePaths.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
             uri5 = data.getData();
             try {
@@ -191,7 +191,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
-            EditphotoActivity.d0 = 5;
+            EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();
             RequestCreator load = Picasso.get().load(uri5.toString());
             load.resize(700, 700);
@@ -199,7 +199,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView5);
             slotView5.setTag(uri5);
-            EditphotoActivity.j0.add(uri5.toString());
+            EditphotoActivity.selectedImagePaths.add(uri5.toString());
         }
     }
 
@@ -397,8 +397,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot4Active = false;
                 slot5Active = false;
                 // d0 already holds the new slot number when J() runs.
-                EditphotoActivity.d0 = 1;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
 
                 if (uri1 == null) {
                     // an empty tag means the slot has no image yet
@@ -421,8 +421,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot3Active = false;
                 slot4Active = false;
                 slot5Active = false;
-                EditphotoActivity.d0 = 2;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 if (uri2 == null) {
                     if (slotView2.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
@@ -441,8 +441,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot2Active = false;
                 slot4Active = false;
                 slot5Active = false;
-                EditphotoActivity.d0 = 3;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 if (uri3 == null) {
                     if (slotView3.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
@@ -462,8 +462,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot2Active = false;
                 slot3Active = false;
                 slot5Active = false;
-                EditphotoActivity.d0 = 4;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 4;
+                EditphotoActivity.onSlotSelected();
                 if (uri4 == null) {
                     if (slotView4.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
@@ -485,8 +485,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot2Active = false;
                 slot3Active = false;
                 slot4Active = false;
-                EditphotoActivity.d0 = 5;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 5;
+                EditphotoActivity.onSlotSelected();
                 if (uri5 == null) {
                     if (slotView5.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode5);
@@ -550,23 +550,23 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         // nothing to restore.
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
             slotView1.setTag(EditphotoActivity.editImage);
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage.toString(), slotView1);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), slotView1);
         }
         if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage2.toString(), slotView2);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage2.toString(), slotView2);
             slotView2.setTag(EditphotoActivity.editImage2);
         }
         if (!EditphotoActivity.editImage3.equalsIgnoreCase("")) {
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage3.toString(), slotView3);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage3.toString(), slotView3);
             slotView3.setTag(EditphotoActivity.editImage3);
         }
         if (!EditphotoActivity.editImage4.equalsIgnoreCase("")) {
             slotView4.setTag(EditphotoActivity.editImage4);
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage4.toString(), slotView4);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage4.toString(), slotView4);
         }
         if (!EditphotoActivity.editImage5.equalsIgnoreCase("")) {
             slotView5.setTag(EditphotoActivity.editImage5);
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage5.toString(), slotView5);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), slotView5);
         }
         // remember the measured size of the first slot as the preview size
         slotView1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -668,184 +668,184 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         // later resume does not repeat it. Slots 1 to 5 read o0, m0, n0, p0 and q0 respectively.
         super.onResume();
 
-        if (EditphotoActivity.l0 && slot1Active) {
+        if (EditphotoActivity.slotImageUpdated && slot1Active) {
 
             // Set to null first, so a failed read leaves null here and in BitmapBlender rather
             // than the previous image.
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.o0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri1));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView1);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        } else if (EditphotoActivity.l0 && slot2Active) {
+        } else if (EditphotoActivity.slotImageUpdated && slot2Active) {
 
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.m0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri2));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView2);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        } else if (EditphotoActivity.l0 && slot3Active) {
+        } else if (EditphotoActivity.slotImageUpdated && slot3Active) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.n0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri3));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView3);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        } else if (EditphotoActivity.l0 && slot4Active) {
+        } else if (EditphotoActivity.slotImageUpdated && slot4Active) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.p0);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.p0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri4));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView4);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
 
-        } else if (EditphotoActivity.l0 && slot5Active) {
+        } else if (EditphotoActivity.slotImageUpdated && slot5Active) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.q0);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.q0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri5));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView5);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
 
         }
 
         // Independent of the l0 block above, so if both flags are set the selected slot is loaded
         // twice.
-        if (EditphotoActivity.x0 && slot1Active) {
+        if (EditphotoActivity.slotImageReplaced && slot1Active) {
             firstBitmap = null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.o0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri1));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView1);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        } else if (EditphotoActivity.x0 && slot2Active) {
+        } else if (EditphotoActivity.slotImageReplaced && slot2Active) {
 
             secondBitmap = null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.m0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri2));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView2);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        } else if (EditphotoActivity.x0 && slot3Active) {
+        } else if (EditphotoActivity.slotImageReplaced && slot3Active) {
             thirdBitmap = null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.n0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri3));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView3);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        } else if (EditphotoActivity.x0 && slot4Active) {
+        } else if (EditphotoActivity.slotImageReplaced && slot4Active) {
             fourthBitmap = null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.p0);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.p0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri4));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView4);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        } else if (EditphotoActivity.x0 && slot5Active) {
+        } else if (EditphotoActivity.slotImageReplaced && slot5Active) {
             fifthBitmap = null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.q0);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);
-            RequestCreator load = Picasso.get().load((EditphotoActivity.q0));
+            RequestCreator load = Picasso.get().load((EditphotoActivity.editedUri5));
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
             load.into(PhotoEditFragment5.slotView5);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
 
         }
     }
@@ -890,7 +890,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
      * other instead of stacking.
      */
     public static void applyFilterToAll(BitmapFilter bitmapFilter) {
-        if (EditphotoActivity.y0 == 0) {
+        if (EditphotoActivity.filterMode == 0) {
 
             // The null check reads this class's bitmaps while the scaling reads BitmapBlender's,
             // so the two sets must be assigned together, as onActivityResult and onResume do.

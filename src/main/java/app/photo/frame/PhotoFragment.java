@@ -283,7 +283,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
-            EditphotoActivity.selectedImage = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
             EditphotoActivity.selectedImagePaths.add(uri1.toString());
             RequestCreator request = Picasso.get().load(uri1.toString());
@@ -301,7 +301,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 e2.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
-            EditphotoActivity.selectedImage = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
             // Storing the URI as the tag marks the slot as filled for the emptiness checks.
             imageView2.setTag(uri2);
@@ -319,7 +319,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 e22.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
-            EditphotoActivity.selectedImage = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
             imageView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
@@ -339,8 +339,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 selected2 = false;
                 selected3 = false;
                 selected1 = true;
-                EditphotoActivity.selectedImage = 1;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
                 BitmapBlender.selectedIndex = 1;
                 // The picker opens only when a slot has neither a picked URI nor a tag. A slot
                 // filled from a stored path at creation is selected, but it is not highlighted or
@@ -365,8 +365,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 selected3 = false;
                 selected1 = false;
                 selected2 = true;
-                EditphotoActivity.selectedImage = 2;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 BitmapBlender.selectedIndex = 1;
                 if (uri2 == null) {
                     if (imageView2.getTag().toString().equalsIgnoreCase("")) {
@@ -385,8 +385,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 selected1 = false;
                 selected2 = false;
                 selected3 = true;
-                EditphotoActivity.selectedImage = 3;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 BitmapBlender.selectedIndex = 1;
                 if (uri3 == null) {
                     if (imageView3.getTag().toString().equalsIgnoreCase("")) {
@@ -503,104 +503,104 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
 
     public void onResume() {
         super.onResume();
-        if (EditphotoActivity.imageUpdated && selected1) {
+        if (EditphotoActivity.slotImageUpdated && selected1) {
             // The bitmap is cleared first, so a failed reload leaves null rather than the previous
             // image.
             bitmap1 = null;
             try {
-                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
             // Each flag is reset once handled, so a change is reloaded only on the next resume
             // after it is set.
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && selected2) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && selected2) {
             bitmap2 = null;
             try {
-                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.editedUri2);
             request2.resize(700, 700);
             request2.placeholder(R.mipmap.ic_launcher);
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && selected3) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && selected3) {
             bitmap3 = null;
             try {
-                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e22) {
                 e22.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.editedUri3);
             request3.resize(700, 700);
             request3.placeholder(R.mipmap.ic_launcher);
             request3.error(R.mipmap.ic_launcher);
             request3.into(imageView3);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
         // imageReplaced is checked on its own. When both flags are set for the same slot, that
         // slot reloads twice.
-        if (EditphotoActivity.imageReplaced && selected1) {
+        if (EditphotoActivity.slotImageReplaced && selected1) {
             bitmap1 = null;
             try {
-                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e222) {
                 e222.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
-            RequestCreator request = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator request = Picasso.get().load(EditphotoActivity.editedUri1);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
 
-        } else if (EditphotoActivity.imageReplaced && selected2) {
+        } else if (EditphotoActivity.slotImageReplaced && selected2) {
             bitmap2 = null;
             try {
-                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2222) {
                 e2222.printStackTrace();
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
-            RequestCreator request2 = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator request2 = Picasso.get().load(EditphotoActivity.editedUri2);
             request2.resize(700, 700);
             request2.placeholder(R.mipmap.ic_launcher);
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
-            EditphotoActivity.imageReplaced = false;
-        } else if (EditphotoActivity.imageReplaced && selected3) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && selected3) {
             bitmap3 = null;
             try {
-                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e22222) {
                 e22222.printStackTrace();
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
-            RequestCreator request3 = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator request3 = Picasso.get().load(EditphotoActivity.editedUri3);
             request3.resize(700, 700);
             request3.placeholder(R.mipmap.ic_launcher);
             request3.error(R.mipmap.ic_launcher);
             request3.into(imageView3);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

@@ -327,7 +327,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     public static void applyFilter(BitmapFilter filter) {
 
         // a filter scope of 0 applies the filter to every slot at once
-        if(EditphotoActivity.filterScope == 0)
+        if(EditphotoActivity.filterMode == 0)
         {   if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("")
                 && imageView3.getTag().toString().equalsIgnoreCase("") && imageView4.getTag().toString().equalsIgnoreCase("")
                 && imageView5.getTag().toString().equalsIgnoreCase("") && imageView6.getTag().toString().equalsIgnoreCase("")) {
@@ -531,7 +531,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot6Active = false;
 
                 EditphotoActivity.selectedSlot = 1;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
                 if (photoUri1 == null) {
                     if (imageView1.getTag().toString().equalsIgnoreCase("")) {
@@ -558,7 +558,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot6Active = false;
 
                 EditphotoActivity.selectedSlot = 2;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
 
                 if (photoUri2 == null) {
@@ -583,7 +583,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot5Active = false;
                 slot6Active = false;
                 EditphotoActivity.selectedSlot = 3;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
                 if(photoUri3 == null){
                     if(imageView3.getTag().toString().equalsIgnoreCase("")){
@@ -608,7 +608,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot5Active = false;
                 slot6Active = false;
                 EditphotoActivity.selectedSlot = 4;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
                 if(photoUri4 == null){
                     if(imageView4.getTag().toString().equalsIgnoreCase("")){
@@ -634,7 +634,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot5Active = true;
                 slot6Active = false;
                 EditphotoActivity.selectedSlot = 5;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
                 if(photoUri5 == null){
                     if (imageView5.getTag().toString().equalsIgnoreCase("")) {
@@ -661,7 +661,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 slot5Active = false;
                 slot6Active = true;
                 EditphotoActivity.selectedSlot = 6;
-                EditphotoActivity.refreshSlotSelection();
+                EditphotoActivity.onSlotSelected();
 
                 if(photoUri6 == null){
                     if (imageView6.getTag().toString().equalsIgnoreCase("")) {
@@ -778,7 +778,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             EditphotoActivity.editImage = photoUri1.toString();
             // Every successful pick appends to this list, so picking into the same slot again adds
             // a second entry instead of replacing the first.
-            EditphotoActivity.pickedImageUris.add(photoUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri1.toString());
 
             // load the picked image into the slot, resized to 700x700
             RequestCreator request = Picasso.get().load(photoUri1.toString());
@@ -812,7 +812,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request2.into(imageView2);
 
             imageView2.setTag(photoUri2);
-            EditphotoActivity.pickedImageUris.add(photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
         } else if (requestCode == imageRequest3 && resultCode == Activity.RESULT_OK) {
 
@@ -835,7 +835,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request3.into(imageView3);
 
             imageView3.setTag(photoUri3);
-            EditphotoActivity.pickedImageUris.add(photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
 
         } else if (requestCode == imageRequest4 && resultCode == Activity.RESULT_OK) {
 
@@ -857,7 +857,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request4.error(R.mipmap.ic_launcher);
             request4.into(imageView4);
             imageView4.setTag(photoUri4);
-            EditphotoActivity.pickedImageUris.add(photoUri4.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
 
         } else if (requestCode == imageRequest5 && resultCode == Activity.RESULT_OK) {
 
@@ -880,7 +880,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request5.into(imageView5);
 
             imageView5.setTag(photoUri5);
-            EditphotoActivity.pickedImageUris.add(photoUri5.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri5.toString());
         }
 
         else if (requestCode == imageRequest6 && resultCode == Activity.RESULT_OK) {
@@ -895,7 +895,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
 
-            EditphotoActivity.editimage6 = photoUri6.toString();
+            EditphotoActivity.editImage6 = photoUri6.toString();
 
             RequestCreator request6 = Picasso.get().load(photoUri6.toString());
             request6.resize(700, 700);
@@ -904,7 +904,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request6.into(imageView6);
 
             imageView6.setTag(photoUri6);
-            EditphotoActivity.pickedImageUris.add(photoUri6.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri6.toString());
         }
     }
 
@@ -997,9 +997,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), imageView5);
         }
 
-        if(!EditphotoActivity.editimage6.equalsIgnoreCase("")){
-            imageView6.setTag(EditphotoActivity.editimage6);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editimage6.toString(), imageView6);
+        if(!EditphotoActivity.editImage6.equalsIgnoreCase("")){
+            imageView6.setTag(EditphotoActivity.editImage6);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage6.toString(), imageView6);
         }
 
         // Slot 1's measured size is stored once and later used by applyFilter to scale the bitmap
@@ -1111,7 +1111,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         // separate chains, so when both are set the same Uri loads twice. Each flag is cleared
         // only when some slot is active. With none active, the flag stays set until a later
         // resume. Tags and photoUriN are not changed here.
-        if(EditphotoActivity.imageChanged == true && slot1Active == true)
+        if(EditphotoActivity.slotImageUpdated == true && slot1Active == true)
         {
             bitmap1 = null;
             try {
@@ -1127,9 +1127,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if(EditphotoActivity.imageChanged == true && slot2Active == true){
+        else if(EditphotoActivity.slotImageUpdated == true && slot2Active == true){
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -1143,9 +1143,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        else if(EditphotoActivity.imageChanged == true && slot3Active == true){
+        else if(EditphotoActivity.slotImageUpdated == true && slot3Active == true){
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
@@ -1159,10 +1159,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
-        else if(EditphotoActivity.imageChanged == true && slot4Active == true){
+        else if(EditphotoActivity.slotImageUpdated == true && slot4Active == true){
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
@@ -1176,10 +1176,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
-        else if(EditphotoActivity.imageChanged == true && slot5Active == true){
+        else if(EditphotoActivity.slotImageUpdated == true && slot5Active == true){
             bitmap5 = null;
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
@@ -1193,10 +1193,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView5);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
-        else if(EditphotoActivity.imageChanged == true && slot6Active == true){
+        else if(EditphotoActivity.slotImageUpdated == true && slot6Active == true){
             bitmap6 = null;
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
@@ -1210,10 +1210,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView6);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
-        if(EditphotoActivity.imageReplaced == true && slot1Active == true)
+        if(EditphotoActivity.slotImageReplaced == true && slot1Active == true)
         {
             bitmap1 = null;
             try {
@@ -1229,9 +1229,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if(EditphotoActivity.imageReplaced == true && slot2Active == true){
+        else if(EditphotoActivity.slotImageReplaced == true && slot2Active == true){
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -1245,9 +1245,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView2);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
-        else if(EditphotoActivity.imageReplaced == true && slot3Active == true){
+        else if(EditphotoActivity.slotImageReplaced == true && slot3Active == true){
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
@@ -1261,10 +1261,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView3);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
 
-        else if(EditphotoActivity.imageReplaced == true && slot4Active == true){
+        else if(EditphotoActivity.slotImageReplaced == true && slot4Active == true){
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
@@ -1278,10 +1278,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView4);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
 
-        else if(EditphotoActivity.imageReplaced == true && slot5Active == true){
+        else if(EditphotoActivity.slotImageReplaced == true && slot5Active == true){
             bitmap5 = null;
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
@@ -1295,10 +1295,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView5);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
 
-        else if(EditphotoActivity.imageReplaced == true && slot6Active == true){
+        else if(EditphotoActivity.slotImageReplaced == true && slot6Active == true){
             bitmap6 = null;
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
@@ -1312,7 +1312,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
             request.into(imageView6);
-            EditphotoActivity.imageReplaced = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 }

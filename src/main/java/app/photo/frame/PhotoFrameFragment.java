@@ -254,7 +254,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 selected3 = false;
                 selected4 = false;
                 EditphotoActivity.selectedSlot = 1;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.onSlotSelected();
 
                 // Three cases for each slot. No Uri and an empty tag opens the picker. No Uri but
                 // a tag restored from the editor sets BitmapBlender.bitmapMode to 1. A Uri picked
@@ -278,7 +278,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 selected3 = false;
                 selected4 = false;
                 EditphotoActivity.selectedSlot = 2;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.onSlotSelected();
 
                 if (uri2 == null) {
                     if (image2.getTag().toString().equalsIgnoreCase("")) {
@@ -301,7 +301,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 selected2 = false;
                 selected4 = false;
                 EditphotoActivity.selectedSlot = 3;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.onSlotSelected();
                 if (uri3 == null) {
                     if (image3.getTag().toString().equalsIgnoreCase("")) {
                         Intent photoPickerIntent3 = new Intent(Intent.ACTION_PICK,
@@ -323,7 +323,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 selected2 = false;
                 selected3 = false;
                 EditphotoActivity.selectedSlot = 4;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.onSlotSelected();
                 if (uri4 == null) {
                     if (image4.getTag().toString().equalsIgnoreCase("")) {
                         Intent photoPickerIntent4 = new Intent(Intent.ACTION_PICK,
@@ -359,12 +359,12 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     ioe.printStackTrace();
                 }
 
-                BitmapBlender.sourceBitmap1 = bitmap1;
+                BitmapBlender.firstBitmap = bitmap1;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.editImage = uri1.toString();
                 // Every successful pick appends to imageUris, so picking the same slot again adds
                 // a second entry.
-                EditphotoActivity.imageUris.add(uri1.toString());
+                EditphotoActivity.selectedImagePaths.add(uri1.toString());
                 RequestCreator request1 = Picasso.get().load(uri1.toString());
                 request1.resize(700, 700);
                 request1.placeholder(R.mipmap.ic_launcher);
@@ -384,7 +384,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
             RequestCreator request1 = Picasso.get().load(uri2.toString());
@@ -396,7 +396,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
             image2.setTag(uri2);
 
-            EditphotoActivity.imageUris.add(uri2.toString());
+            EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
             uri3 = data.getData();
@@ -407,7 +407,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap3 = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
 
@@ -419,7 +419,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
 
             image3.setTag(uri3);
-            EditphotoActivity.imageUris.add(uri3.toString());
+            EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
             uri4 = data.getData();
@@ -430,7 +430,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap4 = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
 
@@ -442,7 +442,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
             image4.setTag(uri4);
 
-            EditphotoActivity.imageUris.add(uri4.toString());
+            EditphotoActivity.selectedImagePaths.add(uri4.toString());
         }
     }
 
@@ -531,7 +531,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
     public static void applyFilter(BitmapFilter filter) {
         // Scope 0 filters every slot, otherwise only the one being edited
-        if (EditphotoActivity.filterScope == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             if (image1.getTag().toString().equalsIgnoreCase("") &&
                     image2.getTag().toString().equalsIgnoreCase("") &&
                     image3.getTag().toString().equalsIgnoreCase("") &&
@@ -539,16 +539,16 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 image1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                        BitmapBlender.sourceBitmap1, slotWidth[0], slotHeight[0],
+                        BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0],
                         false)));
                 image2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                        BitmapBlender.sourceBitmap2, slotWidth[0], slotHeight[0],
+                        BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0],
                         false)));
                 image3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                        BitmapBlender.sourceBitmap3, slotWidth[0], slotHeight[0],
+                        BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0],
                         false)));
                 image4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                        BitmapBlender.sourceBitmap4, slotWidth[0], slotHeight[0],
+                        BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0],
                         false)));
             }
         } else {
@@ -561,7 +561,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     image1.setImageBitmap(null);
                     image1.setImageResource(0);
                     image1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                            BitmapBlender.sourceBitmap1, slotWidth[0], slotHeight[0],
+                            BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0],
                             false)));
                 }
 
@@ -573,7 +573,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     image2.setImageBitmap(null);
                     image2.setImageResource(0);
                     image2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                            BitmapBlender.sourceBitmap2, slotWidth[0], slotHeight[0],
+                            BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0],
                             false)));
                 }
 
@@ -584,7 +584,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     image3.setImageBitmap(null);
                     image3.setImageResource(0);
                     image3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                            BitmapBlender.sourceBitmap3, slotWidth[0], slotHeight[0],
+                            BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0],
                             false)));
                 }
 
@@ -596,7 +596,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                     image4.setImageBitmap(null);
                     image4.setImageResource(0);
                     image4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(
-                            BitmapBlender.sourceBitmap4, slotWidth[0], slotHeight[0],
+                            BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0],
                             false)));
                 }
 
@@ -613,18 +613,18 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
      */
     public static void applyOverlay(Bitmap bitmap) {
         if (editing1) {
-            image1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap1, PorterDuff.Mode.OVERLAY));
+            image1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         } else if (editing2) {
-            image2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap2, PorterDuff.Mode.OVERLAY));
+            image2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         } else if (editing3) {
-            image3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap3, PorterDuff.Mode.OVERLAY));
+            image3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         } else if (editing4) {
-            image4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap4, PorterDuff.Mode.OVERLAY));
+            image4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         } else {
-            image1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap1, PorterDuff.Mode.OVERLAY));
-            image2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap2, PorterDuff.Mode.OVERLAY));
-            image3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap3, PorterDuff.Mode.OVERLAY));
-            image4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.sourceBitmap4, PorterDuff.Mode.OVERLAY));
+            image1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            image2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            image3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            image4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         }
 
     }
@@ -635,7 +635,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
         super.onResume();
         // On return from the editor, the selected slot is reloaded from its edited Uri.
         // imageEdited is reset right after, so the reload happens once per edit.
-        if ((EditphotoActivity.imageEdited && selected1)) {
+        if ((EditphotoActivity.slotImageUpdated && selected1)) {
             bitmap1 = null;
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
@@ -643,7 +643,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap1 = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
 
             // Clearing the drawable first keeps the old picture from showing while the new one
             // loads.
@@ -654,8 +654,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image1);
-            EditphotoActivity.imageEdited = false;
-        } else if ((EditphotoActivity.imageEdited && selected2)) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if ((EditphotoActivity.slotImageUpdated && selected2)) {
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -663,7 +663,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
 
             image2.setImageResource(0);
 
@@ -672,42 +672,42 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image2);
-            EditphotoActivity.imageEdited = false;
-        } else if ((EditphotoActivity.imageEdited && selected3)) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if ((EditphotoActivity.slotImageUpdated && selected3)) {
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
-            BitmapBlender.sourceBitmap3 = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             image3.setImageResource(0);
             RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri3);
             request1.resize(700, 700);
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image3);
-            EditphotoActivity.imageEdited = false;
-        } else if ((EditphotoActivity.imageEdited && selected4)) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if ((EditphotoActivity.slotImageUpdated && selected4)) {
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
-            BitmapBlender.sourceBitmap4 = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             image4.setImageResource(0);
             RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri4);
             request1.resize(700, 700);
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image4);
-            EditphotoActivity.imageEdited = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
         // imageChanged is handled separately from imageEdited. If both are set, the same edited
         // Uri is decoded twice in one resume.
-        if ((EditphotoActivity.imageChanged && selected1)) {
+        if ((EditphotoActivity.slotImageReplaced && selected1)) {
             bitmap1 = null;
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
@@ -715,7 +715,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap1 = bitmap1;
+            BitmapBlender.firstBitmap = bitmap1;
 
             image1.setImageResource(0);
 
@@ -724,8 +724,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image1);
-            EditphotoActivity.imageChanged = false;
-        } else if ((EditphotoActivity.imageChanged && selected2)) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if ((EditphotoActivity.slotImageReplaced && selected2)) {
             bitmap2 = null;
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -733,7 +733,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 ioe.printStackTrace();
             }
 
-            BitmapBlender.sourceBitmap2 = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
 
             image2.setImageResource(0);
 
@@ -742,37 +742,37 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image2);
-            EditphotoActivity.imageChanged = false;
-        } else if ((EditphotoActivity.imageChanged && selected3)) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if ((EditphotoActivity.slotImageReplaced && selected3)) {
             bitmap3 = null;
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
-            BitmapBlender.sourceBitmap3 = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             image3.setImageResource(0);
             RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri3);
             request1.resize(700, 700);
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image3);
-            EditphotoActivity.imageChanged = false;
-        } else if ((EditphotoActivity.imageChanged && selected4)) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if ((EditphotoActivity.slotImageReplaced && selected4)) {
             bitmap4 = null;
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
             }
-            BitmapBlender.sourceBitmap4 = bitmap4;
+            BitmapBlender.fourthBitmap = bitmap4;
             image4.setImageResource(0);
             RequestCreator request1 = Picasso.get().load(EditphotoActivity.editedUri4);
             request1.resize(700, 700);
             request1.placeholder(R.mipmap.ic_launcher);
             request1.error(R.mipmap.ic_launcher);
             request1.into(image4);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
     public final class DragStarter implements View.OnLongClickListener {

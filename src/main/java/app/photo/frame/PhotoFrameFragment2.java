@@ -93,7 +93,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
     public static void applyFilterToSelected(BitmapFilter bitmapFilter)
     {
-        if (EditphotoActivity.filterScope == 0)
+        if (EditphotoActivity.filterMode == 0)
         {
             // In this scope, the filter runs only when all four tags are still the empty string
             // set in onCreateView. If any slot has a tag, the toast is shown and nothing is
@@ -558,11 +558,11 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
-            EditphotoActivity.selectedImageIndex = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstUri.toString();
             // Every successful pick appends to selectedImages, so picking the same slot twice
             // leaves two entries.
-            EditphotoActivity.selectedImages.add(firstUri.toString());
+            EditphotoActivity.selectedImagePaths.add(firstUri.toString());
             RequestCreator imageRequest = Picasso.get().load(firstUri.toString());
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
@@ -582,7 +582,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
-            EditphotoActivity.selectedImageIndex = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondUri.toString();
             RequestCreator imageRequest = Picasso.get().load(secondUri.toString());
             imageRequest.resize(700, 700);
@@ -591,7 +591,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             imageRequest.into(secondImage);
 
             secondImage.setTag(secondUri);
-            EditphotoActivity.selectedImages.add(secondUri.toString());
+            EditphotoActivity.selectedImagePaths.add(secondUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == Activity.RESULT_OK)
         {
             thirdUri = data.getData();
@@ -603,7 +603,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
-            EditphotoActivity.selectedImageIndex = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdUri.toString();
             RequestCreator imageRequest = Picasso.get().load(thirdUri.toString());
             imageRequest.resize(700, 700);
@@ -612,7 +612,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             imageRequest.into(thirdImage);
 
             thirdImage.setTag(thirdUri);
-            EditphotoActivity.selectedImages.add(thirdUri.toString());
+            EditphotoActivity.selectedImagePaths.add(thirdUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == Activity.RESULT_OK)
         {
             fourthUri = data.getData();
@@ -624,7 +624,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
-            EditphotoActivity.selectedImageIndex = 4;
+            EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthUri.toString();
             RequestCreator imageRequest = Picasso.get().load(fourthUri.toString());
             imageRequest.resize(700, 700);
@@ -632,7 +632,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(fourthImage);
             fourthImage.setTag(fourthUri);
-            EditphotoActivity.selectedImages.add(fourthUri.toString());
+            EditphotoActivity.selectedImagePaths.add(fourthUri.toString());
         }
     }
 
@@ -647,8 +647,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
-                EditphotoActivity.selectedImageIndex = 1;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
                 // A null Uri with a non-empty tag means the image came from
                 // EditphotoActivity.editImage in onCreateView. In that case, the slot is not
                 // re-picked; only the selection flag is set.
@@ -682,8 +682,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 firstSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
-                EditphotoActivity.selectedImageIndex = 2;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 if (secondUri == null)
                 {
                     if (secondImage.getTag().toString().equalsIgnoreCase(""))
@@ -711,8 +711,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 firstSelected = false;
                 secondSelected = false;
                 fourthSelected = false;
-                EditphotoActivity.selectedImageIndex = 3;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 if (thirdUri == null)
                 {
                     if (thirdImage.getTag().toString().equalsIgnoreCase(""))
@@ -743,8 +743,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
-                EditphotoActivity.selectedImageIndex = 4;
-                EditphotoActivity.onImageSelected();
+                EditphotoActivity.selectedSlot = 4;
+                EditphotoActivity.onSlotSelected();
                 if (fourthUri == null)
                 {
                     if (fourthImage.getTag().toString().equalsIgnoreCase(""))
@@ -931,14 +931,14 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         // imageUpdated and imageChanged are applied the same way and can both run in one resume.
         // Each flag is cleared only when some slot is selected, so with no selection it stays set
         // for a later resume.
-        if (EditphotoActivity.imageUpdated && firstSelected)
+        if (EditphotoActivity.slotImageUpdated && firstSelected)
         {
             firstBitmap = null;
             try
             {
                 // This reloads the slot from the result Uri. On IOException the bitmap remains
                 // null, and that null is copied into BitmapBlender.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.firstResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e)
             {
                 e.printStackTrace();
@@ -947,36 +947,36 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // The current image is cleared before the reload so that the old picture is not left
             // showing if the new load fails.
             firstImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(firstImage);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && secondSelected)
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && secondSelected)
         {
             secondBitmap = null;
             try
             {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.secondResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(secondImage);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && thirdSelected)
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && thirdSelected)
         {
             thirdBitmap = null;
             try
             {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.thirdResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e)
             {
                 e.printStackTrace();
@@ -984,106 +984,106 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(thirdImage);
-            EditphotoActivity.imageUpdated = false;
-        } else if (EditphotoActivity.imageUpdated && fourthSelected)
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && fourthSelected)
         {
             fourthBitmap = null;
             try
             {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fourthResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(fourthImage);
-            EditphotoActivity.imageUpdated = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
 
         // change image
-        if (EditphotoActivity.imageChanged && firstSelected)
+        if (EditphotoActivity.slotImageReplaced && firstSelected)
         {
             firstBitmap = null;
             try
             {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.firstResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.firstResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(firstImage);
-            EditphotoActivity.imageChanged = false;
-        } else if (EditphotoActivity.imageChanged && secondSelected)
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && secondSelected)
         {
             secondBitmap = null;
             try
             {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.secondResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.secondResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(secondImage);
-            EditphotoActivity.imageChanged = false;
-        } else if (EditphotoActivity.imageChanged && thirdSelected)
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && thirdSelected)
         {
             thirdBitmap = null;
             try
             {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.thirdResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.thirdResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(thirdImage);
-            EditphotoActivity.imageChanged = false;
-        } else if (EditphotoActivity.imageChanged && fourthSelected)
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && fourthSelected)
         {
             fourthBitmap = null;
             try
             {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.fourthResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.fourthResultUri);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(fourthImage);
-            EditphotoActivity.imageChanged = false;
+            EditphotoActivity.slotImageReplaced = false;
 
 
         }

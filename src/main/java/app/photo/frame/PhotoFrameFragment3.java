@@ -129,7 +129,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }}
 
     public static void applyFilter(BitmapFilter bitmapFilter) {
-        if (EditphotoActivity.editMode == 0) {
+        if (EditphotoActivity.filterMode == 0) {
 
             // editMode 0 filters all five slots if any one slot's tag is non-empty. An
             // empty-string tag is the marker for an empty slot, set in onCreateView. All five
@@ -223,10 +223,10 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             // BitmapBlender keeps the full-size original that filters and overlays read. The view
             // only gets the 700x700 Picasso copy below.
             BitmapBlender.firstBitmap=firstBitmap;
-            EditphotoActivity.activeSlot=1;
+            EditphotoActivity.selectedSlot=1;
             EditphotoActivity.editImage = firstUri.toString();
             // Each pick appends, so picking the same slot twice leaves both Uris in the list.
-            EditphotoActivity.editedImageUris.add(firstUri.toString());
+            EditphotoActivity.selectedImagePaths.add(firstUri.toString());
             RequestCreator imgreq1 = Picasso.get().load(firstUri.toString());
 
             // resize on its own, without centerCrop or centerInside, scales to exactly 700x700.
@@ -250,7 +250,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap=secondBitmap;
-            EditphotoActivity.activeSlot=2;
+            EditphotoActivity.selectedSlot=2;
             EditphotoActivity.editImage2 = secondUri.toString();
             RequestCreator imgreq2 = Picasso.get().load(secondUri.toString());
             imgreq2.resize(700, 700);
@@ -258,7 +258,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq2.error(R.mipmap.ic_launcher);
             imgreq2.into(PhotoFrameFragment3.slotView2);
             PhotoFrameFragment3.slotView2.setTag(secondUri);
-            EditphotoActivity.editedImageUris.add(secondUri.toString());
+            EditphotoActivity.selectedImagePaths.add(secondUri.toString());
 
         }
 
@@ -272,7 +272,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap=thirdBitmap;
-            EditphotoActivity.activeSlot=3;
+            EditphotoActivity.selectedSlot=3;
             EditphotoActivity.editImage3 = thirdUri.toString();
             RequestCreator imgreq3 = Picasso.get().load(thirdUri.toString());
             imgreq3.resize(700, 700);
@@ -280,7 +280,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq3.error(R.mipmap.ic_launcher);
             imgreq3.into(PhotoFrameFragment3.slotView3);
             PhotoFrameFragment3.slotView3.setTag(thirdUri);
-            EditphotoActivity.editedImageUris.add(thirdUri.toString());
+            EditphotoActivity.selectedImagePaths.add(thirdUri.toString());
 
         }
         else if(requestCode == PICK_IMAGE4 && resultCode == Activity.RESULT_OK)
@@ -292,7 +292,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap=fourthBitmap;
-            EditphotoActivity.activeSlot=4;
+            EditphotoActivity.selectedSlot=4;
             EditphotoActivity.editImage4= fourthUri.toString();
             RequestCreator imgreq4 = Picasso.get().load(fourthUri.toString());
             imgreq4.resize(700, 700);
@@ -300,7 +300,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq4.error(R.mipmap.ic_launcher);
             imgreq4.into(PhotoFrameFragment3.slotView4);
             PhotoFrameFragment3.slotView4.setTag(fourthUri);
-            EditphotoActivity.editedImageUris.add(fourthUri.toString());
+            EditphotoActivity.selectedImagePaths.add(fourthUri.toString());
 
         }
         else if(requestCode == PICK_IMAGE5&& resultCode == Activity.RESULT_OK)
@@ -312,7 +312,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap=fifthBitmap;
-            EditphotoActivity.activeSlot=5;
+            EditphotoActivity.selectedSlot=5;
             EditphotoActivity.editImage5= fifthUri.toString();
             RequestCreator imgreq5 = Picasso.get().load(fifthUri.toString());
             imgreq5.resize(700, 700);
@@ -320,7 +320,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq5.error(R.mipmap.ic_launcher);
             imgreq5.into(PhotoFrameFragment3.slotView5);
             PhotoFrameFragment3.slotView5.setTag(fifthUri);
-            EditphotoActivity.editedImageUris.add(fifthUri.toString());
+            EditphotoActivity.selectedImagePaths.add(fifthUri.toString());
 
         }
         // Record the first slot's measured size once it has been laid out
@@ -365,10 +365,10 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 slot3Active = false;
                slot4Active = false;
                 slot5Active = false;
-                EditphotoActivity.activeSlot=1;
+                EditphotoActivity.selectedSlot=1;
                 // resetSlots runs on every click, before the branch decides between picking and
                 // highlighting.
-                EditphotoActivity.resetSlots();
+                EditphotoActivity.onSlotSelected();
                 // A slot can have an image without a Uri when onCreateView restored it from an
                 // EditphotoActivity string. In that case no picker opens and nothing is
                 // highlighted.
@@ -393,8 +393,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 slot3Active = false;
                 slot4Active = false;
                 slot5Active = false;
-                EditphotoActivity.activeSlot=2;
-                EditphotoActivity.resetSlots();
+                EditphotoActivity.selectedSlot=2;
+                EditphotoActivity.onSlotSelected();
                 if (secondUri == null) {
                     if (slotView2.getTag().toString().equalsIgnoreCase(""))
                         startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE2);
@@ -412,8 +412,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 slot2Active = false;
                 slot4Active = false;
                 slot5Active = false;
-                EditphotoActivity.activeSlot=3;
-                EditphotoActivity.resetSlots();
+                EditphotoActivity.selectedSlot=3;
+                EditphotoActivity.onSlotSelected();
                 if(thirdUri==null) {
                     if(slotView3.getTag().toString().equalsIgnoreCase(""))
                     startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE3);
@@ -434,8 +434,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 slot2Active = false;
                 slot3Active = false;
                 slot5Active = false;
-                EditphotoActivity.activeSlot=4;
-                EditphotoActivity.resetSlots();
+                EditphotoActivity.selectedSlot=4;
+                EditphotoActivity.onSlotSelected();
                 if(fourthUri==null) {
                     if(slotView4.getTag().toString().equalsIgnoreCase(""))
                     startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE4);
@@ -457,8 +457,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 slot2Active = false;
                 slot3Active = false;
                 slot4Active = false;
-                EditphotoActivity.activeSlot=5;
-                EditphotoActivity.resetSlots();
+                EditphotoActivity.selectedSlot=5;
+                EditphotoActivity.onSlotSelected();
                 if(fifthUri==null) {
                     if(slotView5.getTag().toString().equalsIgnoreCase(""))
                     startActivityForResult(new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE5);
@@ -695,13 +695,13 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
         // slotImageChanged and slotImageReplaced are handled the same way. Only the active slot
         // reloads from its result Uri, and a flag stays set if no slot is active.
-        if(EditphotoActivity.slotImageChanged && slot1Active)
+        if(EditphotoActivity.slotImageUpdated && slot1Active)
         {
             // Nulling first means a failed decode leaves null here and in BitmapBlender, not the
             // previous image.
             firstBitmap=null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot1ResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -712,17 +712,17 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             // new one.
             slotView1.setImageResource(0);
 
-            RequestCreator imgreq1 = Picasso.get().load(EditphotoActivity.slot1ResultUri);
+            RequestCreator imgreq1 = Picasso.get().load(EditphotoActivity.editedUri1);
             imgreq1.resize(700, 700);
             imgreq1.placeholder(R.mipmap.ic_launcher);
             imgreq1.error(R.mipmap.ic_launcher);
             imgreq1.into(slotView1);
-            EditphotoActivity.slotImageChanged =false;
+            EditphotoActivity.slotImageUpdated =false;
         }
-        else  if(EditphotoActivity.slotImageChanged && slot2Active) {
+        else  if(EditphotoActivity.slotImageUpdated && slot2Active) {
             secondBitmap=null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot2ResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -730,18 +730,18 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.secondBitmap=secondBitmap;
             slotView2.setImageResource(0);
-            RequestCreator imgreq2 = Picasso.get().load(EditphotoActivity.slot2ResultUri);
+            RequestCreator imgreq2 = Picasso.get().load(EditphotoActivity.editedUri2);
             imgreq2.resize(700, 700);
             imgreq2.placeholder(R.mipmap.ic_launcher);
             imgreq2.error(R.mipmap.ic_launcher);
             imgreq2.into(slotView2);
-            EditphotoActivity.slotImageChanged =false;
+            EditphotoActivity.slotImageUpdated =false;
         }
-        else  if(EditphotoActivity.slotImageChanged && slot3Active)
+        else  if(EditphotoActivity.slotImageUpdated && slot3Active)
         {
             thirdBitmap=null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot3ResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -749,18 +749,18 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.thirdBitmap=thirdBitmap;
             slotView3.setImageResource(0);
-            RequestCreator imgreq3 = Picasso.get().load(EditphotoActivity.slot3ResultUri);
+            RequestCreator imgreq3 = Picasso.get().load(EditphotoActivity.editedUri3);
             imgreq3.resize(700, 700);
             imgreq3.placeholder(R.mipmap.ic_launcher);
             imgreq3.error(R.mipmap.ic_launcher);
             imgreq3.into(slotView3);
-            EditphotoActivity.slotImageChanged =false;
+            EditphotoActivity.slotImageUpdated =false;
         }
-        else if(EditphotoActivity.slotImageChanged && slot4Active)
+        else if(EditphotoActivity.slotImageUpdated && slot4Active)
         {
             fourthBitmap=null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot4ResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -768,18 +768,18 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.fourthBitmap=fourthBitmap;
             slotView4.setImageResource(0);
-            RequestCreator imgreq4 = Picasso.get().load(EditphotoActivity.slot4ResultUri);
+            RequestCreator imgreq4 = Picasso.get().load(EditphotoActivity.editedUri4);
             imgreq4.resize(700, 700);
             imgreq4.placeholder(R.mipmap.ic_launcher);
             imgreq4.error(R.mipmap.ic_launcher);
             imgreq4.into(slotView4);
-            EditphotoActivity.slotImageChanged =false;
+            EditphotoActivity.slotImageUpdated =false;
         }
-        else  if(EditphotoActivity.slotImageChanged && slot5Active)
+        else  if(EditphotoActivity.slotImageUpdated && slot5Active)
         {
             fifthBitmap=null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot5ResultUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -787,18 +787,18 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.fifthBitmap= fifthBitmap;
             slotView5.setImageResource(0);
-            RequestCreator imgreq5 = Picasso.get().load(EditphotoActivity.slot5ResultUri);
+            RequestCreator imgreq5 = Picasso.get().load(EditphotoActivity.editedUri5);
             imgreq5.resize(700, 700);
             imgreq5.placeholder(R.mipmap.ic_launcher);
             imgreq5.error(R.mipmap.ic_launcher);
             imgreq5.into(slotView5);
-            EditphotoActivity.slotImageChanged =false;
+            EditphotoActivity.slotImageUpdated =false;
         }
         if(EditphotoActivity.slotImageReplaced && slot1Active)
         {
             firstBitmap=null;
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot1ResultUri);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -806,7 +806,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.firstBitmap= firstBitmap;
             slotView1.setImageResource(0);
-            RequestCreator imgreq1 = Picasso.get().load(EditphotoActivity.slot1ResultUri);
+            RequestCreator imgreq1 = Picasso.get().load(EditphotoActivity.editedUri1);
             imgreq1.resize(700, 700);
             imgreq1.placeholder(R.mipmap.ic_launcher);
             imgreq1.error(R.mipmap.ic_launcher);
@@ -816,7 +816,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         else  if(EditphotoActivity.slotImageReplaced && slot2Active) {
             secondBitmap=null;
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot2ResultUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -824,7 +824,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.secondBitmap=secondBitmap;
             slotView2.setImageResource(0);
-            RequestCreator imgreq2 = Picasso.get().load(EditphotoActivity.slot2ResultUri);
+            RequestCreator imgreq2 = Picasso.get().load(EditphotoActivity.editedUri2);
             imgreq2.resize(700, 700);
             imgreq2.placeholder(R.mipmap.ic_launcher);
             imgreq2.error(R.mipmap.ic_launcher);
@@ -835,7 +835,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         {
             thirdBitmap=null;
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot3ResultUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -843,7 +843,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.thirdBitmap=thirdBitmap;
             slotView3.setImageResource(0);
-            RequestCreator imgreq3 = Picasso.get().load(EditphotoActivity.slot3ResultUri);
+            RequestCreator imgreq3 = Picasso.get().load(EditphotoActivity.editedUri3);
             imgreq3.resize(700, 700);
             imgreq3.placeholder(R.mipmap.ic_launcher);
             imgreq3.error(R.mipmap.ic_launcher);
@@ -854,7 +854,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         {
             fourthBitmap=null;
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot4ResultUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -862,7 +862,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.fourthBitmap=fourthBitmap;
             slotView4.setImageResource(0);
-            RequestCreator imgreq4 = Picasso.get().load(EditphotoActivity.slot4ResultUri);
+            RequestCreator imgreq4 = Picasso.get().load(EditphotoActivity.editedUri4);
             imgreq4.resize(700, 700);
             imgreq4.placeholder(R.mipmap.ic_launcher);
             imgreq4.error(R.mipmap.ic_launcher);
@@ -873,7 +873,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         {
             fifthBitmap=null;
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.slot5ResultUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -881,7 +881,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             BitmapBlender.fifthBitmap= fifthBitmap;
             slotView5.setImageResource(0);
-            RequestCreator imgreq5 = Picasso.get().load(EditphotoActivity.slot5ResultUri);
+            RequestCreator imgreq5 = Picasso.get().load(EditphotoActivity.editedUri5);
             imgreq5.resize(700, 700);
             imgreq5.placeholder(R.mipmap.ic_launcher);
             imgreq5.error(R.mipmap.ic_launcher);

@@ -86,10 +86,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      * createScaledBitmap gets 0 and throws. The source BitmapBlender bitmap must also be non-null.
      */
     public static void applyFilter(BitmapFilter filter) {
-        // When EditphotoActivity.y0 is 0, the filter goes to all three slots at once. The toast
+        // When EditphotoActivity.filterMode is 0, the filter goes to all three slots at once. The toast
         // shows only when all three tags are empty; otherwise all three BitmapBlender bitmaps are
         // used.
-        if (EditphotoActivity.y0 == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             if (imageSlot1.getTag().toString().equalsIgnoreCase("") && imageSlot2.getTag().toString().equalsIgnoreCase("") && imageSlot3.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
@@ -240,9 +240,9 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             // value is still handed to BitmapBlender. The slot itself is still loaded from the Uri
             // string below.
             BitmapBlender.firstBitmap = bitmap1;
-            EditphotoActivity.d0 = 1;
+            EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
-            EditphotoActivity.j0.add(photoUri1.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri1.toString());
 
             RequestCreator imageRequest = Picasso.get().load(photoUri1.toString());
             imageRequest.resize(700, 700);
@@ -263,7 +263,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 e2.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap2;
-            EditphotoActivity.d0 = 2;
+            EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
             RequestCreator imageRequest = Picasso.get().load(photoUri2.toString());
@@ -272,7 +272,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot2);
             imageSlot2.setTag(photoUri2);
-            EditphotoActivity.j0.add(photoUri2.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
             return;
         }
@@ -284,7 +284,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 e22.printStackTrace();
             }
             BitmapBlender.firstBitmap = bitmap3;
-            EditphotoActivity.d0 = 3;
+            EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
             RequestCreator imageRequest = Picasso.get().load(photoUri3.toString());
@@ -294,7 +294,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             imageRequest.into(imageSlot3);
             imageSlot3.setTag(photoUri3);
 
-            EditphotoActivity.j0.add(photoUri3.toString());
+            EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         }
     }
 
@@ -320,11 +320,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 slot1Active = true;
                 slot2Active = false;
                 slot3Active = false;
-                EditphotoActivity.d0 = 1;
+                EditphotoActivity.selectedSlot = 1;
                 // Only a slot with a picked Uri is highlighted and marked selected. A slot whose
                 // image came from EditphotoActivity at creation has a tag but no Uri. It takes the
                 // applyToFourth branch instead and returns without highlighting.
-                EditphotoActivity.J();
+                EditphotoActivity.onSlotSelected();
                 if (photoUri1 == null) {
                     if (imageSlot1.getTag().toString().equalsIgnoreCase("")) {
                         pickImage();
@@ -342,8 +342,8 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 slot2Active = true;
                 slot1Active = false;
                 slot3Active = false;
-                EditphotoActivity.d0 = 2;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 2;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
@@ -361,8 +361,8 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 slot3Active = true;
                 slot1Active = false;
                 slot2Active = false;
-                EditphotoActivity.d0 = 3;
-                EditphotoActivity.J();
+                EditphotoActivity.selectedSlot = 3;
+                EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
@@ -412,14 +412,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         imageSlot3.setTag("");
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
             imageSlot1.setTag(EditphotoActivity.editImage);
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage.toString(), imageSlot1);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), imageSlot1);
         }
         if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage2.toString(), imageSlot2);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage2.toString(), imageSlot2);
             imageSlot2.setTag(EditphotoActivity.editImage2);
         }
         if (!EditphotoActivity.editImage3.equalsIgnoreCase("")) {
-            EditphotoActivity.a(getActivity(), EditphotoActivity.editImage3.toString(), imageSlot3);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage3.toString(), imageSlot3);
             imageSlot3.setTag(EditphotoActivity.editImage3);
         }
         // Remember the slot's measured size once it is laid out; filters scale to it
@@ -465,14 +465,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onResume() {
-        // EditphotoActivity.l0 and x0 are one-shot flags. Each is cleared after its reload, so the
+        // EditphotoActivity.slotImageUpdated and x0 are one-shot flags. Each is cleared after its reload, so the
         // active slot reloads once per flag. If both are set, both blocks run in the same resume.
         // Slot 1 reads o0, slot 2 m0 and slot 3 n0.
         super.onResume();
-        if (EditphotoActivity.l0 && slot1Active) {
+        if (EditphotoActivity.slotImageUpdated && slot1Active) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -480,17 +480,17 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot1);
 
-            EditphotoActivity.l0 = false;
-        } else if (EditphotoActivity.l0 && slot2Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot2Active) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -498,17 +498,17 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot2);
 
-            EditphotoActivity.l0 = false;
-        } else if (EditphotoActivity.l0 && slot3Active) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot3Active) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -516,19 +516,19 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot3);
 
-            EditphotoActivity.l0 = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
 
-        if (EditphotoActivity.x0 && slot1Active) {
+        if (EditphotoActivity.slotImageReplaced && slot1Active) {
             bitmap1 = null;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.o0);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e4) {
                 e4.printStackTrace();
             }
@@ -536,17 +536,17 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot1.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.o0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot1);
 
-            EditphotoActivity.x0 = false;
-        } else if (EditphotoActivity.x0 && slot2Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot2Active) {
             bitmap2 = null;
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.m0);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e5) {
                 e5.printStackTrace();
             }
@@ -554,17 +554,17 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot2.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.m0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot2);
 
-            EditphotoActivity.x0 = false;
-        } else if (EditphotoActivity.x0 && slot3Active) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot3Active) {
             bitmap3 = null;
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.n0);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e6) {
                 e6.printStackTrace();
             }
@@ -572,13 +572,13 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             imageSlot3.setImageResource(0);
 
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.n0);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot3);
 
-            EditphotoActivity.x0 = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 

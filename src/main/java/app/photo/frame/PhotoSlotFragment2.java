@@ -239,7 +239,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 EditphotoActivity.editImage = slot1Uri.toString();
                 // One entry is appended per successful pick. Re-picking a slot adds another entry,
                 // and duplicates are kept.
-                EditphotoActivity.pickedImageUris.add(slot1Uri.toString());
+                EditphotoActivity.selectedImagePaths.add(slot1Uri.toString());
 
                 RequestCreator imageRequest = Picasso.get().load(slot1Uri.toString());
                 imageRequest.resize(700, 700);
@@ -267,7 +267,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView2);
             imageView2.setTag(slot2Uri);
-            EditphotoActivity.pickedImageUris.add(slot2Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(slot2Uri.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
             slot3Uri = data.getData();
             try {
@@ -285,7 +285,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView3);
             imageView3.setTag(slot3Uri);
-            EditphotoActivity.pickedImageUris.add(slot3Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(slot3Uri.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
             slot4Uri = data.getData();
             try {
@@ -302,7 +302,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView4);
             imageView4.setTag(slot4Uri);
-            EditphotoActivity.pickedImageUris.add(slot4Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(slot4Uri.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
             slot5Uri = data.getData();
             try {
@@ -319,7 +319,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView5);
             imageView5.setTag(slot5Uri);
-            EditphotoActivity.pickedImageUris.add(slot5Uri.toString());
+            EditphotoActivity.selectedImagePaths.add(slot5Uri.toString());
         }
     }
 
@@ -490,7 +490,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         // With filterTarget at 0, all five slots are filtered, and only when every tag is empty.
         // Otherwise only the first slot whose ready flag is set is filtered, in order 1 to 5. All
         // five BitmapBlender bitmaps must be non-null on the first path.
-        if (EditphotoActivity.filterTarget == 0) {
+        if (EditphotoActivity.filterMode == 0) {
             if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView3.getTag().toString().equalsIgnoreCase("") &&
                     imageView4.getTag().toString().equalsIgnoreCase("") && imageView5.getTag().toString().equalsIgnoreCase("")) {
                 // Every slot is scaled to slot 1's measured size, not its own. With slot 1 at
@@ -577,159 +577,159 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     @Override
     public void onResume() {
         super.onResume();
-        if (EditphotoActivity.reloadRequested && slot1Selected) {
+        if (EditphotoActivity.slotImageUpdated && slot1Selected) {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
             imageView1.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView1);
-            EditphotoActivity.reloadRequested = false;
-        } else if (EditphotoActivity.reloadRequested && slot2Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot2Selected) {
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
 
             imageView2.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView2);
-            EditphotoActivity.reloadRequested = false;
-        } else if (EditphotoActivity.reloadRequested && slot3Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot3Selected) {
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView3);
-            EditphotoActivity.reloadRequested = false;
-        } else if (EditphotoActivity.reloadRequested && slot4Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot4Selected) {
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView4);
-            EditphotoActivity.reloadRequested = false;
-        } else if (EditphotoActivity.reloadRequested && slot5Selected) {
+            EditphotoActivity.slotImageUpdated = false;
+        } else if (EditphotoActivity.slotImageUpdated && slot5Selected) {
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri5);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri5);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView5);
-            EditphotoActivity.reloadRequested = false;
+            EditphotoActivity.slotImageUpdated = false;
         }
-        if (EditphotoActivity.refreshRequested && slot1Selected) {
+        if (EditphotoActivity.slotImageReplaced && slot1Selected) {
             pickedBitmap1 = null;
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri1);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri1);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView1);
-            EditphotoActivity.refreshRequested = false;
-        } else if (EditphotoActivity.refreshRequested && slot2Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot2Selected) {
             pickedBitmap2 = null;
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri2);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri2);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView2);
-            EditphotoActivity.refreshRequested = false;
-        } else if (EditphotoActivity.refreshRequested && slot3Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot3Selected) {
             pickedBitmap3 = null;
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri3);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView3);
-            EditphotoActivity.refreshRequested = false;
-        } else if (EditphotoActivity.refreshRequested && slot4Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot4Selected) {
             pickedBitmap4 = null;
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri4);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri4);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView4);
-            EditphotoActivity.refreshRequested = false;
-        } else if (EditphotoActivity.refreshRequested && slot5Selected) {
+            EditphotoActivity.slotImageReplaced = false;
+        } else if (EditphotoActivity.slotImageReplaced && slot5Selected) {
             pickedBitmap5 = null;
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.resultUri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
-            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.resultUri5);
+            RequestCreator imageRequest = Picasso.get().load(EditphotoActivity.editedUri5);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageView5);
-            EditphotoActivity.refreshRequested = false;
+            EditphotoActivity.slotImageReplaced = false;
         }
     }
 
