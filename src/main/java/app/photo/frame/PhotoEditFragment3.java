@@ -614,18 +614,18 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	 */
 	public static void overlayBitmap(Bitmap src){
 	    if(image1Selected){
-			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image2Selected) {
-			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.secondBitmap,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.secondBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image3Selected) {
-			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.thirdBitmap,PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.thirdBitmap,PorterDuff.Mode.OVERLAY));
 		}else if(image4Selected) {
-			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.fourthBitmap,PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fourthBitmap,PorterDuff.Mode.OVERLAY));
 		}else {
-			imageView1.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
-			imageView2.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
-			imageView3.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
-			imageView4.setImageBitmap(BitmapBlender.blendBitmaps(src, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+			imageView1.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap,PorterDuff.Mode.OVERLAY));
+			imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+			imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+			imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
 		}
     }
 
