@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import app.effects.BitmapBlender;
+import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
 import app.filter.BitmapFilter;
 
 import java.io.File;
@@ -237,7 +238,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
     }
 
     /**
-     * Scales the decoded image to frameWidth[0] x frameHeight[0] from FrameDetailActivity without
+     * Scales the decoded image to frameWidth[0] x frameHeight[0] from EditphotoActivity without
      * keeping the aspect ratio. For example, a 4000x3000 photo into a 1080x1080 frame is squeezed
      * square. The result then goes to mImageFilter.apply.
      */
@@ -248,7 +249,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.apply(Bitmap.createScaledBitmap(mFilteredBitmap, FrameDetailActivity.frameWidth[0], FrameDetailActivity.frameHeight[0], false)));
+        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.apply(Bitmap.createScaledBitmap(mFilteredBitmap, EditphotoActivity.frameWidth[0], EditphotoActivity.frameHeight[0], false)));
         onImageReady(resultUri);
         deleteFile(resultUri);
     }
