@@ -75,10 +75,10 @@ public class EditphotoActivityTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    /** Writes a w x h photo, left half red and right half blue, and returns its path. */
-    static String photo(String name, int w, int h) throws Exception {
+    /** Writes a w x h photo, left half in the given colour and right half blue, and returns its path. */
+    static String photo(String name, int w, int h, int left) throws Exception {
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
+        b.eraseColor(left);
         for (int x = w / 2; x < w; x++) {
             for (int y = 0; y < h; y++) {
                 b.setPixel(x, y, Color.BLUE);
@@ -94,7 +94,7 @@ public class EditphotoActivityTest {
     void open(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            paths.add(photo("photo" + i + ".png", 64, 64));
+            paths.add(photo("photo" + i + ".png", 64, 64, Color.RED));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditphotoActivity.class)
                 .putStringArrayListExtra("KEY_DATA_RESULT", paths);
@@ -159,5 +159,161 @@ public class EditphotoActivityTest {
             }
             controller.pause().stop().destroy();
         }
+    }
+
+    /** Opens three photos (PhotoFragment, frame 1) and selects slot 1. */
+    void openAndSelect() throws Exception {
+        open(3);
+        slot(1).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_tools).getVisibility());
+    }
+
+    /** Gives slot 1 a photo picked by the fragment itself, as the gallery would return it. */
+    void pickInFrame() throws Exception {
+        activity.frame.onActivityResult(PhotoFragment.pickRequest1, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.RED)))));
+        settle();
+    }
+
+    ShadowActivity.IntentForResult started() {
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void filterGoesToEveryPhoto() throws Exception {
+        open(3);
+        click(R.id.filter_btn);
+        clickItem(R.id.filter_recycle, 1);
+        for (int n = 1; n <= 3; n++) {
+            assertEquals(PhotoFragment.viewWidth[0], shown(n).getWidth());
+        }
+    }
+
+    @Test
+    public void filterGoesToTheSelectedPhotoOnly() throws Exception {
+        open(3);
+        pickInFrame();
+        slot(1).performClick();
+        click(R.id.filters_btn);
+        clickItem(R.id.filter_recycle, 1);
+        assertEquals(PhotoFragment.viewWidth[0], shown(1).getWidth());
+        assertEquals(700, shown(2).getWidth());
+    }
+
+    @Test
+    public void blendOverlaysEveryPhoto() throws Exception {
+        open(3);
+        click(R.id.blend);
+        clickItem(R.id.blend_recycle, 0);
+        for (int n = 1; n <= 3; n++) {
+            assertEquals(64, shown(n).getWidth());
+        }
+    }
+
+    @Test
+    public void sliderTurnsTheSelectedPhoto() throws Exception {
+        openAndSelect();
+        ((SeekBar) activity.findViewById(R.id.roted_img_seek)).setProgress(100);
+        assertEquals(180f, slot(1).getRotation(), 0f);
+        assertEquals(0f, slot(2).getRotation(), 0f);
+    }
+
+    @Test
+    public void rotateTurnsTheSelectedPhotoByNinetyDegrees() throws Exception {
+        openAndSelect();
+        click(R.id.roted_img);
+        assertEquals(slot(1).getHeight(), shown(1).getWidth());
+        assertEquals(slot(1).getWidth(), shown(1).getHeight());
+    }
+
+    @Test
+    public void cropReloadsTheSelectedPhotoFromTheCrop() throws Exception {
+        open(3);
+        pickInFrame();
+        slot(1).performClick();
+        click(R.id.crop_btn);
+        ShadowActivity.IntentForResult crop = started();
+        assertEquals(2, crop.requestCode);
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropScreen.saveCrop();
+        Intent result = shadowOf(cropScreen).getResultIntent();
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
+        assertEquals(UCrop.getOutput(result), EditphotoActivity.editedUri1);
+        BitmapBlender.firstBitmap = null;
+        controller.pause().resume();
+        settle();
+        assertFalse(EditphotoActivity.slotImageUpdated);
+        assertNotNull(BitmapBlender.firstBitmap);
+    }
+
+    @Test
+    public void replaceLoadsAPhotoFromTheGallery() throws Exception {
+        openAndSelect();
+        click(R.id.change_btn);
+        ShadowActivity.IntentForResult pick = started();
+        assertEquals(8, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("replacement.png", 40, 40, Color.GREEN)))));
+        BitmapBlender.firstBitmap = null;
+        controller.pause().resume();
+        settle();
+        assertFalse(EditphotoActivity.slotImageReplaced);
+        assertNotNull(BitmapBlender.firstBitmap);
+        assertEquals(Color.GREEN, shown(1).getPixel(0, 350));
+    }
+
+    @Test
+    public void deleteEmptiesTheSelectedSlot() throws Exception {
+        openAndSelect();
+        click(R.id.del_btn);
+        assertNull(slot(1).getDrawable());
+        assertNotNull(slot(2).getDrawable());
+    }
+
+    @Test
+    public void flipMirrorsTheSelectedPhoto() throws Exception {
+        openAndSelect();
+        assertEquals(Color.RED, shown(1).getPixel(0, 350));
+        click(R.id.horizontal_btn);
+        assertEquals(Color.BLUE, shown(1).getPixel(0, 350));
+        click(R.id.vertical_btn);
+        assertEquals(Color.BLUE, shown(1).getPixel(0, 0));
+    }
+
+    ViewGroup stickerLayer() {
+        return (ViewGroup) activity.frame.getView().findViewById(R.id.sticker_add);
+    }
+
+    @Test
+    public void stickerIsAddedToTheFrame() throws Exception {
+        open(3);
+        click(R.id.sticker_btn);
+        clickItem(R.id.sticker_recycle, 0);
+        assertEquals(1, stickerLayer().getChildCount());
+    }
+
+    @Test
+    public void textFromTheTextScreenIsAddedToTheFrame() throws Exception {
+        open(3);
+        click(R.id.text_btn);
+        ShadowActivity.IntentForResult text = started();
+        assertEquals(SetTextActivity.class.getName(), text.intent.getComponent().getClassName());
+        // SetTextActivity hands the rendered text over in BitmapBlender.blendedBitmap.
+        BitmapBlender.blendedBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, stickerLayer().getChildCount());
+    }
+
+    @Test
+    public void saveHandsTheFrameToTheShareScreen() throws Exception {
+        open(3);
+        click(R.id.save_img);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        View frame = activity.findViewById(R.id.frameLayout);
+        assertEquals(frame.getWidth(), BitmapBlender.editedBitmap.getWidth());
+        assertEquals(frame.getHeight(), BitmapBlender.editedBitmap.getHeight());
     }
 }
