@@ -1058,7 +1058,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         }
 
         // This block is independent of the one above. If both slotImageUpdated and
-        // slotImageReplaced are set, the same slot is reloaded twice from the same updatedUriN.
+        // slotImageReplaced are set, the same slot is reloaded twice from the same editedUriN.
         if (EditphotoActivity.slotImageReplaced && activeSlot1) {
             photoBitmap1 = null;
             try {

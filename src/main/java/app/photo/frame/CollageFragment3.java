@@ -1478,7 +1478,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
     /**
      * Reloads the selected slot from EditphotoActivity.editedUriN after an edit made elsewhere.
-     * The two passes handle slotImageUpdated and slotImageEdited separately; if both are set, the
+     * The two passes handle slotImageUpdated and slotImageReplaced separately; if both are set, the
      * slot is reloaded twice. A flag is cleared only when some slot is selected, so with no
      * selection it stays set until a later resume.
      */
@@ -1657,7 +1657,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             req.into(photoSlot8);
             EditphotoActivity.slotImageUpdated=false;
         }
-        // Same reload as above, keyed on slotImageEdited. This is a separate if, so it runs even
+        // Same reload as above, keyed on slotImageReplaced. This is a separate if, so it runs even
         // when the first pass already reloaded.
         if(EditphotoActivity.slotImageReplaced&& selectedSlot1)
         {

@@ -469,7 +469,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
 
     /**
      * After returning from an edit screen, reloads the active slot from EditphotoActivity's result
-     * Uri when imageChanged or imageReplaced is set. Each flag is cleared once used, so each
+     * Uri when slotImageUpdated or slotImageReplaced is set. Each flag is cleared once used, so each
      * reload happens once. If both flags are set, the slot is loaded twice.
      */
     public void onResume() {

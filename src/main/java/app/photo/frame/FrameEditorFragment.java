@@ -892,7 +892,7 @@ import java.util.ArrayList;
             EditphotoActivity.slotImageUpdated = false;
         }
         
-        // This is the same reload driven by imageReplaced. If both flags are set, both blocks run
+        // This is the same reload driven by slotImageReplaced. If both flags are set, both blocks run
         // in one resume and the image is decoded twice.
         if (EditphotoActivity.slotImageReplaced && slot1Active)
         {

@@ -232,7 +232,7 @@ public static Activity activity;
     }
 
     /**
-     * With filterScope 0, all six slots are rebuilt from their BitmapBlender sources, and all six
+     * With filterMode 0, all six slots are rebuilt from their BitmapBlender sources, and all six
      * tags being empty shows a toast instead. Otherwise only the first slot, in order 1 to 6,
      * whose Loaded flag is set is filtered. Filtering always starts from the full-size source,
      * scaled to slot 1's size without bilinear smoothing, so earlier flips or filters on the view

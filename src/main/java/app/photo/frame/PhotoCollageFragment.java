@@ -378,7 +378,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // updatePending and refreshPending are set outside this class. Only the selected slot is
+        // slotImageUpdated and slotImageReplaced are set outside this class. Only the selected slot is
         // reloaded, and the flag is cleared so the reload happens once per resume.
         if (EditphotoActivity.slotImageUpdated&&slot1Selected) {
             bitmap1 = null;
@@ -450,7 +450,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
 
         }
 
-        // The same reload as above, triggered by refreshPending. The flag is also cleared after
+        // The same reload as above, triggered by slotImageReplaced. The flag is also cleared after
         // one use.
         if (EditphotoActivity.slotImageReplaced&&slot1Selected) {
             bitmap1 = null;
@@ -595,7 +595,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * filterScope 0 filters every slot. Any other value filters only the first ready slot.
+     * filterMode 0 filters every slot. Any other value filters only the first ready slot.
      */
     public static void applyFilter(BitmapFilter bitmapFilter) {
         if(EditphotoActivity.filterMode==0){

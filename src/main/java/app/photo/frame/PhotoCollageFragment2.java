@@ -833,7 +833,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only the selected slot, from the matching updatedUri, and clears the flag so the
+        // Reloads only the selected slot, from the matching editedUri, and clears the flag so the
         // reload happens once. The replaced branch below is checked independently, so both can run
         // in the same resume.
         if (EditphotoActivity.slotImageUpdated && slot1Selected) {

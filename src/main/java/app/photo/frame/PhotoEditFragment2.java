@@ -120,7 +120,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * With filterTarget 0 all four slots are filtered; otherwise only the first slot whose pending
+     * With filterMode 0 all four slots are filtered; otherwise only the first slot whose pending
      * flag is set. Each call scales the original BitmapBlender bitmap to the measured slot size
      * before filtering. So a second filter replaces the first rather than stacking on it.
      */
@@ -650,7 +650,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest4.into(image4View);
             EditphotoActivity.slotImageUpdated = false;
         }
-        // Handled the same way as reloadImage. If both flags are set, the selected slot is loaded
+        // Handled the same way as slotImageUpdated. If both flags are set, the selected slot is loaded
         // twice.
         if (EditphotoActivity.slotImageReplaced && selectedImage1) {
             bitmap1 = null;

@@ -129,7 +129,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = imageUri1.toString();
-            // Each successful pick appends to selectedImages. Picking the same photo twice adds it
+            // Each successful pick appends to selectedImagePaths. Picking the same photo twice adds it
             // twice.
             EditphotoActivity.selectedImagePaths.add(imageUri1.toString());
             RequestCreator request = Picasso.get().load(imageUri1.toString());
@@ -409,7 +409,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // imageEdited and imageReplaced are handled separately and both reload from editedUriN.
+        // slotImageUpdated and slotImageReplaced are handled separately and both reload from editedUriN.
         // Each block clears its flag so the reload happens once per edit, and only the active slot
         // is refreshed.
         if (EditphotoActivity.slotImageUpdated && isImage1Active) {

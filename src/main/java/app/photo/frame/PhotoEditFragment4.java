@@ -817,7 +817,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.error(R.mipmap.ic_launcher);
             request.into(PhotoEditFragment4.firstSlotView);
             // Resetting the flag consumes the update, so a later resume does not load the same
-            // result again. The imageReplaced block below is checked independently, so both can
+            // result again. The slotImageReplaced block below is checked independently, so both can
             // reload the selected slot in one resume.
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && secondSelected) {

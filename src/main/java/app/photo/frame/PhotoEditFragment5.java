@@ -396,7 +396,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 slot3Active = false;
                 slot4Active = false;
                 slot5Active = false;
-                // d0 already holds the new slot number when J() runs.
+                // selectedSlot already holds the new slot number when onSlotSelected() runs.
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
 
@@ -665,7 +665,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         // Each reload runs only when its flag is set, and the flag is cleared afterwards, so a
-        // later resume does not repeat it. Slots 1 to 5 read o0, m0, n0, p0 and q0 respectively.
+        // later resume does not repeat it. Slots 1 to 5 read editedUri1, editedUri2, editedUri3, editedUri4 and editedUri5 respectively.
         super.onResume();
 
         if (EditphotoActivity.slotImageUpdated && slot1Active) {
@@ -759,7 +759,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
 
         }
 
-        // Independent of the l0 block above, so if both flags are set the selected slot is loaded
+        // Independent of the slotImageUpdated block above, so if both flags are set the selected slot is loaded
         // twice.
         if (EditphotoActivity.slotImageReplaced && slot1Active) {
             firstBitmap = null;
@@ -885,7 +885,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * When y0 is 0, all five slots need a bitmap; otherwise only the slot chosen by the slotActive
+     * When filterMode is 0, all five slots need a bitmap; otherwise only the slot chosen by the slotActive
      * flags is filtered. Each call starts from BitmapBlender's bitmap, so filters replace each
      * other instead of stacking.
      */

@@ -553,7 +553,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             request3.into(imageView3);
             EditphotoActivity.slotImageUpdated = false;
         }
-        // imageReplaced is checked on its own. When both flags are set for the same slot, that
+        // slotImageReplaced is checked on its own. When both flags are set for the same slot, that
         // slot reloads twice.
         if (EditphotoActivity.slotImageReplaced && selected1) {
             bitmap1 = null;

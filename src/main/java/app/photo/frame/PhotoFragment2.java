@@ -1107,7 +1107,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     public void onResume() {
         super.onResume();
 
-        // Reloads the active slot from its editedUriN. imageChanged and imageReplaced go through
+        // Reloads the active slot from its editedUriN. slotImageUpdated and slotImageReplaced go through
         // separate chains, so when both are set the same Uri loads twice. Each flag is cleared
         // only when some slot is active. With none active, the flag stays set until a later
         // resume. Tags and photoUriN are not changed here.

@@ -362,7 +362,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 BitmapBlender.firstBitmap = bitmap1;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.editImage = uri1.toString();
-                // Every successful pick appends to imageUris, so picking the same slot again adds
+                // Every successful pick appends to selectedImagePaths, so picking the same slot again adds
                 // a second entry.
                 EditphotoActivity.selectedImagePaths.add(uri1.toString());
                 RequestCreator request1 = Picasso.get().load(uri1.toString());
@@ -634,7 +634,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     public void onResume() {
         super.onResume();
         // On return from the editor, the selected slot is reloaded from its edited Uri.
-        // imageEdited is reset right after, so the reload happens once per edit.
+        // slotImageUpdated is reset right after, so the reload happens once per edit.
         if ((EditphotoActivity.slotImageUpdated && selected1)) {
             bitmap1 = null;
             try {
@@ -705,7 +705,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.slotImageUpdated = false;
         }
 
-        // imageChanged is handled separately from imageEdited. If both are set, the same edited
+        // slotImageReplaced is handled separately from slotImageUpdated. If both are set, the same edited
         // Uri is decoded twice in one resume.
         if ((EditphotoActivity.slotImageReplaced && selected1)) {
             bitmap1 = null;

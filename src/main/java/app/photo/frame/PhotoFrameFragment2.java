@@ -560,7 +560,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstUri.toString();
-            // Every successful pick appends to selectedImages, so picking the same slot twice
+            // Every successful pick appends to selectedImagePaths, so picking the same slot twice
             // leaves two entries.
             EditphotoActivity.selectedImagePaths.add(firstUri.toString());
             RequestCreator imageRequest = Picasso.get().load(firstUri.toString());
@@ -928,7 +928,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     public void onResume()
     {
         super.onResume();
-        // imageUpdated and imageChanged are applied the same way and can both run in one resume.
+        // slotImageUpdated and slotImageReplaced are applied the same way and can both run in one resume.
         // Each flag is cleared only when some slot is selected, so with no selection it stays set
         // for a later resume.
         if (EditphotoActivity.slotImageUpdated && firstSelected)

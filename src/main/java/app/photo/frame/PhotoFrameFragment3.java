@@ -131,7 +131,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     public static void applyFilter(BitmapFilter bitmapFilter) {
         if (EditphotoActivity.filterMode == 0) {
 
-            // editMode 0 filters all five slots if any one slot's tag is non-empty. An
+            // filterMode 0 filters all five slots if any one slot's tag is non-empty. An
             // empty-string tag is the marker for an empty slot, set in onCreateView. All five
             // BitmapBlender bitmaps are read in this branch.
             if (!slotView1.getTag().toString().equalsIgnoreCase("") || !slotView2.getTag().toString().equalsIgnoreCase("") || !slotView3.getTag().toString().equalsIgnoreCase("")
@@ -366,7 +366,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                slot4Active = false;
                 slot5Active = false;
                 EditphotoActivity.selectedSlot=1;
-                // resetSlots runs on every click, before the branch decides between picking and
+                // onSlotSelected runs on every click, before the branch decides between picking and
                 // highlighting.
                 EditphotoActivity.onSlotSelected();
                 // A slot can have an image without a Uri when onCreateView restored it from an
@@ -693,7 +693,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     public void onResume() {
         super.onResume();
 
-        // slotImageChanged and slotImageReplaced are handled the same way. Only the active slot
+        // slotImageUpdated and slotImageReplaced are handled the same way. Only the active slot
         // reloads from its result Uri, and a flag stays set if no slot is active.
         if(EditphotoActivity.slotImageUpdated && slot1Active)
         {

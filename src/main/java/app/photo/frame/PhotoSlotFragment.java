@@ -467,7 +467,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     public void onResume() {
         // EditphotoActivity.slotImageUpdated and x0 are one-shot flags. Each is cleared after its reload, so the
         // active slot reloads once per flag. If both are set, both blocks run in the same resume.
-        // Slot 1 reads o0, slot 2 m0 and slot 3 n0.
+        // Slot 1 reads editedUri1, slot 2 editedUri2 and slot 3 editedUri3.
         super.onResume();
         if (EditphotoActivity.slotImageUpdated && slot1Active) {
             bitmap1 = null;

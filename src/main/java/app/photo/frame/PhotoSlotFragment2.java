@@ -487,7 +487,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     public static void applyFilterToSlots(BitmapFilter filter){
-        // With filterTarget at 0, all five slots are filtered, and only when every tag is empty.
+        // With filterMode at 0, all five slots are filtered, and only when every tag is empty.
         // Otherwise only the first slot whose ready flag is set is filtered, in order 1 to 5. All
         // five BitmapBlender bitmaps must be non-null on the first path.
         if (EditphotoActivity.filterMode == 0) {
