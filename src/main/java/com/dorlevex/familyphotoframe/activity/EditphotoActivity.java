@@ -230,12 +230,13 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     public String[] listAssets(String folder) {
+        String[] names = null;
         try {
-            return assetManager.list(folder);
+            names = assetManager.list(folder);
         } catch (Exception e) {
             e.printStackTrace();
-            return new String[0];
         }
+        return names;
     }
 
     /**
