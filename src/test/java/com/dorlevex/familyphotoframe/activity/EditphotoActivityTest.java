@@ -40,6 +40,7 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.effects.BitmapBlender;
 import app.photo.frame.CollageFragment;
@@ -105,10 +106,21 @@ public class EditphotoActivityTest {
 
     /** Lets Picasso's background loads reach the slots. */
     void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
         }
+    }
+
+    /** Runs the main looper until done holds, for at most 5 s (Picasso loads on its own threads). */
+    void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    boolean loaded(int n) {
+        return slot(n).getDrawable() instanceof BitmapDrawable && shown(n).getWidth() == 700;
     }
 
     ImageView slot(int n) {
@@ -161,9 +173,15 @@ public class EditphotoActivityTest {
         }
     }
 
-    /** Opens three photos (PhotoFragment, frame 1) and selects slot 1. */
-    void openAndSelect() throws Exception {
+    /** Opens three photos (PhotoFragment, frame 1) and waits until they are shown. */
+    void openThree() throws Exception {
         open(3);
+        await(() -> loaded(1) && loaded(2) && loaded(3));
+    }
+
+    /** Opens three photos and selects slot 1. */
+    void openAndSelect() throws Exception {
+        openThree();
         slot(1).performClick();
         settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_tools).getVisibility());
@@ -182,7 +200,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void filterGoesToEveryPhoto() throws Exception {
-        open(3);
+        openThree();
         click(R.id.filter_btn);
         clickItem(R.id.filter_recycle, 1);
         for (int n = 1; n <= 3; n++) {
@@ -192,7 +210,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void filterGoesToTheSelectedPhotoOnly() throws Exception {
-        open(3);
+        openThree();
         pickInFrame();
         slot(1).performClick();
         click(R.id.filters_btn);
@@ -203,7 +221,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void blendOverlaysEveryPhoto() throws Exception {
-        open(3);
+        openThree();
         click(R.id.blend);
         clickItem(R.id.blend_recycle, 0);
         for (int n = 1; n <= 3; n++) {
@@ -229,7 +247,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void cropReloadsTheSelectedPhotoFromTheCrop() throws Exception {
-        open(3);
+        openThree();
         pickInFrame();
         slot(1).performClick();
         click(R.id.crop_btn);
@@ -258,7 +276,7 @@ public class EditphotoActivityTest {
                 new Intent().setData(Uri.fromFile(new File(photo("replacement.png", 40, 40, Color.GREEN)))));
         BitmapBlender.firstBitmap = null;
         controller.pause().resume();
-        settle();
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
         assertFalse(EditphotoActivity.slotImageReplaced);
         assertNotNull(BitmapBlender.firstBitmap);
         assertEquals(Color.GREEN, shown(1).getPixel(0, 350));
@@ -288,7 +306,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void stickerIsAddedToTheFrame() throws Exception {
-        open(3);
+        openThree();
         click(R.id.sticker_btn);
         clickItem(R.id.sticker_recycle, 0);
         assertEquals(1, stickerLayer().getChildCount());
@@ -296,7 +314,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void textFromTheTextScreenIsAddedToTheFrame() throws Exception {
-        open(3);
+        openThree();
         click(R.id.text_btn);
         ShadowActivity.IntentForResult text = started();
         assertEquals(SetTextActivity.class.getName(), text.intent.getComponent().getClassName());
@@ -308,7 +326,7 @@ public class EditphotoActivityTest {
 
     @Test
     public void saveHandsTheFrameToTheShareScreen() throws Exception {
-        open(3);
+        openThree();
         click(R.id.save_img);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
