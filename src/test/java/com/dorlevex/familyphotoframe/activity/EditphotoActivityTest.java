@@ -1,0 +1,337 @@
+package com.dorlevex.familyphotoframe.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlevex.familyphotoframe.R;
+import com.squareup.picasso.PicassoProvider;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.effects.BitmapBlender;
+import app.photo.frame.CollageFragment;
+import app.photo.frame.CollageFragment2;
+import app.photo.frame.CollageFragment3;
+import app.photo.frame.EditFragment;
+import app.photo.frame.FrameEditorFragment;
+import app.photo.frame.FrameEditorFragment2;
+import app.photo.frame.PhotoCollageFragment;
+import app.photo.frame.PhotoCollageFragment2;
+import app.photo.frame.PhotoEditFragment;
+import app.photo.frame.PhotoEditFragment2;
+import app.photo.frame.PhotoEditFragment3;
+import app.photo.frame.PhotoEditFragment4;
+import app.photo.frame.PhotoEditFragment5;
+import app.photo.frame.PhotoFragment;
+import app.photo.frame.PhotoFragment2;
+import app.photo.frame.PhotoFrameFragment;
+import app.photo.frame.PhotoFrameFragment2;
+import app.photo.frame.PhotoFrameFragment3;
+import app.photo.frame.PhotoSlotFragment;
+import app.photo.frame.PhotoSlotFragment2;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditphotoActivityTest {
+
+    ActivityController<EditphotoActivity> controller;
+    EditphotoActivity activity;
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Writes a w x h photo, left half in the given colour and right half blue, and returns its path. */
+    static String photo(String name, int w, int h, int left) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(left);
+        for (int x = w / 2; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                b.setPixel(x, y, Color.BLUE);
+            }
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(f);
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return f.getPath();
+    }
+
+    void open(int count) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            paths.add(photo("photo" + i + ".png", 64, 64, Color.RED));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditphotoActivity.class)
+                .putStringArrayListExtra("KEY_DATA_RESULT", paths);
+        controller = Robolectric.buildActivity(EditphotoActivity.class, intent).setup();
+        activity = controller.get();
+        settle();
+    }
+
+    /** Lets Picasso's background loads reach the slots. */
+    void settle() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Runs the main looper until done holds, for at most 5 s (Picasso loads on its own threads). */
+    void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    boolean loaded(int n) {
+        return slot(n).getDrawable() instanceof BitmapDrawable && shown(n).getWidth() == 700;
+    }
+
+    ImageView slot(int n) {
+        return (ImageView) activity.frame.getView().findViewById(
+                new int[]{R.id.image1, R.id.image2, R.id.image3}[n - 1]);
+    }
+
+    Bitmap shown(int n) {
+        return ((BitmapDrawable) slot(n).getDrawable()).getBitmap();
+    }
+
+    void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    void clickItem(int recycler, int position) throws Exception {
+        RecyclerView list = (RecyclerView) activity.findViewById(recycler);
+        list.scrollToPosition(position);
+        settle();
+        ViewGroup item = (ViewGroup) list.findViewHolderForAdapterPosition(position).itemView;
+        item.getChildAt(0).performClick();
+        settle();
+    }
+
+    @Test
+    public void everyCountListsItsFramesAndChoosingOneShowsIt() throws Exception {
+        Object[][] frames = {
+                {3, PhotoFragment.class, PhotoSlotFragment.class},
+                {4, PhotoCollageFragment.class, PhotoEditFragment.class, PhotoFrameFragment.class,
+                        PhotoEditFragment2.class, PhotoFrameFragment2.class, EditFragment.class, PhotoEditFragment3.class},
+                {5, FrameEditorFragment.class, PhotoFrameFragment3.class, PhotoEditFragment4.class,
+                        PhotoCollageFragment2.class, PhotoSlotFragment2.class, CollageFragment.class, PhotoEditFragment5.class},
+                {6, FrameEditorFragment2.class, PhotoFragment2.class, CollageFragment2.class},
+                {8, CollageFragment3.class}};
+        for (Object[] count : frames) {
+            open((Integer) count[0]);
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.frame_recycle);
+            assertEquals(count.length - 1, list.getAdapter().getItemCount());
+            for (int i = count.length - 2; i >= 0; i--) {
+                clickItem(R.id.frame_recycle, i);
+                assertEquals(count[i + 1], activity.frame.getClass());
+                ImageView last = (ImageView) activity.frame.getView().findViewById(
+                        activity.getResources().getIdentifier("image" + count[0], "id", activity.getPackageName()));
+                assertEquals(Uri.fromFile(new File(activity.photoPaths.get((Integer) count[0] - 1))).toString(),
+                        last.getTag().toString());
+                assertNotNull(last.getDrawable());
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Opens three photos (PhotoFragment, frame 1) and waits until they are shown. */
+    void openThree() throws Exception {
+        open(3);
+        await(() -> loaded(1) && loaded(2) && loaded(3));
+    }
+
+    /** Opens three photos and selects slot 1. */
+    void openAndSelect() throws Exception {
+        openThree();
+        slot(1).performClick();
+        settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_tools).getVisibility());
+    }
+
+    /** Gives slot 1 a photo picked by the fragment itself, as the gallery would return it. */
+    void pickInFrame() throws Exception {
+        activity.frame.onActivityResult(PhotoFragment.pickRequest1, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.RED)))));
+        settle();
+    }
+
+    ShadowActivity.IntentForResult started() {
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void filterGoesToEveryPhoto() throws Exception {
+        openThree();
+        click(R.id.filter_btn);
+        clickItem(R.id.filter_recycle, 1);
+        for (int n = 1; n <= 3; n++) {
+            assertEquals(PhotoFragment.viewWidth[0], shown(n).getWidth());
+        }
+    }
+
+    @Test
+    public void filterGoesToTheSelectedPhotoOnly() throws Exception {
+        openThree();
+        pickInFrame();
+        slot(1).performClick();
+        click(R.id.filters_btn);
+        clickItem(R.id.filter_recycle, 1);
+        assertEquals(PhotoFragment.viewWidth[0], shown(1).getWidth());
+        assertEquals(700, shown(2).getWidth());
+    }
+
+    @Test
+    public void blendOverlaysEveryPhoto() throws Exception {
+        openThree();
+        click(R.id.blend);
+        clickItem(R.id.blend_recycle, 0);
+        for (int n = 1; n <= 3; n++) {
+            assertEquals(64, shown(n).getWidth());
+        }
+    }
+
+    @Test
+    public void sliderTurnsTheSelectedPhoto() throws Exception {
+        openAndSelect();
+        ((SeekBar) activity.findViewById(R.id.roted_img_seek)).setProgress(100);
+        assertEquals(180f, slot(1).getRotation(), 0f);
+        assertEquals(0f, slot(2).getRotation(), 0f);
+    }
+
+    @Test
+    public void rotateTurnsTheSelectedPhotoByNinetyDegrees() throws Exception {
+        openAndSelect();
+        click(R.id.roted_img);
+        assertEquals(slot(1).getHeight(), shown(1).getWidth());
+        assertEquals(slot(1).getWidth(), shown(1).getHeight());
+    }
+
+    @Test
+    public void cropReloadsTheSelectedPhotoFromTheCrop() throws Exception {
+        openThree();
+        pickInFrame();
+        slot(1).performClick();
+        click(R.id.crop_btn);
+        ShadowActivity.IntentForResult crop = started();
+        assertEquals(2, crop.requestCode);
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropScreen.saveCrop();
+        Intent result = shadowOf(cropScreen).getResultIntent();
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, result);
+        assertEquals(UCrop.getOutput(result), EditphotoActivity.editedUri1);
+        BitmapBlender.firstBitmap = null;
+        controller.pause().resume();
+        settle();
+        assertFalse(EditphotoActivity.slotImageUpdated);
+        assertNotNull(BitmapBlender.firstBitmap);
+    }
+
+    @Test
+    public void replaceLoadsAPhotoFromTheGallery() throws Exception {
+        openAndSelect();
+        click(R.id.change_btn);
+        ShadowActivity.IntentForResult pick = started();
+        assertEquals(8, pick.requestCode);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("replacement.png", 40, 40, Color.GREEN)))));
+        BitmapBlender.firstBitmap = null;
+        controller.pause().resume();
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
+        assertFalse(EditphotoActivity.slotImageReplaced);
+        assertNotNull(BitmapBlender.firstBitmap);
+        assertEquals(Color.GREEN, shown(1).getPixel(0, 350));
+    }
+
+    @Test
+    public void deleteEmptiesTheSelectedSlot() throws Exception {
+        openAndSelect();
+        click(R.id.del_btn);
+        assertNull(slot(1).getDrawable());
+        assertNotNull(slot(2).getDrawable());
+    }
+
+    @Test
+    public void flipMirrorsTheSelectedPhoto() throws Exception {
+        openAndSelect();
+        assertEquals(Color.RED, shown(1).getPixel(0, 350));
+        click(R.id.horizontal_btn);
+        assertEquals(Color.BLUE, shown(1).getPixel(0, 350));
+        click(R.id.vertical_btn);
+        assertEquals(Color.BLUE, shown(1).getPixel(0, 0));
+    }
+
+    ViewGroup stickerLayer() {
+        return (ViewGroup) activity.frame.getView().findViewById(R.id.sticker_add);
+    }
+
+    @Test
+    public void stickerIsAddedToTheFrame() throws Exception {
+        openThree();
+        click(R.id.sticker_btn);
+        clickItem(R.id.sticker_recycle, 0);
+        assertEquals(1, stickerLayer().getChildCount());
+    }
+
+    @Test
+    public void textFromTheTextScreenIsAddedToTheFrame() throws Exception {
+        openThree();
+        click(R.id.text_btn);
+        ShadowActivity.IntentForResult text = started();
+        assertEquals(SetTextActivity.class.getName(), text.intent.getComponent().getClassName());
+        // SetTextActivity hands the rendered text over in BitmapBlender.blendedBitmap.
+        BitmapBlender.blendedBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, stickerLayer().getChildCount());
+    }
+
+    @Test
+    public void saveHandsTheFrameToTheShareScreen() throws Exception {
+        openThree();
+        click(R.id.save_img);
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        View frame = activity.findViewById(R.id.frameLayout);
+        assertEquals(frame.getWidth(), BitmapBlender.editedBitmap.getWidth());
+        assertEquals(frame.getHeight(), BitmapBlender.editedBitmap.getHeight());
+    }
+}
