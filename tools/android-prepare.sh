@@ -43,15 +43,13 @@ done
 PKGS+=(com.yalantis.ucrop)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd:)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/android"
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" \
   -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \
   -I "$FW" -F "$T/android/resources.ap_"
 grep -rl 'ColorStateListItem_lStar' "$T/generated-sources/r" | xargs -r sed -i \
   's/^\(\s*public static int ColorStateListItem_lStar\s*=\s*\)\([0-9]*\);/&\n    public static int ColorStateListItem_android_lStar=\2;/'
-# the app's own R is constant (as an app build makes it), so its ids work as switch cases
-sed -i 's/^\(\s*public static\) int /\1 final int /' "$T/generated-sources/r/com/dorlevex/familyphotoframe/R.java"
 
 # 3. tell Robolectric where the app's resources are
 mkdir -p "$T/test-classes/com/android/tools"
