@@ -37,6 +37,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.FileInputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollageToolsTest {
+
+    /** The editor's hand-over fields are static: leave them as a fresh app has them. */
+    @After
+    public void resetStatics() {
+        CollagePhotoEditActivity.imagePicked = false;
+        CollagePhotoEditActivity.imageCropped = false;
+        BitmapBlender.collageLayout = 0;
+    }
 
     /** Opens the editor with count photos, waits for them and taps the photo in slot. */
     private static CollagePhotoEditActivity openAndSelect(ActivityController<CollagePhotoEditActivity> controller,
@@ -81,7 +90,6 @@ public class CollageToolsTest {
         assertEquals(2, BitmapBlender.collageLayout);
         // the next two-photo collage is built from the third layout (two photos over two more slots)
         assertNotNull(open(2).get().findViewById(R.id.image4));
-        BitmapBlender.collageLayout = 0;
     }
 
     @Test
@@ -229,7 +237,9 @@ public class CollageToolsTest {
         assertSame(CollageFragment8.bitmap2, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap());
         Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(crop.destination.getPath()));
         assertEquals(32, cropped.getWidth());
-        assertEquals(Color.YELLOW, cropped.getPixel(16, 16));
+        // the output is a JPEG, so allow for its rounding
+        int pixel = cropped.getPixel(16, 16);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) > 240 && Color.blue(pixel) < 16);
     }
 
     @Test
