@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import app.collage.CollageFragment8;
+import app.collage.CollageFragment9;
 import app.effects.BitmapBlender;
 
 import com.dorlevex.familyphotoframe.R;
@@ -108,7 +109,9 @@ public class CollageToolsTest {
         click(activity, R.id.frame_btn);
         click(activity, R.id.border_btn);
         ((SeekBar) activity.findViewById(R.id.seekbar_border)).setProgress(12);
-        assertTrue(slot(activity, 2).getForeground() instanceof GradientDrawable);
+        for (int i = 1; i <= 4; i++) {
+            assertSame(CollageFragment9.borderDrawable, slot(activity, i).getForeground());
+        }
     }
 
     @Test
