@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
+import com.dorlevex.familyphotoframe.activity.EditphotoActivity;
+import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;
 import com.dorlevex.familyphotoframe.activity.PhotoPickerActivity;
 import com.dorlevex.familyphotoframe.activity.SavedImagesActivity;
 
@@ -14,9 +17,9 @@ import com.dorlevex.familyphotoframe.activity.SavedImagesActivity;
  * the saved images.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    public static final String COLLAGE_EDITOR = "com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity";
-    public static final String FREE_STYLE_EDITOR = "com.dorlevex.familyphotoframe.activity.FreeStyleActivity";
-    public static final String FRAME_EDITOR = "com.dorlevex.familyphotoframe.activity.EditphotoActivity";
+    public static final String COLLAGE_EDITOR = CollagePhotoEditActivity.class.getName();
+    public static final String FREE_STYLE_EDITOR = FreeStyleActivity.class.getName();
+    public static final String FRAME_EDITOR = EditphotoActivity.class.getName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

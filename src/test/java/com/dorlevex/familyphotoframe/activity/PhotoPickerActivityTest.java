@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.GridView;
 
 import com.dorlevex.familyphotoframe.MainActivity;
 import com.dorlevex.familyphotoframe.R;
+import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 
@@ -39,6 +41,7 @@ public class PhotoPickerActivityTest {
                 paths.add(cursor.getString(0));
             }
         }
+        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -58,6 +61,8 @@ public class PhotoPickerActivityTest {
             ArrayList<String> picked = editor.getStringArrayListExtra("KEY_DATA_RESULT");
             assertEquals(3, picked.size());
             assertTrue(picked.containsAll(paths));
+            // The editor opens with them.
+            Robolectric.buildActivity(Class.forName(editors[b]).asSubclass(Activity.class), editor).setup();
         }
     }
 }
