@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
+import uk.co.senab.photoview.PhotoView;
+
 /**
  * Set on the selected photo's ImageView: one finger drags the photo inside its slot and two
  * fingers pinch-zoom it around their midpoint. The view is switched to ScaleType.MATRIX on the
@@ -35,7 +37,11 @@ public class ImageTouchListener implements View.OnTouchListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 matrix.set(currentMatrix(view));
-                view.setScaleType(ImageView.ScaleType.MATRIX);
+                // A PhotoView (the two- to four-photo collages) rejects MATRIX, though it always
+                // draws through its image matrix.
+                if (!(view instanceof PhotoView)) {
+                    view.setScaleType(ImageView.ScaleType.MATRIX);
+                }
                 savedMatrix.set(matrix);
                 start.set(event.getX(), event.getY());
                 mode = DRAG;
