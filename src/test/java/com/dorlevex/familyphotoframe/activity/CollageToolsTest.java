@@ -18,11 +18,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -114,47 +119,47 @@ public class CollageToolsTest {
         }
     }
 
-    @Test
-    public void backgroundColourFillsTheCollage() throws Exception {
-        CollagePhotoEditActivity activity = open(3).get();
+    /** Picks the item of the background tool's category; returns the collage's background. */
+    private static Drawable background(CollagePhotoEditActivity activity, int category, int item) {
         click(activity, R.id.frame_btn);
         click(activity, R.id.background_btn);
-        clickItem(activity, R.id.recycle_bg_view, 1);
-        clickItem(activity, R.id.bg_recycle, 2);
-        assertEquals(BitmapBlender.colors[2], ((ColorDrawable) activity.photoFrame.getBackground()).getColor());
+        clickItem(activity, R.id.recycle_bg_view, category);
+        clickItem(activity, R.id.bg_recycle, item);
+        return activity.photoFrame.getBackground();
+    }
+
+    @Test
+    public void backgroundColourFillsTheCollage() throws Exception {
+        assertEquals(BitmapBlender.colors[2], ((ColorDrawable) background(open(3).get(), 1, 2)).getColor());
     }
 
     @Test
     public void backgroundGradientFillsTheCollage() throws Exception {
         CollagePhotoEditActivity activity = open(3).get();
-        click(activity, R.id.frame_btn);
-        click(activity, R.id.background_btn);
-        clickItem(activity, R.id.recycle_bg_view, 0);
-        clickItem(activity, R.id.bg_recycle, 1);
-        int[] colors = ((GradientDrawable) activity.photoFrame.getBackground()).getColors();
+        int[] colors = ((GradientDrawable) background(activity, 0, 1)).getColors();
         assertEquals(activity.otherColors[1], colors[0]);
         assertEquals(activity.thirdColors[1], colors[2]);
     }
 
     @Test
     public void backgroundTextureFillsTheCollage() throws Exception {
-        CollagePhotoEditActivity activity = open(3).get();
-        click(activity, R.id.frame_btn);
-        click(activity, R.id.background_btn);
-        clickItem(activity, R.id.recycle_bg_view, 5);
-        clickItem(activity, R.id.bg_recycle, 1);
-        assertTrue(activity.photoFrame.getBackground() instanceof BitmapDrawable);
+        assertTrue(background(open(3).get(), 5, 1) instanceof BitmapDrawable);
+    }
+
+    /** Uses the item of the tool's list on all count photos; each must change. */
+    private static void assertToolChangesEveryPhoto(int count, int tool, int list, int item) throws Exception {
+        CollagePhotoEditActivity activity = openAndSelect(open(count), count, 1);
+        click(activity, R.id.close);
+        click(activity, tool);
+        clickItem(activity, list, item);
+        for (int i = 1; i <= count; i++) {
+            assertNotEquals(photoColor(i - 1), topLeft(slot(activity, i)));
+        }
     }
 
     @Test
     public void filterTabChangesEveryPhoto() throws Exception {
-        CollagePhotoEditActivity activity = openAndSelect(open(3), 3, 1);
-        click(activity, R.id.close);
-        click(activity, R.id.filter_btn);
-        clickItem(activity, R.id.filter_recycle, 7);
-        for (int i = 1; i <= 3; i++) {
-            assertNotEquals(photoColor(i - 1), topLeft(slot(activity, i)));
-        }
+        assertToolChangesEveryPhoto(3, R.id.filter_btn, R.id.filter_recycle, 7);
     }
 
     @Test
@@ -169,21 +174,101 @@ public class CollageToolsTest {
 
     @Test
     public void blendOverlaysEveryPhoto() throws Exception {
-        CollagePhotoEditActivity activity = openAndSelect(open(5), 5, 1);
-        click(activity, R.id.close);
-        click(activity, R.id.blend);
-        clickItem(activity, R.id.blend_recycle, 0);
-        for (int i = 1; i <= 5; i++) {
-            assertNotEquals(photoColor(i - 1), topLeft(slot(activity, i)));
-        }
+        assertToolChangesEveryPhoto(5, R.id.blend, R.id.blend_recycle, 0);
+    }
+
+    /** Adds the second sticker of the sticker tool over the collage. */
+    private static View addSticker(CollagePhotoEditActivity activity) {
+        click(activity, R.id.sticker_btn);
+        clickItem(activity, R.id.sticker_recycle, 1);
+        return stickers(activity).getChildAt(0);
     }
 
     @Test
-    public void stickerIsAddedOverTheCollage() throws Exception {
+    public void stickerIsAddedOverTheCollageAndMovesByDrag() throws Exception {
         CollagePhotoEditActivity activity = open(3).get();
-        click(activity, R.id.sticker_btn);
-        clickItem(activity, R.id.sticker_recycle, 1);
-        assertTrue(stickers(activity).getChildAt(0) instanceof StickerImageView);
+        View sticker = addSticker(activity);
+        assertTrue(sticker instanceof StickerImageView);
+        float x = sticker.getX() + sticker.getWidth() / 2f;
+        float y = sticker.getY() + sticker.getHeight() / 2f;
+        touch(stickers(activity), MotionEvent.ACTION_DOWN, x, y);
+        touch(stickers(activity), MotionEvent.ACTION_MOVE, x + 50, y + 30);
+        touch(stickers(activity), MotionEvent.ACTION_UP, x + 50, y + 30);
+        assertEquals(x + 50, sticker.getX() + sticker.getWidth() / 2f, 0.01f);
+        assertEquals(y + 30, sticker.getY() + sticker.getHeight() / 2f, 0.01f);
+    }
+
+    @Test
+    public void saveHidesTheStickerControls() throws Exception {
+        CollagePhotoEditActivity activity = open(3).get();
+        View sticker = addSticker(activity);
+        // the delete handle is drawn in the margin left of the sticker's picture
+        int inset = ((ViewGroup) sticker).getChildAt(0).getLeft();
+        assertNotEquals(Color.TRANSPARENT, drawn(sticker).getPixel(inset / 2, inset));
+        click(activity, R.id.save_img);
+        assertEquals(Color.TRANSPARENT, drawn(sticker).getPixel(inset / 2, inset));
+    }
+
+    @Test
+    public void onePhotoTapMasksThePhoto() throws Exception {
+        CollagePhotoEditActivity activity = openAndSelect(open(1), 1, 1);
+        View mask = activity.findViewById(R.id.mask_lay);
+        Bitmap shown = drawn(mask);
+        assertEquals(Color.TRANSPARENT, shown.getPixel(1, 1));
+        assertNotEquals(Color.TRANSPARENT, shown.getPixel(mask.getWidth() / 2, mask.getHeight() / 2));
+    }
+
+    @Test
+    public void swapLetsTheSelectedPhotoBeDraggedAndPinched() throws Exception {
+        // three photos sit in PhotoViews, five in plain ImageViews
+        for (int count : new int[]{3, 5}) {
+            CollagePhotoEditActivity activity = openAndSelect(open(count), count, 1);
+            click(activity, R.id.swap_btn);
+            ImageView photo = slot(activity, 1);
+            touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+            float[] before = matrix(photo);
+            touch(photo, MotionEvent.ACTION_MOVE, 80, 90);
+            touch(photo, MotionEvent.ACTION_UP, 80, 90);
+            assertEquals(before[Matrix.MTRANS_X] + 30, matrix(photo)[Matrix.MTRANS_X], 0.01f);
+            assertEquals(before[Matrix.MTRANS_Y] + 40, matrix(photo)[Matrix.MTRANS_Y], 0.01f);
+            // two fingers 40 px apart spread to 80 px: the photo is twice as large
+            touch(photo, MotionEvent.ACTION_DOWN, 80, 100);
+            pinch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 80, 120);
+            pinch(photo, MotionEvent.ACTION_MOVE, 60, 140);
+            assertEquals(2 * before[Matrix.MSCALE_X], matrix(photo)[Matrix.MSCALE_X], 0.01f);
+        }
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Two fingers at (x, 100) and (x2, 100). */
+    private static void pinch(View view, int action, float x, float x2) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x;
+        coords[0].y = 100;
+        coords[1].x = x2;
+        coords[1].y = 100;
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static float[] matrix(ImageView view) {
+        float[] values = new float[9];
+        view.getImageMatrix().getValues(values);
+        return values;
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
