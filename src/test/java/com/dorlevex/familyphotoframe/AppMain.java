@@ -33,13 +33,28 @@ public class AppMain {
     ResolveInfo ri = ctx.getPackageManager().queryIntentActivities(main, 0).get(0);
     Class<? extends Activity> cls = Class.forName(ri.activityInfo.name).asSubclass(Activity.class);
     Activity a = Robolectric.buildActivity(cls, main.setClassName(ctx, ri.activityInfo.name)).setup().get();
+    show(a, "launch");
+    // -Dclicks=getstart,... : click each view id in turn and follow the screen it starts
+    for (String id : System.getProperty("clicks", "getstart").split(",")) {
+      if (id.isEmpty()) continue;
+      a.findViewById(ctx.getResources().getIdentifier(id, "id", ctx.getPackageName())).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(a).getNextStartedActivity();
+      if (next == null) { System.out.println("click " + id + " started no screen"); continue; }
+      Class<? extends Activity> nc = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      a = Robolectric.buildActivity(nc, next).setup().get();
+      show(a, id);
+    }
+  }
+
+  private static void show(Activity a, String name) throws Exception {
     shadowOf(Looper.getMainLooper()).idle();
-    System.out.println("launched " + cls.getName());
+    System.out.println("launched " + a.getClass().getName());
     dump(a.getWindow().getDecorView(), "");
     View root = a.getWindow().getDecorView();
     Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
-    File out = new File("target/screenshots/launch.png");
+    File out = new File("target/screenshots/" + name + ".png");
     out.getParentFile().mkdirs();
     try (FileOutputStream fos = new FileOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, fos); }
     System.out.println("screenshot: " + out.getAbsolutePath());
