@@ -6,6 +6,7 @@ import static com.dorlevex.familyphotoframe.activity.CollageEditors.open;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.photoColor;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.shownColor;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.topLeft;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -165,10 +166,14 @@ public class CollageToolsTest {
     @Test
     public void photoFilterChangesOnlyTheSelectedPhoto() throws Exception {
         CollagePhotoEditActivity activity = openAndSelect(open(3), 3, 2);
+        Bitmap before = ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap();
         click(activity, R.id.filters_btn);
         clickItem(activity, R.id.filter_recycle, 7);
         assertEquals(photoColor(0), topLeft(slot(activity, 1)));
         assertNotEquals(photoColor(1), topLeft(slot(activity, 2)));
+        Bitmap after = ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap();
+        assertEquals(before.getWidth(), after.getWidth());
+        assertEquals(before.getHeight(), after.getHeight());
         assertEquals(photoColor(2), topLeft(slot(activity, 3)));
     }
 
@@ -236,6 +241,15 @@ public class CollageToolsTest {
             pinch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 80, 120);
             pinch(photo, MotionEvent.ACTION_MOVE, 60, 140);
             assertEquals(2 * before[Matrix.MSCALE_X], matrix(photo)[Matrix.MSCALE_X], 0.01f);
+            // an unselected slot has no listener: the same drag leaves its photo where it was
+            // (a PhotoView slot pans by itself, so this is checked on the plain slots)
+            if (count == 3) continue;
+            ImageView other = slot(activity, 2);
+            float[] otherBefore = matrix(other);
+            touch(other, MotionEvent.ACTION_DOWN, 50, 50);
+            touch(other, MotionEvent.ACTION_MOVE, 80, 90);
+            touch(other, MotionEvent.ACTION_UP, 80, 90);
+            assertArrayEquals(otherBefore, matrix(other), 0.01f);
         }
     }
 
