@@ -2,6 +2,7 @@ package com.dorlevex.familyphotoframe.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -11,12 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlevex.familyphotoframe.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,5 +121,17 @@ final class CollageEditors {
     static void click(CollagePhotoEditActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the text screen started by request: types the texts in turn, taps done, says yes; returns its result. */
+    static Intent typeText(Intent request, String... texts) {
+        SetTextActivity screen = Robolectric.buildActivity(SetTextActivity.class, request).setup().get();
+        for (String text : texts) {
+            ((TextView) screen.findViewById(R.id.edttext)).setText(text);
+        }
+        screen.findViewById(R.id.imgdone).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getResultIntent();
     }
 }

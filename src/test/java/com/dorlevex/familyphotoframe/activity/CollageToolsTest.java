@@ -32,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.collage.CollageFragment8;
 import app.collage.CollageFragment9;
@@ -291,10 +292,9 @@ public class CollageToolsTest {
         click(activity, R.id.text_btn);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SetTextActivity.class.getName(), started.intent.getComponent().getClassName());
-        Intent result = new Intent().putExtra("pass", "Hello").putExtra("color", Color.RED)
-                .putExtra("fonts", "fonts/Arvo-Regular.ttf");
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        assertTrue(stickers(activity).getChildAt(0) instanceof StickerTextView);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, CollageEditors.typeText(started.intent, "Hello"));
+        StickerTextView sticker = (StickerTextView) stickers(activity).getChildAt(0);
+        assertEquals("Hello", ((TextView) sticker.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -342,6 +342,25 @@ public class CollageToolsTest {
         // the output is a JPEG, so allow for its rounding
         int pixel = cropped.getPixel(16, 16);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) > 240 && Color.blue(pixel) < 16);
+    }
+
+    @Test
+    public void cancelledCropOrPickLeavesTheSelectedPhoto() throws Exception {
+        ActivityController<CollagePhotoEditActivity> controller = open(3);
+        CollagePhotoEditActivity activity = openAndSelect(controller, 3, 2);
+        Bitmap shown = ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap();
+        click(activity, R.id.crop_btn);
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        controller.pause();
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropScreen.onBackPressed();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        click(activity, R.id.change_btn);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.fromFile(CollageEditors.writePhoto("picked.png", Color.MAGENTA));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, new Intent().setData(picked));
+        controller.resume();
+        assertSame(shown, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap());
     }
 
     @Test

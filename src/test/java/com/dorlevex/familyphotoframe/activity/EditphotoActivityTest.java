@@ -3,6 +3,7 @@ package com.dorlevex.familyphotoframe.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -319,9 +320,12 @@ public class EditphotoActivityTest {
         ShadowActivity.IntentForResult text = started();
         assertEquals(SetTextActivity.class.getName(), text.intent.getComponent().getClassName());
         // SetTextActivity hands the rendered text over in BitmapBlender.blendedBitmap.
-        BitmapBlender.blendedBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(1, stickerLayer().getChildCount());
+        BitmapBlender.blendedBitmap = null;
+        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, CollageEditors.typeText(text.intent, "Hello"));
+        ImageView sticker = (ImageView) ((ViewGroup) stickerLayer().getChildAt(0)).getChildAt(0);
+        Bitmap shown = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+        assertNotNull(shown);
+        assertSame(BitmapBlender.blendedBitmap, shown);
     }
 
     @Test

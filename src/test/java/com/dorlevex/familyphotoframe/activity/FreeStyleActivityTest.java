@@ -121,13 +121,21 @@ public class FreeStyleActivityTest {
         open(2);
         slot(2).performClick();
         activity.findViewById(R.id.filters_btn).performClick();
-        RecyclerView filters = activity.findViewById(R.id.filter_recycle);
-        filters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        filters.layout(0, 0, 1000, 100);
-        filters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.effect_name).performClick();
+        pickFilter(1);
         assertTrue(shown(2).getPixel(40, 40) != Color.BLUE);
         assertEquals(Color.BLUE, shown(1).getPixel(40, 40));
+    }
+
+    @Test
+    public void filterFromTheMainToolsRecoloursEveryPhoto() throws Exception {
+        open(3);
+        slot(1).performClick();
+        activity.findViewById(R.id.close).performClick();
+        activity.findViewById(R.id.filter_btn).performClick();
+        pickFilter(7);
+        for (int k = 1; k <= 3; k++) {
+            assertTrue(shown(k).getPixel(40, 40) != Color.BLUE);
+        }
     }
 
     @Test
@@ -200,6 +208,14 @@ public class FreeStyleActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
         assertNotNull(BitmapBlender.editedBitmap);
+    }
+
+    void pickFilter(int position) {
+        RecyclerView filters = activity.findViewById(R.id.filter_recycle);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 1000, 100);
+        filters.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.effect_name).performClick();
     }
 
     void open(int count) throws Exception {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.effects.BitmapBlender;
@@ -47,5 +48,11 @@ public class SetTextActivityTest {
         assertEquals(BitmapBlender.presetColors[2], result.getIntExtra("color", 0));
         assertEquals("fonts/" + activity.getAssets().list("fonts")[1], result.getStringExtra("fonts"));
         assertNotNull(activity.getAssets().open(result.getStringExtra("fonts")));
+    }
+
+    @Test
+    public void clearedTextComesBackEmpty() {
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), SetTextActivity.class);
+        assertEquals("", CollageEditors.typeText(request, "Hello", "").getStringExtra("pass"));
     }
 }
