@@ -1,6 +1,7 @@
 package com.dorlevex.familyphotoframe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -203,9 +204,11 @@ public class EditphotoActivityTest {
     public void filterGoesToEveryPhoto() throws Exception {
         openThree();
         click(R.id.filter_btn);
-        clickItem(R.id.filter_recycle, 1);
+        clickItem(R.id.filter_recycle, 2);
         for (int n = 1; n <= 3; n++) {
             assertEquals(PhotoFragment.viewWidth[0], shown(n).getWidth());
+            // black and white: the red half turns grey
+            assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
         }
     }
 
