@@ -1,10 +1,14 @@
 package com.dorlevex.familyphotoframe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -45,6 +49,22 @@ public class ShareImageActivityTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.dorlevex.familyphotoframe.provider", stream.getAuthority());
         assertTrue(new File(activity.getExternalCacheDir(), "my_images/Image_123.png").length() > 0);
+
+        // an app shared to by package gets the image only when it is installed
+        activity.findViewById(R.id.face_book_btn).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ResolveInfo facebook = new ResolveInfo();
+        facebook.activityInfo = new ActivityInfo();
+        facebook.activityInfo.packageName = "com.facebook.katana";
+        facebook.activityInfo.name = "com.facebook.katana.LoginActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.facebook.katana"), facebook);
+        activity.findViewById(R.id.face_book_btn).performClick();
+        Intent direct = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, direct.getAction());
+        assertEquals("com.facebook.katana", direct.getPackage());
+        assertNotNull(direct.getParcelableExtra(Intent.EXTRA_STREAM));
 
         activity.findViewById(R.id.click_next).performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
