@@ -225,7 +225,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     @SuppressLint("WrongConstant")
     public static void applyFilterToSlots(BitmapFilter bitmapFilter) {
         if (EditphotoActivity.filterMode == 0) {
-            if (photoView1.getTag().toString().equalsIgnoreCase("") && photoView2.getTag().toString().equalsIgnoreCase("") && photoView3.getTag().toString().equalsIgnoreCase("") && photoView4.getTag().toString().equalsIgnoreCase("")) {
+            if (!(photoView1.getTag().toString().equalsIgnoreCase("") && photoView2.getTag().toString().equalsIgnoreCase("") && photoView3.getTag().toString().equalsIgnoreCase("") && photoView4.getTag().toString().equalsIgnoreCase(""))) {
                 photoView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
                 photoView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
                 photoView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -235,7 +235,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
         } else if (image1Selected) {
-            if (photoView1.getTag().toString().equalsIgnoreCase("")) {
+            if (!photoView1.getTag().toString().equalsIgnoreCase("")) {
                 photoView1.setImageBitmap(null);
                 photoView1.setImageResource(0);
                 photoView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -243,7 +243,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
         } else if (image2Selected) {
-            if (photoView2.getTag().toString().equalsIgnoreCase("")) {
+            if (!photoView2.getTag().toString().equalsIgnoreCase("")) {
                 photoView2.setImageBitmap(null);
                 photoView2.setImageResource(0);
                 photoView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -251,7 +251,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
         } else if (image3Selected) {
-            if (photoView3.getTag().toString().equalsIgnoreCase("")) {
+            if (!photoView3.getTag().toString().equalsIgnoreCase("")) {
                 photoView3.setImageBitmap(null);
                 photoView3.setImageResource(0);
                 photoView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -259,7 +259,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             }
         } else if (image4Selected) {
-            if (photoView4.getTag().toString().equalsIgnoreCase("")) {
+            if (!photoView4.getTag().toString().equalsIgnoreCase("")) {
                 photoView4.setImageBitmap(null);
                 photoView4.setImageResource(0);
                 photoView4.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));

@@ -95,15 +95,14 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         if (EditphotoActivity.filterMode == 0)
         {
-            // In this scope, the filter runs only when all four tags are still the empty string
-            // set in onCreateView. If any slot has a tag, the toast is shown and nothing is
-            // changed.
-            if (
+            // The toast shows only when all four tags are still the empty string set in
+            // onCreateView. If any slot has a tag, every slot is filtered.
+            if (!(
                     (!firstImage.getTag().toString().equalsIgnoreCase(""))
                             || (!secondImage.getTag().toString().equalsIgnoreCase(""))
                             || (!thirdImage.getTag().toString().equalsIgnoreCase(""))
                             || (!fourthImage.getTag().toString().equalsIgnoreCase(""))
-                    )
+                    ))
             {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
@@ -127,9 +126,9 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             // is still true takes precedence over a later one.
             if (firstSlotActive)
             {
-                // In the single-slot scope, the active slot is filtered only while its tag is
-                // still empty. Once a tag is present, the user gets the toast instead.
-                if (firstImage.getTag().toString().equalsIgnoreCase(""))
+                // In the single-slot scope, the active slot is filtered only once its tag holds
+                // a photo. While the tag is empty, the user gets the toast instead.
+                if (!firstImage.getTag().toString().equalsIgnoreCase(""))
                 {
 
                     firstImage.setImageBitmap(null);
@@ -147,7 +146,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
                 if (secondSlotActive)
                 {
-                    if (secondImage.getTag().toString().equalsIgnoreCase(""))
+                    if (!secondImage.getTag().toString().equalsIgnoreCase(""))
                     {
                         secondImage.setImageBitmap(null);
                         secondImage.setImageResource(0);
@@ -161,7 +160,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
                 } else if (thirdSlotActive)
                 {
-                    if (thirdImage.getTag().toString().equalsIgnoreCase(""))
+                    if (!thirdImage.getTag().toString().equalsIgnoreCase(""))
                     {
                         thirdImage.setImageBitmap(null);
                         thirdImage.setImageResource(0);
@@ -175,7 +174,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
                 } else if (fourthSlotActive)
                 {
-                    if (fourthImage.getTag().toString().equalsIgnoreCase(""))
+                    if (!fourthImage.getTag().toString().equalsIgnoreCase(""))
                     {
                         fourthImage.setImageBitmap(null);
                         fourthImage.setImageResource(0);

@@ -487,12 +487,12 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     public static void applyFilterToSlots(BitmapFilter filter){
-        // With filterMode at 0, all five slots are filtered, and only when every tag is empty.
+        // With filterMode at 0, all five slots are filtered, unless every tag is empty.
         // Otherwise only the first slot whose ready flag is set is filtered, in order 1 to 5. All
         // five BitmapBlender bitmaps must be non-null on the first path.
         if (EditphotoActivity.filterMode == 0) {
-            if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView3.getTag().toString().equalsIgnoreCase("") &&
-                    imageView4.getTag().toString().equalsIgnoreCase("") && imageView5.getTag().toString().equalsIgnoreCase("")) {
+            if (!(imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView3.getTag().toString().equalsIgnoreCase("") &&
+                    imageView4.getTag().toString().equalsIgnoreCase("") && imageView5.getTag().toString().equalsIgnoreCase(""))) {
                 // Every slot is scaled to slot 1's measured size, not its own. With slot 1 at
                 // 540x540, a 300x600 slot also gets a 540x540 bitmap. The filter starts from
                 // BitmapBlender's stored bitmap, so earlier changes shown in the view are
@@ -507,7 +507,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             }
         } else {
             if (slot1Ready) {
-                if (imageView1.getTag().toString().equalsIgnoreCase("")) {
+                if (!imageView1.getTag().toString().equalsIgnoreCase("")) {
                     imageView1.setImageBitmap(null);
                     imageView1.setImageResource(0);
                     imageView1.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -515,7 +515,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
             } else if (slot2Ready) {
-                if (imageView2.getTag().toString().equalsIgnoreCase("")) {
+                if (!imageView2.getTag().toString().equalsIgnoreCase("")) {
                     imageView2.setImageBitmap(null);
                     imageView2.setImageResource(0);
                     imageView2.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -523,7 +523,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
             } else if (slot3Ready) {
-                if (imageView3.getTag().toString().equalsIgnoreCase("")) {
+                if (!imageView3.getTag().toString().equalsIgnoreCase("")) {
                     imageView3.setImageBitmap(null);
                     imageView3.setImageResource(0);
                     imageView3.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -531,7 +531,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
             } else if (slot4Ready) {
-                if (imageView4.getTag().toString().equalsIgnoreCase("")) {
+                if (!imageView4.getTag().toString().equalsIgnoreCase("")) {
                     imageView4.setImageBitmap(null);
                     imageView4.setImageResource(0);
                     imageView4.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, measuredWidth[0], measuredHeight[0], false)));
@@ -539,7 +539,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                     Toast.makeText(hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 }
             } else if (slot5Ready) {
-                if (imageView5.getTag().toString().equalsIgnoreCase("")) {
+                if (!imageView5.getTag().toString().equalsIgnoreCase("")) {
                     imageView5.setImageBitmap(null);
                     imageView5.setImageResource(0);
                     imageView5.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, measuredWidth[0], measuredHeight[0], false)));

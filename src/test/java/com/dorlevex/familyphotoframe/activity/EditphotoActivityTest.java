@@ -213,6 +213,22 @@ public class EditphotoActivityTest {
     }
 
     @Test
+    public void filterGoesToEveryPhotoOfFramesThatCheckTheirTags() throws Exception {
+        // frames 4_5, 4_6 and 5_5 filter every slot once a slot holds a photo
+        for (int[] frame : new int[][]{{4, 4}, {4, 5}, {5, 4}}) {
+            open(frame[0]);
+            clickItem(R.id.frame_recycle, frame[1]);
+            await(() -> loaded(1) && loaded(2) && loaded(3));
+            click(R.id.filter_btn);
+            clickItem(R.id.filter_recycle, 2);
+            for (int n = 1; n <= 3; n++) {
+                assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void filterGoesToTheSelectedPhotoOnly() throws Exception {
         openThree();
         pickInFrame();
