@@ -229,6 +229,22 @@ public class EditphotoActivityTest {
     }
 
     @Test
+    public void filterGoesToTheSelectedPhotoOfAFrameThatChecksItsTag() throws Exception {
+        open(4);
+        clickItem(R.id.frame_recycle, 5);
+        await(() -> loaded(1) && loaded(2));
+        // frame 4_6 filters one photo only once the user picked it there
+        activity.frame.onActivityResult(EditFragment.requestCode1, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.GREEN)))));
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
+        slot(1).performClick();
+        click(R.id.filters_btn);
+        clickItem(R.id.filter_recycle, 1);
+        assertEquals(EditFragment.measuredWidth[0], shown(1).getWidth());
+        assertEquals(700, shown(2).getWidth());
+    }
+
+    @Test
     public void filterGoesToTheSelectedPhotoOnly() throws Exception {
         openThree();
         pickInFrame();
