@@ -180,6 +180,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         BitmapBlender.seventhBitmap = bitmaps[6];
         BitmapBlender.eighthBitmap = bitmaps[7];
 
+        clearPickedUris();
         bindViews();
         setupFrameList();
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -188,6 +189,33 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         blendRecycler.setAdapter(new AssetFrameAdapter(this, listAssets("blend"), "blend"));
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         stickerRecycler.setAdapter(new StickerListAdapter(this, listAssets("sticker"), "sticker"));
+    }
+
+    /**
+     * The frames keep the photos picked in them in static Uris, which their crops and single-slot
+     * tools use; a new editor starts without those of an earlier one.
+     */
+    public void clearPickedUris() {
+        PhotoFragment.clearUris();
+        PhotoSlotFragment.clearUris();
+        PhotoCollageFragment.clearUris();
+        PhotoEditFragment.clearImageUris();
+        PhotoFrameFragment.clearUris();
+        PhotoEditFragment2.clearImageUris();
+        PhotoFrameFragment2.clearUris();
+        EditFragment.clearUris();
+        PhotoEditFragment3.clearImageUris();
+        FrameEditorFragment.clearUris();
+        PhotoFrameFragment3.clearUris();
+        PhotoEditFragment4.clearImageUris();
+        PhotoCollageFragment2.clearPhotoUris();
+        PhotoSlotFragment2.clearUris();
+        CollageFragment.clearUris();
+        PhotoEditFragment5.clearUris();
+        FrameEditorFragment2.clearUris();
+        PhotoFragment2.clearPhotoUris();
+        CollageFragment2.clearPendingUris();
+        CollageFragment3.clearUris();
     }
 
     public void bindViews() {

@@ -302,6 +302,17 @@ public class EditphotoActivityTest {
     }
 
     @Test
+    public void aNewEditorHasNoCropSourceFromAPhotoPickedInAnEarlierOne() throws Exception {
+        openThree();
+        pickInFrame();
+        openAndSelect();
+        click(R.id.crop_btn);
+        // the frame crops the photos picked in it; one it opened with has no crop source
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, started().intent).setup().get();
+        assertTrue(cropScreen.isFinishing());
+    }
+
+    @Test
     public void replaceLoadsAPhotoFromTheGallery() throws Exception {
         openAndSelect();
         click(R.id.change_btn);
