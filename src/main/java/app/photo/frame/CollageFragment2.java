@@ -880,6 +880,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
      * flips, rotations and filters are discarded.
      */
     public static void applyFilter(BitmapFilter filter) {
+        // The target size is slot 1's, as the other frames measure it.
+        targetWidth[0] = slotView1.getWidth();
+        targetHeight[0] = slotView1.getHeight();
         if (EditphotoActivity.filterMode == 0) {
             if (slotView1.getTag().toString().equalsIgnoreCase("") && slotView2.getTag().toString().equalsIgnoreCase("") &&
                     slotView3.getTag().toString().equalsIgnoreCase("") && slotView4.getTag().toString().equalsIgnoreCase("") &&

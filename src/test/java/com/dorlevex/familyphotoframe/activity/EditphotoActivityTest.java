@@ -213,9 +213,9 @@ public class EditphotoActivityTest {
     }
 
     @Test
-    public void filterGoesToEveryPhotoOfFramesThatCheckTheirTags() throws Exception {
-        // frames 4_5, 4_6 and 5_5 filter every slot once a slot holds a photo
-        for (int[] frame : new int[][]{{4, 4}, {4, 5}, {5, 4}}) {
+    public void filterGoesToEveryPhotoOfFramesWithTheirOwnChecks() throws Exception {
+        // frames 4_5, 4_6 and 5_5 filter every slot once a slot holds a photo; 6_3 scales to slot 1
+        for (int[] frame : new int[][]{{4, 4}, {4, 5}, {5, 4}, {6, 2}}) {
             open(frame[0]);
             clickItem(R.id.frame_recycle, frame[1]);
             await(() -> loaded(1) && loaded(2) && loaded(3));
