@@ -1,8 +1,10 @@
 package com.dorlevex.familyphotoframe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,10 +204,44 @@ public class EditphotoActivityTest {
     public void filterGoesToEveryPhoto() throws Exception {
         openThree();
         click(R.id.filter_btn);
-        clickItem(R.id.filter_recycle, 1);
+        clickItem(R.id.filter_recycle, 2);
         for (int n = 1; n <= 3; n++) {
             assertEquals(PhotoFragment.viewWidth[0], shown(n).getWidth());
+            // black and white: the red half turns grey
+            assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
         }
+    }
+
+    @Test
+    public void filterGoesToEveryPhotoOfFramesWithTheirOwnChecks() throws Exception {
+        // frames 4_5, 4_6 and 5_5 filter every slot once a slot holds a photo; 6_3 scales to slot 1
+        for (int[] frame : new int[][]{{4, 4}, {4, 5}, {5, 4}, {6, 2}}) {
+            open(frame[0]);
+            clickItem(R.id.frame_recycle, frame[1]);
+            await(() -> loaded(1) && loaded(2) && loaded(3));
+            click(R.id.filter_btn);
+            clickItem(R.id.filter_recycle, 2);
+            for (int n = 1; n <= 3; n++) {
+                assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void filterGoesToTheSelectedPhotoOfAFrameThatChecksItsTag() throws Exception {
+        open(4);
+        clickItem(R.id.frame_recycle, 5);
+        await(() -> loaded(1) && loaded(2));
+        // frame 4_6 filters one photo only once the user picked it there
+        activity.frame.onActivityResult(EditFragment.requestCode1, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.GREEN)))));
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
+        slot(1).performClick();
+        click(R.id.filters_btn);
+        clickItem(R.id.filter_recycle, 1);
+        assertEquals(EditFragment.measuredWidth[0], shown(1).getWidth());
+        assertEquals(700, shown(2).getWidth());
     }
 
     @Test
@@ -266,6 +302,17 @@ public class EditphotoActivityTest {
     }
 
     @Test
+    public void aNewEditorHasNoCropSourceFromAPhotoPickedInAnEarlierOne() throws Exception {
+        openThree();
+        pickInFrame();
+        openAndSelect();
+        click(R.id.crop_btn);
+        // the frame crops the photos picked in it; one it opened with has no crop source
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, started().intent).setup().get();
+        assertTrue(cropScreen.isFinishing());
+    }
+
+    @Test
     public void replaceLoadsAPhotoFromTheGallery() throws Exception {
         openAndSelect();
         click(R.id.change_btn);
@@ -319,9 +366,12 @@ public class EditphotoActivityTest {
         ShadowActivity.IntentForResult text = started();
         assertEquals(SetTextActivity.class.getName(), text.intent.getComponent().getClassName());
         // SetTextActivity hands the rendered text over in BitmapBlender.blendedBitmap.
-        BitmapBlender.blendedBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(1, stickerLayer().getChildCount());
+        BitmapBlender.blendedBitmap = null;
+        shadowOf(activity).receiveResult(text.intent, Activity.RESULT_OK, CollageEditors.typeText(text.intent, "Hello"));
+        ImageView sticker = (ImageView) ((ViewGroup) stickerLayer().getChildAt(0)).getChildAt(0);
+        Bitmap shown = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+        assertNotNull(shown);
+        assertSame(BitmapBlender.blendedBitmap, shown);
     }
 
     @Test
