@@ -228,7 +228,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         rotationSeekBar = (SeekBar) findViewById(R.id.roted_img_seek);
         int[] buttons = {R.id.filters_btn, R.id.roted_img, R.id.crop_btn, R.id.change_btn, R.id.del_btn,
                 R.id.horizontal_btn, R.id.vertical_btn, R.id.filter_btn, R.id.blend, R.id.sticker_btn,
-                R.id.text_btn, R.id.save_img};
+                R.id.text_btn, R.id.save_img, R.id.swap_btn};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
         }
@@ -358,6 +358,9 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.vertical_btn:
                 flipVertical();
+                break;
+            case R.id.swap_btn:
+                enableTouch();
                 break;
             case R.id.save_img:
                 save();
@@ -839,6 +842,53 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             CollageFragment2.flipSelectedVertical();
         } else if (frame instanceof CollageFragment3) {
             CollageFragment3.flipSelectedVertically();
+        }
+    }
+
+    /**
+     * Lets the selected photo be dragged and pinch-zoomed in its slot.
+     */
+    public void enableTouch() {
+        if (frame instanceof PhotoFragment) {
+            PhotoFragment.enableTouch();
+        } else if (frame instanceof PhotoSlotFragment) {
+            PhotoSlotFragment.enableTouchOnSelected();
+        } else if (frame instanceof PhotoCollageFragment) {
+            PhotoCollageFragment.enableTouchOnSelected();
+        } else if (frame instanceof PhotoEditFragment) {
+            PhotoEditFragment.editImage();
+        } else if (frame instanceof PhotoFrameFragment) {
+            PhotoFrameFragment.attachTouchListener();
+        } else if (frame instanceof PhotoEditFragment2) {
+            PhotoEditFragment2.setSelectedTouchListener();
+        } else if (frame instanceof PhotoFrameFragment2) {
+            PhotoFrameFragment2.setTouchListenerOnSelected();
+        } else if (frame instanceof EditFragment) {
+            EditFragment.enableTouchListeners();
+        } else if (frame instanceof PhotoEditFragment3) {
+            PhotoEditFragment3.setSelectedTouchListener();
+        } else if (frame instanceof FrameEditorFragment) {
+            FrameEditorFragment.enableTouch();
+        } else if (frame instanceof PhotoFrameFragment3) {
+            PhotoFrameFragment3.enableTouchOnSelected();
+        } else if (frame instanceof PhotoEditFragment4) {
+            PhotoEditFragment4.enableDragTouch();
+        } else if (frame instanceof PhotoCollageFragment2) {
+            PhotoCollageFragment2.setTouchListenerOnSelected();
+        } else if (frame instanceof PhotoSlotFragment2) {
+            PhotoSlotFragment2.setTouchListenerOnSelected();
+        } else if (frame instanceof CollageFragment) {
+            CollageFragment.enableTouchSelected();
+        } else if (frame instanceof PhotoEditFragment5) {
+            PhotoEditFragment5.enableTouchOnSelected();
+        } else if (frame instanceof FrameEditorFragment2) {
+            FrameEditorFragment2.enableTouch();
+        } else if (frame instanceof PhotoFragment2) {
+            PhotoFragment2.setSelectedTouchListener();
+        } else if (frame instanceof CollageFragment2) {
+            CollageFragment2.enableTouchOnSelected();
+        } else if (frame instanceof CollageFragment3) {
+            CollageFragment3.setTouchListenerOnSelectedSlot();
         }
     }
 

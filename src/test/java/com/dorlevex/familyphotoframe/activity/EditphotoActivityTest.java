@@ -13,9 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -345,6 +347,26 @@ public class EditphotoActivityTest {
         assertEquals(Color.BLUE, shown(1).getPixel(0, 350));
         click(R.id.vertical_btn);
         assertEquals(Color.BLUE, shown(1).getPixel(0, 0));
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void moveLetsTheSelectedPhotoBeDragged() throws Exception {
+        openAndSelect();
+        click(R.id.swap_btn);
+        touch(slot(1), MotionEvent.ACTION_DOWN, 50, 50);
+        float[] before = new float[9];
+        slot(1).getImageMatrix().getValues(before);
+        touch(slot(1), MotionEvent.ACTION_MOVE, 80, 90);
+        float[] after = new float[9];
+        slot(1).getImageMatrix().getValues(after);
+        assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
+        assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01f);
     }
 
     ViewGroup stickerLayer() {
