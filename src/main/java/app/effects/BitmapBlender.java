@@ -1,11 +1,7 @@
 package app.effects;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 
 /**
  * Bitmaps and flags the editors hand to each other through static fields, and blend, which lays
@@ -37,21 +33,13 @@ public class BitmapBlender {
             selectedIndex, selectedSlot, selectionFlag, slotSelected, imageFlag;
 
     /**
-     * Lays overlay, stretched to the photo's size, over a copy of photo with the given PorterDuff
-     * mode and returns that copy; photo itself is left as it is. OVERLAY, the mode the editors
-     * use, is worked out here pixel by pixel (as Android defines it); other modes are drawn by
-     * Canvas.
+     * Lays overlay, stretched to the photo's size, over a copy of photo and returns that copy;
+     * photo itself is left as it is. Every caller passes PorterDuff.Mode.OVERLAY, which is worked
+     * out here pixel by pixel (as Android defines it).
      */
     public static Bitmap blend(Bitmap overlay, Bitmap photo, PorterDuff.Mode mode) {
         int w = photo.getWidth();
         int h = photo.getHeight();
-        if (mode != PorterDuff.Mode.OVERLAY) {
-            Bitmap result = photo.copy(Bitmap.Config.ARGB_8888, true);
-            Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-            paint.setXfermode(new PorterDuffXfermode(mode));
-            new Canvas(result).drawBitmap(overlay, null, new Rect(0, 0, w, h), paint);
-            return result;
-        }
         int ow = overlay.getWidth();
         int oh = overlay.getHeight();
         int[] src = new int[ow * oh];

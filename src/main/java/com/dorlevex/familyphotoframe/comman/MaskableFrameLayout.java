@@ -22,8 +22,7 @@ public class MaskableFrameLayout extends FrameLayout {
     private Drawable mask;
 
     public MaskableFrameLayout(Context context) {
-        super(context);
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        this(context, null);
     }
 
     public MaskableFrameLayout(Context context, AttributeSet attrs) {

@@ -164,8 +164,9 @@ public abstract class StickerView extends FrameLayout {
         touchMode = MODE_SCALE;
         centerX = getX() + getWidth() / 2f;
         centerY = getY() + getHeight() / 2f;
-        float dx = parentX(event) - centerX;
-        float dy = parentY(event) - centerY;
+        float[] point = inParent(event);
+        float dx = point[0] - centerX;
+        float dy = point[1] - centerY;
         startDistance = (float) Math.hypot(dx, dy);
         startAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
         startRotation = getRotation();
@@ -174,8 +175,9 @@ public abstract class StickerView extends FrameLayout {
     }
 
     private void scale(MotionEvent event) {
-        float dx = parentX(event) - centerX;
-        float dy = parentY(event) - centerY;
+        float[] point = inParent(event);
+        float dx = point[0] - centerX;
+        float dy = point[1] - centerY;
         float factor = (float) Math.hypot(dx, dy) / Math.max(startDistance, 1f);
         // The smaller side never gets below minContentSize.
         factor = Math.max(factor, minContentSize / Math.max(Math.min(startContentWidth, startContentHeight), 1f));
@@ -188,15 +190,10 @@ public abstract class StickerView extends FrameLayout {
         setRotation(startRotation + (float) Math.toDegrees(Math.atan2(dy, dx)) - startAngle);
     }
 
-    private float parentX(MotionEvent event) {
+    /** The touch point in the parent's coordinates. */
+    private float[] inParent(MotionEvent event) {
         int[] location = new int[2];
         ((View) getParent()).getLocationOnScreen(location);
-        return event.getRawX() - location[0];
-    }
-
-    private float parentY(MotionEvent event) {
-        int[] location = new int[2];
-        ((View) getParent()).getLocationOnScreen(location);
-        return event.getRawY() - location[1];
+        return new float[]{event.getRawX() - location[0], event.getRawY() - location[1]};
     }
 }
