@@ -2,10 +2,12 @@ package com.dorlevex.familyphotoframe.activity;
 
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.click;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.clickItem;
+import static com.dorlevex.familyphotoframe.activity.CollageEditors.matrix;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.open;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.photoColor;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.shownColor;
 import static com.dorlevex.familyphotoframe.activity.CollageEditors.topLeft;
+import static com.dorlevex.familyphotoframe.activity.CollageEditors.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -254,12 +256,6 @@ public class CollageToolsTest {
         }
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     /** Two fingers at (x, 100) and (x2, 100). */
     private static void pinch(View view, int action, float x, float x2) {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
@@ -272,12 +268,6 @@ public class CollageToolsTest {
         MotionEvent event = MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static float[] matrix(ImageView view) {
-        float[] values = new float[9];
-        view.getImageMatrix().getValues(values);
-        return values;
     }
 
     private static Bitmap drawn(View view) {

@@ -1,5 +1,7 @@
 package com.dorlevex.familyphotoframe.activity;
 
+import static com.dorlevex.familyphotoframe.activity.CollageEditors.matrix;
+import static com.dorlevex.familyphotoframe.activity.CollageEditors.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -349,22 +351,14 @@ public class EditphotoActivityTest {
         assertEquals(Color.BLUE, shown(1).getPixel(0, 0));
     }
 
-    static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     @Test
     public void moveLetsTheSelectedPhotoBeDragged() throws Exception {
         openAndSelect();
         click(R.id.swap_btn);
         touch(slot(1), MotionEvent.ACTION_DOWN, 50, 50);
-        float[] before = new float[9];
-        slot(1).getImageMatrix().getValues(before);
+        float[] before = matrix(slot(1));
         touch(slot(1), MotionEvent.ACTION_MOVE, 80, 90);
-        float[] after = new float[9];
-        slot(1).getImageMatrix().getValues(after);
+        float[] after = matrix(slot(1));
         assertEquals(before[Matrix.MTRANS_X] + 30, after[Matrix.MTRANS_X], 0.01f);
         assertEquals(before[Matrix.MTRANS_Y] + 40, after[Matrix.MTRANS_Y], 0.01f);
     }
