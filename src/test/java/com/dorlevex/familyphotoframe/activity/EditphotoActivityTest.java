@@ -400,4 +400,18 @@ public class EditphotoActivityTest {
         assertEquals(frame.getWidth(), BitmapBlender.editedBitmap.getWidth());
         assertEquals(frame.getHeight(), BitmapBlender.editedBitmap.getHeight());
     }
+
+    @Test
+    public void everyFrameKeepsItsSlotWidthsAfterTheFirstDraw() throws Exception {
+        // slots 1 and 2 have equal weights in every frame; slot 1's size is pinned on its first draw
+        for (int[] count : new int[][]{{3, 2}, {4, 7}, {5, 7}, {6, 3}, {8, 1}}) {
+            open(count[0]);
+            for (int i = count[1] - 1; i >= 0; i--) {
+                clickItem(R.id.frame_recycle, i);
+                await(() -> loaded(1) && loaded(2));
+                assertEquals("frame " + count[0] + "_" + (i + 1), slot(2).getWidth(), slot(1).getWidth());
+            }
+            controller.pause().stop().destroy();
+        }
+    }
 }
