@@ -358,6 +358,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked  && slot2Selected){
 
@@ -367,6 +368,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot2View.setImageBitmap(slot2Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot3Selected){
 
             try {
@@ -375,6 +377,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot3View.setImageBitmap(slot3Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot4Selected){
 
             try {
@@ -383,6 +386,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot4View.setImageBitmap(slot4Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot5Selected){
 
             try {
@@ -391,6 +395,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot5View.setImageBitmap(slot5Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot6Selected){
 
             try {
@@ -399,6 +404,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot6View.setImageBitmap(slot6Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot7Selected){
 
             try {
@@ -407,6 +413,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot7View.setImageBitmap(slot7Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot8Selected){
 
             try {
@@ -415,6 +422,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot8View.setImageBitmap(slot8Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot9Selected){
 
             try {
@@ -423,6 +431,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot9View.setImageBitmap(slot9Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked  && slot10Selected){
 
             try {
@@ -431,6 +440,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slot10View.setImageBitmap(slot10Bitmap);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
         // Crop results are applied only once. imageCropped is cleared in whichever branch runs, so

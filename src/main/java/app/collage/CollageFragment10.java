@@ -1076,8 +1076,6 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
      * slots in order 1 to 5.
      */
     public void onResume() {
-        // imagePicked is not reset here, so this branch runs again on every resume while the flag
-        // stays set.
         if (CollagePhotoEditActivity.imagePicked && selected1) {
             photoPaths.remove(0);
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -1090,6 +1088,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected2) {
             try {
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -1097,6 +1096,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 e2.printStackTrace();
             }
             photoView2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected3) {
             try {
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -1104,6 +1104,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 e3.printStackTrace();
             }
             photoView3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected4) {
             try {
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -1111,6 +1112,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 e4.printStackTrace();
             }
             photoView4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected5) {
             try {
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -1118,6 +1120,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                 e5.printStackTrace();
             }
             photoView5.setImageBitmap(photoBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         // The cropped image is read from the same pickUri field as the picked one. This fragment
         // never opens the crop output file in the cache directory.

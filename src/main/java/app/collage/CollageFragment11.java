@@ -1318,6 +1318,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			CollagePhotoEditActivity.imagePicked = false;
 
 			// view 2
 		} else if (CollagePhotoEditActivity.imagePicked && selected2) {
@@ -1328,6 +1329,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			}
 
 			photoView2.setImageBitmap(photoBitmap2);
+			CollagePhotoEditActivity.imagePicked = false;
 
 			// view 3
 		} else if (CollagePhotoEditActivity.imagePicked && selected3) {
@@ -1338,6 +1340,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			}
 
 			photoView3.setImageBitmap(photoBitmap3);
+			CollagePhotoEditActivity.imagePicked = false;
 
 			// view 4
 		} else if (CollagePhotoEditActivity.imagePicked && selected4) {
@@ -1348,6 +1351,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			}
 
 			photoView4.setImageBitmap(photoBitmap4);
+			CollagePhotoEditActivity.imagePicked = false;
 
 			// view 5
 		} else if (CollagePhotoEditActivity.imagePicked && selected5) {
@@ -1358,6 +1362,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			}
 
 			photoView5.setImageBitmap(photoBitmap5);
+			CollagePhotoEditActivity.imagePicked = false;
 
 			// view 6
 		} else if (CollagePhotoEditActivity.imagePicked && selected6) {
@@ -1368,6 +1373,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			}
 
 			photoView6.setImageBitmap(photoBitmap6);
+			CollagePhotoEditActivity.imagePicked = false;
 		}
 
 		// view 1

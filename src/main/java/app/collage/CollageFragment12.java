@@ -484,6 +484,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -492,6 +493,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -499,6 +501,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -506,6 +509,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -513,6 +517,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -520,6 +525,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -527,10 +533,10 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         // A crop result is read from the same pickUri field the pick branch uses for that slot.
-        // imageCropped is then reset, so the result is applied on one resume only. imagePicked is
-        // not reset here.
+        // imageCropped is then reset, so the result is applied on one resume only.
         if (CollagePhotoEditActivity.imageCropped && slot1Selected) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);

@@ -1703,6 +1703,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected2) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(
@@ -1711,6 +1712,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot2View.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected3) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(
@@ -1719,6 +1721,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot3View.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected4) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(
@@ -1727,6 +1730,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot4View.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected5){
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(
@@ -1735,6 +1739,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot5View.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected6){
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(
@@ -1743,6 +1748,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot6View.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected7){
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(
@@ -1751,6 +1757,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot7View.setImageBitmap(bitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected8){
             try {
                 bitmap8 = MediaStore.Images.Media.getBitmap(
@@ -1759,6 +1766,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             slot8View.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         // Reloads the selected slot once. The flag is cleared right after, so later resumes leave
         // the slot alone until imageCropped is set again.

@@ -386,6 +386,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image2Selected) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -395,6 +396,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             // If getBitmap threw, bitmap2 still holds its old value, and that old image is shown
             // again.
             imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image3Selected) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -402,6 +404,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image4Selected) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -409,6 +412,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image5Selected) {
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -416,6 +420,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image6Selected) {
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -423,6 +428,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image7Selected) {
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -430,6 +436,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image8Selected) {
             try {
                 bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -437,6 +444,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView8.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && image9Selected) {
             try {
                 bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
@@ -444,6 +452,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView9.setImageBitmap(bitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
         //Dynamically set the Cropped picked images from gallery or camera
@@ -457,8 +466,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(bitmap1);
-            // Reset so that the crop result is applied only once. imagePicked is never reset in
-            // this method.
+            // Reset so that the crop result is applied only once.
             CollagePhotoEditActivity.imageCropped = false;
         } else if (CollagePhotoEditActivity.imageCropped && image2Selected) {
             try {

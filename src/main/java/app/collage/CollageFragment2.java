@@ -2295,6 +2295,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot2Selected)
         {
@@ -2304,6 +2305,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot3Selected)
         {
@@ -2313,6 +2315,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot4Selected)
         {
@@ -2322,6 +2325,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot5Selected)
         {
@@ -2331,6 +2335,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot6Selected)
         {
@@ -2340,6 +2345,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot7Selected)
         {
@@ -2349,6 +2355,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot8Selected)
         {
@@ -2358,6 +2365,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView8.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot9Selected)
         {
@@ -2367,6 +2375,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView9.setImageBitmap(bitmap9);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot10Selected)
         {
@@ -2376,6 +2385,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView10.setImageBitmap(bitmap10);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot11Selected)
         {
@@ -2385,6 +2395,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView11.setImageBitmap(bitmap11);
+            CollagePhotoEditActivity.imagePicked=false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot12Selected)
         {
@@ -2394,6 +2405,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 e.printStackTrace();
             }
             imageView12.setImageBitmap(bitmap12);
+            CollagePhotoEditActivity.imagePicked=false;
         }
 
         // A cropped image is reloaded from the same pickUri(n+2) field that a picked image uses,

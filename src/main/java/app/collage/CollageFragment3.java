@@ -2149,8 +2149,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     public void onResume() {
         // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
-        // it relies on at most one selection flag being set. imagePicked is not cleared in this
-        // method, so while it stays true the reload repeats on every resume.
+        // it relies on at most one selection flag being set.
         if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
             // Each time this branch runs it drops the first path and moves every later path down
             // by one. With paths at indexes 0 to 3, the former index 1 becomes index 0.
@@ -2165,6 +2164,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
             // For slots 1 to 12 a failed decode prints the trace and keeps the previous bitmap in
             // the field, and that bitmap is still set on the view.
@@ -2174,6 +2174,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView1.setImageBitmap(slotBitmap1);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
             try {
                 slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -2181,6 +2182,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView2.setImageBitmap(slotBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
             try {
                 slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -2188,6 +2190,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView3.setImageBitmap(slotBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
             try {
                 slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -2195,6 +2198,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView4.setImageBitmap(slotBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
             try {
                 slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -2202,6 +2206,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView5.setImageBitmap(slotBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
                 slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -2209,6 +2214,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView6.setImageBitmap(slotBitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
             try {
                 slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -2216,6 +2222,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView7.setImageBitmap(slotBitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot8Selected) {
             try {
                 slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
@@ -2223,6 +2230,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView8.setImageBitmap(slotBitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot9Selected) {
             try {
                 slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
@@ -2230,6 +2238,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView9.setImageBitmap(slotBitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot10Selected) {
             try {
                 slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
@@ -2237,6 +2246,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView10.setImageBitmap(slotBitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slot11Selected) {
             try {
                 slotBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
@@ -2244,6 +2254,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView11.setImageBitmap(slotBitmap11);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if (CollagePhotoEditActivity.imagePicked && slot12Selected) {
             try {
                 slotBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
@@ -2251,9 +2262,10 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView12.setImageBitmap(slotBitmap12);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
-            // imageCropped is checked after the edit chain. Unlike imagePicked, it is reset to
+            // imageCropped is checked after the edit chain. Like imagePicked, it is reset to
             // false once the chosen slot is reloaded, so a replaced image is applied on one resume
             // only. If no slot is selected the flag stays set for a later resume.
             if (CollagePhotoEditActivity.imageCropped && slot0Selected) {

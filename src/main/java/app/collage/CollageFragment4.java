@@ -2668,6 +2668,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
 
         }
         else if(CollagePhotoEditActivity.imagePicked && slot2Selected) {
@@ -2680,6 +2681,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             // The view receives the decoded bitmap directly. If decoding failed, photoBitmap2
             // keeps its previous value, and that value is shown.
             slotView2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if(CollagePhotoEditActivity.imagePicked && slot3Selected) {
             try {
@@ -2689,6 +2691,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if(CollagePhotoEditActivity.imagePicked && slot4Selected ) {
 
@@ -2699,6 +2702,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked && slot5Selected) {
 
@@ -2709,6 +2713,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView5.setImageBitmap(photoBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
@@ -2718,6 +2723,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView6.setImageBitmap(photoBitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked && slot7Selected) {
 
@@ -2728,6 +2734,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView7.setImageBitmap(photoBitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked && slot8Selected) {
             try {
@@ -2737,6 +2744,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView8.setImageBitmap(photoBitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         }else if(CollagePhotoEditActivity.imagePicked && slot9Selected) {
 
             try {
@@ -2746,6 +2754,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView9.setImageBitmap(photoBitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
 
         }else if(CollagePhotoEditActivity.imagePicked && slot10Selected) {
             try {
@@ -2755,6 +2764,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView10.setImageBitmap(photoBitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if(CollagePhotoEditActivity.imagePicked && slot11Selected) {
             try {
@@ -2764,6 +2774,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView11.setImageBitmap(photoBitmap11);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
         else if(CollagePhotoEditActivity.imagePicked && slot12Selected) {
@@ -2774,6 +2785,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView12.setImageBitmap(photoBitmap12);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if(CollagePhotoEditActivity.imagePicked && slot13Selected) {
             try {
@@ -2783,6 +2795,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView13.setImageBitmap(photoBitmap13);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if(CollagePhotoEditActivity.imagePicked && slot14Selected) {
             try {
@@ -2794,6 +2807,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             slotView14.setImageBitmap(photoBitmap14);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
 

@@ -403,8 +403,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         // The branches form one else-if chain, so only the lowest-numbered selected slot is
-        // reloaded. imagePicked is read but never cleared in this method. As long as it stays
-        // true, every resume repeats the reload for the selected slot.
+        // reloaded.
         if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
             photoPaths.remove(0); // Removing from this list as the picked image replaces it in bitmap1 (see code below)
             RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -418,6 +417,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
 
         } else if (CollagePhotoEditActivity.imagePicked && isSlot2Selected) {
             // Slot n reads field pickUri(n+2): slot 2 uses pickUri4, slot 15 uses pickUri17. The
@@ -430,6 +430,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot3Selected) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -437,6 +438,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot4Selected) {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -444,6 +446,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot5Selected) {
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -451,6 +454,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot6Selected) {
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -458,6 +462,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot7Selected) {
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -465,6 +470,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot8Selected) {
             try {
                 bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -472,6 +478,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView8.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot9Selected) {
             try {
                 bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
@@ -479,6 +486,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView9.setImageBitmap(bitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot10Selected) {
             try {
                 bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
@@ -486,6 +494,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView10.setImageBitmap(bitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot11Selected) {
             try {
                 bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
@@ -493,6 +502,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView11.setImageBitmap(bitmap11);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot12Selected) {
             try {
                 bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
@@ -500,6 +510,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView12.setImageBitmap(bitmap12);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot13Selected) {
             try {
                 bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
@@ -507,6 +518,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView13.setImageBitmap(bitmap13);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot14Selected) {
             try {
                 bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri16);
@@ -514,6 +526,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView14.setImageBitmap(bitmap14);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSlot15Selected) {
             try {
                 bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri17);
@@ -521,6 +534,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             imageView15.setImageBitmap(bitmap15);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         // This chain is checked after the pick chain rather than inside it. A resume with both
         // imagePicked and imageCropped true runs one branch from each, and this later read decides

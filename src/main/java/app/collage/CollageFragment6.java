@@ -407,8 +407,6 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
        int imagePosition= CollagePhotoEditActivity.selectedIndex;
         if (CollagePhotoEditActivity.imagePicked) {
             if (photoChosen) {
-                // imagePicked is not cleared here, so every resume with both flags set removes one
-                // more entry. On an empty list this throws.
                 photoPaths.remove(0);
 
                 RequestCreator  imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -421,6 +419,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                     bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
                 } catch (IOException e) {
                     e.printStackTrace();                }
+                CollagePhotoEditActivity.imagePicked = false;
             }
         }
 

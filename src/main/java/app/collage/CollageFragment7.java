@@ -561,8 +561,6 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         // The picked image is applied only to the slot that was selected when the pick started.
-        // imagePicked is not reset here, so it applies again on every resume until it is reset
-        // elsewhere.
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
             photoPaths.remove(0);
 
@@ -578,6 +576,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && isSecondSelected) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -585,6 +584,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             photoView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
         // The cropped image is read back from the pick URIs. The flag is reset so a later resume

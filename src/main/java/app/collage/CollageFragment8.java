@@ -808,8 +808,6 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
     @Override
     public void onResume() {
-        // imagePicked is not cleared here, so this reload repeats on every resume while it stays
-        // true. imageCropped below is reset after use.
         if(CollagePhotoEditActivity.imagePicked && selected1) {
             photoPaths.remove(0);
             RequestCreator imageRequest7 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -823,6 +821,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if(CollagePhotoEditActivity.imagePicked && selected2) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -830,6 +829,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             photoView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if(CollagePhotoEditActivity.imagePicked && selected3) {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -837,6 +837,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
             photoView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         // The crop check does not depend on the pick check, so both can run in one resume. The
         // crop result is read from the same pickUri fields as the pick.

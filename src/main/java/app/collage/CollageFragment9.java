@@ -1029,8 +1029,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     public void onResume()
     {
         // The pick branch and the crop branch below are separate chains, so both can run in one
-        // resume. imagePicked is never reset here, so the pick branch runs again on every resume
-        // while it stays true and the same slot is selected.
+        // resume.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
             photoPaths.remove(0);
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -1043,6 +1042,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot2Selected)
         {
@@ -1058,6 +1058,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             photoSlot2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot3Selected)
         {
@@ -1070,6 +1071,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             photoSlot3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         else if (CollagePhotoEditActivity.imagePicked && slot4Selected)
         {
@@ -1082,6 +1084,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
             photoSlot4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         }
         if (CollagePhotoEditActivity.imageCropped && slot1Selected)
         {

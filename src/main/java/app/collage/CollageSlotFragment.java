@@ -546,9 +546,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     public void onResume() {
 
         // For slot 0 the first stored path is removed before the picked image is loaded. remove(0)
-        // on an empty list throws IndexOutOfBoundsException. This method does not reset
-        // imagePicked, so this branch runs again on each resume while the flag and the selection
-        // stay unchanged.
+        // on an empty list throws IndexOutOfBoundsException.
         if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
             imagePaths.remove(0);
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -561,6 +559,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected1) {
             try {
                 slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
@@ -570,6 +569,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // Runs even when the decode failed. The slot then shows the bitmap kept from before,
             // or nothing if that is null.
             imageSlot1.setImageBitmap(slotBitmap1);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected2) {
             try {
                 slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
@@ -577,6 +577,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot2.setImageBitmap(slotBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected3) {
             try {
                 slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
@@ -584,6 +585,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot3.setImageBitmap(slotBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected4) {
             try {
                 slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
@@ -591,6 +593,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot4.setImageBitmap(slotBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected5) {
             try {
                 slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
@@ -598,6 +601,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot5.setImageBitmap(slotBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected6) {
             try {
                 slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
@@ -605,6 +609,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot6.setImageBitmap(slotBitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected7) {
             try {
                 slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
@@ -612,6 +617,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot7.setImageBitmap(slotBitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected8) {
             try {
                 slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
@@ -619,6 +625,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot8.setImageBitmap(slotBitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected9) {
             try {
                 slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
@@ -626,6 +633,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot9.setImageBitmap(slotBitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && slotSelected10) {
             try {
                 slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
@@ -633,6 +641,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
             imageSlot10.setImageBitmap(slotBitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
         // A crop result is read from the same pickUri field that a pick uses for that slot.

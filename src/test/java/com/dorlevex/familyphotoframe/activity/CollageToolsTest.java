@@ -385,4 +385,23 @@ public class CollageToolsTest {
         assertSame(activity.photoFrame.getDrawingCache(), BitmapBlender.editedBitmap);
         assertEquals(activity.photoFrame.getWidth(), BitmapBlender.editedBitmap.getWidth());
     }
+
+    @Test
+    public void replacedPhotoStaysAfterAnotherPhotoIsTappedAndTheTextScreenClosed() throws Exception {
+        ActivityController<CollagePhotoEditActivity> controller = open(3);
+        CollagePhotoEditActivity activity = openAndSelect(controller, 3, 3);
+        click(activity, R.id.change_btn);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        Uri picked = Uri.fromFile(CollageEditors.writePhoto("picked.png", Color.MAGENTA));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        controller.resume();
+        Bitmap replaced = CollageFragment8.bitmap3;
+        slot(activity, 2).performClick();
+        click(activity, R.id.text_btn);
+        controller.pause();
+        controller.resume();
+        assertSame(replaced, ((BitmapDrawable) slot(activity, 3).getDrawable()).getBitmap());
+        assertEquals(photoColor(1), topLeft(slot(activity, 2)));
+    }
 }
