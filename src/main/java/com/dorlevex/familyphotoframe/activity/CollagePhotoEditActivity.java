@@ -2048,6 +2048,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // Only the position is kept, stored on BitmapBlender for the layouts to read, and the mask
         // bitmap is ignored. The refresh lets the list redraw with the new selection.
         BitmapBlender.collageLayout = position;
+        showEditFragment(photoCount);
         // layoutAdapter is assigned in setupLayoutList, so this callback relies on that having run
         // in onCreate.
         layoutAdapter.notifyDataSetChanged();

@@ -98,8 +98,9 @@ public class CollageToolsTest {
         click(activity, R.id.layout_btn);
         clickItem(activity, R.id.recycle_layout_view, 2);
         assertEquals(2, BitmapBlender.collageLayout);
-        // the next two-photo collage is built from the third layout (two photos over two more slots)
-        assertNotNull(open(2).get().findViewById(R.id.image4));
+        // the collage is built again at once from the third layout (two photos over two more slots)
+        assertNotNull(activity.findViewById(R.id.image4));
+        assertEquals(photoColor(1), shownColor(activity.findViewById(R.id.image2)));
     }
 
     @Test
