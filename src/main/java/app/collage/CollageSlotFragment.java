@@ -2099,6 +2099,103 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                         break;
                 }
             }
+            if (slotSelected10) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot10);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot10);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot10);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot10);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot10);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot10);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot10);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot10);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot10);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot10);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot10);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot10);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot10);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot10);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot10);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot10);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot10);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot10);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot10);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot10);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot10);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot10);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot10);
+                        break;
+                }
+            }
         }
     }
 

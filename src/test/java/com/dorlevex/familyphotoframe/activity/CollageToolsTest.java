@@ -405,4 +405,15 @@ public class CollageToolsTest {
         assertSame(replaced, ((BitmapDrawable) slot(activity, 3).getDrawable()).getBitmap());
         assertEquals(photoColor(1), topLeft(slot(activity, 2)));
     }
+
+    @Test
+    public void photoFilterChangesTheEleventhOfElevenPhotos() throws Exception {
+        CollagePhotoEditActivity activity = open(11).get();
+        ImageView eleventh = activity.findViewById(R.id.image11);
+        assertEquals(photoColor(10), shownColor(eleventh));
+        eleventh.performClick();
+        click(activity, R.id.filters_btn);
+        clickItem(activity, R.id.filter_recycle, 7);
+        assertNotEquals(photoColor(10), topLeft(eleventh));
+    }
 }
