@@ -98,8 +98,9 @@ public class CollageToolsTest {
         click(activity, R.id.layout_btn);
         clickItem(activity, R.id.recycle_layout_view, 2);
         assertEquals(2, BitmapBlender.collageLayout);
-        // the next two-photo collage is built from the third layout (two photos over two more slots)
-        assertNotNull(open(2).get().findViewById(R.id.image4));
+        // the collage is built again at once from the third layout (two photos over two more slots)
+        assertNotNull(activity.findViewById(R.id.image4));
+        assertEquals(photoColor(1), shownColor(activity.findViewById(R.id.image2)));
     }
 
     @Test
@@ -384,5 +385,35 @@ public class CollageToolsTest {
         assertEquals("share", started.getStringExtra("id"));
         assertSame(activity.photoFrame.getDrawingCache(), BitmapBlender.editedBitmap);
         assertEquals(activity.photoFrame.getWidth(), BitmapBlender.editedBitmap.getWidth());
+    }
+
+    @Test
+    public void replacedPhotoStaysAfterAnotherPhotoIsTappedAndTheTextScreenClosed() throws Exception {
+        ActivityController<CollagePhotoEditActivity> controller = open(3);
+        CollagePhotoEditActivity activity = openAndSelect(controller, 3, 3);
+        click(activity, R.id.change_btn);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        Uri picked = Uri.fromFile(CollageEditors.writePhoto("picked.png", Color.MAGENTA));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        controller.resume();
+        Bitmap replaced = CollageFragment8.bitmap3;
+        slot(activity, 2).performClick();
+        click(activity, R.id.text_btn);
+        controller.pause();
+        controller.resume();
+        assertSame(replaced, ((BitmapDrawable) slot(activity, 3).getDrawable()).getBitmap());
+        assertEquals(photoColor(1), topLeft(slot(activity, 2)));
+    }
+
+    @Test
+    public void photoFilterChangesTheEleventhOfElevenPhotos() throws Exception {
+        CollagePhotoEditActivity activity = open(11).get();
+        ImageView eleventh = activity.findViewById(R.id.image11);
+        assertEquals(photoColor(10), shownColor(eleventh));
+        eleventh.performClick();
+        click(activity, R.id.filters_btn);
+        clickItem(activity, R.id.filter_recycle, 7);
+        assertNotEquals(photoColor(10), topLeft(eleventh));
     }
 }
