@@ -516,16 +516,14 @@ public class FrameEditorFragment extends Fragment implements
     @Override
     public void onClick(View view) {
 
-        // Each case shows the tools panel, sets the tapped slot's flag, refreshes the highlight
-        // and the touch listener, and then clears the other eleven flags. After any case, exactly
+        // Each case shows the tools panel, sets the tapped slot's flag, clears the other eleven
+        // flags, and then refreshes the highlight and the touch listener. After any case, exactly
         // one slotNselect is true. Clicks from views other than image1 to image12 match no case
         // and change nothing.
         switch (view.getId()) {
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 slot1select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot2select = false;
                 slot3select = false;
                 slot4select = false;
@@ -537,12 +535,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot3select = false;
                 slot4select = false;
@@ -554,12 +552,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot4select = false;
@@ -571,12 +569,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -588,12 +586,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -605,12 +603,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -622,12 +620,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -639,12 +637,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -656,12 +654,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image9:
                 FreeStyleActivity.showToolsPanel();
                 slot9select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -673,12 +671,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image10:
                 FreeStyleActivity.showToolsPanel();
                 slot10select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -690,12 +688,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot8select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image11:
                 FreeStyleActivity.showToolsPanel();
                 slot11select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -707,12 +705,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot8select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image12:
                 FreeStyleActivity.showToolsPanel();
                 slot12select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -724,6 +722,8 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot8select = false;
                 slot11select = false;
+                updateHighlight();
+                setTouchListeners();
 
                 break;
         }

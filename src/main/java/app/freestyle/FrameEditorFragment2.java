@@ -1145,94 +1145,94 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Each case shows FreeStyleActivity's tools panel, raises the tapped slot's flag,
-        // highlights the slot and binds touch to it, then lowers the other six flags. After any
+        // Each case shows FreeStyleActivity's tools panel, raises the tapped slot's flag, lowers
+        // the other six flags, then highlights the slot and binds touch to it. After any
         // case exactly one selection flag is true. A click on a view with any other id changes
         // nothing.
         switch (v.getId()) {
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 firstSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
                 sixthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 secondSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
                 sixthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 thirdSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 secondSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
                 sixthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 fourthSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
                 fifthSelected = false;
                 sixthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 fifthSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
                 sixthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 sixthSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
                 seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 seventhSelected = true;
-                highlightSelected();
-                setTouchListeners();
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
                 fifthSelected = false;
                 sixthSelected = false;
+                highlightSelected();
+                setTouchListeners();
                 break;
         }
     }

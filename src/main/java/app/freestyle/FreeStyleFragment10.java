@@ -643,8 +643,6 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 slot1Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -652,13 +650,13 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
                 break;
 
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -666,14 +664,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot4Selected = false;
@@ -681,14 +679,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -696,14 +694,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -711,14 +709,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -726,14 +724,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -741,14 +739,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot6Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -756,6 +754,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 

@@ -1637,9 +1637,6 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 // The flag is set before the two calls that follow because both read the selection
                 // flags.
                 slot1Selected = true;
-                // Shows the highlight and schedules its removal after 5 s.
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 // Clearing the other ten flags leaves this slot as the only selected one for the
                 // filter, crop, pick and flip helpers.
                 slot2Selected = false;
@@ -1652,14 +1649,15 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                // Shows the highlight and schedules its removal after 5 s.
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image10:
                 FreeStyleActivity.showToolsPanel();
                 // Same pattern as image1, for slot 10. Each branch sets its own flag and clears
                 // the other ten.
                 slot10Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1670,12 +1668,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot8Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image11:
                 FreeStyleActivity.showToolsPanel();
                 slot11Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1686,12 +1684,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot8Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -1702,12 +1700,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot4Selected = false;
@@ -1718,12 +1716,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1734,12 +1732,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1750,12 +1748,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1766,12 +1764,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1782,12 +1780,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1798,12 +1796,12 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             case R.id.image9:
                 FreeStyleActivity.showToolsPanel();
                 slot9Selected = true;
-                highlightSelectedPhoto();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1814,6 +1812,8 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slot8Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
                 return;
             // Taps on other views fall through and change nothing, including the selection.
             default:

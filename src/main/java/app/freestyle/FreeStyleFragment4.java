@@ -2472,9 +2472,6 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 // The flag is set before highlightSelected and attachTouchListeners because both
                 // decide which photo to act on by reading these flags.
                 slot1Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 // After this block slot 1 is the only selected slot. Crop, gallery pick and flip
                 // act on that slot until another photo is clicked.
                 slot2Selected = false;
@@ -2489,14 +2486,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -2509,14 +2505,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot4Selected = false;
@@ -2529,14 +2524,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2549,14 +2543,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2569,14 +2562,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2589,14 +2581,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
-                attachTouchListeners();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2609,13 +2600,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2628,13 +2619,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image9:
                 FreeStyleActivity.showToolsPanel();
                 slot9Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2647,13 +2638,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image10:
                 FreeStyleActivity.showToolsPanel();
                 slot10Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2666,13 +2657,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image11:
                 FreeStyleActivity.showToolsPanel();
                 slot11Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2685,13 +2676,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot8Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image12:
                 FreeStyleActivity.showToolsPanel();
                 slot12Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2704,13 +2695,13 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot11Selected = false;
                 slot8Selected = false;
                 slot13Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
 
             case R.id.image13:
                 FreeStyleActivity.showToolsPanel();
                 slot13Selected = true;
-                highlightSelected();
-                attachTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2723,6 +2714,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
+                attachTouchListeners();
                 break;
         }
     }

@@ -2442,8 +2442,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Each image case shows the tools panel, marks its own slot, refreshes the highlight and touch
-     * listener, and then clears the other fourteen flags. After any case exactly one slot flag is
+     * Each image case shows the tools panel, marks its own slot, clears the other fourteen flags,
+     * and then refreshes the highlight and touch listener. After any case exactly one slot flag is
      * true. A click from any view other than image1 to image15 matches no case and changes
      * nothing.
      */
@@ -2456,9 +2456,6 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 // setTouchListenerForSelected run, because both decide what to do by reading the
                 // flags.
                 slot1Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -2473,6 +2470,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
@@ -2480,9 +2479,6 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -2497,15 +2493,14 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot4Selected = false;
@@ -2520,6 +2515,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
@@ -2527,9 +2524,6 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
                 FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2544,14 +2538,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2566,15 +2559,14 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2589,6 +2581,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
@@ -2596,9 +2590,6 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2613,15 +2604,14 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
 
                 break;
 
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2636,14 +2626,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image9:
                 FreeStyleActivity.showToolsPanel();
                 slot9Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2658,14 +2647,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image10:
                 FreeStyleActivity.showToolsPanel();
                 slot10Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2680,14 +2668,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image11:
                 FreeStyleActivity.showToolsPanel();
                 slot11Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2702,14 +2689,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image12:
                 FreeStyleActivity.showToolsPanel();
                 slot12Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2724,14 +2710,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot13Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image13:
                 FreeStyleActivity.showToolsPanel();
                 slot13Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2746,14 +2731,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot12Selected = false;
                 slot14Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image14:
                 FreeStyleActivity.showToolsPanel();
                 slot14Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2768,14 +2752,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot12Selected = false;
                 slot13Selected = false;
                 slot15Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
 
             case R.id.image15:
                 FreeStyleActivity.showToolsPanel();
                 slot15Selected = true;
-                updateSelectionHighlight();
-                setTouchListenerForSelected();
-
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2790,6 +2773,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                updateSelectionHighlight();
+                setTouchListenerForSelected();
                 break;
         }
     }

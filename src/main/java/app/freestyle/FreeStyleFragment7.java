@@ -126,8 +126,8 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Both helpers read the selection flags, so the clicked slot's flag is set before they run.
-     * The other slot's flag is cleared afterwards.
+     * Both helpers read the selection flags, so the clicked slot's flag is set and the other
+     * slot's flag is cleared before they run.
      */
     @Override
     public void onClick(View v) {
@@ -135,16 +135,16 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 image1Selected = true;
+                image2Selected = false;
                 updateHighlight();
                 setTouchListeners();
-                image2Selected = false;
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 image2Selected = true;
+                image1Selected = false;
                 updateHighlight();
                 setTouchListeners();
-                image1Selected = false;
                 break;
         }
     }

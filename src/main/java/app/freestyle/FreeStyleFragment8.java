@@ -644,37 +644,36 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// Each case sets its own flag before highlightSelected and updateTouchListeners run, and
-		// clears the other two flags only afterwards. Those two methods act on the first true flag
-		// in the order 1, 2, 3, so any flag left over from an earlier click is still visible to
-		// them.
+		// Each case sets its own flag and clears the other two before highlightSelected and
+		// updateTouchListeners run, since those two methods act on the first true flag in the
+		// order 1, 2, 3.
 		switch (v.getId()) {
 			case R.id.image1:
 				FreeStyleActivity.showToolsPanel();
 				selected1 = true;
-				highlightSelected();
-				updateTouchListeners();
 				selected2 = false;
 				selected3 = false;
+				highlightSelected();
+				updateTouchListeners();
 				break;
 
 			case R.id.image2:
 				FreeStyleActivity.showToolsPanel();
 
 				selected2 = true;
-				highlightSelected();
-				updateTouchListeners();
 				selected1 = false;
 				selected3 = false;
+				highlightSelected();
+				updateTouchListeners();
 				break;
 			case R.id.image3:
 				FreeStyleActivity.showToolsPanel();
 
 				selected3 = true;
-				highlightSelected();
-				updateTouchListeners();
 				selected1 = false;
 				selected2 = false;
+				highlightSelected();
+				updateTouchListeners();
 				break;
 
 			// No flag is set here, so the highlight and touch calls act on whatever flag an

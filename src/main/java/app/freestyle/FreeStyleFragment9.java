@@ -463,56 +463,52 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Each tap shows the tools panel, sets the tapped slot's flag, updates the highlight and
-        // touch listeners, and then clears the other three flags.
+        // Each tap shows the tools panel, sets the tapped slot's flag, clears the other three
+        // flags, and then updates the highlight and touch listeners.
         switch ( v.getId() )
         {
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 firstSelected = true;
 
-                highlightSelected();
-                updateTouchListeners();
-
                 secondSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
 
             break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 secondSelected = true;
 
-                highlightSelected();
-                updateTouchListeners();
-
                 firstSelected = false;
                 thirdSelected = false;
                 fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
 
             break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 thirdSelected = true;
 
-                highlightSelected();
-                updateTouchListeners();
-
                 firstSelected = false;
                 secondSelected = false;
                 fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 fourthSelected = true;
 
-                highlightSelected();
-                updateTouchListeners();
-
                 firstSelected = false;
                 secondSelected = false;
                 thirdSelected = false;
+                highlightSelected();
+                updateTouchListeners();
                 break;
         }
     }

@@ -889,10 +889,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Each case sets its own flag before calling updateHighlight and setTouchListeners, but clears
-     * the other four only afterwards. Those two calls therefore still see the previous selection's
-     * flag as well. Their if/else chains test flag 1 first, so when two flags are set, the
-     * lower-numbered image is the one they act on.
+     * Each case sets its own flag and clears the other four before calling updateHighlight and
+     * setTouchListeners, whose if/else chains act on the first true flag.
      */
     @Override
     public void onClick(View view) {
@@ -900,52 +898,52 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 selected1 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 selected2 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 selected3 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 selected4 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 selected5 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
         }
     }

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -101,6 +103,22 @@ public class FreeStyleActivityTest {
             for (int k = 1; k <= count; k++) {
                 assertEquals(Color.RED, shown(k).getPixel(0, 0));
             }
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void theLastTappedPhotoIsTheOneDragged() throws Exception {
+        for (int count = 2; count <= 15; count++) {
+            open(count);
+            slot(1).performClick();
+            ImageView photo = slot(count);
+            photo.performClick();
+            CollageEditors.touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+            float[] before = CollageEditors.matrix(photo);
+            CollageEditors.touch(photo, MotionEvent.ACTION_MOVE, 80, 90);
+            assertEquals(before[Matrix.MTRANS_X] + 30, CollageEditors.matrix(photo)[Matrix.MTRANS_X], 0.01f);
+            assertEquals(before[Matrix.MTRANS_Y] + 40, CollageEditors.matrix(photo)[Matrix.MTRANS_Y], 0.01f);
             controller.destroy();
         }
     }
