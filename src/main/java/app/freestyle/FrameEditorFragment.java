@@ -306,6 +306,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView2.setImageBitmap(slot2bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot3select) {
@@ -315,6 +316,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView3.setImageBitmap(slot3bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot4select) {
@@ -324,6 +326,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView4.setImageBitmap(slot4bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot5select) {
@@ -333,6 +336,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView5.setImageBitmap(slot5bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot6select) {
@@ -342,6 +346,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView6.setImageBitmap(slot6bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot7select) {
@@ -351,6 +356,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView7.setImageBitmap(slot7bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot8select) {
@@ -360,6 +366,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView8.setImageBitmap(slot8bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot9select) {
@@ -369,6 +376,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView9.setImageBitmap(slot9bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot10select) {
@@ -378,6 +386,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView10.setImageBitmap(slot10bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot11select) {
@@ -387,6 +396,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView11.setImageBitmap(slot11bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot12select) {
@@ -396,6 +406,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView12.setImageBitmap(slot12bitmap);
 
         } else if (FreeStyleActivity.imageCropped && slot1select) {

@@ -1456,6 +1456,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView2.setImageBitmap(bitmap2);
         }else if(FreeStyleActivity.imagePicked && thirdSelected){
             try {
@@ -1464,6 +1465,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView3.setImageBitmap(bitmap3);
         }else if(FreeStyleActivity.imagePicked && fourthSelected){
             try {
@@ -1472,6 +1474,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView4.setImageBitmap(bitmap4);
         }else if(FreeStyleActivity.imagePicked && fifthSelected){
             try {
@@ -1480,6 +1483,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView5.setImageBitmap(bitmap5);
         }else if(FreeStyleActivity.imagePicked && sixthSelected){
             try {
@@ -1488,6 +1492,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView6.setImageBitmap(bitmap6);
         }else if(FreeStyleActivity.imagePicked && seventhSelected){
             try {
@@ -1496,6 +1501,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView7.setImageBitmap(bitmap7);
         } else if(FreeStyleActivity.imageCropped && firstSelected) {
             try {

@@ -1103,6 +1103,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             imageSlot2.setImageBitmap(slot2Bitmap);
         } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
@@ -1111,6 +1112,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             imageSlot3.setImageBitmap(slot3Bitmap);
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
@@ -1119,6 +1121,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             imageSlot4.setImageBitmap(slot4Bitmap);
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
@@ -1127,6 +1130,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             imageSlot5.setImageBitmap(slot5Bitmap);
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
@@ -1135,6 +1139,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             imageSlot6.setImageBitmap(slot6Bitmap);
         } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {

@@ -296,6 +296,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image2View.setImageBitmap(photoBitmap2);
 
         } else if (FreeStyleActivity.imagePicked && slot3Selected) {
@@ -308,6 +309,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image3View.setImageBitmap(photoBitmap3);
 
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
@@ -320,6 +322,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image4View.setImageBitmap(photoBitmap4);
 
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
@@ -332,6 +335,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image5View.setImageBitmap(photoBitmap5);
 
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
@@ -344,6 +348,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image6View.setImageBitmap(photoBitmap6);
 
         } else if (FreeStyleActivity.imagePicked && slot7Selected) {
@@ -356,6 +361,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image7View.setImageBitmap(photoBitmap7);
 
         } else if (FreeStyleActivity.imagePicked && slot8Selected) {
@@ -368,6 +374,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image8View.setImageBitmap(photoBitmap8);
 
         } else if (FreeStyleActivity.imageCropped && slot1Selected) {

@@ -259,6 +259,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView2.setImageBitmap(bitmap2);
 		} else if (FreeStyleActivity.imagePicked && selected3) {
 			try {
@@ -266,6 +267,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView3.setImageBitmap(bitmap3);
 		} else if (FreeStyleActivity.imagePicked && selected4) {
 			try {
@@ -273,6 +275,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView4.setImageBitmap(bitmap4);
 		} else if (FreeStyleActivity.imagePicked && selected5) {
 			try {
@@ -280,6 +283,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView5.setImageBitmap(bitmap5);
 		} else if (FreeStyleActivity.imagePicked && selected6) {
 			try {
@@ -287,6 +291,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView6.setImageBitmap(bitmap6);
 		} else if (FreeStyleActivity.imagePicked && selected7) {
 			try {
@@ -294,6 +299,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView7.setImageBitmap(bitmap7);
 		} else if (FreeStyleActivity.imagePicked && selected8) {
 			try {
@@ -301,6 +307,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView8.setImageBitmap(bitmap8);
 		} else if (FreeStyleActivity.imagePicked && selected9) {
 			try {
@@ -308,6 +315,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			FreeStyleActivity.imagePicked = false;
 			imageView9.setImageBitmap(bitmap9);
 		}  else if (FreeStyleActivity.imageCropped && selected1) {
 			try {

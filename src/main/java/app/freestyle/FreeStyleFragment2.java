@@ -1807,6 +1807,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView2.setImageBitmap(photo2Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected3) {
             try {
@@ -1814,6 +1815,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView3.setImageBitmap(photo3Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected4) {
             try {
@@ -1821,6 +1823,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView4.setImageBitmap(photo4Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected5) {
             try {
@@ -1828,6 +1831,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView5.setImageBitmap(photo5Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected6) {
             try {
@@ -1835,6 +1839,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView6.setImageBitmap(photo6Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected7) {
             try {
@@ -1842,6 +1847,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView7.setImageBitmap(photo7Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected8) {
             try {
@@ -1849,6 +1855,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView8.setImageBitmap(photo8Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected9) {
             try {
@@ -1856,6 +1863,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView9.setImageBitmap(photo9Bitmap);
         } else if (FreeStyleActivity.imagePicked && selected10) {
             try {
@@ -1863,6 +1871,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView10.setImageBitmap(photo10Bitmap);
         } else if (FreeStyleActivity.imageCropped && selected1) {
             // A crop result is read from the same pickUri field as a pick result for this frame.

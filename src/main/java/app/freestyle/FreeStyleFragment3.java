@@ -1980,6 +1980,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView2.setImageBitmap(FreeStyleFragment3.slotBitmap2);
         } else if (FreeStyleActivity.imagePicked && slot3Selected) {
             try {
@@ -1987,6 +1988,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             FreeStyleFragment3.slotView3.setImageBitmap(FreeStyleFragment3.slotBitmap3);
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
@@ -1994,6 +1996,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView4.setImageBitmap(slotBitmap4);
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
@@ -2001,6 +2004,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView5.setImageBitmap(slotBitmap5);
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
@@ -2008,6 +2012,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView6.setImageBitmap(FreeStyleFragment3.slotBitmap6);
         } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
@@ -2015,6 +2020,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView7.setImageBitmap(FreeStyleFragment3.slotBitmap7);
         } else if (FreeStyleActivity.imagePicked && slot8Selected) {
             try {
@@ -2022,6 +2028,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             slotView8.setImageBitmap(FreeStyleFragment3.slotBitmap8);
         } else if (FreeStyleActivity.imagePicked && slot9Selected) {
             try {
@@ -2029,6 +2036,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             FreeStyleFragment3.slotView9.setImageBitmap(FreeStyleFragment3.slotBitmap9);
         } else if (FreeStyleActivity.imagePicked && slot10Selected) {
             try {
@@ -2036,6 +2044,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             FreeStyleFragment3.slotView10.setImageBitmap(FreeStyleFragment3.slotBitmap10);
         } else if (FreeStyleActivity.imagePicked && slot11Selected) {
             try {
@@ -2043,6 +2052,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             FreeStyleFragment3.slotView11.setImageBitmap(FreeStyleFragment3.slotBitmap11);
         } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {

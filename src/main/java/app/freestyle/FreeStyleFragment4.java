@@ -2940,6 +2940,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             // Each picked-image branch shows the new bitmap right after the load attempt, whether
             // or not the load succeeded.
             photoView2.setImageBitmap(photoBitmap2);
@@ -2949,6 +2950,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView3.setImageBitmap(photoBitmap3);
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
@@ -2956,6 +2958,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView4.setImageBitmap(photoBitmap4);
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
@@ -2963,6 +2966,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView5.setImageBitmap(photoBitmap5);
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
@@ -2970,6 +2974,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView6.setImageBitmap(photoBitmap6);
         } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
@@ -2977,6 +2982,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView7.setImageBitmap(photoBitmap7);
         } else if (FreeStyleActivity.imagePicked && slot8Selected) {
             try {
@@ -2984,6 +2990,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView8.setImageBitmap(photoBitmap8);
         } else if (FreeStyleActivity.imagePicked && slot9Selected) {
             try {
@@ -2991,6 +2998,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView9.setImageBitmap(photoBitmap9);
         } else if (FreeStyleActivity.imagePicked && slot10Selected) {
             try {
@@ -2998,6 +3006,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView10.setImageBitmap(photoBitmap10);
         } else if (FreeStyleActivity.imagePicked && slot11Selected) {
             try {
@@ -3005,6 +3014,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView11.setImageBitmap(photoBitmap11);
         } else if (FreeStyleActivity.imagePicked && slot12Selected) {
             try {
@@ -3012,6 +3022,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView12.setImageBitmap(photoBitmap12);
         } else if (FreeStyleActivity.imagePicked && slot13Selected) {
             try {
@@ -3019,6 +3030,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView13.setImageBitmap(photoBitmap13);
         } else if (FreeStyleActivity.imageCropped && slot1Selected) {
             try {

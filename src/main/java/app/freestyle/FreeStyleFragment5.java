@@ -251,42 +251,55 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             image1View.setImageBitmap(image1Bitmap);
         } else if (FreeStyleActivity.imagePicked && image2Selected) {
             try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image2View.setImageBitmap(image2Bitmap);
         } else if (FreeStyleActivity.imagePicked && image3Selected) {
             try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image3View.setImageBitmap(image3Bitmap);
         } else if (FreeStyleActivity.imagePicked && image4Selected) {
             try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image4View.setImageBitmap(image4Bitmap);
         } else if (FreeStyleActivity.imagePicked && image5Selected) {
             try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image5View.setImageBitmap(image5Bitmap);
         } else if (FreeStyleActivity.imagePicked && image6Selected) {
             try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image6View.setImageBitmap(image6Bitmap);
         } else if (FreeStyleActivity.imagePicked && image7Selected) {
             try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image7View.setImageBitmap(image7Bitmap);
         } else if (FreeStyleActivity.imagePicked && image8Selected) {
             try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image8View.setImageBitmap(image8Bitmap);
         } else if (FreeStyleActivity.imagePicked && image9Selected) {
             try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image9View.setImageBitmap(image9Bitmap);
         } else if (FreeStyleActivity.imagePicked && image10Selected) {
             try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image10View.setImageBitmap(image10Bitmap);
         } else if (FreeStyleActivity.imagePicked && image11Selected) {
             try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image11View.setImageBitmap(image11Bitmap);
         } else if (FreeStyleActivity.imagePicked && image12Selected) {
             try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image12View.setImageBitmap(image12Bitmap);
         } else if (FreeStyleActivity.imagePicked && image13Selected) {
             try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image13View.setImageBitmap(image13Bitmap);
         } else if (FreeStyleActivity.imagePicked && image14Selected) {
             try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri16); } catch (IOException e) { e.printStackTrace(); }
+            FreeStyleActivity.imagePicked = false;
             image14View.setImageBitmap(image14Bitmap);
         } else if (FreeStyleActivity.imageCropped && image1Selected) {
             try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3); } catch (IOException e) { e.printStackTrace(); }

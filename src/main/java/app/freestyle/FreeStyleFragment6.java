@@ -3629,6 +3629,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView2.setImageBitmap(photoBitmap2);
 
         } else if (FreeStyleActivity.imagePicked && slot3Selected) {
@@ -3638,6 +3639,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView3.setImageBitmap(photoBitmap3);
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
             try {
@@ -3646,6 +3648,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView4.setImageBitmap(photoBitmap4);
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
             try {
@@ -3654,6 +3657,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView5.setImageBitmap(photoBitmap5);
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
             try {
@@ -3662,6 +3666,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView6.setImageBitmap(photoBitmap6);
         } else if (FreeStyleActivity.imagePicked && slot7Selected) {
             try {
@@ -3670,6 +3675,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView7.setImageBitmap(photoBitmap7);
 
         } else if (FreeStyleActivity.imagePicked && slot8Selected) {
@@ -3679,6 +3685,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView8.setImageBitmap(photoBitmap8);
 
         } else if (FreeStyleActivity.imagePicked && slot9Selected) {
@@ -3688,6 +3695,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView9.setImageBitmap(photoBitmap9);
 
         } else if (FreeStyleActivity.imagePicked && slot10Selected) {
@@ -3697,6 +3705,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView10.setImageBitmap(photoBitmap10);
 
         } else if (FreeStyleActivity.imagePicked && slot11Selected) {
@@ -3706,6 +3715,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView11.setImageBitmap(photoBitmap11);
 
         } else if (FreeStyleActivity.imagePicked && slot12Selected) {
@@ -3715,6 +3725,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView12.setImageBitmap(photoBitmap12);
 
         } else if (FreeStyleActivity.imagePicked && slot13Selected) {
@@ -3724,6 +3735,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView13.setImageBitmap(photoBitmap13);
 
         } else if (FreeStyleActivity.imagePicked && slot14Selected) {
@@ -3733,6 +3745,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView14.setImageBitmap(photoBitmap14);
 
         } else if (FreeStyleActivity.imagePicked && slot15Selected) {
@@ -3742,6 +3755,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             photoView15.setImageBitmap(photoBitmap15);
 
         } else if (FreeStyleActivity.imageCropped && FreeStyleFragment6.this.slot1Selected) {

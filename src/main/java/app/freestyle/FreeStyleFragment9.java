@@ -634,6 +634,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             secondImageView.setImageBitmap(secondBitmap);
         }
         else if ( FreeStyleActivity.imagePicked && thirdSelected )
@@ -643,6 +644,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             thirdImageView.setImageBitmap(thirdBitmap);
         }
         else if ( FreeStyleActivity.imagePicked && fourthSelected )
@@ -652,6 +654,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             fourthImageView.setImageBitmap(fourthBitmap);
         }
 

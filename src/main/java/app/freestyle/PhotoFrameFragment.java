@@ -1088,8 +1088,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     public void onResume(){
         // Picked results are tested before cropped ones, so if both flags are set the picked
         // branch runs and imageCropped is left as it is. The image at position N reads its
-        // result from pickUri(N+2), matching the request codes 3 to 7 used in pickImage. Of the
-        // picked branches, only the first-image one clears imagePicked here.
+        // result from pickUri(N+2), matching the request codes 3 to 7 used in pickImage. Each
+        // picked branch clears imagePicked after use.
         if(FreeStyleActivity.imagePicked && selected1) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
@@ -1104,6 +1104,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView2.setImageBitmap(bitmap2);
         } else if(FreeStyleActivity.imagePicked && selected3) {
             try {
@@ -1111,6 +1112,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView3.setImageBitmap(bitmap3);
         } else if(FreeStyleActivity.imagePicked && selected4){
             try {
@@ -1118,6 +1120,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView4.setImageBitmap(bitmap4);
         } else if(FreeStyleActivity.imagePicked && selected5) {
             try {
@@ -1125,6 +1128,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView5.setImageBitmap(bitmap5);
         } else if(FreeStyleActivity.imageCropped && selected1) {
                 try {

@@ -186,6 +186,27 @@ public class FreeStyleActivityTest {
     }
 
     @Test
+    public void aChangedPhotoIsNotLoadedAgainIntoAnotherSlot() throws Exception {
+        open(5);
+        slot(2).performClick();
+        activity.findViewById(R.id.change_btn).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(writePhoto("picked.png", 48))));
+        controller.resume();
+        // photo 1 was never changed: the text screen and back leaves both photos as they are
+        slot(1).performClick();
+        activity.findViewById(R.id.text_btn).performClick();
+        Intent textRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(textRequest, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertEquals(64, shown(1).getWidth());
+        assertEquals(48, shown(2).getWidth());
+    }
+
+    @Test
     public void flipButtonsMirrorTheSelectedPhoto() throws Exception {
         open(7);
         slot(3).performClick();
