@@ -84,7 +84,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public static ArrayList<String> photoPaths;
     /**
-     * This class only ever sets these two flags to true and never clears them.
+     * Set by onActivityResult for the shown layout to load on resume; onCreate clears them.
      */
     public static boolean imagePicked;
     public static boolean imageCropped;
@@ -1353,6 +1353,9 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
         assetManager = getAssets();
 
+        // A new editor starts without a pending pick or crop of an earlier one.
+        imagePicked = false;
+        imageCropped = false;
         photoPaths = getIntent().getStringArrayListExtra("KEY_DATA_RESULT");
         // The starting intent must carry the "KEY_DATA_RESULT" list. Without it the extra is null
         // and size() throws. photoCount is read only here, so the layout chosen below stays fixed

@@ -59,9 +59,6 @@ final class CollageEditors {
 
     static ActivityController<CollagePhotoEditActivity> open(int count) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // the editor's hand-over flags are static: a new editor starts without a pending pick or crop
-        CollagePhotoEditActivity.imagePicked = false;
-        CollagePhotoEditActivity.imageCropped = false;
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             paths.add(writePhoto("photo" + i + ".png", photoColor(i)).getAbsolutePath());

@@ -63,8 +63,6 @@ public class CollageToolsTest {
     /** The editor's hand-over fields are static: leave them as a fresh app has them. */
     @After
     public void resetStatics() {
-        CollagePhotoEditActivity.imagePicked = false;
-        CollagePhotoEditActivity.imageCropped = false;
         BitmapBlender.collageLayout = 0;
     }
 

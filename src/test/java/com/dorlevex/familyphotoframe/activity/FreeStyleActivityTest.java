@@ -207,6 +207,25 @@ public class FreeStyleActivityTest {
     }
 
     @Test
+    public void aNewEditorShowsItsOwnPhotosAfterAPickInAnEarlierOne() throws Exception {
+        open(5);
+        slot(5).performClick();
+        controller.destroy();
+        // a collage editor with 5 photos replaces photo 5
+        ActivityController<CollagePhotoEditActivity> collage = CollageEditors.open(5);
+        Fragment layout = collage.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        layout.getView().findViewById(R.id.image5).performClick();
+        collage.get().findViewById(R.id.change_btn).performClick();
+        Intent pick = shadowOf(collage.get()).getNextStartedActivityForResult().intent;
+        collage.pause();
+        shadowOf(collage.get()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(writePhoto("replaced.png", 40))));
+        collage.resume().pause().stop().destroy();
+        open(5);
+        assertEquals(64, shown(5).getWidth());
+    }
+
+    @Test
     public void flipButtonsMirrorTheSelectedPhoto() throws Exception {
         open(7);
         slot(3).performClick();
