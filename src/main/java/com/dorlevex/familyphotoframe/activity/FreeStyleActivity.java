@@ -1,6 +1,8 @@
 package com.dorlevex.familyphotoframe.activity;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
 
 import app.freestyle.FrameEditorFragment;
 import app.freestyle.FrameEditorFragment2;
@@ -21,10 +23,29 @@ import app.freestyle.PhotoFrameFragment;
 /**
  * Free-style editing screen. It is the collage editor with the app.freestyle boards: the screen,
  * its tools and onActivityResult (photoPaths, imagePicked, imageCropped, pickUri3 to pickUri17,
- * filterMode, showToolsPanel) are inherited, and only the photoCount dispatch methods are
- * overridden so every tool reaches the free-style board shown for that count.
+ * filterMode, showToolsPanel) are inherited, and the photoCount dispatch methods are
+ * overridden so every tool reaches the free-style board shown for that count. onCreate hides the
+ * collage tools that no board has.
  */
 public class FreeStyleActivity extends CollagePhotoEditActivity {
+
+    /**
+     * Hides Swap, Rotate, Delete, Blend and Layout (with its list, so the panel opens on Ratio):
+     * the boards have no method for them and a tap on a photo starts moving it.
+     *
+     * @param savedInstanceState for activity
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        swapBtn.setVisibility(View.GONE);
+        rotedBtn.setVisibility(View.GONE);
+        delBtn.setVisibility(View.GONE);
+        blendBtn.setVisibility(View.GONE);
+        layoutBtn.setVisibility(View.GONE);
+        layoutTemplet.setVisibility(View.GONE);
+        ratioTemplet.setVisibility(View.VISIBLE);
+    }
 
     /**
      * Shows the free-style board for the given number of photos. Count n uses

@@ -105,6 +105,10 @@ public class FreeStyleActivityTest {
             }
             controller.destroy();
         }
+        // the collage tools no board has are not shown
+        for (int id : new int[]{R.id.swap_btn, R.id.roted_btn, R.id.del_btn, R.id.blend, R.id.layout_btn}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
     }
 
     @Test
