@@ -306,6 +306,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView2.setImageBitmap(slot2bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot3select) {
@@ -315,6 +316,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView3.setImageBitmap(slot3bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot4select) {
@@ -324,6 +326,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView4.setImageBitmap(slot4bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot5select) {
@@ -333,6 +336,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView5.setImageBitmap(slot5bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot6select) {
@@ -342,6 +346,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView6.setImageBitmap(slot6bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot7select) {
@@ -351,6 +356,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView7.setImageBitmap(slot7bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot8select) {
@@ -360,6 +366,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView8.setImageBitmap(slot8bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot9select) {
@@ -369,6 +376,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView9.setImageBitmap(slot9bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot10select) {
@@ -378,6 +386,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView10.setImageBitmap(slot10bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot11select) {
@@ -387,6 +396,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView11.setImageBitmap(slot11bitmap);
 
         } else if (FreeStyleActivity.imagePicked && slot12select) {
@@ -396,6 +406,7 @@ public class FrameEditorFragment extends Fragment implements
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             frameView12.setImageBitmap(slot12bitmap);
 
         } else if (FreeStyleActivity.imageCropped && slot1select) {
@@ -516,16 +527,14 @@ public class FrameEditorFragment extends Fragment implements
     @Override
     public void onClick(View view) {
 
-        // Each case shows the tools panel, sets the tapped slot's flag, refreshes the highlight
-        // and the touch listener, and then clears the other eleven flags. After any case, exactly
+        // Each case shows the tools panel, sets the tapped slot's flag, clears the other eleven
+        // flags, and then refreshes the highlight and the touch listener. After any case, exactly
         // one slotNselect is true. Clicks from views other than image1 to image12 match no case
         // and change nothing.
         switch (view.getId()) {
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 slot1select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot2select = false;
                 slot3select = false;
                 slot4select = false;
@@ -537,12 +546,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot3select = false;
                 slot4select = false;
@@ -554,12 +563,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot4select = false;
@@ -571,12 +580,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -588,12 +597,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -605,12 +614,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -622,12 +631,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -639,12 +648,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -656,12 +665,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image9:
                 FreeStyleActivity.showToolsPanel();
                 slot9select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -673,12 +682,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image10:
                 FreeStyleActivity.showToolsPanel();
                 slot10select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -690,12 +699,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot8select = false;
                 slot11select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image11:
                 FreeStyleActivity.showToolsPanel();
                 slot11select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -707,12 +716,12 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot8select = false;
                 slot12select = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image12:
                 FreeStyleActivity.showToolsPanel();
                 slot12select = true;
-                updateHighlight();
-                setTouchListeners();
                 slot1select = false;
                 slot2select = false;
                 slot3select = false;
@@ -724,6 +733,8 @@ public class FrameEditorFragment extends Fragment implements
                 slot10select = false;
                 slot8select = false;
                 slot11select = false;
+                updateHighlight();
+                setTouchListeners();
 
                 break;
         }

@@ -296,6 +296,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image2View.setImageBitmap(photoBitmap2);
 
         } else if (FreeStyleActivity.imagePicked && slot3Selected) {
@@ -308,6 +309,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image3View.setImageBitmap(photoBitmap3);
 
         } else if (FreeStyleActivity.imagePicked && slot4Selected) {
@@ -320,6 +322,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image4View.setImageBitmap(photoBitmap4);
 
         } else if (FreeStyleActivity.imagePicked && slot5Selected) {
@@ -332,6 +335,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image5View.setImageBitmap(photoBitmap5);
 
         } else if (FreeStyleActivity.imagePicked && slot6Selected) {
@@ -344,6 +348,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image6View.setImageBitmap(photoBitmap6);
 
         } else if (FreeStyleActivity.imagePicked && slot7Selected) {
@@ -356,6 +361,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image7View.setImageBitmap(photoBitmap7);
 
         } else if (FreeStyleActivity.imagePicked && slot8Selected) {
@@ -368,6 +374,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 e.printStackTrace();
             }
 
+            FreeStyleActivity.imagePicked = false;
             image8View.setImageBitmap(photoBitmap8);
 
         } else if (FreeStyleActivity.imageCropped && slot1Selected) {
@@ -643,8 +650,6 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 slot1Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -652,13 +657,13 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
                 break;
 
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -666,14 +671,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot4Selected = false;
@@ -681,14 +686,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -696,14 +701,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -711,14 +716,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image6:
                 FreeStyleActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -726,14 +731,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image7:
                 FreeStyleActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -741,14 +746,14 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot6Selected = false;
                 slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 
             case R.id.image8:
                 FreeStyleActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
-                updateTouchListeners();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -756,6 +761,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
+                updateTouchListeners();
 
                 break;
 

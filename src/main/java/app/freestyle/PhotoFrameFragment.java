@@ -889,10 +889,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Each case sets its own flag before calling updateHighlight and setTouchListeners, but clears
-     * the other four only afterwards. Those two calls therefore still see the previous selection's
-     * flag as well. Their if/else chains test flag 1 first, so when two flags are set, the
-     * lower-numbered image is the one they act on.
+     * Each case sets its own flag and clears the other four before calling updateHighlight and
+     * setTouchListeners, whose if/else chains act on the first true flag.
      */
     @Override
     public void onClick(View view) {
@@ -900,52 +898,52 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
                 selected1 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
                 selected2 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image3:
                 FreeStyleActivity.showToolsPanel();
                 selected3 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected4 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image4:
                 FreeStyleActivity.showToolsPanel();
                 selected4 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected5 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
             case R.id.image5:
                 FreeStyleActivity.showToolsPanel();
                 selected5 = true;
-                updateHighlight();
-                setTouchListeners();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
+                updateHighlight();
+                setTouchListeners();
                 break;
         }
     }
@@ -1090,8 +1088,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     public void onResume(){
         // Picked results are tested before cropped ones, so if both flags are set the picked
         // branch runs and imageCropped is left as it is. The image at position N reads its
-        // result from pickUri(N+2), matching the request codes 3 to 7 used in pickImage. Of the
-        // picked branches, only the first-image one clears imagePicked here.
+        // result from pickUri(N+2), matching the request codes 3 to 7 used in pickImage. Each
+        // picked branch clears imagePicked after use.
         if(FreeStyleActivity.imagePicked && selected1) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
@@ -1106,6 +1104,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView2.setImageBitmap(bitmap2);
         } else if(FreeStyleActivity.imagePicked && selected3) {
             try {
@@ -1113,6 +1112,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView3.setImageBitmap(bitmap3);
         } else if(FreeStyleActivity.imagePicked && selected4){
             try {
@@ -1120,6 +1120,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView4.setImageBitmap(bitmap4);
         } else if(FreeStyleActivity.imagePicked && selected5) {
             try {
@@ -1127,6 +1128,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            FreeStyleActivity.imagePicked = false;
             imageView5.setImageBitmap(bitmap5);
         } else if(FreeStyleActivity.imageCropped && selected1) {
                 try {

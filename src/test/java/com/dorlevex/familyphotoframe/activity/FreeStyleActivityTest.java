@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -103,6 +105,26 @@ public class FreeStyleActivityTest {
             }
             controller.destroy();
         }
+        // the collage tools no board has are not shown
+        for (int id : new int[]{R.id.swap_btn, R.id.roted_btn, R.id.del_btn, R.id.blend, R.id.layout_btn}) {
+            assertEquals(View.GONE, activity.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void theLastTappedPhotoIsTheOneDragged() throws Exception {
+        for (int count = 2; count <= 15; count++) {
+            open(count);
+            slot(1).performClick();
+            ImageView photo = slot(count);
+            photo.performClick();
+            CollageEditors.touch(photo, MotionEvent.ACTION_DOWN, 50, 50);
+            float[] before = CollageEditors.matrix(photo);
+            CollageEditors.touch(photo, MotionEvent.ACTION_MOVE, 80, 90);
+            assertEquals(before[Matrix.MTRANS_X] + 30, CollageEditors.matrix(photo)[Matrix.MTRANS_X], 0.01f);
+            assertEquals(before[Matrix.MTRANS_Y] + 40, CollageEditors.matrix(photo)[Matrix.MTRANS_Y], 0.01f);
+            controller.destroy();
+        }
     }
 
     @Test
@@ -165,6 +187,46 @@ public class FreeStyleActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         controller.pause().resume();
         assertEquals(48, shown(1).getWidth());
+    }
+
+    @Test
+    public void aChangedPhotoIsNotLoadedAgainIntoAnotherSlot() throws Exception {
+        open(5);
+        slot(2).performClick();
+        activity.findViewById(R.id.change_btn).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(writePhoto("picked.png", 48))));
+        controller.resume();
+        // photo 1 was never changed: the text screen and back leaves both photos as they are
+        slot(1).performClick();
+        activity.findViewById(R.id.text_btn).performClick();
+        Intent textRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(textRequest, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertEquals(64, shown(1).getWidth());
+        assertEquals(48, shown(2).getWidth());
+    }
+
+    @Test
+    public void aNewEditorShowsItsOwnPhotosAfterAPickInAnEarlierOne() throws Exception {
+        open(5);
+        slot(5).performClick();
+        controller.destroy();
+        // a collage editor with 5 photos replaces photo 5
+        ActivityController<CollagePhotoEditActivity> collage = CollageEditors.open(5);
+        Fragment layout = collage.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        layout.getView().findViewById(R.id.image5).performClick();
+        collage.get().findViewById(R.id.change_btn).performClick();
+        Intent pick = shadowOf(collage.get()).getNextStartedActivityForResult().intent;
+        collage.pause();
+        shadowOf(collage.get()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(writePhoto("replaced.png", 40))));
+        collage.resume().pause().stop().destroy();
+        open(5);
+        assertEquals(64, shown(5).getWidth());
     }
 
     @Test
