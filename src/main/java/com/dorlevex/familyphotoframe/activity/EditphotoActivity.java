@@ -316,7 +316,106 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onFrameSelected(Fragment frame) {
         this.frame = frame;
+        // A frame is shown with no slot selected, so the tools of the selected photo go.
+        photoTools.setVisibility(View.GONE);
+        clearSelection();
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, frame).commit();
+    }
+
+    /**
+     * The frames keep the flags of their selected slot in statics, which their tools read and
+     * some frames' onCreateView acts on (it flips the selected slot); this clears them all.
+     */
+    public void clearSelection() {
+        PhotoFragment.selected1 = PhotoFragment.selected2 = PhotoFragment.selected3 = false;
+        PhotoFragment.pending1 = PhotoFragment.pending2 = PhotoFragment.pending3 = false;
+        PhotoSlotFragment.slot1Active = PhotoSlotFragment.slot2Active = PhotoSlotFragment.slot3Active = false;
+        PhotoSlotFragment.slot1Selected = PhotoSlotFragment.slot2Selected = PhotoSlotFragment.slot3Selected = false;
+        PhotoCollageFragment.slot1Selected = PhotoCollageFragment.slot2Selected =
+                PhotoCollageFragment.slot3Selected = PhotoCollageFragment.slot4Selected = false;
+        PhotoCollageFragment.slot1Ready = PhotoCollageFragment.slot2Ready = PhotoCollageFragment.slot3Ready =
+                PhotoCollageFragment.slot4Ready = false;
+        PhotoEditFragment.slot1Focused = PhotoEditFragment.slot2Focused = PhotoEditFragment.slot3Focused =
+                PhotoEditFragment.slot4Focused = false;
+        PhotoEditFragment.slot1Active = PhotoEditFragment.slot2Active = PhotoEditFragment.slot3Active =
+                PhotoEditFragment.slot4Active = false;
+        PhotoFrameFragment.selected1 = PhotoFrameFragment.selected2 = PhotoFrameFragment.selected3 =
+                PhotoFrameFragment.selected4 = false;
+        PhotoFrameFragment.editing1 = PhotoFrameFragment.editing2 = PhotoFrameFragment.editing3 =
+                PhotoFrameFragment.editing4 = false;
+        PhotoEditFragment2.selectedImage1 = PhotoEditFragment2.selectedImage2 =
+                PhotoEditFragment2.selectedImage3 = PhotoEditFragment2.selectedImage4 = false;
+        PhotoEditFragment2.image1Pending = PhotoEditFragment2.image2Pending =
+                PhotoEditFragment2.image3Pending = PhotoEditFragment2.image4Pending = false;
+        PhotoFrameFragment2.firstSelected = PhotoFrameFragment2.secondSelected =
+                PhotoFrameFragment2.thirdSelected = PhotoFrameFragment2.fourthSelected = false;
+        PhotoFrameFragment2.firstSlotActive = PhotoFrameFragment2.secondSlotActive =
+                PhotoFrameFragment2.thirdSlotActive = PhotoFrameFragment2.fourthSlotActive = false;
+        EditFragment.slot1Active = EditFragment.slot2Active = EditFragment.slot3Active =
+                EditFragment.slot4Active = false;
+        EditFragment.image1Selected = EditFragment.image2Selected = EditFragment.image3Selected =
+                EditFragment.image4Selected = false;
+        PhotoEditFragment3.image1Selected = PhotoEditFragment3.image2Selected =
+                PhotoEditFragment3.image3Selected = PhotoEditFragment3.image4Selected = false;
+        PhotoEditFragment3.isImage1Active = PhotoEditFragment3.isImage2Active =
+                PhotoEditFragment3.isImage3Active = PhotoEditFragment3.isImage4Active = false;
+        FrameEditorFragment.slot1Active = FrameEditorFragment.slot2Active = FrameEditorFragment.slot3Active =
+                FrameEditorFragment.slot4Active = FrameEditorFragment.slot5Active = false;
+        FrameEditorFragment.slot1Ready = FrameEditorFragment.slot2Ready = FrameEditorFragment.slot3Ready =
+                FrameEditorFragment.slot4Ready = FrameEditorFragment.slot5Ready = false;
+        PhotoFrameFragment3.slot1Active = PhotoFrameFragment3.slot2Active = PhotoFrameFragment3.slot3Active =
+                PhotoFrameFragment3.slot4Active = PhotoFrameFragment3.slot5Active = false;
+        PhotoFrameFragment3.applyToFirst = PhotoFrameFragment3.applyToSecond =
+                PhotoFrameFragment3.applyToThird = PhotoFrameFragment3.applyToFourth =
+                PhotoFrameFragment3.applyToFifth = false;
+        PhotoEditFragment4.firstSelected = PhotoEditFragment4.secondSelected =
+                PhotoEditFragment4.thirdSelected = PhotoEditFragment4.fourthSelected =
+                PhotoEditFragment4.fifthSelected = false;
+        PhotoEditFragment4.firstSlotReady = PhotoEditFragment4.secondSlotReady =
+                PhotoEditFragment4.thirdSlotReady = PhotoEditFragment4.fourthSlotReady =
+                PhotoEditFragment4.fifthSlotReady = false;
+        PhotoCollageFragment2.slot1Selected = PhotoCollageFragment2.slot2Selected =
+                PhotoCollageFragment2.slot3Selected = PhotoCollageFragment2.slot4Selected =
+                PhotoCollageFragment2.slot5Selected = false;
+        PhotoCollageFragment2.slot1Applied = PhotoCollageFragment2.slot2Applied =
+                PhotoCollageFragment2.slot3Applied = PhotoCollageFragment2.slot4Applied =
+                PhotoCollageFragment2.slot5Applied = false;
+        PhotoSlotFragment2.slot1Selected = PhotoSlotFragment2.slot2Selected =
+                PhotoSlotFragment2.slot3Selected = PhotoSlotFragment2.slot4Selected =
+                PhotoSlotFragment2.slot5Selected = false;
+        PhotoSlotFragment2.slot1Ready = PhotoSlotFragment2.slot2Ready = PhotoSlotFragment2.slot3Ready =
+                PhotoSlotFragment2.slot4Ready = PhotoSlotFragment2.slot5Ready = false;
+        CollageFragment.slot1Active = CollageFragment.slot2Active = CollageFragment.slot3Active =
+                CollageFragment.slot4Active = CollageFragment.slot5Active = false;
+        CollageFragment.slot1Edited = CollageFragment.slot2Edited = CollageFragment.slot3Edited =
+                CollageFragment.slot4Edited = CollageFragment.slot5Edited = false;
+        PhotoEditFragment5.slot1Active = PhotoEditFragment5.slot2Active = PhotoEditFragment5.slot3Active =
+                PhotoEditFragment5.slot4Active = PhotoEditFragment5.slot5Active = false;
+        PhotoEditFragment5.firstSlotActive = PhotoEditFragment5.secondSlotActive =
+                PhotoEditFragment5.thirdSlotActive = PhotoEditFragment5.fourthSlotActive =
+                PhotoEditFragment5.fifthSlotActive = false;
+        FrameEditorFragment2.slot1Selected = FrameEditorFragment2.slot2Selected =
+                FrameEditorFragment2.slot3Selected = FrameEditorFragment2.slot4Selected =
+                FrameEditorFragment2.slot5Selected = FrameEditorFragment2.slot6Selected = false;
+        FrameEditorFragment2.slot1Loaded = FrameEditorFragment2.slot2Loaded =
+                FrameEditorFragment2.slot3Loaded = FrameEditorFragment2.slot4Loaded =
+                FrameEditorFragment2.slot5Loaded = FrameEditorFragment2.slot6Loaded = false;
+        PhotoFragment2.slot1Active = PhotoFragment2.slot2Active = PhotoFragment2.slot3Active =
+                PhotoFragment2.slot4Active = PhotoFragment2.slot5Active = PhotoFragment2.slot6Active = false;
+        PhotoFragment2.slot1Selected = PhotoFragment2.slot2Selected = PhotoFragment2.slot3Selected =
+                PhotoFragment2.slot4Selected = PhotoFragment2.slot5Selected = PhotoFragment2.slot6Selected = false;
+        CollageFragment2.activeSlot1 = CollageFragment2.activeSlot2 = CollageFragment2.activeSlot3 =
+                CollageFragment2.activeSlot4 = CollageFragment2.activeSlot5 = CollageFragment2.activeSlot6 = false;
+        CollageFragment2.applyingSlot1 = CollageFragment2.applyingSlot2 = CollageFragment2.applyingSlot3 =
+                CollageFragment2.applyingSlot4 = CollageFragment2.applyingSlot5 =
+                CollageFragment2.applyingSlot6 = false;
+        CollageFragment3.selectedSlot1 = CollageFragment3.selectedSlot2 = CollageFragment3.selectedSlot3 =
+                CollageFragment3.selectedSlot4 = CollageFragment3.selectedSlot5 =
+                CollageFragment3.selectedSlot6 = CollageFragment3.selectedSlot7 =
+                CollageFragment3.selectedSlot8 = false;
+        CollageFragment3.slotFilled1 = CollageFragment3.slotFilled2 = CollageFragment3.slotFilled3 =
+                CollageFragment3.slotFilled4 = CollageFragment3.slotFilled5 = CollageFragment3.slotFilled6 =
+                CollageFragment3.slotFilled7 = CollageFragment3.slotFilled8 = false;
     }
 
     @Override

@@ -400,4 +400,13 @@ public class EditphotoActivityTest {
         assertEquals(frame.getWidth(), BitmapBlender.editedBitmap.getWidth());
         assertEquals(frame.getHeight(), BitmapBlender.editedBitmap.getHeight());
     }
+
+    @Test
+    public void choosingAFrameHidesThePhotoToolsAndLeavesNoSlotSelected() throws Exception {
+        openAndSelect();
+        clickItem(R.id.frame_recycle, 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.photo_tools).getVisibility());
+        // frame 3_1 mirrors its selected slot when it is shown again
+        assertFalse(PhotoFragment.selected1);
+    }
 }
