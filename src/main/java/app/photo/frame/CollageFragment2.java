@@ -197,6 +197,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot5 = false;
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 1;
+                EditphotoActivity.onSlotSelected();
                 // Three cases. A URI picked in this fragment highlights the slot and makes it the
                 // target for filters and overlays. An empty tag opens the gallery. A preloaded tag
                 // only sets the blender flag.

@@ -409,4 +409,12 @@ public class EditphotoActivityTest {
         // frame 3_1 mirrors its selected slot when it is shown again
         assertFalse(PhotoFragment.selected1);
     }
+
+    @Test
+    public void slot1OfFrame6_3OpensThePhotoTools() throws Exception {
+        open(6);
+        clickItem(R.id.frame_recycle, 2);
+        slot(1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.photo_tools).getVisibility());
+    }
 }
