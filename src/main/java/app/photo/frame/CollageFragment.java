@@ -448,8 +448,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     /**
      * Each case works in this order: mark one slot active, tell the activity, then branch. A known
      * uri highlights the slot and marks it edited. An empty tag opens the picker. A tag without a
-     * uri sets reselectFlag; this happens when the image was restored in onCreateView or the uris
-     * were cleared.
+     * uri sets reselectFlag; this happens when the uris were cleared.
      */
     @Override
     public void onClick(View v) {

@@ -198,15 +198,15 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 activeSlot6 = false;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
-                // Three cases. A URI picked in this fragment highlights the slot and makes it the
-                // target for filters and overlays. An empty tag opens the gallery. A preloaded tag
-                // only sets the blender flag.
+                // Three cases. A URI highlights the slot and makes it the target for filters and
+                // overlays. An empty tag opens the gallery. A tag without a URI only sets the
+                // blender flag.
                 if (photoUri1 == null) {
                     if (slotView1.getTag().toString().equalsIgnoreCase("")) {
                         pickImage();
                     } else {
-                        // The slot already shows an image from EditphotoActivity, so no picker
-                        // opens and no applying flag is set.
+                        // The slot already shows an image, so no picker opens and no applying
+                        // flag is set.
                         BitmapBlender.existingImageFlag = 1;
                     }
                 } else {

@@ -385,7 +385,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
      * Selects the tapped slot and clears the other seven selectedSlot flags, so at most one is
      * true after any tap. A slot with neither a picked URI nor a non-empty tag opens the gallery.
      * A slot whose tag is set but whose slotUriN is null only sets pendingState. This covers
-     * images restored in onCreateView or moved in by a drag.
+     * images moved in by a drag.
      */
     @Override
     public void onClick(View v)
@@ -770,8 +770,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         photoSlot7.setTag("");
         photoSlot8.setTag("");
         // Refills the slots from the paths kept in EditphotoActivity. Each editImageN must be
-        // non-null for equalsIgnoreCase to run. A restored slot gets its tag but no slotUriN or
-        // slotBitmapN.
+        // non-null for equalsIgnoreCase to run. A restored slot gets its tag here; its slotUriN
+        // and slotBitmapN are set by EditphotoActivity.
         if(!EditphotoActivity.editImage.equalsIgnoreCase(""))
         {   photoSlot1.setTag(EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), photoSlot1);

@@ -363,7 +363,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     /**
      * Clicking a slot makes it the only active slot and reports it to EditphotoActivity. A slot
      * holding a picked Uri just becomes the edit target. An empty slot (empty tag) opens the
-     * gallery. A slot filled from EditphotoActivity's editImage fields sets
+     * gallery. A slot with a tag but no Uri sets
      * BitmapBlender.existingImage instead. Slot 1 refreshes the highlight whether or not it holds
      * an image; slots 2 to 4 do so only when they hold a picked Uri.
      */

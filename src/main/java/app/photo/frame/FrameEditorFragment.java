@@ -549,7 +549,7 @@ import java.util.ArrayList;
     public void onClick(final View view) {
         // Each tap makes exactly one slot Active and records it in EditphotoActivity.selectedSlot.
         // What follows depends on the slot. With no uri and an empty tag, the picker opens. With
-        // no uri but a non-empty tag (an image restored in onCreateView or brought in by a drag),
+        // no uri but a non-empty tag (an image brought in by a drag),
         // only BitmapBlender.existingImageSelected is set. With a uri already set, the slot is
         // highlighted and marked Ready.
         switch (view.getId()){
@@ -725,8 +725,7 @@ import java.util.ArrayList;
 
 
         // editImage..editImage5 must be non-null, and "" means nothing to restore for that slot.
-        // Restored slots get a tag but no uri, so a tap on them takes the existingImageSelected
-        // path.
+        // Restored slots get a tag here; their uri is set by EditphotoActivity.
         if(!EditphotoActivity.editImage.equalsIgnoreCase("")){
             FrameEditorFragment.slotView1.setTag(EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), FrameEditorFragment.slotView1);

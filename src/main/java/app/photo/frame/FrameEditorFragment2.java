@@ -159,8 +159,7 @@ public static Activity activity;
         imageView6.setTag("");
 
         // Refills slots from the image strings EditphotoActivity keeps, where an empty string
-        // means nothing to restore. photoUriN is not set here, so onClick treats a restored slot
-        // as tagged but not picked.
+        // means nothing to restore. photoUriN is set by EditphotoActivity, not here.
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")){
             imageView1.setTag( EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), imageView1);
@@ -414,7 +413,7 @@ public static Activity activity;
 
     /**
      * Makes the tapped slot the only selected one. A slot with no picked Uri and an empty tag
-     * opens the gallery picker. A slot with no Uri but a restored tag sets pendingSelection. A
+     * opens the gallery picker. A slot with no Uri but a tag sets pendingSelection. A
      * slot with a Uri gets the highlight and becomes the target of filters and blends.
      */
     @Override

@@ -158,8 +158,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
                 // With no Uri and an empty tag, the slot is empty and the picker opens. With no
-                // Uri but a tag, the image was restored or dropped in; only the blend mode changes
-                // and the highlight stays as it was.
+                // Uri but a tag, only the blend mode changes and the highlight stays as it was.
                 if (photoUri1 == null){
                     if (slotView1.getTag().toString().equalsIgnoreCase("")) {
 

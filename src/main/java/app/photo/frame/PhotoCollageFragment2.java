@@ -556,8 +556,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
     /**
      * A click selects exactly one slot and clears the other selected flags. A slot with no Uri
-     * opens the picker when its tag is empty. When its tag is set, as for an image restored in
-     * onCreateView, the click sets pickState to 1 instead. The applied flag and the highlight
+     * opens the picker when its tag is empty. When its tag is set, the click sets pickState to 1
+     * instead. The applied flag and the highlight
      * change only once the slot has a Uri.
      */
     @Override

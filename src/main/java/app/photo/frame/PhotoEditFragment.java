@@ -937,9 +937,9 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 slot4Focused = false;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
-                // A slot with neither a picked Uri nor a tag opens the picker. A slot filled from
-                // a saved path only sets BitmapBlender.slotSelected. Only a slot picked in this
-                // fragment gets highlighted and made active.
+                // A slot with neither a picked Uri nor a tag opens the picker. A slot with a tag
+                // but no Uri only sets BitmapBlender.slotSelected. Only a slot with a Uri gets
+                // highlighted and made active.
                 if ((slotUri1 == null)) {
                     if (imageSlot1.getTag().toString().equalsIgnoreCase("")) {
                         pickImage();

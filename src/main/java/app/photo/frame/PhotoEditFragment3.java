@@ -209,8 +209,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
                 // If the slot already holds a picked URI, the click only selects it. If the tag is
-                // still empty, it opens the picker. If the tag came from a restored editImage but
-                // no URI was picked in this instance, it only sets imageFlag.
+                // still empty, it opens the picker. If the tag is set but there is no URI, it
+                // only sets imageFlag.
                 if (imageUri1 != null) {
                     updateSelectionHighlight();
 					image1Selected = true;

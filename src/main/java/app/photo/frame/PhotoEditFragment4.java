@@ -567,9 +567,9 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 fifthSelected = false;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.onSlotSelected();
-                // With no picked Uri, an empty tag opens the picker. A tag restored in
-                // onCreateView instead only records the slot in BitmapBlender and returns, so the
-                // slot is neither highlighted nor marked ready.
+                // With no picked Uri, an empty tag opens the picker. A tag without a Uri instead
+                // only records the slot in BitmapBlender and returns, so the slot is neither
+                // highlighted nor marked ready.
                 if (firstImageUri == null) {
                     if (firstSlotView.getTag().toString().equalsIgnoreCase("")) {
                         pickImage();

@@ -387,8 +387,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     public void onClick(View view) {
 
         // Tag and URI together decide the action. An empty tag opens the picker. A non-empty tag
-        // with a null URI, as for an image restored in onCreateView, sets existingImageFlag. A
-        // known URI moves the highlight.
+        // with a null URI sets existingImageFlag. A known URI moves the highlight.
         switch (view.getId()) {
             case R.id.image1:
                 slot1Active = true;

@@ -343,8 +343,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 EditphotoActivity.onSlotSelected();
                 BitmapBlender.selectedIndex = 1;
                 // The picker opens only when a slot has neither a picked URI nor a tag. A slot
-                // filled from a stored path at creation is selected, but it is not highlighted or
-                // marked pending.
+                // with a tag but no URI is selected, but it is not highlighted or marked pending.
                 if (uri1 == null) {
                     if (imageView1.getTag().toString().equalsIgnoreCase("")) {
                         pickImage();

@@ -257,8 +257,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 EditphotoActivity.onSlotSelected();
 
                 // Three cases for each slot. No Uri and an empty tag opens the picker. No Uri but
-                // a tag restored from the editor sets BitmapBlender.bitmapMode to 1. A Uri picked
-                // in this fragment highlights the slot and marks it for editing.
+                // a tag sets BitmapBlender.bitmapMode to 1. A Uri, picked here or handed in by the
+                // editor, highlights the slot and marks it for editing.
                 if (uri1 == null) {
                     if (image1.getTag().toString().equalsIgnoreCase("")) {
                         pickFirstImage();

@@ -813,7 +813,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         fourthImage.setTag("");
 
         // Images already chosen in EditphotoActivity are restored into their slots, and the string
-        // path becomes the tag. The Uri fields stay null for these slots.
+        // path becomes the tag. EditphotoActivity sets the Uri fields of these slots.
         if (!EditphotoActivity.editImage.equalsIgnoreCase(""))
         {
             firstImage.setTag(EditphotoActivity.editImage);

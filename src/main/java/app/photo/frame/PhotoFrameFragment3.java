@@ -129,6 +129,10 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }}
 
     public static void applyFilter(BitmapFilter bitmapFilter) {
+        // The target size is slot 1's, as the other frames measure it (the pre-draw listener
+        // that measures it is added only by a pick).
+        measurewidth[0] = slotView1.getWidth();
+        MeasureHeight[0] = slotView1.getHeight();
         if (EditphotoActivity.filterMode == 0) {
 
             // filterMode 0 filters all five slots if any one slot's tag is non-empty. An
@@ -136,9 +140,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             // BitmapBlender bitmaps are read in this branch.
             if (!slotView1.getTag().toString().equalsIgnoreCase("") || !slotView2.getTag().toString().equalsIgnoreCase("") || !slotView3.getTag().toString().equalsIgnoreCase("")
                     || !slotView4.getTag().toString().equalsIgnoreCase("") || !slotView5.getTag().toString().equalsIgnoreCase("")) {
-                // Every slot is scaled to slot 1's measured size, not its own. These values stay 0
-                // until the pre-draw listener in onActivityResult has run, and createScaledBitmap
-                // rejects a width or height of 0.
+                // Every slot is scaled to slot 1's size, not its own.
                 slotView1.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, measurewidth[0], MeasureHeight[0], false)));
                 slotView2.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, measurewidth[0], MeasureHeight[0], false)));
                 slotView3.setImageBitmap(bitmapFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, measurewidth[0], MeasureHeight[0], false)));
@@ -369,9 +371,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 // onSlotSelected runs on every click, before the branch decides between picking and
                 // highlighting.
                 EditphotoActivity.onSlotSelected();
-                // A slot can have an image without a Uri when onCreateView restored it from an
-                // EditphotoActivity string. In that case no picker opens and nothing is
-                // highlighted.
+                // A slot with an image (a tag) but no Uri opens no picker and is not highlighted.
                 if(firstUri==null) {
                     if(slotView1.getTag().toString().equalsIgnoreCase(""))
                     pickImage();
@@ -907,7 +907,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     public static Activity hostActivity;
 
     /**
-     * These start at 0 and hold slot 1's measured size once its pre-draw listener has run.
+     * Slot 1's size, set by applyFilter and by the pre-draw listener a pick adds.
      */
     public static final int[] MeasureHeight=new int[1];
     public static final int[] measurewidth=new int[1];

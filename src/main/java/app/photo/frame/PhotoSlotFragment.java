@@ -321,8 +321,8 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 slot2Active = false;
                 slot3Active = false;
                 EditphotoActivity.selectedSlot = 1;
-                // Only a slot with a picked Uri is highlighted and marked selected. A slot whose
-                // image came from EditphotoActivity at creation has a tag but no Uri. It takes the
+                // Only a slot with a Uri (picked here or handed in by EditphotoActivity) is
+                // highlighted and marked selected. A slot with a tag but no Uri takes the
                 // applyToFourth branch instead and returns without highlighting.
                 EditphotoActivity.onSlotSelected();
                 if (photoUri1 == null) {

@@ -372,8 +372,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView4.setTag("");
             imageView5.setTag("");
         // editImage through editImage5 must be non-null here. A non-empty value restores that
-        // slot's image and tag without setting slotNUri, so a click on that slot takes the
-        // restoredImageFlag path instead of opening the picker.
+        // slot's image and tag; its slotNUri is set by EditphotoActivity.
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
             imageView1.setTag(EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), imageView1);

@@ -116,6 +116,10 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
 
     public ArrayList<String> photoPaths;
     /**
+     * The photo of slots 1 to 8, which setSlotUris gives every frame.
+     */
+    public Uri[] slotUris = new Uri[8];
+    /**
      * The number of photos, which chooses the frames listed. It is read only in onCreate.
      */
     public int photoCount;
@@ -160,7 +164,8 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         String[] images = new String[8];
         Bitmap[] bitmaps = new Bitmap[8];
         for (int i = 0; i < 8; i++) {
-            images[i] = i < photoCount ? Uri.fromFile(new File(photoPaths.get(i))).toString() : "";
+            slotUris[i] = i < photoCount ? Uri.fromFile(new File(photoPaths.get(i))) : null;
+            images[i] = i < photoCount ? slotUris[i].toString() : "";
             bitmaps[i] = i < photoCount ? BitmapFactory.decodeFile(photoPaths.get(i)) : null;
         }
         editImage = images[0];
@@ -179,8 +184,17 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         BitmapBlender.sixthBitmap = bitmaps[5];
         BitmapBlender.seventhBitmap = bitmaps[6];
         BitmapBlender.eighthBitmap = bitmaps[7];
+        // Frame 8_1's filter and 5_7's filter and blend read the frame's own bitmaps, which a
+        // photo picked into a slot sets as well.
+        CollageFragment3.slotBitmap1 = bitmaps[0]; CollageFragment3.slotBitmap2 = bitmaps[1];
+        CollageFragment3.slotBitmap3 = bitmaps[2]; CollageFragment3.slotBitmap4 = bitmaps[3];
+        CollageFragment3.slotBitmap5 = bitmaps[4]; CollageFragment3.slotBitmap6 = bitmaps[5];
+        CollageFragment3.slotBitmap7 = bitmaps[6]; CollageFragment3.slotBitmap8 = bitmaps[7];
+        PhotoEditFragment5.firstBitmap = bitmaps[0]; PhotoEditFragment5.secondBitmap = bitmaps[1];
+        PhotoEditFragment5.thirdBitmap = bitmaps[2]; PhotoEditFragment5.fourthBitmap = bitmaps[3];
+        PhotoEditFragment5.fifthBitmap = bitmaps[4];
 
-        clearPickedUris();
+        setSlotUris();
         bindViews();
         setupFrameList();
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -192,30 +206,54 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The frames keep the photos picked in them in static Uris, which their crops and single-slot
-     * tools use; a new editor starts without those of an earlier one.
+     * The frames keep the photo of each slot in static Uris, which their crops and single-slot
+     * tools use and a photo picked into the slot sets. Slot N holds slotUris[N - 1]: the Nth photo
+     * handed in, or the one Change put in its place; none of an earlier editor stays.
      */
-    public void clearPickedUris() {
-        PhotoFragment.clearUris();
-        PhotoSlotFragment.clearUris();
-        PhotoCollageFragment.clearUris();
-        PhotoEditFragment.clearImageUris();
-        PhotoFrameFragment.clearUris();
-        PhotoEditFragment2.clearImageUris();
-        PhotoFrameFragment2.clearUris();
-        EditFragment.clearUris();
-        PhotoEditFragment3.clearImageUris();
-        FrameEditorFragment.clearUris();
-        PhotoFrameFragment3.clearUris();
-        PhotoEditFragment4.clearImageUris();
-        PhotoCollageFragment2.clearPhotoUris();
-        PhotoSlotFragment2.clearUris();
-        CollageFragment.clearUris();
-        PhotoEditFragment5.clearUris();
-        FrameEditorFragment2.clearUris();
-        PhotoFragment2.clearPhotoUris();
-        CollageFragment2.clearPendingUris();
-        CollageFragment3.clearUris();
+    public void setSlotUris() {
+        Uri[] u = slotUris;
+        PhotoFragment.uri1 = u[0]; PhotoFragment.uri2 = u[1]; PhotoFragment.uri3 = u[2];
+        PhotoSlotFragment.photoUri1 = u[0]; PhotoSlotFragment.photoUri2 = u[1]; PhotoSlotFragment.photoUri3 = u[2];
+        PhotoCollageFragment.photoUri1 = u[0]; PhotoCollageFragment.photoUri2 = u[1];
+        PhotoCollageFragment.photoUri3 = u[2]; PhotoCollageFragment.photoUri4 = u[3];
+        PhotoEditFragment.slotUri1 = u[0]; PhotoEditFragment.slotUri2 = u[1];
+        PhotoEditFragment.slotUri3 = u[2]; PhotoEditFragment.slotUri4 = u[3];
+        PhotoFrameFragment.uri1 = u[0]; PhotoFrameFragment.uri2 = u[1];
+        PhotoFrameFragment.uri3 = u[2]; PhotoFrameFragment.uri4 = u[3];
+        PhotoEditFragment2.image1Uri = u[0]; PhotoEditFragment2.image2Uri = u[1];
+        PhotoEditFragment2.image3Uri = u[2]; PhotoEditFragment2.image4Uri = u[3];
+        PhotoFrameFragment2.firstUri = u[0]; PhotoFrameFragment2.secondUri = u[1];
+        PhotoFrameFragment2.thirdUri = u[2]; PhotoFrameFragment2.fourthUri = u[3];
+        EditFragment.photoUri1 = u[0]; EditFragment.photoUri2 = u[1];
+        EditFragment.photoUri3 = u[2]; EditFragment.photoUri4 = u[3];
+        PhotoEditFragment3.imageUri1 = u[0]; PhotoEditFragment3.imageUri2 = u[1];
+        PhotoEditFragment3.imageUri3 = u[2]; PhotoEditFragment3.imageUri4 = u[3];
+        FrameEditorFragment.uri1 = u[0]; FrameEditorFragment.uri2 = u[1]; FrameEditorFragment.uri3 = u[2];
+        FrameEditorFragment.uri4 = u[3]; FrameEditorFragment.uri5 = u[4];
+        PhotoFrameFragment3.firstUri = u[0]; PhotoFrameFragment3.secondUri = u[1]; PhotoFrameFragment3.thirdUri = u[2];
+        PhotoFrameFragment3.fourthUri = u[3]; PhotoFrameFragment3.fifthUri = u[4];
+        PhotoEditFragment4.firstImageUri = u[0]; PhotoEditFragment4.secondImageUri = u[1];
+        PhotoEditFragment4.thirdImageUri = u[2]; PhotoEditFragment4.fourthImageUri = u[3];
+        PhotoEditFragment4.fifthImageUri = u[4];
+        PhotoCollageFragment2.photoUri1 = u[0]; PhotoCollageFragment2.photoUri2 = u[1];
+        PhotoCollageFragment2.photoUri3 = u[2]; PhotoCollageFragment2.photoUri4 = u[3];
+        PhotoCollageFragment2.photoUri5 = u[4];
+        PhotoSlotFragment2.slot1Uri = u[0]; PhotoSlotFragment2.slot2Uri = u[1]; PhotoSlotFragment2.slot3Uri = u[2];
+        PhotoSlotFragment2.slot4Uri = u[3]; PhotoSlotFragment2.slot5Uri = u[4];
+        CollageFragment.uri1 = u[0]; CollageFragment.uri2 = u[1]; CollageFragment.uri3 = u[2];
+        CollageFragment.uri4 = u[3]; CollageFragment.uri5 = u[4];
+        PhotoEditFragment5.uri1 = u[0]; PhotoEditFragment5.uri2 = u[1]; PhotoEditFragment5.uri3 = u[2];
+        PhotoEditFragment5.uri4 = u[3]; PhotoEditFragment5.uri5 = u[4];
+        FrameEditorFragment2.photoUri1 = u[0]; FrameEditorFragment2.photoUri2 = u[1];
+        FrameEditorFragment2.photoUri3 = u[2]; FrameEditorFragment2.photoUri4 = u[3];
+        FrameEditorFragment2.photoUri5 = u[4]; FrameEditorFragment2.photoUri6 = u[5];
+        PhotoFragment2.photoUri1 = u[0]; PhotoFragment2.photoUri2 = u[1]; PhotoFragment2.photoUri3 = u[2];
+        PhotoFragment2.photoUri4 = u[3]; PhotoFragment2.photoUri5 = u[4]; PhotoFragment2.photoUri6 = u[5];
+        CollageFragment2.photoUri1 = u[0]; CollageFragment2.photoUri2 = u[1]; CollageFragment2.photoUri3 = u[2];
+        CollageFragment2.photoUri4 = u[3]; CollageFragment2.photoUri5 = u[4]; CollageFragment2.photoUri6 = u[5];
+        CollageFragment3.slotUri1 = u[0]; CollageFragment3.slotUri2 = u[1]; CollageFragment3.slotUri3 = u[2];
+        CollageFragment3.slotUri4 = u[3]; CollageFragment3.slotUri5 = u[4]; CollageFragment3.slotUri6 = u[5];
+        CollageFragment3.slotUri7 = u[6]; CollageFragment3.slotUri8 = u[7];
     }
 
     public void bindViews() {
@@ -505,6 +543,8 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
                 slotImageUpdated = true;
             } else if (requestCode == PICK_CODES[slot - 1] && data != null) {
                 setEditedUri(slot, data.getData());
+                slotUris[slot - 1] = data.getData();
+                setSlotUris();
                 slotImageReplaced = true;
             }
         }

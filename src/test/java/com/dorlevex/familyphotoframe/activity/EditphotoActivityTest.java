@@ -7,13 +7,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.effects.BitmapBlender;
+import app.filter.EffectFilter;
 import app.photo.frame.CollageFragment;
 import app.photo.frame.CollageFragment2;
 import app.photo.frame.CollageFragment3;
@@ -99,9 +100,14 @@ public class EditphotoActivityTest {
     }
 
     void open(int count) throws Exception {
+        open(count, Color.RED);
+    }
+
+    /** Opens count photos as the picker hands them over; photo 2's left half is in colour second. */
+    void open(int count, int second) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            paths.add(photo("photo" + i + ".png", 64, 64, Color.RED));
+            paths.add(photo("photo" + i + ".png", 64, 64, i == 1 ? second : Color.RED));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditphotoActivity.class)
                 .putStringArrayListExtra("KEY_DATA_RESULT", paths);
@@ -131,7 +137,7 @@ public class EditphotoActivityTest {
 
     ImageView slot(int n) {
         return (ImageView) activity.frame.getView().findViewById(
-                new int[]{R.id.image1, R.id.image2, R.id.image3}[n - 1]);
+                activity.getResources().getIdentifier("image" + n, "id", activity.getPackageName()));
     }
 
     Bitmap shown(int n) {
@@ -305,15 +311,19 @@ public class EditphotoActivityTest {
         assertNotNull(BitmapBlender.firstBitmap);
     }
 
+    /** Opens the crop screen the editor started and returns the photo it shows (null: none). */
+    Bitmap cropSource(ShadowActivity.IntentForResult crop) {
+        return Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get().source;
+    }
+
     @Test
-    public void aNewEditorHasNoCropSourceFromAPhotoPickedInAnEarlierOne() throws Exception {
+    public void aNewEditorCropsItsOwnPhotoNotOnePickedInAnEarlierOne() throws Exception {
         openThree();
         pickInFrame();
         openAndSelect();
         click(R.id.crop_btn);
-        // the frame crops the photos picked in it; one it opened with has no crop source
-        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, started().intent).setup().get();
-        assertTrue(cropScreen.isFinishing());
+        // the photo picked in the earlier editor is 32 wide, the one handed in now 64
+        assertEquals(64, cropSource(started()).getWidth());
     }
 
     @Test
@@ -399,6 +409,67 @@ public class EditphotoActivityTest {
         View frame = activity.findViewById(R.id.frameLayout);
         assertEquals(frame.getWidth(), BitmapBlender.editedBitmap.getWidth());
         assertEquals(frame.getHeight(), BitmapBlender.editedBitmap.getHeight());
+    }
+
+    @Test
+    public void filterAndCropTakeTheHandedInPhotoOfTheSelectedSlotInEveryFrame() throws Exception {
+        for (int[] count : new int[][]{{3, 2}, {4, 7}, {5, 7}, {6, 3}, {8, 1}}) {
+            open(count[0], Color.GREEN);
+            int filtered = new EffectFilter(2).apply(BitmapFactory.decodeFile(activity.photoPaths.get(1))).getPixel(0, 32);
+            for (int i = 0; i < count[1]; i++) {
+                clickItem(R.id.frame_recycle, i);
+                await(() -> loaded(1) && loaded(2));
+                slot(2).performClick();
+                click(R.id.filters_btn);
+                clickItem(R.id.filter_recycle, 2);
+                assertEquals(filtered, shown(2).getPixel(0, shown(2).getHeight() / 2));
+                assertEquals(700, shown(1).getWidth());
+                click(R.id.crop_btn);
+                ShadowActivity.IntentForResult crop = started();
+                assertEquals(3, crop.requestCode);
+                assertEquals(Color.GREEN, cropSource(crop).getPixel(0, 32));
+            }
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void afterChangeFilterAndCropTakeTheNewPhoto() throws Exception {
+        openAndSelect();
+        click(R.id.change_btn);
+        shadowOf(activity).receiveResult(started().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(photo("replacement.png", 40, 40, Color.GREEN)))));
+        controller.pause().resume();
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
+        click(R.id.filters_btn);
+        clickItem(R.id.filter_recycle, 2);
+        // the frame loads the new photo with getBitmap (blank under Robolectric), not the red one
+        int oldFiltered = new EffectFilter(2).apply(BitmapFactory.decodeFile(activity.photoPaths.get(0))).getPixel(0, 32);
+        assertEquals(PhotoFragment.viewWidth[0], shown(1).getWidth());
+        assertNotEquals(oldFiltered, shown(1).getPixel(0, shown(1).getHeight() / 2));
+        click(R.id.crop_btn);
+        assertEquals(40, cropSource(started()).getWidth());
+    }
+
+    @Test
+    public void filterAndBlendChangeEveryPhotoInFrames5_2_5_7And8_1() throws Exception {
+        // 5_2 scales to slot 1's size, 8_1 filters its own bitmaps, 5_7 checks and blends its own
+        for (int[] frame : new int[][]{{5, 1}, {5, 6}, {8, 0}}) {
+            open(frame[0]);
+            clickItem(R.id.frame_recycle, frame[1]);
+            await(() -> loaded(1) && loaded(2) && loaded(3));
+            click(R.id.filter_btn);
+            clickItem(R.id.filter_recycle, 2);
+            for (int n = 1; n <= frame[0]; n++) {
+                assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
+            }
+            click(R.id.blend);
+            clickItem(R.id.blend_recycle, 0);
+            for (int n = 1; n <= frame[0]; n++) {
+                assertEquals(64, shown(n).getWidth());
+            }
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
