@@ -116,6 +116,10 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
 
     public ArrayList<String> photoPaths;
     /**
+     * The photo of slots 1 to 8, which setSlotUris gives every frame.
+     */
+    public Uri[] slotUris = new Uri[8];
+    /**
      * The number of photos, which chooses the frames listed. It is read only in onCreate.
      */
     public int photoCount;
@@ -160,7 +164,8 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         String[] images = new String[8];
         Bitmap[] bitmaps = new Bitmap[8];
         for (int i = 0; i < 8; i++) {
-            images[i] = i < photoCount ? Uri.fromFile(new File(photoPaths.get(i))).toString() : "";
+            slotUris[i] = i < photoCount ? Uri.fromFile(new File(photoPaths.get(i))) : null;
+            images[i] = i < photoCount ? slotUris[i].toString() : "";
             bitmaps[i] = i < photoCount ? BitmapFactory.decodeFile(photoPaths.get(i)) : null;
         }
         editImage = images[0];
@@ -179,8 +184,17 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         BitmapBlender.sixthBitmap = bitmaps[5];
         BitmapBlender.seventhBitmap = bitmaps[6];
         BitmapBlender.eighthBitmap = bitmaps[7];
+        // Frame 8_1's filter and 5_7's filter and blend read the frame's own bitmaps, which a
+        // photo picked into a slot sets as well.
+        CollageFragment3.slotBitmap1 = bitmaps[0]; CollageFragment3.slotBitmap2 = bitmaps[1];
+        CollageFragment3.slotBitmap3 = bitmaps[2]; CollageFragment3.slotBitmap4 = bitmaps[3];
+        CollageFragment3.slotBitmap5 = bitmaps[4]; CollageFragment3.slotBitmap6 = bitmaps[5];
+        CollageFragment3.slotBitmap7 = bitmaps[6]; CollageFragment3.slotBitmap8 = bitmaps[7];
+        PhotoEditFragment5.firstBitmap = bitmaps[0]; PhotoEditFragment5.secondBitmap = bitmaps[1];
+        PhotoEditFragment5.thirdBitmap = bitmaps[2]; PhotoEditFragment5.fourthBitmap = bitmaps[3];
+        PhotoEditFragment5.fifthBitmap = bitmaps[4];
 
-        clearPickedUris();
+        setSlotUris();
         bindViews();
         setupFrameList();
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -192,30 +206,54 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The frames keep the photos picked in them in static Uris, which their crops and single-slot
-     * tools use; a new editor starts without those of an earlier one.
+     * The frames keep the photo of each slot in static Uris, which their crops and single-slot
+     * tools use and a photo picked into the slot sets. Slot N holds slotUris[N - 1]: the Nth photo
+     * handed in, or the one Change put in its place; none of an earlier editor stays.
      */
-    public void clearPickedUris() {
-        PhotoFragment.clearUris();
-        PhotoSlotFragment.clearUris();
-        PhotoCollageFragment.clearUris();
-        PhotoEditFragment.clearImageUris();
-        PhotoFrameFragment.clearUris();
-        PhotoEditFragment2.clearImageUris();
-        PhotoFrameFragment2.clearUris();
-        EditFragment.clearUris();
-        PhotoEditFragment3.clearImageUris();
-        FrameEditorFragment.clearUris();
-        PhotoFrameFragment3.clearUris();
-        PhotoEditFragment4.clearImageUris();
-        PhotoCollageFragment2.clearPhotoUris();
-        PhotoSlotFragment2.clearUris();
-        CollageFragment.clearUris();
-        PhotoEditFragment5.clearUris();
-        FrameEditorFragment2.clearUris();
-        PhotoFragment2.clearPhotoUris();
-        CollageFragment2.clearPendingUris();
-        CollageFragment3.clearUris();
+    public void setSlotUris() {
+        Uri[] u = slotUris;
+        PhotoFragment.uri1 = u[0]; PhotoFragment.uri2 = u[1]; PhotoFragment.uri3 = u[2];
+        PhotoSlotFragment.photoUri1 = u[0]; PhotoSlotFragment.photoUri2 = u[1]; PhotoSlotFragment.photoUri3 = u[2];
+        PhotoCollageFragment.photoUri1 = u[0]; PhotoCollageFragment.photoUri2 = u[1];
+        PhotoCollageFragment.photoUri3 = u[2]; PhotoCollageFragment.photoUri4 = u[3];
+        PhotoEditFragment.slotUri1 = u[0]; PhotoEditFragment.slotUri2 = u[1];
+        PhotoEditFragment.slotUri3 = u[2]; PhotoEditFragment.slotUri4 = u[3];
+        PhotoFrameFragment.uri1 = u[0]; PhotoFrameFragment.uri2 = u[1];
+        PhotoFrameFragment.uri3 = u[2]; PhotoFrameFragment.uri4 = u[3];
+        PhotoEditFragment2.image1Uri = u[0]; PhotoEditFragment2.image2Uri = u[1];
+        PhotoEditFragment2.image3Uri = u[2]; PhotoEditFragment2.image4Uri = u[3];
+        PhotoFrameFragment2.firstUri = u[0]; PhotoFrameFragment2.secondUri = u[1];
+        PhotoFrameFragment2.thirdUri = u[2]; PhotoFrameFragment2.fourthUri = u[3];
+        EditFragment.photoUri1 = u[0]; EditFragment.photoUri2 = u[1];
+        EditFragment.photoUri3 = u[2]; EditFragment.photoUri4 = u[3];
+        PhotoEditFragment3.imageUri1 = u[0]; PhotoEditFragment3.imageUri2 = u[1];
+        PhotoEditFragment3.imageUri3 = u[2]; PhotoEditFragment3.imageUri4 = u[3];
+        FrameEditorFragment.uri1 = u[0]; FrameEditorFragment.uri2 = u[1]; FrameEditorFragment.uri3 = u[2];
+        FrameEditorFragment.uri4 = u[3]; FrameEditorFragment.uri5 = u[4];
+        PhotoFrameFragment3.firstUri = u[0]; PhotoFrameFragment3.secondUri = u[1]; PhotoFrameFragment3.thirdUri = u[2];
+        PhotoFrameFragment3.fourthUri = u[3]; PhotoFrameFragment3.fifthUri = u[4];
+        PhotoEditFragment4.firstImageUri = u[0]; PhotoEditFragment4.secondImageUri = u[1];
+        PhotoEditFragment4.thirdImageUri = u[2]; PhotoEditFragment4.fourthImageUri = u[3];
+        PhotoEditFragment4.fifthImageUri = u[4];
+        PhotoCollageFragment2.photoUri1 = u[0]; PhotoCollageFragment2.photoUri2 = u[1];
+        PhotoCollageFragment2.photoUri3 = u[2]; PhotoCollageFragment2.photoUri4 = u[3];
+        PhotoCollageFragment2.photoUri5 = u[4];
+        PhotoSlotFragment2.slot1Uri = u[0]; PhotoSlotFragment2.slot2Uri = u[1]; PhotoSlotFragment2.slot3Uri = u[2];
+        PhotoSlotFragment2.slot4Uri = u[3]; PhotoSlotFragment2.slot5Uri = u[4];
+        CollageFragment.uri1 = u[0]; CollageFragment.uri2 = u[1]; CollageFragment.uri3 = u[2];
+        CollageFragment.uri4 = u[3]; CollageFragment.uri5 = u[4];
+        PhotoEditFragment5.uri1 = u[0]; PhotoEditFragment5.uri2 = u[1]; PhotoEditFragment5.uri3 = u[2];
+        PhotoEditFragment5.uri4 = u[3]; PhotoEditFragment5.uri5 = u[4];
+        FrameEditorFragment2.photoUri1 = u[0]; FrameEditorFragment2.photoUri2 = u[1];
+        FrameEditorFragment2.photoUri3 = u[2]; FrameEditorFragment2.photoUri4 = u[3];
+        FrameEditorFragment2.photoUri5 = u[4]; FrameEditorFragment2.photoUri6 = u[5];
+        PhotoFragment2.photoUri1 = u[0]; PhotoFragment2.photoUri2 = u[1]; PhotoFragment2.photoUri3 = u[2];
+        PhotoFragment2.photoUri4 = u[3]; PhotoFragment2.photoUri5 = u[4]; PhotoFragment2.photoUri6 = u[5];
+        CollageFragment2.photoUri1 = u[0]; CollageFragment2.photoUri2 = u[1]; CollageFragment2.photoUri3 = u[2];
+        CollageFragment2.photoUri4 = u[3]; CollageFragment2.photoUri5 = u[4]; CollageFragment2.photoUri6 = u[5];
+        CollageFragment3.slotUri1 = u[0]; CollageFragment3.slotUri2 = u[1]; CollageFragment3.slotUri3 = u[2];
+        CollageFragment3.slotUri4 = u[3]; CollageFragment3.slotUri5 = u[4]; CollageFragment3.slotUri6 = u[5];
+        CollageFragment3.slotUri7 = u[6]; CollageFragment3.slotUri8 = u[7];
     }
 
     public void bindViews() {
@@ -316,7 +354,106 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onFrameSelected(Fragment frame) {
         this.frame = frame;
+        // A frame is shown with no slot selected, so the tools of the selected photo go.
+        photoTools.setVisibility(View.GONE);
+        clearSelection();
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, frame).commit();
+    }
+
+    /**
+     * The frames keep the flags of their selected slot in statics, which their tools read and
+     * some frames' onCreateView acts on (it flips the selected slot); this clears them all.
+     */
+    public void clearSelection() {
+        PhotoFragment.selected1 = PhotoFragment.selected2 = PhotoFragment.selected3 = false;
+        PhotoFragment.pending1 = PhotoFragment.pending2 = PhotoFragment.pending3 = false;
+        PhotoSlotFragment.slot1Active = PhotoSlotFragment.slot2Active = PhotoSlotFragment.slot3Active = false;
+        PhotoSlotFragment.slot1Selected = PhotoSlotFragment.slot2Selected = PhotoSlotFragment.slot3Selected = false;
+        PhotoCollageFragment.slot1Selected = PhotoCollageFragment.slot2Selected =
+                PhotoCollageFragment.slot3Selected = PhotoCollageFragment.slot4Selected = false;
+        PhotoCollageFragment.slot1Ready = PhotoCollageFragment.slot2Ready = PhotoCollageFragment.slot3Ready =
+                PhotoCollageFragment.slot4Ready = false;
+        PhotoEditFragment.slot1Focused = PhotoEditFragment.slot2Focused = PhotoEditFragment.slot3Focused =
+                PhotoEditFragment.slot4Focused = false;
+        PhotoEditFragment.slot1Active = PhotoEditFragment.slot2Active = PhotoEditFragment.slot3Active =
+                PhotoEditFragment.slot4Active = false;
+        PhotoFrameFragment.selected1 = PhotoFrameFragment.selected2 = PhotoFrameFragment.selected3 =
+                PhotoFrameFragment.selected4 = false;
+        PhotoFrameFragment.editing1 = PhotoFrameFragment.editing2 = PhotoFrameFragment.editing3 =
+                PhotoFrameFragment.editing4 = false;
+        PhotoEditFragment2.selectedImage1 = PhotoEditFragment2.selectedImage2 =
+                PhotoEditFragment2.selectedImage3 = PhotoEditFragment2.selectedImage4 = false;
+        PhotoEditFragment2.image1Pending = PhotoEditFragment2.image2Pending =
+                PhotoEditFragment2.image3Pending = PhotoEditFragment2.image4Pending = false;
+        PhotoFrameFragment2.firstSelected = PhotoFrameFragment2.secondSelected =
+                PhotoFrameFragment2.thirdSelected = PhotoFrameFragment2.fourthSelected = false;
+        PhotoFrameFragment2.firstSlotActive = PhotoFrameFragment2.secondSlotActive =
+                PhotoFrameFragment2.thirdSlotActive = PhotoFrameFragment2.fourthSlotActive = false;
+        EditFragment.slot1Active = EditFragment.slot2Active = EditFragment.slot3Active =
+                EditFragment.slot4Active = false;
+        EditFragment.image1Selected = EditFragment.image2Selected = EditFragment.image3Selected =
+                EditFragment.image4Selected = false;
+        PhotoEditFragment3.image1Selected = PhotoEditFragment3.image2Selected =
+                PhotoEditFragment3.image3Selected = PhotoEditFragment3.image4Selected = false;
+        PhotoEditFragment3.isImage1Active = PhotoEditFragment3.isImage2Active =
+                PhotoEditFragment3.isImage3Active = PhotoEditFragment3.isImage4Active = false;
+        FrameEditorFragment.slot1Active = FrameEditorFragment.slot2Active = FrameEditorFragment.slot3Active =
+                FrameEditorFragment.slot4Active = FrameEditorFragment.slot5Active = false;
+        FrameEditorFragment.slot1Ready = FrameEditorFragment.slot2Ready = FrameEditorFragment.slot3Ready =
+                FrameEditorFragment.slot4Ready = FrameEditorFragment.slot5Ready = false;
+        PhotoFrameFragment3.slot1Active = PhotoFrameFragment3.slot2Active = PhotoFrameFragment3.slot3Active =
+                PhotoFrameFragment3.slot4Active = PhotoFrameFragment3.slot5Active = false;
+        PhotoFrameFragment3.applyToFirst = PhotoFrameFragment3.applyToSecond =
+                PhotoFrameFragment3.applyToThird = PhotoFrameFragment3.applyToFourth =
+                PhotoFrameFragment3.applyToFifth = false;
+        PhotoEditFragment4.firstSelected = PhotoEditFragment4.secondSelected =
+                PhotoEditFragment4.thirdSelected = PhotoEditFragment4.fourthSelected =
+                PhotoEditFragment4.fifthSelected = false;
+        PhotoEditFragment4.firstSlotReady = PhotoEditFragment4.secondSlotReady =
+                PhotoEditFragment4.thirdSlotReady = PhotoEditFragment4.fourthSlotReady =
+                PhotoEditFragment4.fifthSlotReady = false;
+        PhotoCollageFragment2.slot1Selected = PhotoCollageFragment2.slot2Selected =
+                PhotoCollageFragment2.slot3Selected = PhotoCollageFragment2.slot4Selected =
+                PhotoCollageFragment2.slot5Selected = false;
+        PhotoCollageFragment2.slot1Applied = PhotoCollageFragment2.slot2Applied =
+                PhotoCollageFragment2.slot3Applied = PhotoCollageFragment2.slot4Applied =
+                PhotoCollageFragment2.slot5Applied = false;
+        PhotoSlotFragment2.slot1Selected = PhotoSlotFragment2.slot2Selected =
+                PhotoSlotFragment2.slot3Selected = PhotoSlotFragment2.slot4Selected =
+                PhotoSlotFragment2.slot5Selected = false;
+        PhotoSlotFragment2.slot1Ready = PhotoSlotFragment2.slot2Ready = PhotoSlotFragment2.slot3Ready =
+                PhotoSlotFragment2.slot4Ready = PhotoSlotFragment2.slot5Ready = false;
+        CollageFragment.slot1Active = CollageFragment.slot2Active = CollageFragment.slot3Active =
+                CollageFragment.slot4Active = CollageFragment.slot5Active = false;
+        CollageFragment.slot1Edited = CollageFragment.slot2Edited = CollageFragment.slot3Edited =
+                CollageFragment.slot4Edited = CollageFragment.slot5Edited = false;
+        PhotoEditFragment5.slot1Active = PhotoEditFragment5.slot2Active = PhotoEditFragment5.slot3Active =
+                PhotoEditFragment5.slot4Active = PhotoEditFragment5.slot5Active = false;
+        PhotoEditFragment5.firstSlotActive = PhotoEditFragment5.secondSlotActive =
+                PhotoEditFragment5.thirdSlotActive = PhotoEditFragment5.fourthSlotActive =
+                PhotoEditFragment5.fifthSlotActive = false;
+        FrameEditorFragment2.slot1Selected = FrameEditorFragment2.slot2Selected =
+                FrameEditorFragment2.slot3Selected = FrameEditorFragment2.slot4Selected =
+                FrameEditorFragment2.slot5Selected = FrameEditorFragment2.slot6Selected = false;
+        FrameEditorFragment2.slot1Loaded = FrameEditorFragment2.slot2Loaded =
+                FrameEditorFragment2.slot3Loaded = FrameEditorFragment2.slot4Loaded =
+                FrameEditorFragment2.slot5Loaded = FrameEditorFragment2.slot6Loaded = false;
+        PhotoFragment2.slot1Active = PhotoFragment2.slot2Active = PhotoFragment2.slot3Active =
+                PhotoFragment2.slot4Active = PhotoFragment2.slot5Active = PhotoFragment2.slot6Active = false;
+        PhotoFragment2.slot1Selected = PhotoFragment2.slot2Selected = PhotoFragment2.slot3Selected =
+                PhotoFragment2.slot4Selected = PhotoFragment2.slot5Selected = PhotoFragment2.slot6Selected = false;
+        CollageFragment2.activeSlot1 = CollageFragment2.activeSlot2 = CollageFragment2.activeSlot3 =
+                CollageFragment2.activeSlot4 = CollageFragment2.activeSlot5 = CollageFragment2.activeSlot6 = false;
+        CollageFragment2.applyingSlot1 = CollageFragment2.applyingSlot2 = CollageFragment2.applyingSlot3 =
+                CollageFragment2.applyingSlot4 = CollageFragment2.applyingSlot5 =
+                CollageFragment2.applyingSlot6 = false;
+        CollageFragment3.selectedSlot1 = CollageFragment3.selectedSlot2 = CollageFragment3.selectedSlot3 =
+                CollageFragment3.selectedSlot4 = CollageFragment3.selectedSlot5 =
+                CollageFragment3.selectedSlot6 = CollageFragment3.selectedSlot7 =
+                CollageFragment3.selectedSlot8 = false;
+        CollageFragment3.slotFilled1 = CollageFragment3.slotFilled2 = CollageFragment3.slotFilled3 =
+                CollageFragment3.slotFilled4 = CollageFragment3.slotFilled5 = CollageFragment3.slotFilled6 =
+                CollageFragment3.slotFilled7 = CollageFragment3.slotFilled8 = false;
     }
 
     @Override
@@ -406,6 +543,8 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
                 slotImageUpdated = true;
             } else if (requestCode == PICK_CODES[slot - 1] && data != null) {
                 setEditedUri(slot, data.getData());
+                slotUris[slot - 1] = data.getData();
+                setSlotUris();
                 slotImageReplaced = true;
             }
         }
