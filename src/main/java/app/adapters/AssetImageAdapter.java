@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.InputStream;
+
 import com.dorlevex.familyphotoframe.R;
 
 /**
@@ -36,8 +38,8 @@ public abstract class AssetImageAdapter extends RecyclerView.Adapter<AssetImageA
      * Decodes the file at position; null where it cannot be read.
      */
     public Bitmap decode(int position) {
-        try {
-            return BitmapFactory.decodeStream(assets.open(folder + "/" + fileNames[position]));
+        try (InputStream in = assets.open(folder + "/" + fileNames[position])) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
