@@ -61,6 +61,7 @@ public class MaskListAdapter extends RecyclerView.Adapter<MaskListAdapter.MaskVi
             // Each bind overwrites currentBitmap, so between taps it holds the most recently bound
             // row.
             currentBitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             holder.maskView.setImageBitmap(currentBitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -73,6 +74,7 @@ public class MaskListAdapter extends RecyclerView.Adapter<MaskListAdapter.MaskVi
                     // the listener.
                     InputStream ims = assets.open(folder+"/"+fileNames[position]);
                     setCurrentBitmap(MaskListAdapter.this, BitmapFactory.decodeStream(ims));
+                    ims.close();
                     listener.onMaskSelected(getCurrentBitmap(MaskListAdapter.this), position);
                     // Rebinding every row replaces currentBitmap again. The listener already holds
                     // its own reference.
