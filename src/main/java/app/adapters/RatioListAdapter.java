@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +55,15 @@ public class RatioListAdapter extends RecyclerView.Adapter<RatioListAdapter.Rati
 
     @Override
     public void onBindViewHolder(final RatioViewHolder holder, final int position) {
-        try {
-            // The path is folder + "/" + name, so "ratio" and "r1.png" give "ratio/r1.png". Any
-            // failure is swallowed without logging, and the view keeps its previous image.
-            InputStream ims = assets.open(folder+"/"+fileNames[position]);
+        // The path is folder + "/" + name, so "ratio" and "r1.png" give "ratio/r1.png". Any
+        // failure is logged, and the view's image is cleared.
+        try (InputStream ims = assets.open(folder+"/"+fileNames[position])) {
             bitmap = BitmapFactory.decodeStream(ims);
             holder.imageView.setImageBitmap(bitmap);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e("RatioListAdapter", "Could not load ratio image", e);
+            holder.imageView.setImageBitmap(null);
+        }
         // The tap target is the whole add_btn layout, not the image, and no bitmap is decoded
         // here.
         holder.addButton.setOnClickListener(new View.OnClickListener() {
