@@ -63,6 +63,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
             // Each bind overwrites currentBitmap, so between taps it holds the most recently bound
             // row.
             currentBitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             holder.imageView.setImageBitmap(currentBitmap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,6 +76,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
                     InputStream ims = assets.open(folder+"/"+fileNames[position]);
 
                     setCurrentBitmap(StickerListAdapter.this, BitmapFactory.decodeStream(ims));
+                    ims.close();
                     // No index is sent and no rows are rebound. A file decodeStream cannot read
                     // gives the listener null.
                     listener.onStickerSelected(getCurrentBitmap(StickerListAdapter.this));
