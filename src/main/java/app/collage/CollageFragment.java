@@ -57,8 +57,8 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             slot9View, slot10View;
     /**
      * Bitmaps decoded from the slot photos. blendWithOverlays reads these, not the views' current
-     * drawables. A slot whose decode failed or never ran keeps its previous value, which is null
-     * until first assigned.
+     * drawables. They are reset to null when the view is created and when a slot is cleared. A
+     * slot whose decode failed keeps its value from before that decode.
      */
     public static Bitmap slot1Bitmap, slot2Bitmap, slot3Bitmap, slot4Bitmap, slot5Bitmap, slot6Bitmap, slot7Bitmap,
             slot8Bitmap, slot9Bitmap, slot10Bitmap;
@@ -133,15 +133,17 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         // above the photos and move independently of them.
         stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
 
-        // Created once per onCreateView. addStickerImage reuses this same instance on every call
-        // instead of making a new one.
+        // Created once per onCreateView. addStickerImage replaces it with a new instance on every
+        // call.
         stickerImage = new StickerImageView(getContext());
 
-        // This assigns the activity's list object itself, not a copy. Any remove() done here or in
-        // clearSelectedSlot also changes the list the activity holds.
+        // This assigns the activity's list object itself, not a copy. Any remove() or set() done
+        // here or in clearSelectedSlot also changes the list the activity holds.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path i fills slot i+1. Paths past the tenth are ignored. If there are fewer than ten
-        // paths, the remaining slots keep whatever bitmap the static fields already held.
+        // paths, the remaining slots have no bitmap.
+        slot1Bitmap = slot2Bitmap = slot3Bitmap = slot4Bitmap = slot5Bitmap = slot6Bitmap = slot7Bitmap =
+                slot8Bitmap = slot9Bitmap = slot10Bitmap = null;
         for(int i =0; i<photoPaths.size(); i++){
             if(i == 0){
                 try {
@@ -341,7 +343,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked  && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
 
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
@@ -354,7 +356,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             try {
 
                 slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -539,7 +541,6 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
@@ -551,9 +552,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image2:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
@@ -565,9 +566,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image3:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -579,9 +580,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image4:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -593,9 +594,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image5:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -607,9 +608,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image6:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -621,9 +622,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image7:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -635,9 +636,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image8:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -649,9 +650,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = true;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image9:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -663,9 +664,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = true;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image10:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -677,6 +678,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = true;
+                highlightSelectedSlot();
                 break;
             // Taps on these ids deselect every slot. The selection-based helpers then do nothing,
             // and applyEffectToAll changes nothing unless filterMode is 0.
@@ -700,30 +702,40 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Blends the overlay into all ten slots using the stored slot bitmaps. The result replaces
-     * whatever the views showed, including earlier effects, flips and rotations. All ten views
-     * must already exist.
+     * Blends the overlay into every slot that has a stored slot bitmap; slots without one are left
+     * as they are. The result replaces whatever the views showed, including earlier effects, flips
+     * and rotations. All ten views must already exist.
      */
     public static void blendWithOverlays(Bitmap overlay){
-        slot1View.setImageBitmap(BitmapBlender.blend(overlay, slot1Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot1Bitmap != null)
+            slot1View.setImageBitmap(BitmapBlender.blend(overlay, slot1Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot2View.setImageBitmap(BitmapBlender.blend(overlay, slot2Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot2Bitmap != null)
+            slot2View.setImageBitmap(BitmapBlender.blend(overlay, slot2Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot3View.setImageBitmap(BitmapBlender.blend(overlay, slot3Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot3Bitmap != null)
+            slot3View.setImageBitmap(BitmapBlender.blend(overlay, slot3Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot4View.setImageBitmap(BitmapBlender.blend(overlay, slot4Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot4Bitmap != null)
+            slot4View.setImageBitmap(BitmapBlender.blend(overlay, slot4Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot5View.setImageBitmap(BitmapBlender.blend(overlay, slot5Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot5Bitmap != null)
+            slot5View.setImageBitmap(BitmapBlender.blend(overlay, slot5Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot6View.setImageBitmap(BitmapBlender.blend(overlay, slot6Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot6Bitmap != null)
+            slot6View.setImageBitmap(BitmapBlender.blend(overlay, slot6Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot7View.setImageBitmap(BitmapBlender.blend(overlay, slot7Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot7Bitmap != null)
+            slot7View.setImageBitmap(BitmapBlender.blend(overlay, slot7Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot8View.setImageBitmap(BitmapBlender.blend(overlay, slot8Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot8Bitmap != null)
+            slot8View.setImageBitmap(BitmapBlender.blend(overlay, slot8Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot9View.setImageBitmap(BitmapBlender.blend(overlay, slot9Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot9Bitmap != null)
+            slot9View.setImageBitmap(BitmapBlender.blend(overlay, slot9Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot10View.setImageBitmap(BitmapBlender.blend(overlay, slot10Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot10Bitmap != null)
+            slot10View.setImageBitmap(BitmapBlender.blend(overlay, slot10Bitmap, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1946,53 +1958,62 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Empties the first selected slot's view and removes its path. The stored slot bitmap is not
-     * changed. The list must have at least n entries for slot n, because remove() is not guarded
-     * here.
+     * Empties the first selected slot's view, blanks its path and clears its stored slot bitmap.
+     * The list must have at least n entries for slot n, because set() is not guarded here.
      */
     public static void clearSelectedSlot() {
 
         if (slot1Selected) {
             slot1View.setImageResource(0);
-            // ArrayList.remove(int) shifts later entries down by one. After slot 1 is cleared,
-            // index 0 holds the path that was at index 1.
-            photoPaths.remove(0);
+            // ArrayList.set(int, E) keeps every other entry at its index, so later slots still
+            // read their own paths.
+            photoPaths.set(0, "");
+            slot1Bitmap = null;
         }
         else if (slot2Selected) {
             slot2View.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            slot2Bitmap = null;
         }
         else if (slot3Selected) {
             slot3View.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            slot3Bitmap = null;
         }
         else if (slot4Selected) {
             slot4View.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            slot4Bitmap = null;
         }
         else if (slot5Selected) {
             slot5View.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            slot5Bitmap = null;
         }
         else if (slot6Selected) {
             slot6View.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            slot6Bitmap = null;
         }
         else if (slot7Selected) {
             slot7View.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            slot7Bitmap = null;
         }
         else if (slot8Selected) {
             slot8View.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            slot8Bitmap = null;
         }
         else if (slot9Selected) {
             slot9View.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            slot9Bitmap = null;
         }
         else if (slot10Selected) {
             slot10View.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            slot10Bitmap = null;
         }
     }
 
@@ -2327,11 +2348,10 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Shows the bitmap on the shared StickerImageView, records it, and adds it to the container.
-     * Each call passes the same view instance, so the list can hold that one reference several
-     * times.
+     * Shows the bitmap on a new StickerImageView, records it, and adds it to the container.
      */
     public static void addStickerImage(Bitmap sticker){
+        stickerImage = new StickerImageView(activity);
         stickerImage.setImageBitmap(sticker);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
