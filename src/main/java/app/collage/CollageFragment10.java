@@ -91,7 +91,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public Drawable highlightDrawable;
     /**
      * Index 0 to 4 holds the path for slot 1 to 5. onCreateView points this field at the
-     * activity's own list, so a remove here also changes the activity's list.
+     * activity's own list, so a change here also changes the activity's list.
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
 
@@ -723,25 +723,25 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * setImageResource(0) leaves the slot with no drawable. The path is removed at the slot's
-     * index, and an uncaught IndexOutOfBoundsException follows if the list is shorter than that.
+     * setImageResource(0) leaves the slot with no drawable. The path at the slot's index is
+     * blanked, and an uncaught IndexOutOfBoundsException follows if the list is shorter than that.
      */
     public static void clearSelected() {
         if (selected1) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         } else if (selected2) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         } else if (selected3) {
             photoView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         } else if (selected4) {
             photoView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         } else if (selected5) {
             photoView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         }
     }
 
@@ -842,49 +842,49 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
 
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = true;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = true;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = true;
+                highlightSelected();
                 return;
             case R.id.image6:
                 highlightSelected();
@@ -1077,14 +1077,14 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
      */
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView1);
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1282,10 +1282,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The bitmap goes into the single sticker view created in onCreateView, which is then recorded
-     * and attached to the sticker container.
+     * The bitmap goes into a new sticker view, which is then recorded and attached to the sticker
+     * container.
      */
     public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(activity);
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
