@@ -873,27 +873,28 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * setImageResource(0) clears the view's image and drops the path at the slot's index.
+	 * setImageResource(0) clears the view's image and blanks the path at the slot's index, so the
+	 * other slots keep their indices.
 	 */
 	public static void removeSelectedPhoto() {
 		if (selected1) {
 			photoView1.setImageResource(0);
-			photoPaths.remove(0);
+			photoPaths.set(0, "");
 		} else if (selected2) {
 			photoView2.setImageResource(0);
-			photoPaths.remove(1);
+			photoPaths.set(1, "");
 		} else if (selected3) {
 			photoView3.setImageResource(0);
-			photoPaths.remove(2);
+			photoPaths.set(2, "");
 		} else if (selected4) {
 			photoView4.setImageResource(0);
-			photoPaths.remove(3);
+			photoPaths.set(3, "");
 		} else if (selected5) {
 			photoView5.setImageResource(0);
-			photoPaths.remove(4);
+			photoPaths.set(4, "");
 		} else if (selected6) {
 			photoView6.setImageResource(0);
-			photoPaths.remove(5);
+			photoPaths.set(5, "");
 		}
 	}
 
@@ -1006,14 +1007,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 	/**
 	 * Views image7 to image13 clear every selection flag, so the single-photo tools do nothing
-	 * until one of the six photos is clicked. highlightSelectedPhoto runs before the flags are
-	 * updated.
+	 * until one of the six photos is clicked. For image1 to image6 highlightSelectedPhoto runs
+	 * after the flags are updated, for the others it runs before.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.image1:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = true;
 			selected2 = false;
@@ -1021,9 +1021,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image2:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = true;
@@ -1031,9 +1031,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image3:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1041,9 +1041,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image4:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1051,9 +1051,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = true;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image5:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1061,9 +1061,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = true;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image6:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1071,6 +1071,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = true;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image7:
 			highlightSelectedPhoto();
@@ -1168,7 +1169,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		photoView6.setOnClickListener(this);
 		stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
 
-		// A single sticker view is created per view creation and reused by addStickerImage.
+		// A sticker view is created per view creation and used by the first addStickerImage call.
 		stickerImage = new StickerImageView(getContext());
 
 		// Shares the activity's list rather than copying it, so both sides see the same entries.
@@ -1305,7 +1306,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 		// view 1
 		if (CollagePhotoEditActivity.imagePicked && selected1) {
-			photoPaths.remove(0);
+			photoPaths.set(0, "");
 
 			RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 			imageRequest.resize(700, 700);
@@ -1314,7 +1315,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			imageRequest.into(photoView1);
 
 			try {
-				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1585,10 +1586,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * Puts the bitmap on the single stickerImage created in onCreateView and registers it for
-	 * hideStickerControls.
+	 * Puts the bitmap on stickerImage, replaced by a new view once the previous one has been
+	 * added, and registers it for hideStickerControls.
 	 */
 	public static void addStickerImage(Bitmap bitmap) {
+		if (stickerImage.getParent() != null) {
+			stickerImage = new StickerImageView(stickerContainer.getContext());
+		}
 		stickerImage.setImageBitmap(bitmap);
 		stickerImageViews.add(stickerImage);
 		stickerContainer.addView(stickerImage);
