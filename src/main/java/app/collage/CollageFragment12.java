@@ -91,7 +91,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     public static Activity activity;
     /**
-     * One view is created per onCreateView, and addStickerImage adds this same instance.
+     * One view is created per onCreateView, and addStickerImage replaces it with a new view on
+     * each call.
      */
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
@@ -103,9 +104,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * onCreateView replaces this with the activity's own list object, not a copy, so removals here
-     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1 only while no
-     * earlier entry has been removed.
+     * onCreateView replaces this with the activity's own list object, not a copy, so changes here
+     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1.
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
@@ -128,7 +128,6 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
@@ -137,9 +136,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
@@ -148,9 +147,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -159,9 +158,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -170,9 +169,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -181,9 +180,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = true;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -192,9 +191,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = true;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -203,6 +202,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = true;
+                highlightSelected();
                 return;
             case R.id.image8:
                 highlightSelected();
@@ -252,12 +252,12 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             // overlayPhotos, then a Picasso load supplies what the view actually shows.
             if (i == 0) {
                 try {
-                    // On IOException bitmapN keeps its previous value, which may come from an
-                    // earlier instance because the field is static. The Picasso load below still
-                    // runs.
+                    // On IOException bitmapN is set to null, so no photo from an earlier instance
+                    // remains. The Picasso load below still runs.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
                 // Scales to exactly 700 by 700 pixels. No centerCrop or centerInside is requested,
@@ -274,6 +274,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest2.resize(700, 700);
@@ -285,6 +286,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest3.resize(700, 700);
@@ -296,6 +298,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest4.resize(700, 700);
@@ -307,6 +310,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest5.resize(700, 700);
@@ -321,6 +325,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
                 imageRequest6.resize(700, 700);
@@ -332,6 +337,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
                 imageRequest7.resize(700, 700);
@@ -467,13 +473,11 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     @Override
     public void onResume() {
-        // Slot 1 is handled unlike the others. It drops the first entry of photoPaths, shows the
-        // pick through Picasso at 700 by 700, and decodes pickUri3 as a file path.
+        // Slot 1 is handled unlike the others. It blanks the first entry of photoPaths, shows the
+        // pick through Picasso at 700 by 700, and decodes pickUri3.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            // Later paths move down one index, so slot n no longer reads index n-1 in
-            // cropSelectedPhoto or clearSelectedPhoto. An empty list throws
-            // IndexOutOfBoundsException here.
-            photoPaths.remove(0);
+            // Later paths keep their indexes, so slot n still reads index n-1.
+            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);
@@ -1379,8 +1383,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public static void cropSelectedPhoto() {
         if (slot1Selected) {
             try {
-                // The crop source is always the photoPaths entry, never a photo picked later
-                // through pickPhotoForSelected.
+                // The crop source is always the photoPaths entry, which a pick for slot 1
+                // replaces but picks for other slots do not.
                 startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, "SampleCropImage");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1448,33 +1452,33 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Empties the first selected slot and removes its entry from photoPaths by index. Entries
-     * after it move down one place. bitmapN keeps the old decode, so overlayPhotos still uses it.
-     * If the list is shorter than the index, remove throws IndexOutOfBoundsException, which is not
+     * Empties the first selected slot and blanks its entry in photoPaths by index. Entries after
+     * it keep their places. bitmapN keeps the old decode, so overlayPhotos still uses it.
+     * If the list is shorter than the index, set throws IndexOutOfBoundsException, which is not
      * caught here.
      */
     public static void clearSelectedPhoto() {
         if (slot1Selected) {
             imageView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         } else if (slot2Selected) {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         } else if (slot3Selected) {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         } else if (slot4Selected) {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         } else if (slot5Selected) {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         } else if (slot6Selected) {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
         } else if (slot7Selected) {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
         }
     }
 
@@ -1564,9 +1568,10 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Adds the bitmap as a sticker on stickerLayout and records the view for hideStickerControls.
-     * It uses the single stickerImage made in onCreateView rather than a new view.
+     * It creates a new view on each call and keeps the latest in stickerImage.
      */
     public static void addStickerImage(Bitmap resourceId) {
+        stickerImage = new StickerImageView(stickerLayout.getContext());
         stickerImage.setImageBitmap(resourceId);
         stickerImages.add(stickerImage);
         stickerLayout.addView(stickerImage);
