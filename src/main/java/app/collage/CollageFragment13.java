@@ -101,7 +101,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * Index n holds the path for slot n+1, for example index 0 for slot 1 and index 7 for slot 8.
-     * onCreateView points this at the activity's own list, so removals here also change
+     * onCreateView points this at the activity's own list, so changes here also change
      * CollagePhotoEditActivity.photoPaths.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
@@ -111,8 +111,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      */
     public static Activity activity;
     /**
-     * One drawable shared as the foreground of all eight slots. Changing its stroke changes every
-     * slot at once.
+     * Template drawable whose copies are the foregrounds of all eight slots. setHighlightStroke
+     * changes its stroke and gives every slot a fresh copy.
      */
     public static GradientDrawable highlightBorder;
     /**
@@ -330,7 +330,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Empties the selected slot and drops its path. imagePaths must hold an entry at the slot's
+     * Empties the selected slot and blanks its path. imagePaths must hold an entry at the slot's
      * index. Unlike cropSelectedImage there is no catch, so a short list throws here.
      */
     public static void clearSelectedImage() {
@@ -338,28 +338,28 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             // Resource id 0 clears the drawable, leaving the slot with no image for later flips or
             // rotations.
             slot1View.setImageResource(0);
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
         } else if (selected2) {
             slot2View.setImageResource(0);
-            imagePaths.remove(1);
+            imagePaths.set(1, "");
         } else if (selected3) {
             slot3View.setImageResource(0);
-            imagePaths.remove(2);
+            imagePaths.set(2, "");
         } else if (selected4) {
             slot4View.setImageResource(0);
-            imagePaths.remove(3);
+            imagePaths.set(3, "");
         } else if (selected5) {
             slot5View.setImageResource(0);
-            imagePaths.remove(4);
+            imagePaths.set(4, "");
         } else if (selected6) {
             slot6View.setImageResource(0);
-            imagePaths.remove(5);
+            imagePaths.set(5, "");
         } else if (selected7) {
             slot7View.setImageResource(0);
-            imagePaths.remove(6);
+            imagePaths.set(6, "");
         } else if (selected8) {
             slot8View.setImageResource(0);
-            imagePaths.remove(7);
+            imagePaths.set(7, "");
         }
     }
 
@@ -1245,10 +1245,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Shows bitmap through the single stickerImage created in onCreateView and attaches it to
-     * stickerLayout. It also records it in stickerImages so hideStickerControls can reach it.
+     * Shows bitmap through a new stickerImage and attaches it to stickerLayout. It also records
+     * it in stickerImages so hideStickerControls can reach it.
      */
     public static void addImageSticker(Bitmap bitmap) {
+        stickerImage = new StickerImageView(stickerLayout.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerLayout.addView(stickerImage);
@@ -1276,14 +1277,18 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      */
     public static void setHighlightStroke(int highlightWidth) {
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
-        slot1View.setForeground(highlightBorder);
-        slot2View.setForeground(highlightBorder);
-        slot3View.setForeground(highlightBorder);
-        slot4View.setForeground(highlightBorder);
-        slot5View.setForeground(highlightBorder);
-        slot6View.setForeground(highlightBorder);
-        slot7View.setForeground(highlightBorder);
-        slot8View.setForeground(highlightBorder);
+        slot1View.setForeground(borderCopy());
+        slot2View.setForeground(borderCopy());
+        slot3View.setForeground(borderCopy());
+        slot4View.setForeground(borderCopy());
+        slot5View.setForeground(borderCopy());
+        slot6View.setForeground(borderCopy());
+        slot7View.setForeground(borderCopy());
+        slot8View.setForeground(borderCopy());
+    }
+
+    private static Drawable borderCopy() {
+        return highlightBorder.getConstantState().newDrawable().mutate();
     }
 
     /**
@@ -1406,7 +1411,6 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // flags decide which slot the static editing methods act on.
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
@@ -1416,9 +1420,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
@@ -1428,9 +1432,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1440,9 +1444,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1452,9 +1456,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1464,9 +1468,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1476,9 +1480,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = true;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1488,9 +1492,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = true;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image8:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1500,6 +1504,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = true;
+                highlightSelected();
                 break;
             // image9 clears every flag, so the slot methods do nothing until one of image1..image8
             // is clicked. onCreateView wires this listener only to image1..image8.
@@ -1541,7 +1546,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         slot8View = (ImageView) rootView.findViewById(R.id.image8);
         slot8View.setOnClickListener(this);
         stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        // A new sticker view per view creation. addImageSticker reuses this one instance.
+        // A new sticker view per view creation. addImageSticker creates a fresh one per sticker.
         stickerImage = new StickerImageView(getContext());
         // get selected image list
         imagePaths = CollagePhotoEditActivity.photoPaths;
@@ -1691,7 +1696,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // crop screen. The URI field used for each slot carries the slot number plus 2 (pickUri3
         // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
