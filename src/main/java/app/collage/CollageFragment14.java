@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +78,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      */
     public static GradientDrawable strokeDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Typed as View, but hideStickerControls casts the entries, so stickerImages may hold only
      * StickerImageView and stickerTexts only StickerTextView. Both are static and never cleared in
@@ -91,7 +93,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     /**
      * Index k-1 holds the path for slot k, for example index 4 for slot 5. onCreateView assigns
      * CollagePhotoEditActivity.photoPaths to this field, so both names refer to the same list. A
-     * remove here changes the activity's list too.
+     * change here changes the activity's list too.
      */
     public static ArrayList<String> filePaths = new ArrayList<>();
 
@@ -332,7 +334,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,7 +372,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     public void onResume() {
         //Dynamically set the Picked images from gallery or camera
         if (CollagePhotoEditActivity.imagePicked && image1Selected) {
-            filePaths.remove(0);
+            filePaths.set(0, "");
 
             RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
@@ -382,7 +384,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -541,15 +543,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
     /**
      * Every tap on image1 to image9 shows the tools panel and then makes the tapped slot the only
-     * selected one. highlightSelected runs before the flags change, so it reads the selection as
-     * it stood before this tap.
+     * selected one. highlightSelected runs after the flags change, so it highlights the tapped
+     * slot.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -573,8 +573,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             case R.id.image11:
             case R.id.image12:
             case R.id.image13:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -591,8 +589,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image2:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -609,8 +605,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image3:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -627,8 +621,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image4:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -645,8 +637,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image5:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -663,8 +653,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image6:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -681,8 +669,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image7:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -699,8 +685,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image8:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -717,8 +701,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image9:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -737,6 +719,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             default:
                 break;
         }
+
+        highlightSelected();
     }
 
     /**
@@ -870,12 +854,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      * The stroke width is in pixels and the colour is always white. All nine views share the
      * single strokeDrawable, so one setStroke call changes the border everywhere. Setting it as
      * foreground replaces a current highlight, and a clearing runnable still pending from
-     * clearHighlightLater will remove the border when it fires.
+     * clearHighlightLater is cancelled so that the border stays.
      */
     public static void setBorderWidth(int i) {
         // strokeDrawable is only created in onCreateView, so calling this before any view exists
         // throws a NullPointerException.
         strokeDrawable.setStroke(i, Color.WHITE);
+        highlightHandler.removeCallbacksAndMessages(null);
         imageView1.setForeground(strokeDrawable);
         imageView2.setForeground(strokeDrawable);
         imageView3.setForeground(strokeDrawable);
@@ -893,17 +878,16 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      * highlightSelected, so a highlight never stays on screen longer than that delay.
      */
     public void clearHighlightLater() {
-        // The Handler binds to the Looper of the calling thread, which is the main thread when
-        // this comes from onClick. Every call posts its own runnable and none is ever cancelled.
-        // With clicks at 0 s and 4 s, the first runnable fires at 5 s and removes the highlight
-        // set at 4 s after only one second.
-        final Handler handler = new Handler();
+        // The shared handler runs on the main thread. Each call cancels the runnable still pending
+        // from an earlier call before posting its own, so a new highlight stays the full delay.
+        final Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Clears all nine foregrounds, not only the highlighted one. A border applied
-                // through setBorderWidth uses the same foreground slot, so it is also removed when
-                // this runs inside the five-second window.
+                // through setBorderWidth uses the same foreground slot, but setBorderWidth cancels
+                // this runnable while it is pending.
                 imageView1.setForeground(null);
                 imageView2.setForeground(null);
                 imageView3.setForeground(null);
@@ -2383,8 +2367,9 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Clears the selected slot and removes its entry from filePaths. remove(int) throws
-     * IndexOutOfBoundsException when the list is shorter than the slot number; nothing here
+     * Clears the selected slot and blanks its entry in filePaths, so later slots keep their
+     * indices. set(int, E) throws IndexOutOfBoundsException when the list is shorter than the
+     * slot number; nothing here
      * catches it. bitmapN is not cleared, so applyOverlay still blends that slot's old source.
      */
     public static void removeSelected()
@@ -2395,55 +2380,55 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             // Resource id 0 clears the image. After this, getDrawable returns null, and the flip
             // helpers fail on this slot until a new image is set.
             imageView1.setImageResource(0);
-            filePaths.remove(0);
+            filePaths.set(0, "");
         }
 
         else if (image2Selected)
         {
             imageView2.setImageResource(0);
-            filePaths.remove(1);
+            filePaths.set(1, "");
         }
 
         else if (image3Selected)
         {
             imageView3.setImageResource(0);
-            filePaths.remove(2);
+            filePaths.set(2, "");
         }
 
         else if (image4Selected)
         {
             imageView4.setImageResource(0);
-            filePaths.remove(3);
+            filePaths.set(3, "");
         }
 
         else if (image5Selected)
         {
             imageView5.setImageResource(0);
-            filePaths.remove(4);
+            filePaths.set(4, "");
         }
 
         else if (image6Selected)
         {
             imageView6.setImageResource(0);
-            filePaths.remove(5);
+            filePaths.set(5, "");
         }
 
         else if (image7Selected)
         {
             imageView7.setImageResource(0);
-            filePaths.remove(6);
+            filePaths.set(6, "");
         }
 
         else if (image8Selected)
         {
             imageView8.setImageResource(0);
-            filePaths.remove(7);
+            filePaths.set(7, "");
         }
 
         else if (image9Selected)
         {
             imageView9.setImageResource(0);
-            filePaths.remove(8);
+            filePaths.set(8, "");
         }
     }
 
@@ -2689,10 +2674,11 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Reuses the single stickerImage created in onCreateView and replaces its bitmap. The view is
+     * Creates a new stickerImage on each call and sets its bitmap. The view is
      * added both to the list that hideStickerControls walks and to the container.
      */
     public static void addImageSticker(Bitmap bmp) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bmp);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
