@@ -75,7 +75,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static Activity hostActivity;
     /**
-     * The one sticker view that addStickerImage uses; a new one is made in each onCreateView.
+     * The sticker view made most recently; onCreateView makes one and each addStickerImage call
+     * replaces it with a new one.
      */
     public static StickerImageView stickerImageView;
     /**
@@ -156,7 +157,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         imageView15.setOnClickListener(this);
         // Container that receives added stickers //
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // Created once per view creation and reused by every addStickerImage call.
+        // Created once per view creation; addStickerImage replaces it with a new view on each call.
         stickerImageView = new StickerImageView(getContext());
         /////////////////////////////// FOR GETTING AND DISPLAYING IMAGES THROUGH PATH ///////////////////////////////
         photoPaths = CollagePhotoEditActivity.photoPaths;
@@ -169,11 +170,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 try {
                     // getBitmap decodes the whole file at full resolution. If it throws
                     // IOException, for example when the file is missing, the trace is printed and
-                    // bitmap1 keeps its previous value rather than becoming null. The file scheme
+                    // bitmap1 becomes null rather than keeping its previous value. The file scheme
                     // is prefixed because photoPaths holds plain file system paths.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(0))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 // The same path is read a second time here, this time as a File, for imageView1.
                 RequestCreator loadedBitmap1 = Picasso.get().load(new File(photoPaths.get(0)));
@@ -369,7 +371,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             String uri = CollagePhotoEditActivity.pickUri3 + "";
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,7 +407,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // The branches form one else-if chain, so only the lowest-numbered selected slot is
         // reloaded.
         if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
-            photoPaths.remove(0); // Removing from this list as the picked image replaces it in bitmap1 (see code below)
+            photoPaths.set(0, ""); // Blanking this entry as the picked image replaces it in bitmap1 (see code below)
             RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             loadedBitmap1.resize(700, 700);
             loadedBitmap1.placeholder(R.mipmap.ic_launcher);
@@ -413,7 +415,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             loadedBitmap1.into(imageView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1845,6 +1847,80 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                         break;
                 }
             }
+            if (isSlot11Selected) {
+                switch (filterID) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView11);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView11);
+                        break;
+
+                    case 2:
+                        ImageEffects.applyFilter2(imageView11);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView11);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView11);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView11);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView11);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView11);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView11);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView11);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView11);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView11);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView11);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView11);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView11);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView11);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView11);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView11);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView11);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView11);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView11);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView11);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView11);
+                        break;
+                }
+            }
             if (isSlot12Selected) {
                 switch (filterID) {
                     case 0:
@@ -2228,8 +2304,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public static void cropSelectedPhoto() {
         if (isSlot1Selected) {
             try {
-                // The index is the slot number minus one, and it refers to a different photo once
-                // clearSelectedImage has removed an earlier entry.
+                // The index is the slot number minus one; a cleared or replaced slot holds an empty
+                // path there.
                 Uri source = Uri.parse("file://" + photoPaths.get(0));
                 startCrop(source, 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
@@ -2424,62 +2500,60 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Empties the view of the first selected slot and drops the path at that slot's index. bitmapN
+     * Empties the view of the first selected slot and blanks the path at that slot's index when the
+     * list reaches it. bitmapN
      * for the slot is not changed here, so overlayAllImages still blends from the photo that was
      * loaded before.
      */
     public static void clearSelectedImage() {
         if (isSlot1Selected) {
             imageView1.setImageResource(0);
-            // ArrayList.remove(int) shifts every later element down by one, so slot numbers and
-            // list indexes no longer line up after this call. With four paths, clearing slot 1
-            // removes index 0, and the path loaded into slot 2 now sits at index 0. A later
-            // cropSelectedPhoto on slot 1 then opens that photo. Removing an index at or past
-            // size() throws IndexOutOfBoundsException, and nothing in this method catches it.
-            photoPaths.remove(0);
+            // The entry is blanked in place rather than removed, so slot numbers and list indexes
+            // still line up after this call.
+            photoPaths.set(0, "");
         } else if (isSlot2Selected) {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         } else if (isSlot3Selected) {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         } else if (isSlot4Selected) {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         } else if (isSlot5Selected) {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         } else if (isSlot6Selected) {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
         } else if (isSlot7Selected) {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
         } else if (isSlot8Selected) {
             imageView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
 
         } else if (isSlot9Selected) {
             imageView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
         } else if (isSlot10Selected) {
             imageView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
         } else if (isSlot11Selected) {
             imageView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
         } else if (isSlot12Selected) {
             imageView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
         } else if (isSlot13Selected) {
             imageView13.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
         } else if (isSlot14Selected) {
             imageView14.setImageResource(0);
-            photoPaths.remove(13);
+            photoPaths.set(13, "");
         } else if (isSlot15Selected) {
             imageView15.setImageResource(0);
-            photoPaths.remove(14);
+            photoPaths.set(14, "");
         }
     }
 
@@ -2691,11 +2765,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets the bitmap on the single stickerImageView made in onCreateView instead of creating a
-     * new view per sticker. That same instance is then recorded and added. A second call changes
-     * the bitmap of the same view and appends the same reference to stickerImageViews again.
+     * Creates a new stickerImageView on each call, sets the bitmap on it, then records and adds
+     * it. Earlier stickers keep their own views and bitmaps.
      */
     public static void addStickerImage(Bitmap sticker) {
+        CollageFragment5.stickerImageView = new StickerImageView(CollageFragment5.stickerContainer.getContext());
         CollageFragment5.stickerImageView.setImageBitmap(sticker);
         CollageFragment5.stickerImageViews.add(CollageFragment5.stickerImageView);
         CollageFragment5.stickerContainer.addView(CollageFragment5.stickerImageView);
@@ -3048,7 +3122,6 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             case R.id.image1:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot1Selected = true;
-                highlightSelected();
                 isSlot2Selected = false;
                 isSlot3Selected = false;
                 isSlot4Selected = false;
@@ -3063,11 +3136,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot2Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot3Selected = false;
                 isSlot4Selected = false;
@@ -3082,11 +3155,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot3Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot4Selected = false;
@@ -3101,11 +3174,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot4Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3120,12 +3193,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot5Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3140,11 +3213,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot6Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3159,12 +3232,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot7Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3179,11 +3252,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot8Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3198,11 +3271,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot9Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3217,11 +3290,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot10Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3236,11 +3309,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot11Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3255,11 +3328,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot12Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3274,11 +3347,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image13:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot13Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3293,11 +3366,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image14:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot14Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3312,11 +3385,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot13Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image15:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot15Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3331,6 +3404,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot13Selected = false;
                 isSlot14Selected = false;
+                highlightSelected();
                 break;
         }
     }
