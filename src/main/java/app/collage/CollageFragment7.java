@@ -313,13 +313,13 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static void clearSelected()
     {
         // The first slot takes precedence when both flags are set, as in the other single-target
-        // actions. Removing index 0 shifts any later path down by one.
+        // actions. Blanking an entry keeps every other path at its index.
         if (isFirstSelected) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         } else if (isSecondSelected) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         }
     }
 
@@ -442,19 +442,19 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 // The two flags are always set as a pair so that only one slot counts as selected
                 // after a click.
                 isFirstSelected = true;
                 isSecondSelected = false;
+                highlightSelected();
                 break;
 
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 isFirstSelected = false;
                 isSecondSelected = true;
+                highlightSelected();
                 break;
         }
     }
@@ -488,7 +488,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
 
         // This is the same list object the activity holds, not a copy, so clearSelected and
-        // onResume removing entries also change the activity's list.
+        // onResume blanking entries also change the activity's list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first two paths are used; with fewer, the missing slot keeps no image. If
@@ -562,7 +562,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public void onResume() {
         // The picked image is applied only to the slot that was selected when the pick started.
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
 
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700,700);
@@ -625,6 +625,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     public static void addStickerImage(Bitmap stickerBitmap) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(stickerBitmap);
         // Kept in the list so hideStickerControls can reach it later.
         stickerImages.add(stickerImage);
