@@ -79,7 +79,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
         stickerImage = new StickerImageView(getContext());
 
-        // This assigns a reference, not a copy, so removals through photoPaths in clearSelected
+        // This assigns a reference, not a copy, so changes through photoPaths in clearSelected
         // and onResume also change CollagePhotoEditActivity.photoPaths.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
@@ -142,7 +142,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             String str = "" + CollagePhotoEditActivity.pickUri3;
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -662,13 +662,13 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public static void clearSelected() {
         if(selected1) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         } else if(selected2) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         } else if(selected3) {
             photoView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         }
     }
 
@@ -676,16 +676,19 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         if(selected1) {
             // The cast needs the view's drawable to be a BitmapDrawable, as setImageBitmap leaves
             // it.
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView1.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
             photoView1.setImageBitmap(flippedBitmap);
         } else if(selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView2.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
             photoView2.setImageBitmap(flippedBitmap);
         } else if(selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView3.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
@@ -695,16 +698,19 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
     public static void flipSelectedVertical() {
         if(selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView1.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
             photoView1.setImageBitmap(flippedBitmap);
         } else if(selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView2.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
             photoView2.setImageBitmap(flippedBitmap);
         } else if(selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView3.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
@@ -745,25 +751,25 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
                 selected3 = false;
+                highlightSelected();
                 break;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
                 selected3 = false;
+                highlightSelected();
                 break;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = true;
+                highlightSelected();
                 break;
         }
     }
@@ -778,8 +784,8 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public static void addStickerImage(Bitmap bitmap) {
-        // Uses the StickerImageView made in onCreateView, while addStickerText makes a new view on
-        // each call.
+        // Makes a new StickerImageView on each call, as addStickerText does.
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
@@ -809,7 +815,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         if(CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest7 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest7.resize(700, 700);
             imageRequest7.placeholder(R.mipmap.ic_launcher);
@@ -817,7 +823,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             imageRequest7.into(photoView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -371,7 +371,8 @@ public class CollageToolsTest {
         CollagePhotoEditActivity activity = openAndSelect(open(3), 3, 3);
         click(activity, R.id.del_btn);
         assertNull(slot(activity, 3).getDrawable());
-        assertEquals(2, CollagePhotoEditActivity.photoPaths.size());
+        assertEquals(3, CollagePhotoEditActivity.photoPaths.size());
+        assertEquals("", CollagePhotoEditActivity.photoPaths.get(2));
     }
 
     @Test
