@@ -668,26 +668,26 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         if (slot1Selected)
         {
             photoSlot1.setImageResource(0);
-            // ArrayList.remove(int) shifts every later entry down one index. It throws
+            // ArrayList.set(int, E) keeps every later entry at its index. It throws
             // IndexOutOfBoundsException, uncaught here, when the list is shorter than the slot
             // number. photoBitmapN is left as it was, so applyOverlay still draws the old picture
             // into this slot.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         }
         else if (slot2Selected)
         {
             photoSlot2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         }
         else if (slot3Selected)
         {
             photoSlot3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         }
         else if (slot4Selected)
         {
             photoSlot4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         }
     }
 
@@ -808,41 +808,41 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     public void onClick(View v)
     {
         // Only one handler runs per click, and after it at most one slot flag is true. The if /
-        // else-if chains elsewhere therefore act on a single slot. updateHighlight runs before the
-        // flags are assigned.
+        // else-if chains elsewhere therefore act on a single slot. For image1 to image4,
+        // updateHighlight runs after the flags are assigned.
         switch (v.getId())
         {
             case R.id.image1:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image2:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
                 slot3Selected = false;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image3:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = true;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image4:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = true;
+                updateHighlight();
                 break;
             // image5 to image13 clear every slot flag. After such a click, every slot-specific
             // action (crop, pick, flip, rotate, clear, per-slot filter) does nothing.
@@ -939,7 +939,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         photoSlot4.setOnClickListener(this);
         stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
-        // This is a reference assignment. From here on, removals through this class change the
+        // This is a reference assignment. From here on, changes through this class change the
         // activity's own list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 3 are used. Extra paths are ignored. With fewer paths, the remaining
@@ -1004,7 +1004,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
             photoSlot1.setImageResource(0);
             String uri3Path = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1031,14 +1031,14 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         // The pick branch and the crop branch below are separate chains, so both can run in one
         // resume.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoSlot1);
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1144,11 +1144,11 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * stickerImage is the single instance created in onCreateView. Each call sets that one view's
-     * bitmap and adds the same reference to stickerImages again.
+     * Each call creates a new view in stickerImage, sets its bitmap and adds it to stickerImages.
      */
     public static void addStickerImage(Bitmap addbmp)
     {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(addbmp);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
