@@ -90,8 +90,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * Replaced in onCreateView by the activity's own photoPaths list. It is the same object, not a
-     * copy, so index n holds the file path for slot n and every remove made here also changes the
-     * activity's list. Removing by index shifts every later path down one place.
+     * copy, so index n holds the file path for slot n and every change made here also changes the
+     * activity's list. Clearing blanks a path in place, so no later path moves.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     public View rootView;
@@ -122,7 +122,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = true;
                 slotSelected1 = false;
@@ -138,7 +137,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = true;
@@ -154,7 +152,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -170,7 +167,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -186,7 +182,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -201,7 +196,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = false;
                 break;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -217,7 +211,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -233,7 +226,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image8:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -249,7 +241,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image9:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -265,7 +256,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image10:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -281,7 +271,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image11:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -296,7 +285,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = true;
                 break;
             case R.id.image12:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -312,7 +300,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image13:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -327,6 +314,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = false;
                 break;
         }
+        highlightSelected();
     }
 
     @Override
@@ -364,8 +352,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         imageSlot10.setOnClickListener(this);
 
         addStickerLayout = rootView.findViewById(R.id.addSticker);
-        // One StickerImageView per view creation. addSticker reuses this single instance on every
-        // call.
+        // Initial StickerImageView. addSticker creates a new instance on every call.
         stickerImage = new StickerImageView(getContext());
 
         imagePaths = CollagePhotoEditActivity.photoPaths;
@@ -545,17 +532,17 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
 
-        // For slot 0 the first stored path is removed before the picked image is loaded. remove(0)
+        // For slot 0 the first stored path is blanked before the picked image is loaded. set(0)
         // on an empty list throws IndexOutOfBoundsException.
         if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot0);
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -743,11 +730,12 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Shows bitmap as an image sticker on the overlay layout. The same stickerImage instance is
-     * used on every call and is added to stickerImages each time. Requires onCreateView to have
-     * set stickerImage and addStickerLayout.
+     * Shows bitmap as an image sticker on the overlay layout. A new stickerImage instance is
+     * created on every call and is added to stickerImages each time. Requires onCreateView to have
+     * set addStickerLayout.
      */
     public static void addSticker(Bitmap bitmap) {
+        stickerImage = new StickerImageView(addStickerLayout.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         addStickerLayout.addView(stickerImage);
@@ -2230,7 +2218,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Rotates what the view currently draws, taken from its drawing cache, not the source bitmap.
+     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
+     * not the source bitmap.
      * The result is at view size and already includes any scaling and earlier edits. For r = 90 a
      * 400 x 300 cache becomes 300 x 400. For r = 45 the output grows to the rotated bounding box,
      * about 495 x 495 (400 x 0.707 + 300 x 0.707). getDrawingCache returns null when the view
@@ -2241,12 +2230,16 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(r);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bit = imageView.getDrawingCache();
         // filter = true smooths resampled pixels. It only has an effect when the matrix does more
         // than translate.
         Bitmap rotated = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(),
                 matrix, true);
         imageView.setImageBitmap(rotated);
+        imageView.setForeground(foreground);
     }
 
     /**
@@ -2383,9 +2376,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Empties the first selected slot's view and removes that slot's path by index. remove shifts
-     * later paths down one place: clearing slot 1 of [a, b, c] leaves [a, c], and index 1 then
-     * names c. It throws IndexOutOfBoundsException when the list has no entry at that index, and
+     * Empties the first selected slot's view and blanks that slot's path by index, so later
+     * paths keep their places. It throws IndexOutOfBoundsException when the list has no entry at that index, and
      * nothing here catches it. slotBitmapN is not cleared.
      */
     public static void clearSelected() {
@@ -2393,37 +2385,37 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // Resource id 0 removes the drawable. getDrawable then returns null until an image is
             // set again.
             imageSlot0.setImageResource(0);
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
         } else if (slotSelected1) {
             imageSlot1.setImageResource(0);
-            imagePaths.remove(1);
+            imagePaths.set(1, "");
         } else if (slotSelected2) {
             imageSlot2.setImageResource(0);
-            imagePaths.remove(2);
+            imagePaths.set(2, "");
         } else if (slotSelected3) {
             imageSlot3.setImageResource(0);
-            imagePaths.remove(3);
+            imagePaths.set(3, "");
         } else if (slotSelected4) {
             imageSlot4.setImageResource(0);
-            imagePaths.remove(4);
+            imagePaths.set(4, "");
         } else if (slotSelected5) {
             imageSlot5.setImageResource(0);
-            imagePaths.remove(5);
+            imagePaths.set(5, "");
         } else if (slotSelected6) {
             imageSlot6.setImageResource(0);
-            imagePaths.remove(6);
+            imagePaths.set(6, "");
         } else if (slotSelected7) {
             imageSlot7.setImageResource(0);
-            imagePaths.remove(7);
+            imagePaths.set(7, "");
         } else if (slotSelected8) {
             imageSlot8.setImageResource(0);
-            imagePaths.remove(8);
+            imagePaths.set(8, "");
         } else if (slotSelected9) {
             imageSlot9.setImageResource(0);
-            imagePaths.remove(9);
+            imagePaths.set(9, "");
         } else if (slotSelected10) {
             imageSlot10.setImageResource(0);
-            imagePaths.remove(10);
+            imagePaths.set(10, "");
         }
     }
 
