@@ -71,8 +71,8 @@ public class FrameEditorFragment extends Fragment implements
     public static StickerTextView currentStickerText;
 
     /**
-     * Static, so recorded stickers survive across fragment instances. Entries are added by
-     * addStickerImage and addStickerText and never removed in this class.
+     * Static, so the static helpers can reach them. Entries are added by addStickerImage and
+     * addStickerText and cleared in onDestroyView.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerText = new ArrayList<>();
@@ -162,6 +162,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot1bitmap = null;
                 }
                 frameView1.setImageBitmap(slot1bitmap);
 
@@ -171,6 +172,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot2bitmap = null;
                 }
                 frameView2.setImageBitmap(slot2bitmap);
 
@@ -181,6 +183,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot3bitmap = null;
                 }
                 frameView3.setImageBitmap(slot3bitmap);
             } else if (i == 4) {
@@ -189,6 +192,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot4bitmap = null;
                 }
                 frameView4.setImageBitmap(slot4bitmap);
             } else if (i == 5) {
@@ -197,6 +201,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot5bitmap = null;
                 }
                 frameView5.setImageBitmap(slot5bitmap);
 
@@ -206,6 +211,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot6bitmap = null;
                 }
                 frameView6.setImageBitmap(slot6bitmap);
 
@@ -215,6 +221,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot7bitmap = null;
                 }
                 frameView7.setImageBitmap(slot7bitmap);
 
@@ -224,6 +231,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot8bitmap = null;
                 }
                 frameView8.setImageBitmap(slot8bitmap);
 
@@ -233,6 +241,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot9bitmap = null;
                 }
                 frameView9.setImageBitmap(slot9bitmap);
 
@@ -242,6 +251,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot10bitmap = null;
                 }
                 frameView10.setImageBitmap(slot10bitmap);
 
@@ -251,6 +261,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot11bitmap = null;
                 }
                 frameView11.setImageBitmap(slot11bitmap);
 
@@ -260,6 +271,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot12bitmap = null;
                 }
                 frameView12.setImageBitmap(slot12bitmap);
             }
@@ -274,8 +286,8 @@ public class FrameEditorFragment extends Fragment implements
             }
         });
 
-        // The sticker lists are static and outlive this view, so stickers recorded by an earlier
-        // instance also get their controls hidden here.
+        // The sticker lists are static and cleared in onDestroyView, so only stickers recorded
+        // for this view get their controls hidden here.
         hideAllControls();
         return view;
     }
@@ -522,6 +534,13 @@ public class FrameEditorFragment extends Fragment implements
         // The base call is required; Fragment throws SuperNotCalledException when an override
         // skips it.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerText.clear();
+        super.onDestroyView();
     }
 
     @Override
