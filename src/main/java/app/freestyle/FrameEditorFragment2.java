@@ -106,8 +106,8 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
 
     /**
      * Last bitmap decoded for each slot. Flips change the image view without updating these
-     * fields. If a decode throws, the field keeps its previous value, which may be null or may be
-     * left over from an earlier view.
+     * fields. If a decode in onResume throws, the field keeps its previous value, which may be
+     * null or may be left over from an earlier view. In onCreateView a failed decode sets it null.
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7;
 
@@ -1362,9 +1362,10 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                         Uri.parse("file://" + imagePaths.get(0)));
               } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = null;
             }
-            // Runs even when decoding threw. In that case the view gets whatever bitmap1 held
-            // before, and a null value empties the view.
+            // Runs even when decoding threw. In that case bitmap1 is null and the view is
+            // emptied.
             imageView1.setImageBitmap(bitmap1);
             } else if (i == 2) {
                 try {
@@ -1372,6 +1373,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 imageView2.setImageBitmap(bitmap2);
             } else if (i == 3) {
@@ -1380,6 +1382,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 imageView3.setImageBitmap(bitmap3);
             } else if (i == 4) {
@@ -1388,6 +1391,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 imageView4.setImageBitmap(bitmap4);
             } else if (i == 5) {
@@ -1396,6 +1400,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 imageView5.setImageBitmap(bitmap5);
             } else if (i == 6) {
@@ -1404,6 +1409,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 imageView6.setImageBitmap(bitmap6);
             }  else if (i == 7) {
@@ -1412,6 +1418,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 imageView7.setImageBitmap(bitmap7);
             }
