@@ -1019,6 +1019,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot1Bitmap = null;
                 }
 
                 imageSlot1.setImageBitmap(slot1Bitmap);
