@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Views, host activity and sticker lists are static, so every static helper acts on whatever the
- * most recent onCreateView assigned, and sticker lists outlive any one fragment instance.
+ * most recent onCreateView assigned, and sticker lists are emptied when the fragment view is destroyed.
  */
 public class FreeStyleFragment extends Fragment implements View.OnClickListener {
     public static ImageView photoView;
@@ -92,9 +92,10 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
                             MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                                     Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
-                    // On failure currentBitmap keeps its earlier static value, which the next line
-                    // then displays.
+                    // On failure currentBitmap is cleared, so the next line leaves photoView
+                    // without an image.
                     e.printStackTrace();
+                    currentBitmap = null;
                 }
                 photoView.setImageBitmap(currentBitmap);
             }
@@ -106,7 +107,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        // Runs on every view creation so that stickers left from earlier instances come back
+        // Runs on every view creation so that any stickers already in the lists are shown
         // without their controls.
         hideControlItems();
 
@@ -144,6 +145,13 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     //Add new StickerImageView object to RelativeLayout
@@ -211,9 +219,10 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears whatever foreground is set when it runs, so a border applied by
-                // setBorderWidth within those 5000 ms is removed as well.
-                photoView.setForeground(null);
+                // Clears the foreground only if it is still the highlight, so a border applied
+                // by setBorderWidth within those 5000 ms stays.
+                if (photoView.getForeground() == highlightDrawable)
+                    photoView.setForeground(null);
             }
         }, 5000);
     }
@@ -428,9 +437,8 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     public static  void hideControlItems(){
-        // Because these lists are static, this also reaches stickers added while earlier fragment
-        // instances were showing; the casts rely on addStickerImage and addStickerText adding only
-        // their own types.
+        // These lists hold the stickers added since the current fragment view was created; the
+        // casts rely on addStickerImage and addStickerText adding only their own types.
         for(int i=0;i<stickerImages.size();i++){
             if(stickerImages.get(i) != null)
                 (((StickerImageView) stickerImages.get(i))).setControlItemsHidden(true);
