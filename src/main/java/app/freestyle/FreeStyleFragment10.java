@@ -276,9 +276,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), Uri
-                                .parse("file://"
-                                        + FreeStyleActivity.pickUri3));
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
