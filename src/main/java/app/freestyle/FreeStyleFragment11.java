@@ -44,8 +44,9 @@ import java.util.ArrayList;
 public class FreeStyleFragment11 extends Fragment implements View.OnClickListener {
 
 	/**
-	 * Bitmap N holds the last decode for slot N. It keeps its previous value when a decode throws,
-	 * and it stays null when there are fewer paths than slots.
+	 * Bitmap N holds the last decode for slot N. It keeps its previous value when a decode in
+	 * onResume throws, it is cleared when a decode in onCreateView throws, and it stays null when
+	 * there are fewer paths than slots.
 	 */
 	public static Bitmap bitmap1;
 	public static Bitmap bitmap2;
@@ -151,10 +152,11 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		for (int i = 1; i <= imagePaths.size(); i++) {
 			if (i == 1) {
 				// The path is a plain filesystem path, so it is turned into a file URI before
-				// decoding. On IOException the old static bitmap is still set on the view.
+				// decoding. On IOException the static bitmap is cleared so the view shows nothing.
 				try {
 					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
 				} catch (IOException e) {
+					bitmap1 = null;
 					e.printStackTrace();
 				}
 				imageView1.setImageBitmap(bitmap1);
@@ -162,6 +164,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
 				} catch (IOException e) {
+					bitmap2 = null;
 					e.printStackTrace();
 				}
 				imageView2.setImageBitmap(bitmap2);
@@ -169,6 +172,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
 				} catch (IOException e) {
+					bitmap3 = null;
 					e.printStackTrace();
 				}
 				imageView3.setImageBitmap(bitmap3);
@@ -176,6 +180,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
 				} catch (IOException e) {
+					bitmap4 = null;
 					e.printStackTrace();
 				}
 				imageView4.setImageBitmap(bitmap4);
@@ -183,6 +188,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
 				} catch (IOException e) {
+					bitmap5 = null;
 					e.printStackTrace();
 				}
 				imageView5.setImageBitmap(bitmap5);
@@ -190,6 +196,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
 				} catch (IOException e) {
+					bitmap6 = null;
 					e.printStackTrace();
 				}
 				imageView6.setImageBitmap(bitmap6);
@@ -197,6 +204,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
 				} catch (IOException e) {
+					bitmap7 = null;
 					e.printStackTrace();
 				}
 				imageView7.setImageBitmap(bitmap7);
@@ -204,6 +212,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
 				} catch (IOException e) {
+					bitmap8 = null;
 					e.printStackTrace();
 				}
 				imageView8.setImageBitmap(bitmap8);
@@ -211,6 +220,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
 				} catch (IOException e) {
+					bitmap9 = null;
 					e.printStackTrace();
 				}
 				imageView9.setImageBitmap(bitmap9);
