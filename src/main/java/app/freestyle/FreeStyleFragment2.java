@@ -52,7 +52,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<String> photoPaths = new ArrayList<String>();
     /**
-     * Last bitmap decoded for each frame. A failed decode leaves the previous value in place.
+     * Last bitmap decoded for each frame. A failed decode in onResume leaves the previous value in
+     * place; a failed decode in onCreateView sets it to null.
      */
     public static Bitmap photo1Bitmap, photo2Bitmap, photo3Bitmap, photo4Bitmap, photo5Bitmap, photo6Bitmap, photo7Bitmap, photo8Bitmap, photo9Bitmap, photo10Bitmap;
     /**
@@ -107,6 +108,9 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     public static boolean selected10 = false;
 
     public Drawable highlightDrawable;
+
+    private Handler highlightHandler;
+    private Runnable clearHighlightRunnable;
 
     /**
      * Draws a white border of width pixels on all ten frames through their foreground slot.
@@ -1323,11 +1327,16 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     /**
      * Handler() with no argument binds to the calling thread's Looper, so the caller needs a
      * thread with one. onClick reaches this through updateHighlight on the main thread. Each call
-     * posts its own runnable. When a runnable runs, it clears the foreground of all ten frames,
+     * cancels the pending runnable, if any, and posts its own. When a runnable runs, it clears the
+     * foreground of all ten frames,
      * not only the highlighted one, and so also removes a border set by applyStroke.
      */
     public void clearHighlightAfterDelay() {
-        new Handler().postDelayed(new Runnable() {
+        if (highlightHandler == null)
+            highlightHandler = new Handler();
+        else
+            highlightHandler.removeCallbacks(clearHighlightRunnable);
+        clearHighlightRunnable = new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -1341,7 +1350,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                 imageView9.setForeground(null);
                 imageView10.setForeground(null);
             }
-        }, 5000); // 5000 milliseconds = 5 seconds
+        };
+        highlightHandler.postDelayed(clearHighlightRunnable, 5000); // 5000 milliseconds = 5 seconds
     }
 
     /**
@@ -1684,10 +1694,10 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo1Bitmap = null;
                     }
-                    // This runs even after a failed decode. photo1Bitmap then holds an earlier
-                    // value, possibly from a previous inflation since it is static, or null, and a
-                    // null leaves the frame empty.
+                    // This runs even after a failed decode. photo1Bitmap is then null, which leaves
+                    // the frame empty.
                     imageView1.setImageBitmap(photo1Bitmap);
                     break;
                 case 2:
@@ -1695,6 +1705,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo2Bitmap = null;
                     }
                     imageView2.setImageBitmap(photo2Bitmap);
                     break;
@@ -1703,6 +1714,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo3Bitmap = null;
                     }
                     imageView3.setImageBitmap(photo3Bitmap);
                     break;
@@ -1711,6 +1723,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo4Bitmap = null;
                     }
                     imageView4.setImageBitmap(photo4Bitmap);
                     break;
@@ -1719,6 +1732,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo5Bitmap = null;
                     }
                     imageView5.setImageBitmap(photo5Bitmap);
                     break;
@@ -1727,6 +1741,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo6Bitmap = null;
                     }
                     imageView6.setImageBitmap(photo6Bitmap);
                     break;
@@ -1735,6 +1750,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo7Bitmap = null;
                     }
                     imageView7.setImageBitmap(photo7Bitmap);
                     break;
@@ -1743,6 +1759,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo8Bitmap = null;
                     }
                     imageView8.setImageBitmap(photo8Bitmap);
                     break;
@@ -1751,6 +1768,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo9Bitmap = null;
                     }
                     imageView9.setImageBitmap(photo9Bitmap);
                     break;
@@ -1759,6 +1777,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo10Bitmap = null;
                     }
                     imageView10.setImageBitmap(photo10Bitmap);
                     break;
