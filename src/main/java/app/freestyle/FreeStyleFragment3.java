@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,12 +118,13 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
      * highlightSelectedPhoto reads it.
      */
     public Drawable highlightDrawable;
+    private final Handler clearHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Stroke width is in pixels, as GradientDrawable.setStroke takes it, and the colour is fixed
      * to white. Border and selection highlight both use the view foreground, so whichever is set
-     * last is the one shown. A later highlightSelectedPhoto, or the delayed clear, removes this
-     * border from the slots it touches.
+     * last is the one shown. A later highlightSelectedPhoto covers this border while its highlight
+     * is shown, and the delayed clear puts it back.
      */
     public static void setBorderWidth(int width) {
         // The stroke is set before the drawable is attached, so all eleven slots get the new width
@@ -1456,14 +1458,15 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Clears the foreground of every slot 5000 ms after the call, so both the highlight and any
-     * border from setBorderWidth go away. new Handler() binds to the calling thread's Looper, so
-     * this must run on a thread that has one, such as the main thread.
+     * Puts the shared border back at once on every slot without a foreground, and clears the
+     * highlight 5000 ms after the call, so any border from setBorderWidth stays. The clear is
+     * posted to the main thread's Looper.
      */
     public void clearHighlightAfterDelay() {
-        // Earlier posts are not cancelled. After two quick taps, the first delay can clear the
-        // second highlight before its own 5 s have passed.
-        new Handler().postDelayed(new Runnable() {
+        restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
+        // Earlier posts are cancelled, so each tap gets its own full 5 s before the clear.
+        clearHandler.removeCallbacksAndMessages(null);
+        clearHandler.postDelayed(new Runnable() {
             public void run() {
                 // The runnable reads the static slot fields when it runs. If onCreateView has run
                 // again in the meantime, it clears the new views.
@@ -1478,8 +1481,17 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slotView9.setForeground(null);
                 slotView10.setForeground(null);
                 slotView11.setForeground(null);
+                restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
             }
         }, 5000);
+    }
+
+    private static void restoreBorder(ImageView... views) {
+        for (ImageView view : views) {
+            if (view.getForeground() == null) {
+                view.setForeground(borderDrawable);
+            }
+        }
     }
 
     /**
@@ -2211,7 +2223,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 
     /**
      * Puts the highlight on the lowest-numbered selected slot and clears the foreground of the
-     * other ten, replacing any border set by setBorderWidth. Nothing changes and no clear is
+     * other ten, before clearHighlightAfterDelay puts the shared border back on them. Nothing changes and no clear is
      * scheduled if no flag is true.
      */
     public void highlightSelectedPhoto() {
