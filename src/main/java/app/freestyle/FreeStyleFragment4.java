@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // To add new photos via gallery
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * Bitmap fields keep the last successfully loaded image for each slot. A failed load leaves
-     * the previous value in place.
+     * Bitmap fields keep the last successfully loaded image for each slot. A failed reload after a
+     * pick or crop leaves the previous value in place; a failed load in onCreateView clears it.
      */
     public static Bitmap photoBitmap1;
     public static Bitmap photoBitmap2;
@@ -79,9 +80,11 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // Highlight and border drawables
     public Drawable highlightDrawable;
+    // Posts the delayed highlight reset on the main thread; only the latest reset stays pending.
+    private final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * One GradientDrawable serves as the border for every photo, so a change to it shows on all of
-     * them at once.
+     * One GradientDrawable holds the border settings for every photo. Each photo is given its own
+     * copy of it when the border is applied.
      */
     public static GradientDrawable frameBorder;
     public static PercentRelativeLayout removeBorderLayout;
@@ -313,10 +316,10 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // clear the highlight 5s after image is pressed
     public void clearHighlightDelayed() {
-        // new Handler() binds to the looper of the calling thread. These methods are reached from
-        // click handling, so the runnable runs on the main thread, where touching views is
-        // allowed.
-        new Handler().postDelayed(
+        // highlightHandler is bound to the main looper, so the runnable runs on the main thread,
+        // where touching views is allowed. An earlier pending reset is dropped first.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -547,25 +550,25 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // Draws a white border of the given width around every photo
     public static void applyBorderWidth(int borderWidth) {
-        // frameBorder is one drawable shared by all 13 views, so this single setStroke changes the
-        // border on every photo. The width is in pixels, and frameBorder must already exist from
-        // onCreateView.
+        // frameBorder holds the border settings and each of the 13 views gets its own copy, so
+        // this single setStroke sets the border on every photo. The width is in pixels, and
+        // frameBorder must already exist from onCreateView.
         frameBorder.setStroke(borderWidth, Color.WHITE);
         // The border takes the foreground slot. A later highlight or its delayed reset replaces it
         // with the highlight drawable or null.
-        photoView1.setForeground(frameBorder);
-        photoView2.setForeground(frameBorder);
-        photoView3.setForeground(frameBorder);
-        photoView4.setForeground(frameBorder);
-        photoView5.setForeground(frameBorder);
-        photoView6.setForeground(frameBorder);
-        photoView7.setForeground(frameBorder);
-        photoView8.setForeground(frameBorder);
-        photoView9.setForeground(frameBorder);
-        photoView10.setForeground(frameBorder);
-        photoView11.setForeground(frameBorder);
-        photoView12.setForeground(frameBorder);
-        photoView13.setForeground(frameBorder);
+        photoView1.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView2.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView3.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView4.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView5.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView6.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView7.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView8.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView9.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView10.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView11.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView12.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView13.setForeground(frameBorder.getConstantState().newDrawable());
     }
 
     /**
@@ -2798,10 +2801,10 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
-                // If decoding failed, the view gets whatever photoBitmap1 already held. Because
-                // the field is static, that can be a bitmap from an earlier view of this fragment,
-                // or null on the first load.
+                // If decoding failed, photoBitmap1 is cleared and the view shows nothing, rather
+                // than a bitmap left from an earlier view of this fragment.
                 photoView1.setImageBitmap(photoBitmap1);
             } else if (i == 2) {
                 try {
@@ -2809,6 +2812,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 photoView2.setImageBitmap(photoBitmap2);
             } else if (i == 3) {
@@ -2817,6 +2821,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 photoView3.setImageBitmap(photoBitmap3);
             } else if (i == 4) {
@@ -2825,6 +2830,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 photoView4.setImageBitmap(photoBitmap4);
             } else if (i == 5) {
@@ -2833,6 +2839,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 photoView5.setImageBitmap(photoBitmap5);
             } else if (i == 6) {
@@ -2841,6 +2848,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
                 photoView6.setImageBitmap(photoBitmap6);
             } else if (i == 7) {
@@ -2849,6 +2857,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
                 photoView7.setImageBitmap(photoBitmap7);
             } else if (i == 8) {
@@ -2857,6 +2866,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
                 photoView8.setImageBitmap(photoBitmap8);
             } else if (i == 9) {
@@ -2865,6 +2875,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
                 photoView9.setImageBitmap(photoBitmap9);
             } else if (i == 10) {
@@ -2873,6 +2884,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
                 photoView10.setImageBitmap(photoBitmap10);
             } else if (i == 11) {
@@ -2881,6 +2893,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
                 photoView11.setImageBitmap(photoBitmap11);
             } else if (i == 12) {
@@ -2889,6 +2902,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
                 photoView12.setImageBitmap(photoBitmap12);
             } else if (i == 13) {
@@ -2897,6 +2911,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
                 photoView13.setImageBitmap(photoBitmap13);
             }
