@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -34,6 +35,7 @@ import app.touch.ImageTouchListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -92,8 +94,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     // Bitmaps
     public static Bitmap image1Bitmap, image2Bitmap, image3Bitmap;
     /**
-     * Bitmaps last decoded for each slot. If a decode fails, the field keeps whatever value it
-     * held before, including one from an earlier fragment instance.
+     * Bitmaps last decoded for each slot. If a decode in onResume fails, the field keeps whatever
+     * value it held before; a failed decode in onCreateView sets it to null.
      */
     public static Bitmap image4Bitmap, image5Bitmap, image6Bitmap;
     public static Bitmap image7Bitmap, image8Bitmap, image9Bitmap;
@@ -179,46 +181,46 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             // imagePaths.get(2) into image3View. An empty list loads nothing, so every slot keeps
             // its layout default. Entries after the fourteenth match no branch and are ignored.
             if (i == 1) {
-                try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0))); } catch (IOException e) { e.printStackTrace(); }
+                try { image1Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(0))); } catch (IOException e) { e.printStackTrace(); image1Bitmap = null; }
                 image1View.setImageBitmap(image1Bitmap);
             } else if (i == 2) {
-                try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1))); } catch (IOException e) { e.printStackTrace(); }
+                try { image2Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(1))); } catch (IOException e) { e.printStackTrace(); image2Bitmap = null; }
                 image2View.setImageBitmap(image2Bitmap);
             } else if (i == 3) {
-                try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2))); } catch (IOException e) { e.printStackTrace(); }
+                try { image3Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(2))); } catch (IOException e) { e.printStackTrace(); image3Bitmap = null; }
                 image3View.setImageBitmap(image3Bitmap);
             } else if (i == 4) {
-                try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3))); } catch (IOException e) { e.printStackTrace(); }
+                try { image4Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(3))); } catch (IOException e) { e.printStackTrace(); image4Bitmap = null; }
                 image4View.setImageBitmap(image4Bitmap);
             } else if (i == 5) {
-                try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4))); } catch (IOException e) { e.printStackTrace(); }
+                try { image5Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(4))); } catch (IOException e) { e.printStackTrace(); image5Bitmap = null; }
                 image5View.setImageBitmap(image5Bitmap);
             } else if (i == 6) {
-                try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5))); } catch (IOException e) { e.printStackTrace(); }
+                try { image6Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(5))); } catch (IOException e) { e.printStackTrace(); image6Bitmap = null; }
                 image6View.setImageBitmap(image6Bitmap);
             } else if (i == 7) {
-                try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6))); } catch (IOException e) { e.printStackTrace(); }
+                try { image7Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(6))); } catch (IOException e) { e.printStackTrace(); image7Bitmap = null; }
                 image7View.setImageBitmap(image7Bitmap);
             } else if (i == 8) {
-                try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7))); } catch (IOException e) { e.printStackTrace(); }
+                try { image8Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(7))); } catch (IOException e) { e.printStackTrace(); image8Bitmap = null; }
                 image8View.setImageBitmap(image8Bitmap);
             } else if (i == 9) {
-                try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8))); } catch (IOException e) { e.printStackTrace(); }
+                try { image9Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(8))); } catch (IOException e) { e.printStackTrace(); image9Bitmap = null; }
                 image9View.setImageBitmap(image9Bitmap);
             } else if (i == 10) {
-                try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(9))); } catch (IOException e) { e.printStackTrace(); }
+                try { image10Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(9))); } catch (IOException e) { e.printStackTrace(); image10Bitmap = null; }
                 image10View.setImageBitmap(image10Bitmap);
             } else if (i == 11) {
-                try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10))); } catch (IOException e) { e.printStackTrace(); }
+                try { image11Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(10))); } catch (IOException e) { e.printStackTrace(); image11Bitmap = null; }
                 image11View.setImageBitmap(image11Bitmap);
             } else if (i == 12) {
-                try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(11))); } catch (IOException e) { e.printStackTrace(); }
+                try { image12Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(11))); } catch (IOException e) { e.printStackTrace(); image12Bitmap = null; }
                 image12View.setImageBitmap(image12Bitmap);
             } else if (i == 13) {
-                try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(12))); } catch (IOException e) { e.printStackTrace(); }
+                try { image13Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(12))); } catch (IOException e) { e.printStackTrace(); image13Bitmap = null; }
                 image13View.setImageBitmap(image13Bitmap);
             } else if (i == 14) {
-                try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(13))); } catch (IOException e) { e.printStackTrace(); }
+                try { image14Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(13))); } catch (IOException e) { e.printStackTrace(); image14Bitmap = null; }
                 image14View.setImageBitmap(image14Bitmap);
             }
         }
@@ -236,6 +238,28 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         hideStickerControls();
 
         return rootView;
+    }
+
+    // Decodes uri subsampled so its longest side is no larger than the screen's shorter side
+    private Bitmap decodeScaled(Uri uri) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = getActivity().getContentResolver().openInputStream(uri);
+        try { BitmapFactory.decodeStream(in, null, options); } finally { in.close(); }
+        int target = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        int longest = Math.max(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while (longest / options.inSampleSize > target) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap;
+        in = getActivity().getContentResolver().openInputStream(uri);
+        try { bitmap = BitmapFactory.decodeStream(in, null, options); } finally { in.close(); }
+        if (bitmap == null) {
+            throw new IOException("Unable to decode " + uri);
+        }
+        return bitmap;
     }
 
     // Reloads the selected image after picking or cropping
