@@ -54,6 +54,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public View rootView;
     public static Activity activity;
     public Drawable highlightDrawable;
+    private Handler clearSelectionHandler;
     public static GradientDrawable selectionBorder;
     /**
      * photoBitmapN holds the last bitmap decoded for slot N. Flips replace only the view's image
@@ -2035,9 +2036,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public static void cropSelectedPhoto() {
         if (slot1Selected) {
             try {
-                // photoPaths stores plain file paths, so the file scheme is prefixed to turn each
-                // one into a URI.
-                Uri uri = Uri.parse("file://" + photoPaths.get(0));
+                // photoPaths stores plain file paths, so each one is turned into a file URI.
+                Uri uri = Uri.fromFile(new File(photoPaths.get(0)));
                 startCrop(uri, 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 // If photoPaths holds fewer than n entries, get throws IndexOutOfBoundsException
@@ -2046,98 +2046,98 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             }
         } else if (slot2Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(1));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(1)));
                 startCrop(uri, 19, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot3Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(2));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(2)));
                 startCrop(uri, 20, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot4Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(3));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(3)));
                 startCrop(uri, 21, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot5Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(4));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(4)));
                 startCrop(uri, 22, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot6Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(5));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(5)));
                 startCrop(uri, 23, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot7Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(6));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(6)));
                 startCrop(uri, 24, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot8Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(7));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(7)));
                 startCrop(uri, 25, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot9Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(8));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(8)));
                 startCrop(uri, 26, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot10Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(9));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(9)));
                 startCrop(uri, 27, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot11Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(10));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(10)));
                 startCrop(uri, 28, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot12Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(11));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(11)));
                 startCrop(uri, 29, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot13Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(12));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(12)));
                 startCrop(uri, 30, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot14Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(13));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(13)));
                 startCrop(uri, 31, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot15Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(14));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(14)));
                 startCrop(uri, 32, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2219,12 +2219,14 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Mirrors the first selected slot left to right by replacing the view's image with a new
-     * bitmap. Mirroring twice restores the original orientation. The slot must hold an image:
-     * getDrawable returns null for an empty view. That image must be a BitmapDrawable, otherwise
-     * the cast throws ClassCastException. photoBitmapN is not updated, so it still holds the
-     * unflipped image.
+     * bitmap. Mirroring twice restores the original orientation. Does nothing unless the slot
+     * shows a BitmapDrawable with a bitmap, so an empty slot is left as it is. photoBitmapN is not
+     * updated, so it still holds the unflipped image.
      */
     public static void mirrorSelectedPhoto() {
+        if (!selectedSlotHasBitmap()) {
+            return;
+        }
         if (slot1Selected) {
             ImageView photoView = photoView1;
             Bitmap bmp = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
@@ -2292,10 +2294,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Works the same way as mirrorSelectedPhoto but passes 23, which flips the image top to
-     * bottom. It has the same requirements: the slot must have an image, and it must be a
-     * BitmapDrawable.
+     * bottom. Like mirrorSelectedPhoto, it does nothing unless the slot shows a BitmapDrawable
+     * with a bitmap.
      */
     public static void flipSelectedPhotoVertical() {
+        if (!selectedSlotHasBitmap()) {
+            return;
+        }
         if (slot1Selected) {
             ImageView photoView = photoView1;
             Bitmap bmp = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
@@ -2399,6 +2404,21 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
         stickerText.setTypeFace(myTypeFace);
         stickerTextViews.add(stickerText);
         addStickerLayout.addView(stickerText);
+    }
+
+    private static boolean selectedSlotHasBitmap() {
+        ImageView v = slot1Selected ? photoView1 : slot2Selected ? photoView2
+                : slot3Selected ? photoView3 : slot4Selected ? photoView4
+                : slot5Selected ? photoView5 : slot6Selected ? photoView6
+                : slot7Selected ? photoView7 : slot8Selected ? photoView8
+                : slot9Selected ? photoView9 : slot10Selected ? photoView10
+                : slot11Selected ? photoView11 : slot12Selected ? photoView12
+                : slot13Selected ? photoView13 : slot14Selected ? photoView14
+                : slot15Selected ? photoView15 : null;
+        if (v == null || !(v.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        return ((BitmapDrawable) v.getDrawable()).getBitmap() != null;
     }
 
     // 22 mirrors horizontally, 23 flips vertically; any other type yields null.
@@ -3309,10 +3329,15 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * new Handler() binds to the looper of the calling thread. The only caller is reached from
-     * onClick on the main thread, so the runnable runs there. Each call posts its own runnable.
+     * onClick on the main thread, so the runnable runs there. Each call cancels the runnable
+     * posted by the previous call before posting its own.
      */
     public void clearSelectionAfterDelay() {
-        Handler handler = new Handler();
+        if (clearSelectionHandler == null) {
+            clearSelectionHandler = new Handler();
+        }
+        Handler handler = clearSelectionHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
