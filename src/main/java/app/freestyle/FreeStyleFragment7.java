@@ -63,6 +63,14 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     public static boolean image1Selected = false;
     public static boolean image2Selected = false;
     public Drawable highlight;
+    private final Handler highlightHandler = new Handler();
+    private final Runnable highlightClear = new Runnable() {
+        @Override
+        public void run() {
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,6 +96,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
                 try {
                     image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(0)));
                 } catch (IOException e) {
+                    image1Bitmap = null;
                     e.printStackTrace();
                 }
                 image1View.setImageBitmap(image1Bitmap);
@@ -586,16 +595,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     public void clearHighlightDelayed() {
-        // new Handler() uses the Looper of the calling thread, which is the main thread when this
-        // comes from onClick. Earlier posts are never removed, so a timer from an earlier click
-        // can clear a newer highlight before its own 5000 ms are up.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                image1View.setForeground(null);
-                image2View.setForeground(null);
-            }
-        }, 5000);
+        // highlightHandler uses the Looper of the thread that created this fragment, which is the
+        // main thread. Any earlier pending clear is removed first, so each highlight gets its
+        // full 5000 ms.
+        highlightHandler.removeCallbacks(highlightClear);
+        highlightHandler.postDelayed(highlightClear, 5000);
     }
 
     /**
