@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,9 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	public static Bitmap bitmap1, bitmap2, bitmap3;
 	public Drawable highlightDrawable;
 	public static GradientDrawable highlightBorder;
+	private static Drawable borderForeground;
+	private final Handler highlightHandler = new Handler(Looper.getMainLooper());
+	private Runnable pendingClear;
 	public static Activity activity;
 	public static RelativeLayout stickerContainer;
 	public static PercentRelativeLayout removeBorderLayout;
@@ -64,11 +68,12 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 
 	/**
-	 * The same drawable instance becomes the foreground of all three views. Calling
-	 * highlightSelected or the delayed clear later replaces it.
+	 * The same drawable instance becomes the foreground of all three views. highlightSelected
+	 * and the delayed clear put it back on the views that are not highlighted.
 	 */
 	public static void setBorderWidth(int width) {
 		highlightBorder.setStroke(width, Color.WHITE);
+		borderForeground = highlightBorder;
 		photoView1.setForeground(highlightBorder);
 		photoView2.setForeground(highlightBorder);
 		photoView3.setForeground(highlightBorder);
@@ -557,21 +562,23 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * Each call posts a separate callback and never cancels earlier ones. An older callback can
-	 * therefore remove a newer highlight before its own five seconds are up. It also removes a
-	 * border set by setBorderWidth.
+	 * Each call cancels the callback posted by the previous call before posting its own. The
+	 * clear puts back a border set by setBorderWidth.
 	 */
 	public void clearHighlightLater() {
-		// A Handler created without arguments uses the calling thread's Looper, so this must run
-		// on a thread that has one, such as the main thread.
-		Handler handler = new Handler();
+		// The Handler runs its callbacks on the main thread's Looper.
+		Handler handler = highlightHandler;
+		if (pendingClear != null) {
+			handler.removeCallbacks(pendingClear);
+		}
 		Runnable r = new Runnable() {
 			public void run() {
-				photoView1.setForeground(null);
-				photoView2.setForeground(null);
-				photoView3.setForeground(null);
+				photoView1.setForeground(borderForeground);
+				photoView2.setForeground(borderForeground);
+				photoView3.setForeground(borderForeground);
 			}
 		};
+		pendingClear = r;
 		// 5000 ms, so the highlight stays up for five seconds.
 		handler.postDelayed(r, 5000);
 	}
@@ -616,27 +623,27 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 			//highlight view one
 			photoView1.setForeground(highlightDrawable);
 			//remove highlight from view two
-			photoView2.setForeground(null);
+			photoView2.setForeground(borderForeground);
 			//remove highlight from view three
-			photoView3.setForeground(null);
+			photoView3.setForeground(borderForeground);
 
 			clearHighlightLater();
 		} else if (selected2) {
 			//highlight view two
 			photoView2.setForeground(highlightDrawable);
 			//remove highlight from view one
-			photoView1.setForeground(null);
+			photoView1.setForeground(borderForeground);
 			//remove highlight from view three
-			photoView3.setForeground(null);
+			photoView3.setForeground(borderForeground);
 
 			clearHighlightLater();
 		} else if (selected3) {
 			//highlight view three
 			photoView3.setForeground(highlightDrawable);
 			//remove highlight from view one
-			photoView1.setForeground(null);
+			photoView1.setForeground(borderForeground);
 			//remove highlight from view two
-			photoView2.setForeground(null);
+			photoView2.setForeground(borderForeground);
 
 			clearHighlightLater();
 		}
@@ -707,6 +714,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		// No stroke is set here. The border is drawn only after setBorderWidth gives it a width.
 		highlightBorder = new GradientDrawable();
 		highlightBorder.setShape(GradientDrawable.RECTANGLE);
+		borderForeground = null;
 		// This stores a reference to the activity's list, not a copy, so changes made through
 		// either name are seen by both.
 		imagePaths = FreeStyleActivity.photoPaths;
@@ -717,11 +725,12 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		for (int x = 1; x <= imagePaths.size(); x++) {
 			if (x == 1) {
 				try {
-					// If loading fails, the static field keeps whatever it held before, possibly a
-					// bitmap from an earlier instance, and that bitmap is shown.
+					// If loading fails, the static field is cleared, so no bitmap from an earlier
+					// instance is shown.
 					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap1 = null;
 				}
 				photoView1.setImageBitmap(bitmap1);
 			} else if (x == 2) {
@@ -730,6 +739,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap2 = null;
 				}
 				photoView2.setImageBitmap(bitmap2);
 			} else if (x == 3) {
@@ -737,6 +747,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap3 = null;
 				}
 				photoView3.setImageBitmap(bitmap3);
 			}
