@@ -67,8 +67,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     // array lists for STICKER IMAGES and STICKER TEXTS
     public static ArrayList<View> stickerImages = new ArrayList<View>();
     /**
-     * These lists stay static, so stickers added earlier are still held after the fragment is
-     * recreated.
+     * These lists stay static and are emptied each time the fragment's view is created.
      */
     public static ArrayList<View> stickerTexts = new ArrayList<View>();
 
@@ -88,14 +87,14 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     // set image border width method
     public static void setBorderWidth(int widthInPx)
     {
-        // One GradientDrawable is shared by all four slots, so a new stroke width shows on every
-        // slot at once. This replaces any highlight foreground, and it needs onCreateView to have
-        // created the drawable and the views first.
+        // Each slot gets its own copy of the one GradientDrawable, so a new stroke width shows on
+        // every slot at once. This replaces any highlight foreground, and it needs onCreateView to
+        // have created the drawable and the views first.
         borderDrawable.setStroke(widthInPx, Color.WHITE);
-        firstImageView.setForeground(borderDrawable);
-        secondImageView.setForeground(borderDrawable);
-        thirdImageView.setForeground(borderDrawable);
-        fourthImageView.setForeground(borderDrawable);
+        firstImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        secondImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        thirdImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        fourthImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     // FILTER
@@ -534,6 +533,8 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
         fourthImageView.setOnClickListener(this);
 
         addStickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerImages.clear();
+        stickerTexts.clear();
 
         // rectangle drawable used for the image borders
         borderDrawable = new GradientDrawable();
