@@ -1030,14 +1030,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
 
         // i starts at 1 and maps to index i-1. Paths past the fifth are ignored. With fewer than
         // five paths, the remaining views keep whatever the layout gave them. If decoding throws,
-        // the static bitmap field keeps its earlier value, possibly from an earlier view of this
-        // fragment, and that value is what gets shown.
+        // the first view is cleared, while the other static bitmap fields keep their earlier value,
+        // possibly from an earlier view of this fragment, and that value is what gets shown.
         for (int i = 1; i <= imagePaths.size(); i++){
             if (i==1){
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 imageView1.setImageBitmap(bitmap1);
             } else if (i==2){
