@@ -531,17 +531,19 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // 111..114 to slots 2..6. Results with any code other than RESULT_OK are ignored.
         if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                photoUri1 = data.getData();
+                Uri pickedUri = data.getData();
                 try {
 
 
-                    // If reading the bitmap throws, photoBitmap1 keeps whatever it held before,
-                    // and that value is passed on to BitmapBlender below.
-                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                    // If reading the bitmap throws, the pick is dropped and the slot keeps its
+                    // previous image, URI and bitmap.
+                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                photoUri1 = pickedUri;
                 BitmapBlender.firstBitmap = photoBitmap1;
 
                 EditphotoActivity.selectedSlot = 1;
