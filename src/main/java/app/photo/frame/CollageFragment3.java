@@ -176,17 +176,19 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
         if(requestCode==slot1RequestCode && resultCode == Activity.RESULT_OK && data != null)
         {
-            slotUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                // If loading throws IOException, slotBitmap1 keeps its previous value (null on a
-                // first pick), yet the URI, tag and display load below still run.
-                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slotUri1);
+                // If loading throws IOException, the slot keeps its previous URI, bitmap, tag and
+                // image, and nothing below runs.
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri1 = pickedUri;
 
             BitmapBlender.firstBitmap = slotBitmap1;
             EditphotoActivity.selectedSlot=1;
@@ -437,8 +439,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             case R.id.image2:
             {
                 selectedSlot2 = true;
-                highlightSelectedSlot();
                 selectedSlot1 = false;
+                highlightSelectedSlot();
                 selectedSlot3 = false;
                 selectedSlot4 = false;
                 selectedSlot5 = false;
@@ -477,6 +479,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=3;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri3 ==null)
@@ -494,8 +497,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 else
                 {
 
-                    // Slots 3 to 8 refresh the highlight only on this path, where the slot already
-                    // holds a picked URI and every other selectedSlot flag is already false.
+                    // The highlight was already refreshed above; refreshing it again here changes
+                    // nothing, because every other selectedSlot flag is already false.
                     highlightSelectedSlot();
                     slotFilled2 = false;
                     slotFilled1 = false;
@@ -515,6 +518,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=4;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri4 ==null)
@@ -551,6 +555,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=5;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri5 ==null)
@@ -588,6 +593,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=6;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri6 ==null)
@@ -626,6 +632,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=7;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri7 ==null)
@@ -665,6 +672,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot7 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=8;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri8 ==null)
