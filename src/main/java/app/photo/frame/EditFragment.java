@@ -41,6 +41,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A frame with four photo slots. Slot views, bitmaps, Uris and selection flags are static, so the
@@ -216,10 +217,56 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             String obj = v.getTag().toString();
             v.setTag(view.getTag());
             view.setTag(obj);
+            swapSlotSources(view, imageView);
         }
         // Returning true for every event, ACTION_DRAG_STARTED included, keeps the view receiving
         // the rest of the drag. Returning false there would keep the drop from reaching it.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(photoView1, photoView2, photoView3, photoView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        Bitmap[] bitmaps = {photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        photoBitmap1 = bitmaps[0];
+        photoBitmap2 = bitmaps[1];
+        photoBitmap3 = bitmaps[2];
+        photoBitmap4 = bitmaps[3];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        photoUri4 = uris[3];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
     }
 
     @SuppressLint("WrongConstant")
