@@ -86,14 +86,16 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         // Request codes map to slots: pickRequestCode (1) is slot 1, and 512, 111 and 112 are
         // slots 2, 3 and 4. Only requests started from this fragment come back here.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // If getBitmap throws IOException, bitmap1 keeps its previous value, and that
-                // value is still published below.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If getBitmap throws IOException, the slot keeps its previous Uri, bitmap and
+                // tag, and nothing below runs.
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             // The full-size bitmap is kept in BitmapBlender as the source for overlays and
             // filters. The view only shows it.
             BitmapBlender.firstBitmap = bitmap1;
