@@ -413,25 +413,34 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
     public static void applyFilter(BitmapFilter filter){
         if(EditphotoActivity.filterMode==0){
             // In mode 0 the filter runs on all four slots as soon as any one has a non-empty tag.
-            // So every BitmapBlender slot bitmap must be non-null here.
+            // A slot whose BitmapBlender bitmap is null is skipped.
             if(imageSlot1.getTag().toString().equalsIgnoreCase("") && imageSlot2.getTag().toString().equalsIgnoreCase("") && imageSlot3.getTag().toString().equalsIgnoreCase("") && imageSlot4.getTag().toString().equalsIgnoreCase("")){
                 Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
             }
             else{
-                Bitmap bitmap = Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0], false);
-                imageSlot1.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0], false);
-                imageSlot2.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0], false);
-                imageSlot3.setImageBitmap(filter.apply(bitmap));
-                bitmap = Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0], false);
-                imageSlot4.setImageBitmap(filter.apply(bitmap));
+                Bitmap bitmap;
+                if (BitmapBlender.firstBitmap != null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, slotWidth[0], slotHeight[0], false);
+                    imageSlot1.setImageBitmap(filter.apply(bitmap));
+                }
+                if (BitmapBlender.secondBitmap != null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, slotWidth[0], slotHeight[0], false);
+                    imageSlot2.setImageBitmap(filter.apply(bitmap));
+                }
+                if (BitmapBlender.thirdBitmap != null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, slotWidth[0], slotHeight[0], false);
+                    imageSlot3.setImageBitmap(filter.apply(bitmap));
+                }
+                if (BitmapBlender.fourthBitmap != null) {
+                    bitmap = Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, slotWidth[0], slotHeight[0], false);
+                    imageSlot4.setImageBitmap(filter.apply(bitmap));
+                }
             }
 
         }else{
             // Outside mode 0 only the first active slot, checked from 1 to 4, is filtered.
             if(slot1Active){
-                if(imageSlot1.getTag().toString().equalsIgnoreCase("")){
+                if(imageSlot1.getTag().toString().equalsIgnoreCase("") || BitmapBlender.firstBitmap == null){
                     Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -442,7 +451,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
                 }
             }else if(slot2Active){
-                if(imageSlot2.getTag().toString().equalsIgnoreCase("")){
+                if(imageSlot2.getTag().toString().equalsIgnoreCase("") || BitmapBlender.secondBitmap == null){
                     Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -453,7 +462,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 }
 
             }else if(slot3Active){
-                if(imageSlot3.getTag().toString().equalsIgnoreCase("")){
+                if(imageSlot3.getTag().toString().equalsIgnoreCase("") || BitmapBlender.thirdBitmap == null){
                     Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -464,7 +473,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 }
 
             }else if(slot4Active){
-                if(imageSlot4.getTag().toString().equalsIgnoreCase("")){
+                if(imageSlot4.getTag().toString().equalsIgnoreCase("") || BitmapBlender.fourthBitmap == null){
                     Toast.makeText(activity,"Please Select Image",Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -634,11 +643,37 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             String oTemp = v.getTag().toString();
             v.setTag(source.getTag());
             source.setTag(oTemp);
+
+            // Swap the slot state that goes with each image.
+            swapSlotState(source, target);
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // receiving the drag events that lead to ACTION_DROP.
         return true;
     }
+    private static int slotIndex(View v) {
+        return v == imageSlot1 ? 0 : v == imageSlot2 ? 1 : v == imageSlot3 ? 2 : 3;
+    }
+
+    private static void swapSlotState(View a, View b) {
+        int i = slotIndex(a);
+        int j = slotIndex(b);
+        Uri[] uris = {slotUri1, slotUri2, slotUri3, slotUri4};
+        Bitmap[] images = {selectedImage, selectedImage2, selectedImage3, selectedImage4};
+        Bitmap[] blends = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        String[] paths = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        Uri u = uris[i]; uris[i] = uris[j]; uris[j] = u;
+        Bitmap s = images[i]; images[i] = images[j]; images[j] = s;
+        Bitmap bl = blends[i]; blends[i] = blends[j]; blends[j] = bl;
+        String p = paths[i]; paths[i] = paths[j]; paths[j] = p;
+        slotUri1 = uris[0]; slotUri2 = uris[1]; slotUri3 = uris[2]; slotUri4 = uris[3];
+        selectedImage = images[0]; selectedImage2 = images[1]; selectedImage3 = images[2]; selectedImage4 = images[3];
+        BitmapBlender.firstBitmap = blends[0]; BitmapBlender.secondBitmap = blends[1];
+        BitmapBlender.thirdBitmap = blends[2]; BitmapBlender.fourthBitmap = blends[3];
+        EditphotoActivity.editImage = paths[0]; EditphotoActivity.editImage2 = paths[1];
+        EditphotoActivity.editImage3 = paths[2]; EditphotoActivity.editImage4 = paths[3];
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -830,13 +865,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             // The picked Uri is stored in slotUri1, BitmapBlender.firstBitmap,
             // EditphotoActivity.editImage and imageList. A later onCreateView reloads the slot
             // from editImage.
-            slotUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 selectedImage = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), slotUri1);
+                        getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri1 = pickedUri;
             BitmapBlender.firstBitmap = selectedImage;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = slotUri1.toString();
@@ -854,13 +891,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
             imageSlot1.setTag(slotUri1);
 
         } else if (requestCode == PICK_IMAGE_REQUEST2 && resultCode == Activity.RESULT_OK) {
-            slotUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 selectedImage2 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), slotUri2);
+                        getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri2 = pickedUri;
             BitmapBlender.secondBitmap = selectedImage2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slotUri2.toString();
@@ -877,13 +916,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
 
         } else if (requestCode == PICK_IMAGE_REQUEST3 && resultCode == Activity.RESULT_OK) {
-            slotUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 selectedImage3 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), slotUri3);
+                        getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri3 = pickedUri;
             BitmapBlender.thirdBitmap = selectedImage3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slotUri3.toString();
@@ -900,13 +941,15 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
         } else if (requestCode == PICK_IMAGE_REQUEST4 && resultCode == Activity.RESULT_OK) {
 
-            slotUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 selectedImage4 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), slotUri4);
+                        getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri4 = pickedUri;
             BitmapBlender.fourthBitmap = selectedImage4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slotUri4.toString();
