@@ -126,7 +126,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      */
     public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
-            if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("")) {
+            if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image4View.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", 0).show();
                 return;
             }
@@ -299,13 +299,13 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedHorizontal() {
         if (selectedImage1) {
-            image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
+            if (image1View.getDrawable() != null) image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         } else if (selectedImage2) {
-            image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
+            if (image2View.getDrawable() != null) image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         } else if (selectedImage3) {
-            image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
+            if (image3View.getDrawable() != null) image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (selectedImage4) {
-            image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
+            if (image4View.getDrawable() != null) image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
         }
     }
 
@@ -314,13 +314,13 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertical() {
         if (selectedImage1) {
-            image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
+            if (image1View.getDrawable() != null) image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         } else if (selectedImage2) {
-            image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
+            if (image2View.getDrawable() != null) image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         } else if (selectedImage3) {
-            image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
+            if (image3View.getDrawable() != null) image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
         } else if (selectedImage4) {
-            image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
+            if (image4View.getDrawable() != null) image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
         }
     }
 
@@ -344,12 +344,14 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == image1RequestCode && resultCode == -1 && data != null) {
-            image1Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), image1Uri);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            image1Uri = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = image1Uri.toString();
@@ -363,12 +365,14 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             // Callers only use toString() on the tag, so both forms work.
             image1View.setTag(image1Uri);
         } else if (requestCode == image2RequestCode && resultCode == -1) {
-            image2Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), image2Uri);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            image2Uri = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = image2Uri.toString();
@@ -380,12 +384,14 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image2View.setTag(image2Uri);
             EditphotoActivity.selectedImagePaths.add(image2Uri.toString());
         } else if (requestCode == image3RequestCode && resultCode == -1) {
-            image3Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), image3Uri);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            image3Uri = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = image3Uri.toString();
@@ -397,12 +403,14 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image3View.setTag(image3Uri);
             EditphotoActivity.selectedImagePaths.add(image3Uri.toString());
         } else if (requestCode == image4RequestCode && resultCode == -1) {
-            image4Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), image4Uri);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            image4Uri = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = image4Uri.toString();
@@ -582,8 +590,57 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             String tag = view.getTag().toString();
             view.setTag(v2.getTag());
             v2.setTag(tag);
+            swapSlotSources(v1, v2);
         }
         return true;
+    }
+
+    // Swaps the URIs, source bitmaps and editor images of the two slots so they follow the
+    // swapped drawables
+    private static void swapSlotSources(View a, View b) {
+        ImageView[] views = {image1View, image2View, image3View, image4View};
+        Uri[] uris = {image1Uri, image2Uri, image3Uri, image4Uri};
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        int i = 0;
+        int j = 0;
+        for (int k = 0; k < views.length; k++) {
+            if (views[k] == a) {
+                i = k;
+            }
+            if (views[k] == b) {
+                j = k;
+            }
+        }
+        Uri u = uris[i];
+        uris[i] = uris[j];
+        uris[j] = u;
+        Bitmap bm = bitmaps[i];
+        bitmaps[i] = bitmaps[j];
+        bitmaps[j] = bm;
+        Bitmap src = sources[i];
+        sources[i] = sources[j];
+        sources[j] = src;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        String image = images[i];
+        images[i] = images[j];
+        images[j] = image;
+        image1Uri = uris[0];
+        image2Uri = uris[1];
+        image3Uri = uris[2];
+        image4Uri = uris[3];
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
     }
 
     @Override
