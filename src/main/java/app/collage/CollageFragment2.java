@@ -1523,7 +1523,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Slot n removes photoPaths index n-1. Nothing is caught, so if the list has fewer entries the
+     * Slot n blanks photoPaths index n-1. Nothing is caught, so if the list has fewer entries the
      * call throws IndexOutOfBoundsException after the view has already been cleared.
      */
     public static void removeSelectedPhoto() {
@@ -1532,62 +1532,62 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             // setImageResource(0) leaves the view with no drawable. The flip methods need a
             // drawable, so they cannot act on this slot until it shows a bitmap again.
             imageView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         }
         else if (slot2Selected)
         {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         }
         else if (slot3Selected)
         {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         }
         else if (slot4Selected)
         {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         }
         else if (slot5Selected)
         {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         }
         else if (slot6Selected)
         {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
         }
         else if (slot7Selected)
         {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
         }
         else if (slot8Selected)
         {
             imageView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
         }
         else if (slot9Selected)
         {
             imageView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
         }
         else if (slot10Selected)
         {
             imageView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
         }
         else if (slot11Selected)
         {
             imageView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
         }
         else if (slot12Selected)
         {
             imageView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
         }
     }
 
@@ -2058,7 +2058,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
 
         stickerImageView = new StickerImageView(getContext());
          // This assigns a reference, not a copy. From here on, photoPaths and
-         // CollagePhotoEditActivity.photoPaths are the same list, and removals made here change
+         // CollagePhotoEditActivity.photoPaths are the same list, and changes made here change
          // the activity's list too.
          photoPaths = CollagePhotoEditActivity.photoPaths;
 
@@ -2282,9 +2282,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         // 7 and pickUri7. Only the first true condition in this chain runs.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected)
         {
-            // photoPaths is the activity's own list object, so this removal also changes the list
-            // the activity sees. Every later entry moves down one index.
-            photoPaths.remove(0);
+            // photoPaths is the activity's own list object, so blanking this entry also changes
+            // the list the activity sees. Every later entry keeps its index.
+            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);

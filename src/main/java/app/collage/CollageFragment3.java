@@ -1470,47 +1470,46 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         if (slot0Selected) {
             // Resource id 0 names no drawable, so the view is left with no image.
             slotView0.setImageResource(0);
-            // remove(int) shifts every later path down one index. Removing index 2 from five paths
-            // leaves four, with the former index 3 now at index 2. It throws
+            // set(int, E) blanks the path in place, so every later path keeps its index. It throws
             // IndexOutOfBoundsException when the list has no entry at that index, and nothing in
             // this method catches it.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         } else if (slot1Selected) {
             slotView1.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         } else if (slot2Selected) {
             slotView2.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         } else if (slot3Selected) {
             slotView3.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         } else if (slot4Selected) {
             slotView4.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         } else if (slot5Selected) {
             slotView5.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
         } else if (slot6Selected) {
             slotView6.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
         } else if (slot7Selected) {
             slotView7.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
         } else if (slot8Selected) {
             slotView8.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
         } else if (slot9Selected) {
             slotView9.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
         } else if (slot10Selected) {
             slotView10.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
         } else if (slot11Selected) {
             slotView11.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
         } else if (slot12Selected) {
             slotView12.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
         }
     }
 
@@ -1951,7 +1950,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // instead of making a new one.
         stickerImage = new StickerImageView(getContext());
         // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.
-        // Every remove() in this class therefore also changes the list the activity holds, and the
+        // Every set() in this class therefore also changes the list the activity holds, and the
         // empty list created at class load is dropped.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path index i fills slot i. With five paths only slots 0 to 4 get a bitmap and a display
@@ -2151,9 +2150,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
         // it relies on at most one selection flag being set.
         if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
-            // Each time this branch runs it drops the first path and moves every later path down
-            // by one. With paths at indexes 0 to 3, the former index 1 becomes index 0.
-            photoPaths.remove(0);
+            // Each time this branch runs it blanks the first path. Every later path keeps its
+            // index.
+            photoPaths.set(0, "");
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
             request.placeholder((int) R.mipmap.ic_launcher);

@@ -1791,12 +1791,10 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method clears the first selected slot's view and removes that slot's path from
-     * photoPaths. ArrayList.remove(int) shifts every later entry down by one. After clearing slot
-     * 3, for example, the path that belonged to slot 4 sits at index 2. From then on,
-     * cropSelectedImage's "index = slot - 1" lookup reads a different file for every slot after
-     * the cleared one. remove() also throws IndexOutOfBoundsException when the list is shorter
-     * than the slot number, and nothing here catches it.
+     * This method clears the first selected slot's view and blanks that slot's path in
+     * photoPaths. Every later entry keeps its index, so cropSelectedImage's "index = slot - 1"
+     * lookup still reads each slot's own file. set() throws IndexOutOfBoundsException when the
+     * list is shorter than the slot number, and nothing here catches it.
      */
     public static void clearSelectedImage() {
         // Only the first selected slot is cleared, even if several flags are true.
@@ -1804,54 +1802,54 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             slotView1.setImageResource(0);
             // setImageResource(0) leaves the view with no image. photoBitmap1 is not cleared, so a
             // later applyOverlay blends the old photo back into this slot.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         }
 
         else if(slot2Selected) {
             slotView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
         }
         else if(slot3Selected) {
             slotView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
         }
         else if(slot4Selected) {
             slotView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
         }else if(slot5Selected) {
             slotView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
         }else if(slot6Selected) {
             slotView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
         }else if(slot7Selected) {
             slotView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
         }else if(slot8Selected) {
             slotView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
         }else if(slot9Selected) {
             slotView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
         }
         else if(slot10Selected) {
             slotView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
         }
         else if(slot11Selected) {
             slotView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
         }
         else if(slot12Selected) {
             slotView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
         }
         else if(slot13Selected) {
             slotView13.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
         }else if(slot14Selected) {
             slotView14.setImageResource(0);
-            photoPaths.remove(13);
+            photoPaths.set(13, "");
         }
 
     }
@@ -2406,7 +2404,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         currentImageSticker = new StickerImageView(getContext());
 
         // photoPaths becomes the same list object as CollagePhotoEditActivity.photoPaths, not a
-        // copy. Every remove() made by this fragment (clearSelectedImage, onResume) also changes
+        // copy. Every set() made by this fragment (clearSelectedImage, onResume) also changes
         // the activity's list, and the reverse is true as well.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 13 have a branch, so paths beyond the fourteenth are ignored. With
@@ -2654,7 +2652,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     public void onResume() {
 
         if(CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             // Slot 1's view is filled through the request chain here. photoBitmap1 is then decoded
             // separately for later overlays.
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);

@@ -65,7 +65,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * After onCreateView this is the same list object as CollagePhotoEditActivity.photoPaths, so
-     * removals here also shrink the activity's list.
+     * changes here also change the activity's list.
      */
     public static ArrayList<String> photoPaths=new ArrayList<>();
     public static GradientDrawable strokeDrawable;
@@ -269,7 +269,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
             // image must be reloaded first.
             imageView.setImageResource(0);
             // Throws IndexOutOfBoundsException if the list is already empty.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
         }
     }
 
@@ -407,7 +407,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
        int imagePosition= CollagePhotoEditActivity.selectedIndex;
         if (CollagePhotoEditActivity.imagePicked) {
             if (photoChosen) {
-                photoPaths.remove(0);
+                photoPaths.set(0, "");
 
                 RequestCreator  imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
                 imageRequest.resize(700, 700);
