@@ -1028,6 +1028,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot2Bitmap = null;
                 }
 
                 imageSlot2.setImageBitmap(slot2Bitmap);
@@ -1036,6 +1037,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot3Bitmap = null;
                 }
 
                 imageSlot3.setImageBitmap(slot3Bitmap);
@@ -1044,6 +1046,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot4Bitmap = null;
                 }
 
                 imageSlot4.setImageBitmap(slot4Bitmap);
@@ -1052,6 +1055,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot5Bitmap = null;
                 }
 
                 imageSlot5.setImageBitmap(slot5Bitmap);
@@ -1060,6 +1064,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot6Bitmap = null;
                 }
 
                 imageSlot6.setImageBitmap(slot6Bitmap);

@@ -153,15 +153,15 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
         int photoIndex = 1;
         while (photoIndex <= photoPaths.size()) {
             if (photoIndex == 1) {
-                // On IOException the static bitmap keeps whatever it held before, which may be
-                // null or an image from an earlier fragment. That value is still passed to the
-                // view below.
+                // On IOException the static bitmap is cleared, so the view below is left without
+                // an image.
                 try {
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(
                             getActivity().getContentResolver(), Uri
                                     .parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
 
                 image1View.setImageBitmap(photoBitmap1);
@@ -173,6 +173,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
 
                 image2View.setImageBitmap(photoBitmap2);
@@ -184,6 +185,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
 
                 image3View.setImageBitmap(photoBitmap3);
@@ -195,6 +197,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
 
                 image4View.setImageBitmap(photoBitmap4);
@@ -206,6 +209,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
 
                 image5View.setImageBitmap(photoBitmap5);
@@ -217,6 +221,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
 
                 image6View.setImageBitmap(photoBitmap6);
@@ -228,6 +233,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
 
                 image7View.setImageBitmap(photoBitmap7);
@@ -239,6 +245,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
 
                 image8View.setImageBitmap(photoBitmap8);
