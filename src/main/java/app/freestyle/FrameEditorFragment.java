@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class FrameEditorFragment extends Fragment implements
      */
     public static Activity activity;
     public Drawable foregroundHighlight;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static ImageView frameView1, frameView2, frameView3, frameView4, frameView5, frameView6, frameView7, frameView8, frameView9,
             frameView10, frameView11, frameView12;
@@ -766,6 +768,7 @@ public class FrameEditorFragment extends Fragment implements
      * run before it.
      */
     public static void applyStrokeWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         dr.setStroke(width, Color.WHITE);
         frameView1.setForeground(dr);
         frameView2.setForeground(dr);
@@ -2295,15 +2298,14 @@ public class FrameEditorFragment extends Fragment implements
     }
 
     /**
-     * Posts a reset that removes the foreground from all twelve frames after 5000 ms. The
-     * no-argument Handler binds to the looper of the calling thread, so this must be called from a
-     * thread with a looper; the callers here run on the main thread. Earlier posts are not
-     * removed. After quick successive taps, an older timer can clear the newest highlight in under
-     * 5 seconds. Clearing the foreground also removes any border set by applyStrokeWidth, because
-     * both use the same foreground slot.
+     * Posts a reset that removes the foreground from all twelve frames after 5000 ms, on the main
+     * thread. Each call first cancels the reset still pending from an earlier call, so the newest
+     * highlight stays the full 5 seconds. applyStrokeWidth cancels a pending reset as well, so a
+     * border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        final Handler handler = new Handler();
+        final Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

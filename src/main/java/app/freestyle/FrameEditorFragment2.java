@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
      * slot. It is separate from highlightBorder.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Applies one white stroke to all seven slots. The same GradientDrawable instance is the
@@ -125,6 +127,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
      * must run after it.
      */
     public static void setBorderWidth(int mWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         int borderColor = Color.WHITE;
 
         highlightBorder.setStroke(mWidth, borderColor);
@@ -1032,14 +1035,14 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     }
 
     /**
-     * Removes the foreground of every slot 5000 ms after the call. Handler() binds to the calling
-     * thread's Looper, so this must be called from a thread that has one. Earlier posts are never
-     * removed. After two quick selections, the first timer clears the new highlight less than 5000
-     * ms after it appeared. The run also clears any border set by setBorderWidth, because it nulls
-     * every foreground.
+     * Removes the foreground of every slot 5000 ms after the call, on the main thread. Each call
+     * first cancels the removal still pending from an earlier call, so a new highlight stays the
+     * full 5000 ms. setBorderWidth cancels a pending removal as well, so a border set after a tap
+     * stays.
      */
     public void clearForegroundLater() {
-        Handler h = new Handler();
+        Handler h = highlightHandler;
+        h.removeCallbacksAndMessages(null);
         long delayInMilliseconds = 5000;
 
         h.postDelayed(new Runnable() {

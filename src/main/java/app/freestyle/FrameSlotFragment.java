@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
     // Visual representation of a selected slot
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The sticker lists keep every sticker added since the class was loaded. Nothing here clears
@@ -96,10 +98,11 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     /**
      * All six slots share one GradientDrawable, so one call puts the same white stroke on every
      * slot, and a later call changes all of them. Needs onCreateView to have run. Both the stroke
-     * and the selection highlight use the foreground, so each replaces the other, and
-     * clearHighlightDelayed removes this stroke too.
+     * and the selection highlight use the foreground, so each replaces the other. A clear still
+     * pending from clearHighlightDelayed is cancelled, so this stroke stays.
      */
     public static void setHighlightWidth(int borderWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // Make all existing borders the width specified
         drawableStroke.setStroke(borderWidth, Color.WHITE);
         imageSlot1.setForeground(drawableStroke);
@@ -1380,13 +1383,14 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The Handler is bound to the calling thread's looper, which is the main thread when this is
-     * reached from onClick. After 5000 ms all six foregrounds are cleared, including a stroke set
-     * by setHighlightWidth. A pending clear is never cancelled here.
+     * The shared Handler runs on the main thread. After 5000 ms all six foregrounds are cleared.
+     * Each call first cancels the clear still pending from an earlier call, and setHighlightWidth
+     * cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {
         // Clear slot foregrounds after a 5 second delay
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageSlot1.setForeground(null);

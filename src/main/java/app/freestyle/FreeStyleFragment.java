@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     public static PercentRelativeLayout removeBorderLayout;
     public View rootView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static Bitmap currentBitmap;
 
@@ -213,9 +215,10 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
 
     //remove select highlight from photo view
     public void clearHighlightDelayed() {
-        // A no-argument Handler binds to the calling thread's Looper, so this must run on a thread
-        // that has one, such as the UI thread.
-        Handler h = new Handler();
+        // The shared handler runs on the UI thread. A clear still pending from an earlier tap is
+        // cancelled, so it cannot remove this highlight early.
+        Handler h = highlightHandler;
+        h.removeCallbacksAndMessages(null);
         h.postDelayed(new Runnable() {
             @Override
             public void run() {

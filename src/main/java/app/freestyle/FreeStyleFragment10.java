@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public View rootView;
     public static RelativeLayout stickerLayout;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * A single shared drawable. Mutating it, for example through setStroke, changes the border on
      * every view that uses it as a foreground.
@@ -882,19 +884,16 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Clears the foreground of all eight slots 5000 ms after the call. Earlier posts are not
-     * cancelled, so each call adds its own runnable. For example, tapping one slot at 0 s and
-     * another at 4 s makes the first runnable fire at 5 s, and the second highlight is removed
-     * after about 1 s instead of 5.
+     * Clears the foreground of all eight slots 5000 ms after the call. Each call first cancels the
+     * runnable still pending from an earlier call, so a new highlight stays the full 5 s.
      */
     public void clearHighlightLater() {
-        // new Handler() binds to the Looper of the calling thread. This is called from click
-        // handling on the main thread, so the runnable also runs there, where touching the views
-        // is allowed.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread, where touching the views is allowed.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
 
-        // The runnable clears every foreground, not just the highlight. A border set by
-        // setBorderWidth within the 5 s window is also removed when it fires.
+        // The runnable clears every foreground, not just the highlight. setBorderWidth cancels it
+        // while it is pending, so a border set within the 5 s window stays.
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -917,6 +916,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
      */
     public static void setBorderWidth(int size) {
 
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(size, Color.WHITE);
         image1View.setForeground(highlightBorder);
         image2View.setForeground(highlightBorder);

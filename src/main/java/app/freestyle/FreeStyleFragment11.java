@@ -111,6 +111,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 * onCreateView.
 	 */
 	public Drawable highlightDrawable;
+	private static final android.os.Handler highlightHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -2065,14 +2066,14 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * Each call queues another clear, and clears queued earlier are not cancelled. If a second tap
-	 * comes 3 s after the first, the first clear fires 2 s later and removes the new highlight
-	 * early. The no-argument Handler binds to the calling thread's looper, so this must run on the
-	 * main thread. The runnable acts on the static view references even after this fragment's view
-	 * is gone.
+	 * Each call cancels the clear still pending from an earlier call before queueing its own, so a
+	 * new highlight stays the full 5 s; setBorderWidth cancels it too. The shared handler runs on
+	 * the main thread. The runnable acts on the static view references even after this fragment's
+	 * view is gone.
 	 */
 	public void clearHighlightDelayed() {
-		new android.os.Handler().postDelayed(
+		highlightHandler.removeCallbacksAndMessages(null);
+		highlightHandler.postDelayed(
 				new Runnable() {
 					public void run() {
 						// After 5 seconds the highlight is removed
@@ -2095,6 +2096,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 * again through updateHighlight.
 	 */
 	public static void setBorderWidth(int width) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		borderDrawable.setStroke(width, Color.WHITE);
 		imageView1.setForeground(borderDrawable);
 		imageView2.setForeground(borderDrawable);

@@ -109,8 +109,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     public Drawable highlightDrawable;
 
-    private Handler highlightHandler;
-    private Runnable clearHighlightRunnable;
+    private static Handler highlightHandler;
+    private static Runnable clearHighlightRunnable;
 
     /**
      * Draws a white border of width pixels on all ten frames through their foreground slot.
@@ -118,6 +118,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      * onCreateView to have run first, or strokeDrawable and the image views are null.
      */
     public static void applyStroke(int width) {
+        if (highlightHandler != null)
+            highlightHandler.removeCallbacks(clearHighlightRunnable);
         strokeDrawable.setStroke(width, Color.WHITE);
         imageView1.setForeground(strokeDrawable);
         imageView2.setForeground(strokeDrawable);
@@ -1329,7 +1331,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      * thread with one. onClick reaches this through updateHighlight on the main thread. Each call
      * cancels the pending runnable, if any, and posts its own. When a runnable runs, it clears the
      * foreground of all ten frames,
-     * not only the highlighted one, and so also removes a border set by applyStroke.
+     * not only the highlighted one; applyStroke cancels it while pending, so a border set after a
+     * tap stays.
      */
     public void clearHighlightAfterDelay() {
         if (highlightHandler == null)
