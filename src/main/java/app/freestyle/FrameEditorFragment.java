@@ -138,7 +138,7 @@ public class FrameEditorFragment extends Fragment implements
         addStickerLayout = (RelativeLayout) view.findViewById(R.id.addSticker);
 
         // Border drawable for the frames. It starts without a stroke until applyStrokeWidth sets
-        // one and puts it on all frames.
+        // one and puts a copy of it on each frame.
         dr = new GradientDrawable();
         dr.setShape(GradientDrawable.RECTANGLE);
 
@@ -762,7 +762,7 @@ public class FrameEditorFragment extends Fragment implements
     }
 
     /**
-     * One shared GradientDrawable is set as the foreground of every frame, so a single setStroke
+     * Each frame gets its own copy of the one GradientDrawable as its foreground, so a single call
      * changes the border of all twelve at once. width is in pixels and the color is always white.
      * View.setForeground needs API 23. dr and the frames are set in onCreateView, so this must not
      * run before it.
@@ -770,18 +770,18 @@ public class FrameEditorFragment extends Fragment implements
     public static void applyStrokeWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
         dr.setStroke(width, Color.WHITE);
-        frameView1.setForeground(dr);
-        frameView2.setForeground(dr);
-        frameView3.setForeground(dr);
-        frameView4.setForeground(dr);
-        frameView5.setForeground(dr);
-        frameView6.setForeground(dr);
-        frameView7.setForeground(dr);
-        frameView8.setForeground(dr);
-        frameView9.setForeground(dr);
-        frameView10.setForeground(dr);
-        frameView11.setForeground(dr);
-        frameView12.setForeground(dr);
+        frameView1.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView2.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView3.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView4.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView5.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView6.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView7.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView8.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView9.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView10.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView11.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView12.setForeground(dr.getConstantState().newDrawable().mutate());
     }
 
     /**

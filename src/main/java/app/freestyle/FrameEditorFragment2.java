@@ -86,7 +86,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     public static boolean sixthSelected = false;
     public static boolean seventhSelected = false;
     /**
-     * Single drawable shared by all seven slots through setBorderWidth. It is null until
+     * Drawable that setBorderWidth copies onto each of the seven slots. It is null until
      * onCreateView creates it.
      */
     public static GradientDrawable highlightBorder;
@@ -121,9 +121,9 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Applies one white stroke to all seven slots. The same GradientDrawable instance is the
-     * foreground of every view, so a later call changes all the borders at once. Width is in
-     * pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
+     * Applies one white stroke to all seven slots. Each view gets its own copy of the
+     * GradientDrawable as foreground, and a later call replaces all the borders at once. Width is
+     * in pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
      * must run after it.
      */
     public static void setBorderWidth(int mWidth) {
@@ -132,14 +132,14 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
 
         highlightBorder.setStroke(mWidth, borderColor);
 
-        // Set the border as the foreground of every image view
-        imageView1.setForeground(highlightBorder);
-        imageView2.setForeground(highlightBorder);
-        imageView3.setForeground(highlightBorder);
-        imageView4.setForeground(highlightBorder);
-        imageView5.setForeground(highlightBorder);
-        imageView6.setForeground(highlightBorder);
-        imageView7.setForeground(highlightBorder);
+        // Set a copy of the border as the foreground of every image view
+        imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     /**

@@ -96,21 +96,21 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     public static GradientDrawable drawableStroke;
 
     /**
-     * All six slots share one GradientDrawable, so one call puts the same white stroke on every
-     * slot, and a later call changes all of them. Needs onCreateView to have run. Both the stroke
-     * and the selection highlight use the foreground, so each replaces the other. A clear still
-     * pending from clearHighlightDelayed is cancelled, so this stroke stays.
+     * Each of the six slots gets its own copy of one GradientDrawable, so one call puts the same
+     * white stroke on every slot, and a later call changes all of them. Needs onCreateView to have
+     * run. Both the stroke and the selection highlight use the foreground, so each replaces the
+     * other. A clear still pending from clearHighlightDelayed is cancelled, so this stroke stays.
      */
     public static void setHighlightWidth(int borderWidth) {
         highlightHandler.removeCallbacksAndMessages(null);
         // Make all existing borders the width specified
         drawableStroke.setStroke(borderWidth, Color.WHITE);
-        imageSlot1.setForeground(drawableStroke);
-        imageSlot2.setForeground(drawableStroke);
-        imageSlot3.setForeground(drawableStroke);
-        imageSlot4.setForeground(drawableStroke);
-        imageSlot5.setForeground(drawableStroke);
-        imageSlot6.setForeground(drawableStroke);
+        imageSlot1.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot2.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot3.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot4.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot5.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot6.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -997,7 +997,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
         imageContainerRelativeLayout = rootView.findViewById(R.id.addSticker);
 
-        // One stroke drawable per created view, later shared by all six slots in
+        // One stroke drawable per created view, later copied onto all six slots in
         // setHighlightWidth. It has no stroke until setHighlightWidth is called.
         drawableStroke = new GradientDrawable();
         drawableStroke.setShape(GradientDrawable.RECTANGLE);

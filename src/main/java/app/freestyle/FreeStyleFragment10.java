@@ -77,8 +77,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public Drawable highlightDrawable;
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * A single shared drawable. Mutating it, for example through setStroke, changes the border on
-     * every view that uses it as a foreground.
+     * The border drawable. setBorderWidth sets its stroke and gives every slot its own copy of it
+     * as a foreground.
      */
     public static GradientDrawable highlightBorder;
 
@@ -910,22 +910,22 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * size is the stroke width in pixels, drawn in white. All eight views get the same
-     * GradientDrawable instance, so changing the stroke affects every slot at once. This replaces
+     * size is the stroke width in pixels, drawn in white. All eight views get their own copy of
+     * the GradientDrawable, so each call changes the border of every slot at once. This replaces
      * any highlight foreground currently shown.
      */
     public static void setBorderWidth(int size) {
 
         highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(size, Color.WHITE);
-        image1View.setForeground(highlightBorder);
-        image2View.setForeground(highlightBorder);
-        image3View.setForeground(highlightBorder);
-        image4View.setForeground(highlightBorder);
-        image5View.setForeground(highlightBorder);
-        image6View.setForeground(highlightBorder);
-        image7View.setForeground(highlightBorder);
-        image8View.setForeground(highlightBorder);
+        image1View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image2View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image3View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image4View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image5View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image6View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image7View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image8View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
     }
 

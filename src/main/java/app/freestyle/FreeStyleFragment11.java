@@ -103,7 +103,8 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	public static boolean selected8 = false;
 	public static boolean selected9 = false;
 	/**
-	 * One drawable is shared by all nine views, so a new stroke width shows on every slot at once.
+	 * Each of the nine views gets its own copy of this drawable, so a new stroke width shows on
+	 * every slot at once.
 	 */
 	public static GradientDrawable borderDrawable;
 	/**
@@ -2098,15 +2099,15 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	public static void setBorderWidth(int width) {
 		highlightHandler.removeCallbacksAndMessages(null);
 		borderDrawable.setStroke(width, Color.WHITE);
-		imageView1.setForeground(borderDrawable);
-		imageView2.setForeground(borderDrawable);
-		imageView3.setForeground(borderDrawable);
-		imageView4.setForeground(borderDrawable);
-		imageView5.setForeground(borderDrawable);
-		imageView6.setForeground(borderDrawable);
-		imageView7.setForeground(borderDrawable);
-		imageView8.setForeground(borderDrawable);
-		imageView9.setForeground(borderDrawable);
+		imageView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
 	}
 
 	/**

@@ -78,7 +78,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static StickerTextView currentTextSticker;
     /**
-     * Single border drawable set as the foreground of all ten frames by applyStroke.
+     * Border drawable that applyStroke copies onto the foreground of all ten frames.
      */
     public static GradientDrawable strokeDrawable;
     /**
@@ -114,23 +114,23 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     /**
      * Draws a white border of width pixels on all ten frames through their foreground slot.
-     * strokeDrawable is one shared object, so the last width applies to every frame. Needs
-     * onCreateView to have run first, or strokeDrawable and the image views are null.
+     * Each frame gets its own copy of strokeDrawable, so the last width applies to every frame.
+     * Needs onCreateView to have run first, or strokeDrawable and the image views are null.
      */
     public static void applyStroke(int width) {
         if (highlightHandler != null)
             highlightHandler.removeCallbacks(clearHighlightRunnable);
         strokeDrawable.setStroke(width, Color.WHITE);
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
-        imageView10.setForeground(strokeDrawable);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     // Mode 0 applies the filter to every frame, otherwise only to the selected one
@@ -1677,8 +1677,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
         imageView10.setOnClickListener(this);
 
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // One GradientDrawable is shared by all ten frames, so applyStroke changes every border at
-        // once.
+        // applyStroke gives each of the ten frames its own copy of this GradientDrawable, so it
+        // changes every border at once.
         strokeDrawable = new GradientDrawable();
         strokeDrawable.setShape(GradientDrawable.RECTANGLE);
 
