@@ -2205,36 +2205,48 @@ public class FrameEditorFragment extends Fragment implements
 
     /**
      * Mirrors the picture currently shown in the selected frame left to right. Repeated calls
-     * stack, so two calls bring back the original orientation. The frame must hold a
-     * BitmapDrawable: any other drawable throws ClassCastException, and an empty frame throws
-     * NullPointerException. The matching slotNbitmap field is not updated.
+     * stack, so two calls bring back the original orientation. A frame that does not hold a
+     * BitmapDrawable, such as an empty one, is left as it is. The matching slotNbitmap field is
+     * not updated.
      */
     public static void flipHorizontal() {
 
         if (slot1select) {
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable)) return;
             // 22 is FLIP_HORIZONTAL.
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 22));
         } else if (slot2select) {
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable)) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 22));
         } else if (slot3select) {
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable)) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 22));
         } else if (slot4select) {
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable)) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 22));
         } else if (slot5select) {
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable)) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 22));
         } else if (slot6select) {
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable)) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 22));
         } else if (slot7select) {
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable)) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 22));
         } else if (slot8select) {
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable)) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 22));
         } else if (slot9select) {
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable)) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 22));
         } else if (slot10select) {
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable)) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 22));
         } else if (slot11select) {
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable)) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 22));
         } else if (slot12select) {
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable)) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 22));
         }
 
@@ -2242,34 +2254,46 @@ public class FrameEditorFragment extends Fragment implements
 
 
     /**
-     * Same as flipHorizontal, mirroring top to bottom with type 23, FLIP_VERTICAL, under the same
-     * BitmapDrawable requirement.
+     * Same as flipHorizontal, mirroring top to bottom with type 23, FLIP_VERTICAL, with the same
+     * BitmapDrawable check.
      */
     public static void flipVertical() {
 
         if (slot1select) {
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable)) return;
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 23));
         } else if (slot2select) {
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable)) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 23));
         } else if (slot3select) {
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable)) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 23));
         } else if (slot4select) {
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable)) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 23));
         } else if (slot5select) {
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable)) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 23));
         } else if (slot6select) {
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable)) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 23));
         } else if (slot7select) {
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable)) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 23));
         } else if (slot8select) {
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable)) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 23));
         } else if (slot9select) {
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable)) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 23));
         } else if (slot10select) {
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable)) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 23));
         } else if (slot11select) {
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable)) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 23));
         } else if (slot12select) {
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable)) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 23));
 
         }

@@ -820,22 +820,28 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Acts on the first selected slot only. That slot must hold a BitmapDrawable, because the cast
-     * and getBitmap run without a check. Only the displayed image is flipped; the slotNBitmap
-     * field keeps the unflipped bitmap.
+     * Acts on the first selected slot only. A slot that does not hold a BitmapDrawable, such as an
+     * empty one, is left as it is. Only the displayed image is flipped; the slotNBitmap field
+     * keeps the unflipped bitmap.
      */
     public static void flipHorizontal() {
         if (slot1Selected) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
         }
     }
@@ -845,16 +851,22 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
      */
     public static void flipVertical() {
         if (slot1Selected) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
         }
     }

@@ -990,46 +990,54 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
     /**
      * Flips the selected slot left to right by replacing its bitmap with a new mirrored copy.
-     * Flipping twice restores the original orientation. Callers need the selected view to hold a
-     * BitmapDrawable; the cast and getBitmap depend on it.
+     * Flipping twice restores the original orientation. A selected view that does not hold a
+     * BitmapDrawable, such as an empty slot, is left as it is.
      */
     public static void mirrorSelectedHorizontally() {
 
         if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
 
         } else if (slot2Selected) {
 
+            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Selected) {
 
+            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
 
+            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
 
         } else if (slot5Selected) {
 
+            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
 
         } else if (slot6Selected) {
 
+            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
 
         } else if (slot7Selected) {
 
+            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
 
         } else if (slot8Selected) {
 
+            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
 
@@ -1042,41 +1050,49 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public static void mirrorSelectedVertically() {
 
         if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
 
         } else if (slot2Selected) {
 
+            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
 
         } else if (slot3Selected) {
 
+            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
 
         } else if (slot4Selected) {
 
+            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
 
         } else if (slot5Selected) {
 
+            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
 
         } else if (slot6Selected) {
 
+            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
 
         } else if (slot7Selected) {
 
+            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
 
         } else if (slot8Selected) {
 
+            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
 

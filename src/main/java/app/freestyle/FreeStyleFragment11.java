@@ -657,27 +657,36 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 
 	/**
 	 * Works on the bitmap currently shown rather than the decoded original, so calling this twice
-	 * restores the first image. The selected slot must hold a BitmapDrawable; the cast and
-	 * getBitmap need a real image there. With no slot selected nothing changes.
+	 * restores the first image. A selected slot that does not hold a BitmapDrawable, such as an
+	 * empty one, is left as it is. With no slot selected nothing changes.
 	 */
 	public static void mirrorHorizontal() {
 		if (selected1) {
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
 		} else if (selected2) {
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
 		} else if (selected3) {
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
 		} else if (selected4) {
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
 		} else if (selected5) {
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
 		} else if (selected6) {
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
 		} else if (selected7) {
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
 		} else if (selected8) {
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
 		} else if (selected9) {
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
 		}
 	}
@@ -687,22 +696,31 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 */
 	public static void flipVertical() {
 		if (selected1) {
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
 		} else if (selected2) {
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
 		} else if (selected3) {
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
 		} else if (selected4) {
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
 		} else if (selected5) {
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
 		} else if (selected6) {
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
 		} else if (selected7) {
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
 		} else if (selected8) {
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
 		} else if (selected9) {
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
 		}
 	}
