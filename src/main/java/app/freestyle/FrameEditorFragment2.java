@@ -93,8 +93,8 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     public static RelativeLayout stickerContainer;
     /**
      * Every sticker added through addStickerImage or addStickerText, in insertion order. The lists
-     * are static and are never emptied here. They outlive the fragment view, so
-     * hideStickerControls also walks stickers that belonged to earlier views.
+     * are static and are emptied in onDestroyView, so hideStickerControls walks only stickers of
+     * the current view.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -1449,8 +1449,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             }
         });
 
-        // Stickers carried over in the static lists from earlier views start with their handles
-        // hidden.
+        // Stickers already in the static lists start with their handles hidden.
         hideStickerControls();
 
         return rootView;
@@ -1593,6 +1592,13 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**

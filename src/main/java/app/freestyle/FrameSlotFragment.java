@@ -76,8 +76,8 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The sticker lists keep every sticker added since the class was loaded. Nothing here clears
-     * them, so they outlive a recreated view.
+     * The sticker lists keep every sticker added since the fragment view was created. They are
+     * cleared in onDestroyView.
      */
     public static StickerImageView stickerImage;
     public static ArrayList<View> stickerImagesList = new ArrayList<>();
@@ -1095,7 +1095,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        // Stickers kept in the static lists from earlier views get their controls hidden as well.
+        // Stickers already in the static lists get their controls hidden as well.
         hideStickerControls();
 
         return rootView;
@@ -1224,6 +1224,13 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
         // super.onResume is called after the selected slot has been reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImagesList.clear();
+        stickerTextViewList.clear();
+        super.onDestroyView();
     }
 
     /**

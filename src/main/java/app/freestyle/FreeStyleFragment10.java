@@ -66,8 +66,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             slot5Selected = false, slot6Selected = false, slot7Selected = false, slot8Selected = false;
 
     /**
-     * Entries are added by addStickerImage and addStickerText and are never removed in this class.
-     * The lists keep growing across fragment instances.
+     * Entries are added by addStickerImage and addStickerText and are cleared in onDestroyView.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -266,8 +265,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             }
         });
 
-        // The sticker lists are static and outlive this view. Views kept from an earlier fragment
-        // get their controls hidden here. If both lists are empty, this does nothing.
+        // Stickers already in the static lists get their controls hidden here. If both lists are
+        // empty, this does nothing.
         hideAllControls();
 
         return rootView;
@@ -492,6 +491,13 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**

@@ -238,8 +238,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 							  }
 		);
 
-		// Hides the handles of every sticker in the static lists, including stickers added before
-		// this view was created.
+		// Hides the handles of every sticker in the static lists, which onDestroyView empties.
 		hideControlItems();
 		return rootView;
 	}
@@ -406,6 +405,13 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		}
 		// The reload above happens before the superclass resume runs.
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		stickerImages.clear();
+		stickerTexts.clear();
+		super.onDestroyView();
 	}
 
 

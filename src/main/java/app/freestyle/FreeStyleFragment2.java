@@ -1663,7 +1663,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     /**
      * Fills the static fields that every static method here relies on, so none of those methods
      * may run before this has run once. Each new inflation points those fields at the newest
-     * views. Bitmaps, selection flags and sticker lists, being static, keep their earlier values.
+     * views. Bitmaps and selection flags, being static, keep their earlier values; the sticker
+     * lists are emptied in onDestroyView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -1817,8 +1818,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
             }
         });
-        // The sticker lists are static, so this also hides the controls of stickers added before
-        // this inflation.
+        // Hides the controls of any stickers already in the static lists.
         hideStickerControls();
         return rootView;
     }
@@ -2001,6 +2001,13 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textStickerViews.clear();
+        super.onDestroyView();
     }
 
     /**
