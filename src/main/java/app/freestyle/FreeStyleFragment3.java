@@ -1885,6 +1885,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap1 = null;
                 }
                 FreeStyleFragment3.slotView1.setImageBitmap(FreeStyleFragment3.slotBitmap1);
             } else if (i == 2) {
@@ -1892,6 +1893,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap2 = null;
                 }
                 FreeStyleFragment3.slotView2.setImageBitmap(FreeStyleFragment3.slotBitmap2);
             } else if (i == 3) {
@@ -1899,6 +1901,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap3 = null;
                 }
                 FreeStyleFragment3.slotView3.setImageBitmap(FreeStyleFragment3.slotBitmap3);
             } else if (i == 4) {
@@ -1906,6 +1909,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap4 = null;
                 }
                 FreeStyleFragment3.slotView4.setImageBitmap(FreeStyleFragment3.slotBitmap4);
             } else if (i == 5) {
@@ -1913,6 +1917,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap5 = null;
                 }
                 FreeStyleFragment3.slotView5.setImageBitmap(FreeStyleFragment3.slotBitmap5);
             } else if (i == 6) {
@@ -1920,6 +1925,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap6 = null;
                 }
                 FreeStyleFragment3.slotView6.setImageBitmap(FreeStyleFragment3.slotBitmap6);
             } else if (i == 7) {
@@ -1927,6 +1933,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap7 = null;
                 }
                 FreeStyleFragment3.slotView7.setImageBitmap(FreeStyleFragment3.slotBitmap7);
             } else if (i == 8) {
@@ -1934,6 +1941,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap8 = null;
                 }
                 FreeStyleFragment3.slotView8.setImageBitmap(FreeStyleFragment3.slotBitmap8);
             } else if (i == 9) {
@@ -1941,6 +1949,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap9 = null;
                 }
                 FreeStyleFragment3.slotView9.setImageBitmap(FreeStyleFragment3.slotBitmap9);
             } else if (i == 10) {
@@ -1948,6 +1957,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap10 = null;
                 }
                 FreeStyleFragment3.slotView10.setImageBitmap(FreeStyleFragment3.slotBitmap10);
             } else if (i == 11) {
@@ -1955,6 +1965,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap11 = null;
                 }
                 FreeStyleFragment3.slotView11.setImageBitmap(FreeStyleFragment3.slotBitmap11);
             }

@@ -2865,10 +2865,10 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                             .getBitmap(getActivity().getContentResolver(),
                                     Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
-                    // On IOException the bitmap field is not reassigned, so the view gets the
-                    // field's previous value. Because the field is static, that value is null on
-                    // first use or a bitmap left by an earlier instance.
+                    // On IOException the bitmap field is cleared, so the view gets no image
+                    // rather than a bitmap left by an earlier instance.
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
 
                 photoView1.setImageBitmap(photoBitmap1);
@@ -2880,6 +2880,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
 
                 photoView2.setImageBitmap(photoBitmap2);
@@ -2891,6 +2892,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
 
                 photoView3.setImageBitmap(photoBitmap3);
@@ -2902,6 +2904,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
 
                 photoView4.setImageBitmap(photoBitmap4);
@@ -2913,6 +2916,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
 
                 photoView5.setImageBitmap(photoBitmap5);
@@ -2924,6 +2928,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
 
                 photoView6.setImageBitmap(photoBitmap6);
@@ -2935,6 +2940,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
 
                 photoView7.setImageBitmap(photoBitmap7);
@@ -2946,6 +2952,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
 
                 photoView8.setImageBitmap(photoBitmap8);
@@ -2957,6 +2964,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
 
                 photoView9.setImageBitmap(photoBitmap9);
@@ -2968,6 +2976,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
 
                 photoView10.setImageBitmap(photoBitmap10);
@@ -2979,6 +2988,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
 
                 photoView11.setImageBitmap(photoBitmap11);
@@ -2990,6 +3000,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
 
                 photoView12.setImageBitmap(photoBitmap12);
@@ -3001,6 +3012,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
 
                 photoView13.setImageBitmap(photoBitmap13);
@@ -3012,6 +3024,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(13)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap14 = null;
                 }
 
                 photoView14.setImageBitmap(photoBitmap14);
@@ -3023,6 +3036,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(14)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap15 = null;
                 }
 
                 photoView15.setImageBitmap(photoBitmap15);

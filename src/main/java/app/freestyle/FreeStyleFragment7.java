@@ -105,6 +105,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
                 try {
                     image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(1)));
                 } catch (IOException e) {
+                    image2Bitmap = null;
                     e.printStackTrace();
                 }
                 image2View.setImageBitmap(image2Bitmap);

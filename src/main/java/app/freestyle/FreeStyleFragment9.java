@@ -556,12 +556,12 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             if ( x == 1 )
             {
                 try {
-                    // If the load throws IOException, the static bitmap keeps whatever it held
-                    // before, possibly a bitmap from an earlier view or null, and that value is
-                    // still set on the slot below.
+                    // If the load throws IOException, the static bitmap is cleared, so the slot
+                    // below shows no bitmap from an earlier view.
                     firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    firstBitmap = null;
                 }
                 firstImageView.setImageBitmap(firstBitmap);
             }
@@ -571,6 +571,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    secondBitmap = null;
                 }
                 secondImageView.setImageBitmap(secondBitmap);
             }
@@ -580,6 +581,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    thirdBitmap = null;
                 }
                 thirdImageView.setImageBitmap(thirdBitmap);
             }
@@ -589,6 +591,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fourthBitmap = null;
                 }
                 fourthImageView.setImageBitmap(fourthBitmap);
             }

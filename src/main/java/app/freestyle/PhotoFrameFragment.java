@@ -1030,8 +1030,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
 
         // i starts at 1 and maps to index i-1. Paths past the fifth are ignored. With fewer than
         // five paths, the remaining views keep whatever the layout gave them. If decoding throws,
-        // the first view is cleared, while the other static bitmap fields keep their earlier value,
-        // possibly from an earlier view of this fragment, and that value is what gets shown.
+        // the static bitmap field is cleared and that view is emptied.
         for (int i = 1; i <= imagePaths.size(); i++){
             if (i==1){
                 try {
@@ -1046,6 +1045,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 imageView2.setImageBitmap(bitmap2);
             } else if (i == 3){
@@ -1053,6 +1053,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 imageView3.setImageBitmap(bitmap3);
             } else if (i == 4){
@@ -1060,6 +1061,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 imageView4.setImageBitmap(bitmap4);
             } else if (i == 5){
@@ -1067,6 +1069,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 imageView5.setImageBitmap(bitmap5);
             }
