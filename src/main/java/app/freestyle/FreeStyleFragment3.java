@@ -118,15 +118,16 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
      * highlightSelectedPhoto reads it.
      */
     public Drawable highlightDrawable;
-    private final Handler clearHandler = new Handler(Looper.getMainLooper());
+    private static final Handler clearHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Stroke width is in pixels, as GradientDrawable.setStroke takes it, and the colour is fixed
      * to white. Border and selection highlight both use the view foreground, so whichever is set
      * last is the one shown. A later highlightSelectedPhoto covers this border while its highlight
-     * is shown, and the delayed clear puts it back.
+     * is shown, and the delayed clear puts it back. A clear still pending is cancelled first.
      */
     public static void setBorderWidth(int width) {
+        clearHandler.removeCallbacksAndMessages(null);
         // The stroke is set before the drawable is attached, so all eleven slots get the new width
         // in one pass.
         borderDrawable.setStroke(width, Color.WHITE);

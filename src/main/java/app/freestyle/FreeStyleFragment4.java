@@ -81,7 +81,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // Highlight and border drawables
     public Drawable highlightDrawable;
     // Posts the delayed highlight reset on the main thread; only the latest reset stays pending.
-    private final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * One GradientDrawable holds the border settings for every photo. Each photo is given its own
      * copy of it when the border is applied.
@@ -323,8 +323,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                 new Runnable() {
                     @Override
                     public void run() {
-                        // Highlight and border share each view's foreground. This reset therefore
-                        // also removes a border set by applyBorderWidth, on all 13 photos.
+                        // Highlight and border share each view's foreground, but applyBorderWidth
+                        // cancels this reset while it is pending, so its border stays.
                         photoView1.setForeground(null);
                         photoView2.setForeground(null);
                         photoView3.setForeground(null);
@@ -550,6 +550,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // Draws a white border of the given width around every photo
     public static void applyBorderWidth(int borderWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // frameBorder holds the border settings and each of the 13 views gets its own copy, so
         // this single setStroke sets the border on every photo. The width is in pixels, and
         // frameBorder must already exist from onCreateView.

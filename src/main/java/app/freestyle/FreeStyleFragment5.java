@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,6 +113,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      * works on a fragment that has run onCreateView.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Selection flags. onClick leaves exactly one of them true. Before the first tap all are
@@ -496,6 +498,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      * borderDrawable, this applies one width to all fourteen.
      */
     public static void applyBorderWidth(int value) {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(value, Color.WHITE);
         // Foreground is also where highlightSelected and clearHighlightDelayed write. A later tap
         // replaces this border on the tapped slot, clears it on the others, and five seconds later
@@ -1727,9 +1730,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             image12View.setForeground(null);
             image13View.setForeground(null);
             image14View.setForeground(null);
-            // Each call schedules its own delayed clear, and earlier pending clears are not
-            // cancelled. For example, taps at 0 s and 3 s leave the second outline visible for
-            // only 2 s, because the first clear runs at 5 s.
+            // Each call schedules its own delayed clear and cancels the one still pending, so
+            // every outline stays the full 5 s.
             clearHighlightDelayed();
         } else if (image2Selected) {
             image2View.setForeground(highlightDrawable);
@@ -1944,9 +1946,10 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
 
     // Removes the highlight from all images after five seconds
     public void clearHighlightDelayed() {
-        // new Handler() uses the looper of the calling thread, which is the main thread when
-        // reached from onClick. The runnable holds a reference to this fragment until it runs.
-        new Handler().postDelayed(new Runnable() {
+        // highlightHandler runs on the main thread. A clear still pending from an earlier call is
+        // cancelled first. The runnable holds a reference to this fragment until it runs.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // It clears all fourteen slots instead of only the highlighted one. It uses the

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public View rootView;
     public static Activity activity;
     public Drawable highlightDrawable;
-    private Handler clearSelectionHandler;
+    private static final Handler clearSelectionHandler = new Handler(Looper.getMainLooper());
     public static GradientDrawable selectionBorder;
     /**
      * photoBitmapN holds the last bitmap decoded for slot N. Flips replace only the view's image
@@ -114,10 +115,12 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * All fifteen slots share one GradientDrawable, so a new stroke width shows on every slot at
-     * once and replaces any highlight on them. The width is in pixels. selectionBorder is created
-     * in onCreateView, so calling this earlier throws NullPointerException.
+     * once and replaces any highlight on them. A pending clearSelectionAfterDelay is cancelled so
+     * the border stays. The width is in pixels. selectionBorder is created in onCreateView, so
+     * calling this earlier throws NullPointerException.
      */
     public static void setSelectionBorderWidth(int width) {
+        clearSelectionHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
         photoView1.setForeground(selectionBorder);
         photoView2.setForeground(selectionBorder);
@@ -3342,21 +3345,17 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * new Handler() binds to the looper of the calling thread. The only caller is reached from
-     * onClick on the main thread, so the runnable runs there. Each call cancels the runnable
+     * clearSelectionHandler runs the runnable on the main thread. Each call cancels the runnable
      * posted by the previous call before posting its own.
      */
     public void clearSelectionAfterDelay() {
-        if (clearSelectionHandler == null) {
-            clearSelectionHandler = new Handler();
-        }
         Handler handler = clearSelectionHandler;
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears every slot, not only the highlighted one. This also removes a border set
-                // by setSelectionBorderWidth 5000 ms after any highlight.
+                // Clears every slot, not only the highlighted one. setSelectionBorderWidth
+                // cancels this runnable while it is pending, so a border set after it stays.
                 photoView1.setForeground(null);
                 photoView2.setForeground(null);
                 photoView3.setForeground(null);

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     public static boolean image1Selected = false;
     public static boolean image2Selected = false;
     public Drawable highlight;
-    private final Handler highlightHandler = new Handler();
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     private final Runnable highlightClear = new Runnable() {
         @Override
         public void run() {
@@ -127,9 +128,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
 
     /**
      * gd is one drawable shared by both views, so a width change shows on both at once. It also
-     * replaces any highlight foreground until updateHighlight runs again.
+     * replaces any highlight foreground until updateHighlight runs again, and a pending clear is
+     * cancelled so the border stays.
      */
     public static void setHighlightStrokeWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(width, Color.WHITE);
         image1View.setForeground(gd);
         image2View.setForeground(gd);
@@ -596,9 +599,8 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     public void clearHighlightDelayed() {
-        // highlightHandler uses the Looper of the thread that created this fragment, which is the
-        // main thread. Any earlier pending clear is removed first, so each highlight gets its
-        // full 5000 ms.
+        // highlightHandler uses the main thread's Looper. Any earlier pending clear is removed
+        // first, so each highlight gets its full 5000 ms.
         highlightHandler.removeCallbacks(highlightClear);
         highlightHandler.postDelayed(highlightClear, 5000);
     }

@@ -51,7 +51,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	public Drawable highlightDrawable;
 	public static GradientDrawable highlightBorder;
 	private static Drawable borderForeground;
-	private final Handler highlightHandler = new Handler(Looper.getMainLooper());
+	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 	private Runnable pendingClear;
 	public static Activity activity;
 	public static RelativeLayout stickerContainer;
@@ -69,9 +69,11 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 	/**
 	 * The same drawable instance becomes the foreground of all three views. highlightSelected
-	 * and the delayed clear put it back on the views that are not highlighted.
+	 * and the delayed clear put it back on the views that are not highlighted. A pending clear is
+	 * cancelled first.
 	 */
 	public static void setBorderWidth(int width) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		highlightBorder.setStroke(width, Color.WHITE);
 		borderForeground = highlightBorder;
 		photoView1.setForeground(highlightBorder);

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,12 +82,14 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     public static boolean fourthSelected = false;
 
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
 
     // set image border width method
     public static void setBorderWidth(int widthInPx)
     {
+        highlightHandler.removeCallbacksAndMessages(null);
         // Each slot gets its own copy of the one GradientDrawable, so a new stroke width shows on
         // every slot at once. This replaces any highlight foreground, and it needs onCreateView to
         // have created the drawable and the views first.
@@ -405,17 +408,16 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 
     public void clearHighlightAfterDelay()
     {
-        // Earlier posts are not cancelled, so a runnable pending from a previous tap also clears
-        // the highlight of a later tap, sooner than five seconds after it. The no-argument Handler
-        // binds to the calling thread's looper, so this must run on a thread that has one, such as
-        // the main thread.
-        new Handler().postDelayed(new Runnable()
+        // A runnable pending from a previous tap is cancelled, so each highlight stays the full
+        // five seconds. highlightHandler runs it on the main thread.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                // This clears every foreground, including the border drawable set by
-                // setBorderWidth, not just the highlight.
+                // This clears every foreground, not just the highlight. setBorderWidth cancels it
+                // while it is pending, so a border set after a tap stays.
                 firstImageView.setForeground(null);
                 secondImageView.setForeground(null);
                 thirdImageView.setForeground(null);

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     public static PercentRelativeLayout removeBorderLayout;
     public static GradientDrawable highlightBorder;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Needs activity and stickerContainer from onCreateView. stickerImage is reassigned to the
@@ -130,6 +132,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
      * API level 23 or later.
      */
     public static void setBorderWidth(int set) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(set, Color.WHITE);
         imageView1.setForeground(highlightBorder);
         imageView2.setForeground(highlightBorder);
@@ -827,13 +830,13 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Posts to the looper of the calling thread, here the main thread, and after 5000 ms clears
-     * all five foregrounds, including a border set by setBorderWidth. Earlier posts are not
-     * cancelled. With taps at 0 s and 3 s, both highlights clear at 5 s, so the second one lasts
-     * only 2 s.
+     * Posts to the main thread and after 5000 ms clears all five foregrounds. A clear still
+     * pending from an earlier call is cancelled first, and setBorderWidth cancels it too, so a
+     * border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
