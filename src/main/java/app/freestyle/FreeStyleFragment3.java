@@ -88,8 +88,8 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<View> textViews = new ArrayList<>();
     /**
-     * One drawable is shared as the foreground of all eleven slots. A stroke change made through
-     * it shows on every slot at once. A new instance is created on each onCreateView.
+     * Holds the border settings. Each of the eleven slots gets its own copy of it as foreground.
+     * A new instance is created on each onCreateView.
      */
     public static GradientDrawable borderDrawable;
     /**
@@ -131,17 +131,17 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         // The stroke is set before the drawable is attached, so all eleven slots get the new width
         // in one pass.
         borderDrawable.setStroke(width, Color.WHITE);
-        slotView1.setForeground(borderDrawable);
-        slotView2.setForeground(borderDrawable);
-        FreeStyleFragment3.slotView3.setForeground(borderDrawable);
-        slotView4.setForeground(borderDrawable);
-        slotView5.setForeground(borderDrawable);
-        slotView6.setForeground(borderDrawable);
-        slotView7.setForeground(borderDrawable);
-        slotView8.setForeground(borderDrawable);
-        slotView9.setForeground(borderDrawable);
-        slotView10.setForeground(borderDrawable);
-        slotView11.setForeground(borderDrawable);
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        FreeStyleFragment3.slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
 
@@ -1459,7 +1459,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Puts the shared border back at once on every slot without a foreground, and clears the
+     * Puts the border back at once on every slot without a foreground, and clears the
      * highlight 5000 ms after the call, so any border from setBorderWidth stays. The clear is
      * posted to the main thread's Looper.
      */
@@ -1490,7 +1490,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     private static void restoreBorder(ImageView... views) {
         for (ImageView view : views) {
             if (view.getForeground() == null) {
-                view.setForeground(borderDrawable);
+                view.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
             }
         }
     }
@@ -1866,7 +1866,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         FreeStyleFragment3.slotView11 = (ImageView) this.rootView.findViewById(R.id.image11);
         FreeStyleFragment3.slotView11.setOnClickListener(this);
         FreeStyleFragment3.stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.addSticker);
-        // A new shared border drawable replaces any earlier one. setBorderWidth must not run
+        // A new border drawable replaces any earlier one. setBorderWidth must not run
         // before this point.
         FreeStyleFragment3.borderDrawable = new GradientDrawable();
         // Shape 0 is GradientDrawable.RECTANGLE.
@@ -2235,7 +2235,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 
     /**
      * Puts the highlight on the lowest-numbered selected slot and clears the foreground of the
-     * other ten, before clearHighlightAfterDelay puts the shared border back on them. Nothing changes and no clear is
+     * other ten, before clearHighlightAfterDelay puts the border back on them. Nothing changes and no clear is
      * scheduled if no flag is true.
      */
     public void highlightSelectedPhoto() {

@@ -87,8 +87,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * One drawable instance shared by every slot's foreground. A single setStroke call changes the
-     * border on all fourteen slots at once.
+     * Holds the border settings. Each slot's foreground gets its own copy, so a single setStroke
+     * call in applyBorderWidth sets the border on all fourteen slots at once.
      */
     public static GradientDrawable borderDrawable;
 
@@ -494,8 +494,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * value is the stroke width in pixels, drawn in white. Because every slot shares
-     * borderDrawable, this applies one width to all fourteen.
+     * value is the stroke width in pixels, drawn in white. Every slot gets its own copy of
+     * borderDrawable, so this applies one width to all fourteen.
      */
     public static void applyBorderWidth(int value) {
         highlightHandler.removeCallbacksAndMessages(null);
@@ -503,20 +503,20 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         // Foreground is also where highlightSelected and clearHighlightDelayed write. A later tap
         // replaces this border on the tapped slot, clears it on the others, and five seconds later
         // clears it on all of them.
-        image1View.setForeground(borderDrawable);
-        image2View.setForeground(borderDrawable);
-        image3View.setForeground(borderDrawable);
-        image4View.setForeground(borderDrawable);
-        image5View.setForeground(borderDrawable);
-        image6View.setForeground(borderDrawable);
-        image7View.setForeground(borderDrawable);
-        image8View.setForeground(borderDrawable);
-        image9View.setForeground(borderDrawable);
-        image10View.setForeground(borderDrawable);
-        image11View.setForeground(borderDrawable);
-        image12View.setForeground(borderDrawable);
-        image13View.setForeground(borderDrawable);
-        image14View.setForeground(borderDrawable);
+        image1View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image2View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image3View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image4View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image5View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image6View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image7View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image8View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image9View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image10View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image11View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image12View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image13View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image14View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**

@@ -114,29 +114,30 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
 
     /**
-     * All fifteen slots share one GradientDrawable, so a new stroke width shows on every slot at
-     * once and replaces any highlight on them. A pending clearSelectionAfterDelay is cancelled so
-     * the border stays. The width is in pixels. selectionBorder is created in onCreateView, so
-     * calling this earlier throws NullPointerException.
+     * Each of the fifteen slots gets its own copy of one GradientDrawable, so a new stroke width
+     * shows on every slot at once and replaces any highlight on them. A pending
+     * clearSelectionAfterDelay is cancelled so the border stays. The width is in pixels.
+     * selectionBorder is created in onCreateView, so calling this earlier throws
+     * NullPointerException.
      */
     public static void setSelectionBorderWidth(int width) {
         clearSelectionHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
-        photoView1.setForeground(selectionBorder);
-        photoView2.setForeground(selectionBorder);
-        photoView3.setForeground(selectionBorder);
-        photoView4.setForeground(selectionBorder);
-        photoView5.setForeground(selectionBorder);
-        photoView6.setForeground(selectionBorder);
-        photoView7.setForeground(selectionBorder);
-        photoView8.setForeground(selectionBorder);
-        photoView9.setForeground(selectionBorder);
-        photoView10.setForeground(selectionBorder);
-        photoView11.setForeground(selectionBorder);
-        photoView12.setForeground(selectionBorder);
-        photoView13.setForeground(selectionBorder);
-        photoView14.setForeground(selectionBorder);
-        photoView15.setForeground(selectionBorder);
+        photoView1.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView4.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView5.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView6.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView7.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView8.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView9.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView10.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView11.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView12.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView13.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView14.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView15.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
     }
 
     // In filter mode 0 the filter goes to every photo, otherwise only to the selected slot.
@@ -3064,7 +3065,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Highlights only the first selected slot, tested in order 1 to 15, and sets every other
-     * slot's foreground to null. That also removes the shared selection border from those slots.
+     * slot's foreground to null. That also removes the selection border from those slots.
      * Does nothing when no slot is selected. The slot flags are static, so reading them through
      * this reads the class fields.
      */

@@ -127,15 +127,15 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * gd is one drawable shared by both views, so a width change shows on both at once. It also
+     * Each view gets its own copy of gd, so a width change shows on both at once. It also
      * replaces any highlight foreground until updateHighlight runs again, and a pending clear is
      * cancelled so the border stays.
      */
     public static void setHighlightStrokeWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(width, Color.WHITE);
-        image1View.setForeground(gd);
-        image2View.setForeground(gd);
+        image1View.setForeground(gd.getConstantState().newDrawable().mutate());
+        image2View.setForeground(gd.getConstantState().newDrawable().mutate());
     }
 
     /**

@@ -68,17 +68,17 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 
 	/**
-	 * The same drawable instance becomes the foreground of all three views. highlightSelected
-	 * and the delayed clear put it back on the views that are not highlighted. A pending clear is
-	 * cancelled first.
+	 * Each of the three views gets its own copy of the drawable as foreground. highlightSelected
+	 * and the delayed clear put the drawable back on the views that are not highlighted. A
+	 * pending clear is cancelled first.
 	 */
 	public static void setBorderWidth(int width) {
 		highlightHandler.removeCallbacksAndMessages(null);
 		highlightBorder.setStroke(width, Color.WHITE);
 		borderForeground = highlightBorder;
-		photoView1.setForeground(highlightBorder);
-		photoView2.setForeground(highlightBorder);
-		photoView3.setForeground(highlightBorder);
+		photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+		photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+		photoView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
 	}
 

@@ -127,18 +127,18 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * All five views share one GradientDrawable instance, so a width change shows on all of them
-     * at once. This needs highlightBorder, which onCreateView creates. View.setForeground needs
-     * API level 23 or later.
+     * Each of the five views gets its own copy of one GradientDrawable, so a width change shows
+     * on all of them at once. This needs highlightBorder, which onCreateView creates.
+     * View.setForeground needs API level 23 or later.
      */
     public static void setBorderWidth(int set) {
         highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(set, Color.WHITE);
-        imageView1.setForeground(highlightBorder);
-        imageView2.setForeground(highlightBorder);
-        imageView3.setForeground(highlightBorder);
-        imageView4.setForeground(highlightBorder);
-        imageView5.setForeground(highlightBorder);
+        imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     // 22 flips horizontally, 23 flips vertically; any other code yields null.
