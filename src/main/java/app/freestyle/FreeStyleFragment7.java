@@ -620,14 +620,16 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Flag 22 mirrors left to right, and doing it twice restores the original. The cast requires
-     * the view to hold a BitmapDrawable.
+     * Flag 22 mirrors left to right, and doing it twice restores the original. Does nothing
+     * unless the view holds a BitmapDrawable.
      */
     public static void mirrorImage1() {
         if(image1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         }
         else if(image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         }
     }
@@ -637,9 +639,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage2() {
         if(image1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         }
         else if(image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         }
     }

@@ -344,21 +344,25 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     {
         if ( firstSelected )
         {
-            // The slot must already hold a BitmapDrawable, because the cast and getBitmap need
-            // one. The flipped copy replaces the displayed image, and the stored static bitmap is
+            // A slot that does not hold a BitmapDrawable, such as an empty one, is left as it is.
+            // The flipped copy replaces the displayed image, and the stored static bitmap is
             // left unchanged.
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable)) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 22));
         }
         else if (secondSelected )
         {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable)) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( thirdSelected )
         {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable)) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( fourthSelected )
         {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable)) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 22));
         }
 
@@ -369,18 +373,22 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     {
         if ( firstSelected )
         {
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable)) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( secondSelected )
         {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable)) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( thirdSelected )
         {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable)) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( fourthSelected)
         {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable)) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 23));
         }
     }
