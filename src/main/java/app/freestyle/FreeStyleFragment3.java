@@ -79,8 +79,8 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
      * May hold only StickerImageView instances. hideAllControlItems casts every non-null entry, so
-     * any other View type added here throws ClassCastException there. Entries are only appended in
-     * this class, never removed.
+     * any other View type added here throws ClassCastException there. Entries are appended in this
+     * class and cleared in onDestroyView.
      */
     public static ArrayList<View> stickerViews = new ArrayList<>();
     /**
@@ -2193,6 +2193,13 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         // Fragment requires super.onResume to be called, or it throws SuperNotCalledException.
         // Here it runs after the slot has been reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     /**

@@ -2953,8 +2953,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
         // hide the controls of the stickers
         hideStickerControls();
-        // hideStickerControls above walks the static sticker lists. Stickers added under an
-        // earlier view of this fragment are still in those lists and are hidden too.
+        // hideStickerControls above walks the static sticker lists.
         return rootView;
     }
 
@@ -3196,5 +3195,12 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         // Fragment requires super.onResume to be called, or the fragment manager throws
         // SuperNotCalledException. Here it runs after the slot has been reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

@@ -81,8 +81,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * These two lists outlive any one fragment instance because they are static, so stickers added
-     * earlier are still listed when a new view is created.
+     * These two static lists are emptied when the fragment's view is destroyed.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -235,8 +234,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Hides the handles of stickers listed from earlier so the new view starts with none of
-        // them showing.
+        // Hides the handles of any listed stickers so the new view starts with none of them
+        // showing.
         hideStickerControls();
 
         return rootView;
@@ -389,6 +388,13 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         // Fragment requires super.onResume to be called. Here it runs after the slot has been
         // reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     // Opens the gallery for the selected slot; request codes 3..16

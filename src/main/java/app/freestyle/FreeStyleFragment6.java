@@ -2387,7 +2387,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Needs activity and addStickerLayout from onCreateView. The new view becomes stickerImage and
-     * is also appended to the static stickerImageViews list, which outlives this fragment's view.
+     * is also appended to the static stickerImageViews list, which onDestroyView empties.
      */
     public static void addStickerImage(Bitmap bitmap) {
         stickerImage = new StickerImageView(FreeStyleFragment6.activity);
@@ -3939,5 +3939,12 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
     }
 }

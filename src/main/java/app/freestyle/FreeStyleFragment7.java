@@ -120,8 +120,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Handles are hidden on every tracked sticker, including ones added while an earlier
-        // instance of this fragment was alive, since the lists are static.
+        // Handles are hidden on every tracked sticker.
         hideControlItems();
         return rootView;
     }
@@ -212,6 +211,13 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     /**

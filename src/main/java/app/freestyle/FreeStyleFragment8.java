@@ -770,8 +770,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// The sticker lists are static, so stickers added through an earlier instance are hidden
-		// here as well.
+		// Handles are hidden on every sticker still in the static lists.
 		hideStickerControls();
 		return rootView;
 	}
@@ -840,6 +839,13 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		super.onResume();
 
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		stickerImageViews.clear();
+		stickerTextViews.clear();
+		super.onDestroyView();
 	}
 
 	/**

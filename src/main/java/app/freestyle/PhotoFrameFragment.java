@@ -1095,8 +1095,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        // The sticker lists are static and outlive the view. Any stickers still listed have their
-        // control handles hidden each time the view is created.
+        // Any stickers still in the static lists have their control handles hidden each time the
+        // view is created.
         hideStickerControls();
         return rootView;
     }
@@ -1192,5 +1192,12 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
         // SuperNotCalledException. Calling it last means the bitmaps are reloaded before the base
         // class's resume work runs.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }
