@@ -2212,41 +2212,41 @@ public class FrameEditorFragment extends Fragment implements
     public static void flipHorizontal() {
 
         if (slot1select) {
-            if (!(frameView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
             // 22 is FLIP_HORIZONTAL.
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 22));
         } else if (slot2select) {
-            if (!(frameView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 22));
         } else if (slot3select) {
-            if (!(frameView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 22));
         } else if (slot4select) {
-            if (!(frameView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 22));
         } else if (slot5select) {
-            if (!(frameView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 22));
         } else if (slot6select) {
-            if (!(frameView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 22));
         } else if (slot7select) {
-            if (!(frameView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 22));
         } else if (slot8select) {
-            if (!(frameView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 22));
         } else if (slot9select) {
-            if (!(frameView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 22));
         } else if (slot10select) {
-            if (!(frameView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 22));
         } else if (slot11select) {
-            if (!(frameView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 22));
         } else if (slot12select) {
-            if (!(frameView12.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 22));
         }
 
@@ -2260,40 +2260,40 @@ public class FrameEditorFragment extends Fragment implements
     public static void flipVertical() {
 
         if (slot1select) {
-            if (!(frameView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 23));
         } else if (slot2select) {
-            if (!(frameView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 23));
         } else if (slot3select) {
-            if (!(frameView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 23));
         } else if (slot4select) {
-            if (!(frameView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 23));
         } else if (slot5select) {
-            if (!(frameView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 23));
         } else if (slot6select) {
-            if (!(frameView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 23));
         } else if (slot7select) {
-            if (!(frameView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 23));
         } else if (slot8select) {
-            if (!(frameView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 23));
         } else if (slot9select) {
-            if (!(frameView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 23));
         } else if (slot10select) {
-            if (!(frameView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 23));
         } else if (slot11select) {
-            if (!(frameView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 23));
         } else if (slot12select) {
-            if (!(frameView12.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 23));
 
         }

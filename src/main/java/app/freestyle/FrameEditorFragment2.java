@@ -979,33 +979,33 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
      */
     public static void flipHorizontal(){
         if(firstSelected){
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             // The flipped copy replaces only the view's image. bitmapN and the file in imagePaths
             // keep the unflipped picture, so a later crop starts from the unflipped original.
             Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
             imageView1.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(secondSelected){
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
             imageView2.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(thirdSelected){
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
             imageView3.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(fourthSelected){
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
             imageView4.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(fifthSelected){
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
             imageView5.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(sixthSelected){
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
             imageView6.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(seventhSelected){
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
             imageView7.setImageBitmap(flipBitmap(bitmap, 22));
         }
@@ -1017,31 +1017,31 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
      */
     public static void flipVertical(){
         if(firstSelected){
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
             imageView1.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(secondSelected){
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
             imageView2.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(thirdSelected){
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
             imageView3.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(fourthSelected){
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
             imageView4.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(fifthSelected){
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
             imageView5.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(sixthSelected){
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
             imageView6.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(seventhSelected){
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
             imageView7.setImageBitmap(flipBitmap(bitmap, 23));
         }

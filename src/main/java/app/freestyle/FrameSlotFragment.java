@@ -826,22 +826,22 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
      */
     public static void flipHorizontal() {
         if (slot1Selected) {
-            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot1.getDrawable()).getBitmap() == null) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
-            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot2.getDrawable()).getBitmap() == null) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
-            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot3.getDrawable()).getBitmap() == null) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
-            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot4.getDrawable()).getBitmap() == null) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
-            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot5.getDrawable()).getBitmap() == null) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
-            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot6.getDrawable()).getBitmap() == null) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
         }
     }
@@ -851,22 +851,22 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
      */
     public static void flipVertical() {
         if (slot1Selected) {
-            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot1.getDrawable()).getBitmap() == null) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
-            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot2.getDrawable()).getBitmap() == null) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
-            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot3.getDrawable()).getBitmap() == null) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
-            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot4.getDrawable()).getBitmap() == null) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
-            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot5.getDrawable()).getBitmap() == null) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
-            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot6.getDrawable()).getBitmap() == null) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
         }
     }

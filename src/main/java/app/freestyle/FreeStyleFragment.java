@@ -411,7 +411,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     //Flip selected image horizontally
     public static void flipHorizontal() {
         if (isPhotoLoaded) {
-            if (!(photoView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView.getDrawable()).getBitmap() == null) return;
             // The cast requires the current drawable to be a BitmapDrawable; each flip allocates a
             // new bitmap from it.
             photoView.setImageBitmap(
@@ -422,7 +422,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     //Flip selected image vertically
     public static void flipVertical() {
         if (isPhotoLoaded) {
-            if (!(photoView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView.getDrawable()).getBitmap() == null) return;
             photoView.setImageBitmap(
                     flipBitmap(((BitmapDrawable) photoView.getDrawable()).getBitmap(), 23));
         }

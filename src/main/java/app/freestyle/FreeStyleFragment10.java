@@ -1002,48 +1002,48 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public static void mirrorSelectedHorizontally() {
 
         if (slot1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
 
         } else if (slot2Selected) {
 
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Selected) {
 
-            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
 
-            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
 
         } else if (slot5Selected) {
 
-            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
 
         } else if (slot6Selected) {
 
-            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
 
         } else if (slot7Selected) {
 
-            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
 
         } else if (slot8Selected) {
 
-            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
 
@@ -1056,49 +1056,49 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public static void mirrorSelectedVertically() {
 
         if (slot1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
 
         } else if (slot2Selected) {
 
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
 
         } else if (slot3Selected) {
 
-            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
 
         } else if (slot4Selected) {
 
-            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
 
         } else if (slot5Selected) {
 
-            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
 
         } else if (slot6Selected) {
 
-            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
 
         } else if (slot7Selected) {
 
-            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
 
         } else if (slot8Selected) {
 
-            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
 

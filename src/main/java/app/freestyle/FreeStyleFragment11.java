@@ -668,31 +668,31 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 */
 	public static void mirrorHorizontal() {
 		if (selected1) {
-			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
 		} else if (selected2) {
-			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
 		} else if (selected3) {
-			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
 		} else if (selected4) {
-			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
 		} else if (selected5) {
-			if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
 		} else if (selected6) {
-			if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
 		} else if (selected7) {
-			if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
 		} else if (selected8) {
-			if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
 		} else if (selected9) {
-			if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
 		}
 	}
@@ -702,31 +702,31 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 */
 	public static void flipVertical() {
 		if (selected1) {
-			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
 		} else if (selected2) {
-			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
 		} else if (selected3) {
-			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
 		} else if (selected4) {
-			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
 		} else if (selected5) {
-			if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
 		} else if (selected6) {
-			if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
 		} else if (selected7) {
-			if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
 		} else if (selected8) {
-			if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
 		} else if (selected9) {
-			if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
 		}
 	}

@@ -1260,34 +1260,34 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedHorizontal() {
         if (selected1) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         } else if (selected6) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         } else if (selected7) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         } else if (selected8) {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
         } else if (selected9) {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
         } else if (selected10) {
-            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1298,34 +1298,34 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertical() {
         if (selected1) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         } else if (selected6) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         } else if (selected7) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         } else if (selected8) {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
         } else if (selected9) {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
         } else if (selected10) {
-            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 23));
         }
     }

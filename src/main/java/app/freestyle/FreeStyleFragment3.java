@@ -1389,37 +1389,37 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         // BitmapDrawable, such as an empty one, is left as it is.
         if (slot1Selected) {
             // The flipped copy replaces the view content. slotBitmap1 keeps the unflipped bitmap.
-            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
-            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
-            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap() == null) return;
             FreeStyleFragment3.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
-            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
-            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
-            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
-            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
-            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
-            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
-            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
-            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1428,37 +1428,37 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         // Type 23 is the vertical mirror in flipBitmap. The same rules on drawable type and empty
         // slots apply as for the horizontal flip.
         if (slot1Selected) {
-            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
-            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
-            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap() == null) return;
             FreeStyleFragment3.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
-            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
-            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
-            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
-            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
-            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
-            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
-            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
-            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
         }
     }

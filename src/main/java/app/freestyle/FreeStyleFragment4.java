@@ -2329,43 +2329,43 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         if (slot1Selected) {
             // The view gets the flipped copy but photoBitmap1 is not changed. It still holds the
             // unflipped bitmap from loading or reloading.
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
-            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
-            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
-            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
-            if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
             photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
-            if (!(photoView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
             photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
-            if (!(photoView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
             photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
-            if (!(photoView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
             photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
-            if (!(photoView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
             photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
-            if (!(photoView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
             photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 22));
         } else if (slot12Selected) {
-            if (!(photoView12.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
             photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 22));
         } else if (slot13Selected) {
-            if (!(photoView13.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
             photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 22));
         }
     }
@@ -2376,43 +2376,43 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
-            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
-            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
-            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
-            if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
             photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
-            if (!(photoView7.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
             photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
-            if (!(photoView8.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
             photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
-            if (!(photoView9.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
             photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
-            if (!(photoView10.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
             photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
-            if (!(photoView11.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
             photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 23));
         } else if (slot12Selected) {
-            if (!(photoView12.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
             photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 23));
         } else if (slot13Selected) {
-            if (!(photoView13.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
             photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 23));
         }
     }

@@ -603,46 +603,46 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         if (image1Selected) {
             // A slot that is not showing a BitmapDrawable, such as an empty one, is left as it
             // is.
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         } else if (image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         } else if (image3Selected) {
-            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (image4Selected) {
-            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
         } else if (image5Selected) {
-            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
         } else if (image6Selected) {
-            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
         } else if (image7Selected) {
-            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
         } else if (image8Selected) {
-            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
         } else if (image9Selected) {
-            if (!(image9View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image9View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image9View.getDrawable()).getBitmap() == null) return;
             image9View.setImageBitmap(flipBitmap(((BitmapDrawable) image9View.getDrawable()).getBitmap(), 22));
         } else if (image10Selected) {
-            if (!(image10View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image10View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image10View.getDrawable()).getBitmap() == null) return;
             image10View.setImageBitmap(flipBitmap(((BitmapDrawable) image10View.getDrawable()).getBitmap(), 22));
         } else if (image11Selected) {
-            if (!(image11View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image11View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image11View.getDrawable()).getBitmap() == null) return;
             image11View.setImageBitmap(flipBitmap(((BitmapDrawable) image11View.getDrawable()).getBitmap(), 22));
         } else if (image12Selected) {
-            if (!(image12View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image12View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image12View.getDrawable()).getBitmap() == null) return;
             image12View.setImageBitmap(flipBitmap(((BitmapDrawable) image12View.getDrawable()).getBitmap(), 22));
         } else if (image13Selected) {
-            if (!(image13View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image13View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image13View.getDrawable()).getBitmap() == null) return;
             image13View.setImageBitmap(flipBitmap(((BitmapDrawable) image13View.getDrawable()).getBitmap(), 22));
         } else if (image14Selected) {
-            if (!(image14View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image14View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image14View.getDrawable()).getBitmap() == null) return;
             image14View.setImageBitmap(flipBitmap(((BitmapDrawable) image14View.getDrawable()).getBitmap(), 22));
         }
     }
@@ -652,46 +652,46 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertically() {
         if (image1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         } else if (image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         } else if (image3Selected) {
-            if (!(image3View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
         } else if (image4Selected) {
-            if (!(image4View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
         } else if (image5Selected) {
-            if (!(image5View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
         } else if (image6Selected) {
-            if (!(image6View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
         } else if (image7Selected) {
-            if (!(image7View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
         } else if (image8Selected) {
-            if (!(image8View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
         } else if (image9Selected) {
-            if (!(image9View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image9View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image9View.getDrawable()).getBitmap() == null) return;
             image9View.setImageBitmap(flipBitmap(((BitmapDrawable) image9View.getDrawable()).getBitmap(), 23));
         } else if (image10Selected) {
-            if (!(image10View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image10View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image10View.getDrawable()).getBitmap() == null) return;
             image10View.setImageBitmap(flipBitmap(((BitmapDrawable) image10View.getDrawable()).getBitmap(), 23));
         } else if (image11Selected) {
-            if (!(image11View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image11View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image11View.getDrawable()).getBitmap() == null) return;
             image11View.setImageBitmap(flipBitmap(((BitmapDrawable) image11View.getDrawable()).getBitmap(), 23));
         } else if (image12Selected) {
-            if (!(image12View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image12View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image12View.getDrawable()).getBitmap() == null) return;
             image12View.setImageBitmap(flipBitmap(((BitmapDrawable) image12View.getDrawable()).getBitmap(), 23));
         } else if (image13Selected) {
-            if (!(image13View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image13View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image13View.getDrawable()).getBitmap() == null) return;
             image13View.setImageBitmap(flipBitmap(((BitmapDrawable) image13View.getDrawable()).getBitmap(), 23));
         } else if (image14Selected) {
-            if (!(image14View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image14View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image14View.getDrawable()).getBitmap() == null) return;
             image14View.setImageBitmap(flipBitmap(((BitmapDrawable) image14View.getDrawable()).getBitmap(), 23));
         }
     }

@@ -631,11 +631,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage1() {
         if(image1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         }
         else if(image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         }
     }
@@ -645,11 +645,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage2() {
         if(image1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         }
         else if(image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         }
     }

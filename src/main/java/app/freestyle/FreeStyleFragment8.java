@@ -501,15 +501,15 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 		if (selected1) {
 			//flip horizontal for view one
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
 			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
 		}else if (selected2) {
 			//flip horizontal for view two
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
 			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
 		}else if (selected3) {
 			//flip horizontal for view three
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
 			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
 		}
 	}
@@ -519,15 +519,15 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 		if (selected1) {
 			//flip vertical for view one
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
 			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
 		}else if (selected2) {
 			//flip vertical for view two
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
 			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
 		}else if (selected3) {
 			//flip vertical for view three
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
 			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
 		}
 	}

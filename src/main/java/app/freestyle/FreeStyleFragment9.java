@@ -347,22 +347,22 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             // A slot that does not hold a BitmapDrawable, such as an empty one, is left as it is.
             // The flipped copy replaces the displayed image, and the stored static bitmap is
             // left unchanged.
-            if (!(firstImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 22));
         }
         else if (secondSelected )
         {
-            if (!(secondImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( thirdSelected )
         {
-            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( fourthSelected )
         {
-            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 22));
         }
 
@@ -373,22 +373,22 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     {
         if ( firstSelected )
         {
-            if (!(firstImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( secondSelected )
         {
-            if (!(secondImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( thirdSelected )
         {
-            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( fourthSelected)
         {
-            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 23));
         }
     }

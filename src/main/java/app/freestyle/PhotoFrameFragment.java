@@ -174,19 +174,19 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage1() {
         if (selected1) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }else if (selected2) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         }else if (selected3) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         }else if (selected4) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         }else if (selected5) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
     }
@@ -196,19 +196,19 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage2() {
         if (selected1) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }else if (selected2) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         }else if (selected3) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         }else if (selected4) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         }else if (selected5) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
     }
