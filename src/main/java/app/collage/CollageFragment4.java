@@ -2622,7 +2622,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             String s = "" + CollagePhotoEditActivity.pickUri3;
             try {
                 photoBitmap1 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2662,7 +2662,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             request.into(slotView1);
             try {
                 photoBitmap1 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

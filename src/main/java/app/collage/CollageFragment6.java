@@ -379,8 +379,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 String filePath=""+CollagePhotoEditActivity.pickUri3;
 
                 try {
-                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
-                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();                }
 
@@ -415,8 +414,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView);
                 try {
-                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
-                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();                }
                 CollagePhotoEditActivity.imagePicked = false;

@@ -532,7 +532,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             photoView1.setImageResource(0);
             String pick_uri3Str = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -572,7 +572,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             imageRequest.into(photoView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -501,7 +501,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             imageSlot0.setImageResource(0);
             String path = "" + CollagePhotoEditActivity.pickUri3;
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
