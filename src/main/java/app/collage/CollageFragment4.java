@@ -2082,7 +2082,6 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 // on the slot that is already selected.
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
-                highlightSelected();
 
 
                 slot2Selected = false;
@@ -2098,18 +2097,18 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
-                // Every case repeats this pattern: set the tapped slot's flag, update the
-                // highlight, and set all thirteen other flags to false.
+                // Every case repeats this pattern: set the tapped slot's flag, set all thirteen
+                // other flags to false, then update the highlight.
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
@@ -2119,11 +2118,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2138,11 +2137,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2157,11 +2156,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2176,11 +2175,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2195,11 +2194,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2214,11 +2213,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2233,11 +2232,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot9Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2252,12 +2251,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot10Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2272,11 +2271,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
 
                 slot11Selected = true;
                 slot1Selected = false;
@@ -2292,12 +2291,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot12Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2312,12 +2311,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image13:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot13Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2332,13 +2331,13 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot12Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 // The image14 case has no break, but it is the last case in the switch, so control
                 // simply leaves the switch.
                 break;
             case R.id.image14:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot14Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2353,6 +2352,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
                 break;
 
         }

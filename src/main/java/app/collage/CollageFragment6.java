@@ -330,11 +330,9 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.image1:
                 maskLayout.setMask(R.drawable.mask_heart);
-                // This runs before photoChosen is set, so the first tap only applies the mask.
-                // Later taps also show the highlight.
-                showHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 photoChosen = true;
+                showHighlight();
                 break;
         }
     }
