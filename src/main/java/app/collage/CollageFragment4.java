@@ -2415,13 +2415,13 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             // slotViewN.
             if(a == 0) {
                 try {
-                    // If decoding throws IOException, the assignment is skipped and the static
-                    // photoBitmap1 keeps its previous value, which may belong to an earlier
-                    // fragment instance. The same applies to every slot below.
+                    // If decoding throws IOException, photoBitmap1 is set to null, so it keeps no
+                    // photo from an earlier fragment instance. The same applies to every slot below.
                     photoBitmap1 = MediaStore.Images.Media
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 // The view's image comes from this request chain, separately from photoBitmap1
                 // above. The full decode in photoBitmap1 is what applyOverlay later blends. The
@@ -2437,6 +2437,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(1)));
                 request.resize(700,700);
@@ -2450,6 +2451,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(2)));
                 request.resize(700,700);
@@ -2463,6 +2465,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(3)));
                 request.resize(700,700);
@@ -2476,6 +2479,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(4)));
                 request.resize(700,700);
@@ -2492,6 +2496,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(5)));
                 request.resize(700,700);
@@ -2505,6 +2510,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(6)));
                 request.resize(700,700);
@@ -2522,6 +2528,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(7)));
                 request.resize(700,700);
@@ -2535,6 +2542,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(8)));
                 request.resize(700,700);
@@ -2549,6 +2557,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(9)));
                 request.resize(700,700);
@@ -2562,6 +2571,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(10)));
                 request.resize(700,700);
@@ -2575,6 +2585,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(11)));
                 request.resize(700,700);
@@ -2588,6 +2599,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(12)));
                 request.resize(700,700);
@@ -2602,6 +2614,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(13)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap14 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(13)));
                 request.resize(700,700);

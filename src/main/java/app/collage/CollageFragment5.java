@@ -189,6 +189,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator loadedBitmap2 = Picasso.get().load(new File(photoPaths.get(1)));
                 loadedBitmap2.resize(700, 700);
@@ -201,6 +202,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(2))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator loadedBitmap3 = Picasso.get().load(new File(photoPaths.get(2)));
                 loadedBitmap3.resize(700, 700);
@@ -213,6 +215,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(3))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator loadedBitmap4 = Picasso.get().load(new File(photoPaths.get(3)));
                 loadedBitmap4.resize(700, 700);
@@ -225,6 +228,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(4))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator loadedBitmap5 = Picasso.get().load(new File(photoPaths.get(4)));
                 loadedBitmap5.resize(700, 700);
@@ -240,6 +244,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(5))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator loadedBitmap6 = Picasso.get().load(new File(photoPaths.get(5)));
                 loadedBitmap6.resize(700, 700);
@@ -252,6 +257,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(6))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator loadedBitmap7 = Picasso.get().load(new File(photoPaths.get(6)));
                 loadedBitmap7.resize(700, 700);
@@ -265,6 +271,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(7))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
                 RequestCreator loadedBitmap8 = Picasso.get().load(new File(photoPaths.get(7)));
                 loadedBitmap8.resize(700, 700);
@@ -277,6 +284,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(8))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap9 = null;
                 }
                 RequestCreator loadedBitmap9 = Picasso.get().load(new File(photoPaths.get(8)));
                 loadedBitmap9.resize(700, 700);
@@ -290,6 +298,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(9))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap10 = null;
                 }
                 RequestCreator loadedBitmap10 = Picasso.get().load(new File(photoPaths.get(9)));
                 loadedBitmap10.resize(700, 700);
@@ -302,6 +311,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(10))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap11 = null;
                 }
                 RequestCreator loadedBitmap11 = Picasso.get().load(new File(photoPaths.get(10)));
                 loadedBitmap11.resize(700, 700);
@@ -314,6 +324,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(11))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap12 = null;
                 }
                 RequestCreator loadedBitmap12 = Picasso.get().load(new File(photoPaths.get(11)));
                 loadedBitmap12.resize(700, 700);
@@ -326,6 +337,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(12))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap13 = null;
                 }
                 RequestCreator loadedBitmap13 = Picasso.get().load(new File(photoPaths.get(12)));
                 loadedBitmap13.resize(700, 700);
@@ -338,6 +350,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(13))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap14 = null;
                 }
                 RequestCreator loadedBitmap14 = Picasso.get().load(new File(photoPaths.get(13)));
                 loadedBitmap14.resize(700, 700);
@@ -350,6 +363,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(14))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap15 = null;
                 }
                 RequestCreator loadedBitmap15 = Picasso.get().load(new File(photoPaths.get(14)));
                 loadedBitmap15.resize(700, 700);

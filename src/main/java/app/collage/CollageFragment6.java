@@ -354,10 +354,11 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
             if (i == 0) {
                 try {
                     // Full-size decode kept in bitmap for applyOverlay. On IOException bitmap
-                    // keeps its previous value.
+                    // is set to null.
                     bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap = null;
                 }
                 imageRequest =
                         Picasso.get()

@@ -492,13 +492,14 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first two paths are used; with fewer, the missing slot keeps no image. If
-        // loading fails, the static bitmap keeps its earlier value.
+        // loading fails, the static bitmap is set to null.
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
                 imageRequest.resize(700,700);
@@ -512,6 +513,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));

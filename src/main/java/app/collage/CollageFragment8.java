@@ -90,11 +90,11 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             if (i == 0) {
                 try {
                     // The full-size decode is kept for applyOverlay, while the view shows
-                    // Picasso's resized copy. On IOException the static bitmap keeps whatever it
-                    // held before, possibly a photo from an earlier view.
+                    // Picasso's resized copy. On IOException the static bitmap is set to null.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
 
                 RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
@@ -110,6 +110,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
@@ -122,6 +123,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
 
                 RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));

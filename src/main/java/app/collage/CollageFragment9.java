@@ -949,11 +949,12 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
             if (i == 0) {
                 try {
                     // Paths are plain filesystem paths, so they are given the file scheme before
-                    // decoding. This decodes the full-size image. On IOException the old
-                    // photoBitmap1 is kept.
+                    // decoding. This decodes the full-size image. On IOException photoBitmap1 is
+                    // set to null.
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 // Each slot gets both a decoded bitmap in photoBitmapN, which applyOverlay and
                 // onResume use, and this request chain targeting the slot view.
@@ -967,6 +968,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -978,6 +980,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -989,6 +992,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest.resize(700, 700);

@@ -364,10 +364,11 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             if (i == 0) {
                 try {
                     // Decodes the full-size image for later blending. On IOException the stack
-                    // trace is printed and slotBitmap0 keeps its previous value.
+                    // trace is printed and slotBitmap0 is set to null.
                     slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap0 = null;
                 }
                 // The view itself is filled from the same path through this request chain,
                 // separately from the decode above. The view can therefore show an image even when
@@ -382,6 +383,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -393,6 +395,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -404,6 +407,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -415,6 +419,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
                 imageRequest.resize(700, 700);
@@ -427,6 +432,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
                 imageRequest.resize(700, 700);
@@ -438,6 +444,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap6 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
                 imageRequest.resize(700, 700);
@@ -450,6 +457,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap7 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
                 imageRequest.resize(700, 700);
@@ -461,6 +469,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap8 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(8)));
                 imageRequest.resize(700, 700);
@@ -473,6 +482,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap9 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(9)));
                 imageRequest.resize(700, 700);
@@ -484,6 +494,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap10 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(10)));
                 imageRequest.resize(700, 700);
