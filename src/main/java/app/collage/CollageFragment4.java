@@ -2400,7 +2400,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         // stickerContainer must be set before addTextSticker or addImageSticker is called. Both
         // add views to it directly.
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // Exactly one image sticker view is created per view creation. addImageSticker reuses it.
+        // An initial image sticker view. addImageSticker replaces it with a new one on each call.
         currentImageSticker = new StickerImageView(getContext());
 
         // photoPaths becomes the same list object as CollagePhotoEditActivity.photoPaths, not a
@@ -3330,13 +3330,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This reuses the one StickerImageView created in onCreateView instead of creating a new one.
-     * addView requires the child to have no parent. If currentImageSticker has not been replaced
-     * or detached since the previous call, the second addView throws IllegalStateException.
-     * stickerImages would also hold the same view twice.
+     * This creates a new StickerImageView on each call, so every sticker is its own view and has
+     * no parent yet when addView runs.
      */
     public static void addImageSticker(Bitmap bitmap) {
-        // This sets the image on the shared sticker view before it is recorded and attached.
+        currentImageSticker = new StickerImageView(stickerContainer.getContext());
+        // This sets the image on the new sticker view before it is recorded and attached.
         currentImageSticker.setImageBitmap(bitmap);
         stickerImages.add(currentImageSticker);
         stickerContainer.addView(currentImageSticker);

@@ -504,10 +504,10 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Uses the single StickerImageView made in onCreateView. Adding it to the container a second
-     * time throws IllegalStateException because it already has a parent.
+     * Makes a new StickerImageView on each call, as addTextSticker does.
      */
     public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
