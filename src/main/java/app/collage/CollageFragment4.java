@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      */
     public static GradientDrawable borderDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * This static reference is set in onCreateView and used by the static picker and crop methods.
      */
@@ -2033,17 +2035,15 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Every call posts a new Runnable, and earlier ones are never cancelled. Suppose a slot is
-     * selected at t = 0 s and another at t = 3 s. The first Runnable still fires at t = 5 s, so
-     * the second highlight disappears after 2 s instead of 5 s. The Runnable clears all fourteen
-     * foregrounds. That includes the white border set by setHighlightStroke, because both use the
-     * same foreground slot.
+     * Every call cancels the Runnable still pending from an earlier call before posting its own,
+     * so a new highlight stays the full 5 s. The Runnable clears all fourteen foregrounds. The
+     * white border set by setHighlightStroke uses the same foreground slot, but
+     * setHighlightStroke cancels a pending Runnable, so that border stays.
      */
     public void clearHighlightsDelayed() {
-        // Handler() with no argument binds to the calling thread's Looper. This must therefore run
-        // on a thread that has one, normally the main thread. It is reached through onClick, which
-        // runs on the main thread.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         // The delay is 5000 ms, which is 5 seconds. The Runnable works through the static slot
         // views. It still runs if the fragment's view has been destroyed in the meantime, and then
         // it acts on whatever views the statics hold at that moment.
@@ -3306,10 +3306,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      * value is the stroke width in pixels, and the colour is always white. All fourteen views
      * share the single borderDrawable instance, so one setStroke call changes the border on every
      * slot at once. This replaces any selection highlight. A pending clearHighlightsDelayed
-     * Runnable will strip this border too when it fires. borderDrawable is created in
+     * Runnable is cancelled, so this border stays. borderDrawable is created in
      * onCreateView, so this must not be called before the view exists.
      */
     public static void setHighlightStroke(int value) {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(value, Color.WHITE);
         // All fourteen views receive the same drawable object, not copies. Later setStroke calls
         // therefore show on every slot.

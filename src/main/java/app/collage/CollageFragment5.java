@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,6 +115,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * why highlightSelected is an instance method and not static.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -2801,16 +2803,14 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Removes the highlight from all fifteen views five seconds after the call. Posts are never
-     * cancelled, so each tap queues its own clear. Taps at 0 s and 3 s give clears at 5 s and 8 s,
-     * and the one at 5 s removes the second tap's highlight after 2 s. Because it nulls every
-     * foreground, it also removes a border set by setHighlightStroke.
+     * Removes the highlight from all fifteen views five seconds after the call. Each call cancels
+     * the clear still pending from an earlier call, so a new highlight stays the full five
+     * seconds. setHighlightStroke cancels a pending clear too, so a border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        // new Handler() with no argument binds to the calling thread's Looper and throws if that
-        // thread has none. It is reached from onClick on the main thread, so the runnable runs
-        // there too.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs the runnable on the main thread.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The runnable reads the static view fields when it runs, not when it was posted.
@@ -3103,10 +3103,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * Gives all fifteen views a white rectangular border, width in pixels, replacing any
      * highlight. The same GradientDrawable is set on every view, so a later call changes all
      * borders at once; width 4 gives a 4-pixel stroke on each. highlightShape is only created in
-     * onCreateView, so this needs the view to exist first. The border stays until
-     * highlightSelected or a pending clearHighlightDelayed replaces the foregrounds.
+     * onCreateView, so this needs the view to exist first. A pending clearHighlightDelayed is
+     * cancelled, so the border stays until highlightSelected replaces the foregrounds.
      */
     public static void setHighlightStroke(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightShape.setStroke(width, Color.WHITE);
         imageView1.setForeground(highlightShape);
         imageView2.setForeground(highlightShape);

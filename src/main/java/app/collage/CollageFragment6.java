@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     public static ArrayList<String> photoPaths=new ArrayList<>();
     public static GradientDrawable strokeDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static MaskableFrameLayout maskLayout;
     public View rootView;
 
@@ -313,13 +315,13 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public void clearHighlightDelayed() {
-        // A Handler created without a Looper binds to the calling thread. This must run on the UI
-        // thread so the delayed callback can touch the view.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs on the UI thread. Each call cancels the clear still pending from
+        // an earlier call, so a new highlight stays the full 5 s.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears any foreground, including a stroke set by setHighlightStroke during the 5
-                // s wait.
+                // setHighlightStroke cancels this clear, so a stroke set during the 5 s wait stays.
                 imageView.setForeground(null);
             }
         }, 5000);
@@ -497,6 +499,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int strokeWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // strokeDrawable is created in onCreateView, so this must not run before that. It replaces
         // the highlight foreground.
         strokeDrawable.setStroke(strokeWidth, Color.WHITE);

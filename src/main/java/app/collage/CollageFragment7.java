@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static boolean isSecondSelected = false;
     public static GradientDrawable highlightBorder;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
@@ -370,11 +372,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each call posts its own runnable, so a highlight set within 5 seconds of an earlier call is
-     * still cleared when that earlier timer fires. It clears both views whichever was highlighted.
+     * Each call cancels the runnable still pending from an earlier call before posting its own, so
+     * a new highlight stays the full 5 seconds. It clears both views whichever was highlighted.
      */
     public void removeHighlightDelayed() {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 photoView1.setForeground(null);
@@ -636,6 +639,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int strokeSize) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // The stroke width is in pixels. One drawable is shared by both views and replaces any
         // highlight currently shown.
         highlightBorder.setStroke(strokeSize, Color.WHITE);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public static Activity activity;
     public static boolean selected1, selected2, selected3;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static StickerImageView stickerImage;
     public static ImageView photoView1, photoView2, photoView3;
     public static StickerTextView stickerText;
@@ -583,11 +585,11 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public void scheduleForegroundClear() {
-        // new Handler() binds to the calling thread's Looper, so this must be called on the main
-        // thread. Each call posts its own clear and none is cancelled, so a clear from an earlier
-        // tap can end a newer highlight before 5 s. Any pending clear also removes a border set by
-        // setHighlightStroke.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread. Each call cancels the clear still pending
+        // from an earlier tap, so a newer highlight stays the full 5 s. setHighlightStroke also
+        // cancels it, so a border set after a tap stays.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -805,9 +807,10 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int highlightWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // The stroke width is in pixels. One drawable is shared by all three views, so a later
-        // call changes every border at once. The next highlightSelected or scheduled clear removes
-        // it.
+        // call changes every border at once. A pending clear is cancelled above, so the next
+        // highlightSelected removes it.
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
         photoView1.setForeground(highlightBorder);
         photoView2.setForeground(highlightBorder);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public View rootView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Replaced in onCreateView by the activity's own list. Index i holds the path for slot i+1.
      */
@@ -782,20 +784,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
 
     public void clearHighlightAfterDelay()
     {
-        // new Handler() binds to the calling thread's looper. This is called from click handling
-        // on the main thread, so the runnable touches views on that thread.
-        Handler handler = new Handler();
-        // Each call posts a new runnable and never cancels earlier ones. If slot 1 is clicked and
-        // slot 2 is clicked 4000 ms later, the first runnable still fires 1000 ms after the second
-        // click and clears slot 2's highlight early.
+        // The shared handler runs the runnable on the main thread.
+        Handler handler = highlightHandler;
+        // Each call cancels the runnable still pending from an earlier call, so a new highlight
+        // stays the full 5000 ms.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                // Clearing the foreground also removes the border set by setBorderWidth, because
-                // the highlight and the border share the foreground slot. Whichever is set last
-                // wins, and this runnable clears both.
+                // The highlight and the border share the foreground slot. setBorderWidth cancels
+                // this runnable while it is pending, so a border set after a tap stays.
                 photoSlot1.setForeground(null);
                 photoSlot2.setForeground(null);
                 photoSlot3.setForeground(null);
@@ -1268,6 +1268,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
      */
     public static void setBorderWidth(int width)
     {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(width, Color.WHITE);
         photoSlot1.setForeground(borderDrawable);
         photoSlot2.setForeground(borderDrawable);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,6 +112,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      * after the view exists.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -2715,13 +2717,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Clears every slot's foreground 5000 ms after the call. Runnables from earlier calls are
-     * never cancelled, so a highlight made 3 s after a previous one disappears after only 2 s. The
-     * clear also removes a border set by setBorderWidth. The no-argument Handler binds to the
-     * calling thread's Looper, so this must run on a thread that has one, such as the main thread.
+     * Clears every slot's foreground 5000 ms after the call. A runnable still pending from an
+     * earlier call is cancelled first, so a new highlight stays the full 5 s. setBorderWidth
+     * cancels it too, so a border set after a tap stays. The shared handler runs on the main
+     * thread.
      */
     public void clearHighlightLater() {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -2738,6 +2740,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 imageSlot10.setForeground(null);
             }
         };
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(runnable, 5000);
     }
 
@@ -2748,6 +2751,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      * selectionBorder. View.setForeground needs API level 23 or later.
      */
     public static void setBorderWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
         imageSlot0.setForeground(selectionBorder);
         imageSlot1.setForeground(selectionBorder);
