@@ -82,8 +82,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * This one drawable is shared by all fourteen slot views, so changing its stroke changes every
-     * border.
+     * setHighlightStroke gives each of the fourteen slot views its own copy of this drawable.
      */
     public static GradientDrawable borderDrawable;
     public Drawable highlightDrawable;
@@ -3303,31 +3302,31 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * value is the stroke width in pixels, and the colour is always white. All fourteen views
-     * share the single borderDrawable instance, so one setStroke call changes the border on every
-     * slot at once. This replaces any selection highlight. A pending clearHighlightsDelayed
+     * value is the stroke width in pixels, and the colour is always white. Each of the fourteen
+     * views gets its own copy of borderDrawable, so one call sets the border on every slot at
+     * once. This replaces any selection highlight. A pending clearHighlightsDelayed
      * Runnable is cancelled, so this border stays. borderDrawable is created in
      * onCreateView, so this must not be called before the view exists.
      */
     public static void setHighlightStroke(int value) {
         highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(value, Color.WHITE);
-        // All fourteen views receive the same drawable object, not copies. Later setStroke calls
-        // therefore show on every slot.
-        slotView1.setForeground(borderDrawable);
-        slotView2.setForeground(borderDrawable);
-        slotView3.setForeground(borderDrawable);
-        slotView4.setForeground(borderDrawable);
-        slotView5.setForeground(borderDrawable);
-        slotView6.setForeground(borderDrawable);
-        slotView7.setForeground(borderDrawable);
-        slotView8.setForeground(borderDrawable);
-        slotView9.setForeground(borderDrawable);
-        slotView10.setForeground(borderDrawable);
-        slotView11.setForeground(borderDrawable);
-        slotView12.setForeground(borderDrawable);
-        slotView13.setForeground(borderDrawable);
-        slotView14.setForeground(borderDrawable);
+        // Each view receives its own copy, since the slots differ in size and a drawable keeps
+        // one set of bounds.
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView13.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView14.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**

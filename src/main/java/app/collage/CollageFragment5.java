@@ -65,7 +65,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * One rectangle drawable that setHighlightStroke shares as the foreground of all fifteen
+     * Rectangle drawable that setHighlightStroke copies as the foreground of each of the fifteen
      * views; created in onCreateView.
      */
     public static GradientDrawable highlightShape;
@@ -3101,7 +3101,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
 
     /**
      * Gives all fifteen views a white rectangular border, width in pixels, replacing any
-     * highlight. The same GradientDrawable is set on every view, so a later call changes all
+     * highlight. Each view gets its own copy of the GradientDrawable, so a call changes all
      * borders at once; width 4 gives a 4-pixel stroke on each. highlightShape is only created in
      * onCreateView, so this needs the view to exist first. A pending clearHighlightDelayed is
      * cancelled, so the border stays until highlightSelected replaces the foregrounds.
@@ -3109,21 +3109,21 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public static void setHighlightStroke(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
         highlightShape.setStroke(width, Color.WHITE);
-        imageView1.setForeground(highlightShape);
-        imageView2.setForeground(highlightShape);
-        imageView3.setForeground(highlightShape);
-        imageView4.setForeground(highlightShape);
-        imageView5.setForeground(highlightShape);
-        imageView6.setForeground(highlightShape);
-        imageView7.setForeground(highlightShape);
-        imageView8.setForeground(highlightShape);
-        imageView9.setForeground(highlightShape);
-        imageView10.setForeground(highlightShape);
-        imageView11.setForeground(highlightShape);
-        imageView12.setForeground(highlightShape);
-        imageView13.setForeground(highlightShape);
-        imageView14.setForeground(highlightShape);
-        imageView15.setForeground(highlightShape);
+        imageView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView13.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView14.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView15.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 
     /**

@@ -640,12 +640,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
     public static void setHighlightStroke(int strokeSize) {
         highlightHandler.removeCallbacksAndMessages(null);
-        // The stroke width is in pixels. One drawable is shared by both views and replaces any
-        // highlight currently shown.
+        // The stroke width is in pixels. Each view gets its own copy of one drawable, which
+        // replaces any highlight currently shown.
         highlightBorder.setStroke(strokeSize, Color.WHITE);
 
-        photoView1.setForeground(highlightBorder);
-        photoView2.setForeground(highlightBorder);
+        photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
     }
 }

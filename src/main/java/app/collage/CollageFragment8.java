@@ -808,13 +808,13 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
     public static void setHighlightStroke(int highlightWidth) {
         highlightHandler.removeCallbacksAndMessages(null);
-        // The stroke width is in pixels. One drawable is shared by all three views, so a later
-        // call changes every border at once. A pending clear is cancelled above, so the next
+        // The stroke width is in pixels. Each view gets its own copy of one drawable, so a call
+        // changes every border at once. A pending clear is cancelled above, so the next
         // highlightSelected removes it.
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
-        photoView1.setForeground(highlightBorder);
-        photoView2.setForeground(highlightBorder);
-        photoView3.setForeground(highlightBorder);
+        photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     @Override

@@ -1262,17 +1262,17 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * One GradientDrawable is shared by all four slots, so a single stroke change shows on every
-     * slot. The width is in pixels. The border occupies the foreground, the same slot the
-     * selection highlight uses.
+     * Each of the four slots gets its own copy of one GradientDrawable, so a single call shows the
+     * stroke on every slot. The width is in pixels. The border occupies the foreground, the same
+     * slot the selection highlight uses.
      */
     public static void setBorderWidth(int width)
     {
         highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(width, Color.WHITE);
-        photoSlot1.setForeground(borderDrawable);
-        photoSlot2.setForeground(borderDrawable);
-        photoSlot3.setForeground(borderDrawable);
-        photoSlot4.setForeground(borderDrawable);
+        photoSlot1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 }

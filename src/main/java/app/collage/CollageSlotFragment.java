@@ -102,9 +102,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
-     * A single drawable that setBorderWidth makes the foreground of all eleven slots. Changing its
-     * stroke changes the border on every slot at once. It is created in onCreateView and is null
-     * before that.
+     * A single drawable that setBorderWidth copies as the foreground of each of the eleven slots.
+     * It is created in onCreateView and is null before that.
      */
     public static GradientDrawable selectionBorder;
     /**
@@ -2745,25 +2744,25 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * width is in pixels, as GradientDrawable.setStroke expects. The one shared drawable becomes
-     * every slot's foreground and replaces any highlight. A later highlightSelected, or its
+     * width is in pixels, as GradientDrawable.setStroke expects. Each slot gets its own copy of
+     * the one drawable as foreground, replacing any highlight. A later highlightSelected, or its
      * delayed clear, removes the border again. Requires onCreateView to have created
      * selectionBorder. View.setForeground needs API level 23 or later.
      */
     public static void setBorderWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
-        imageSlot0.setForeground(selectionBorder);
-        imageSlot1.setForeground(selectionBorder);
-        imageSlot2.setForeground(selectionBorder);
-        imageSlot3.setForeground(selectionBorder);
-        imageSlot4.setForeground(selectionBorder);
-        imageSlot5.setForeground(selectionBorder);
-        imageSlot6.setForeground(selectionBorder);
-        imageSlot7.setForeground(selectionBorder);
-        imageSlot8.setForeground(selectionBorder);
-        imageSlot9.setForeground(selectionBorder);
-        imageSlot10.setForeground(selectionBorder);
+        imageSlot0.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot1.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot2.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot3.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot4.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot5.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot6.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot7.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot8.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot9.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot10.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
     }
 
 

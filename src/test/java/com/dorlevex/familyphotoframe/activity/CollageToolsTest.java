@@ -11,6 +11,7 @@ import static com.dorlevex.familyphotoframe.activity.CollageEditors.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -117,8 +118,10 @@ public class CollageToolsTest {
         click(activity, R.id.frame_btn);
         click(activity, R.id.border_btn);
         ((SeekBar) activity.findViewById(R.id.seekbar_border)).setProgress(12);
+        // each photo has its own outline
         for (int i = 1; i <= 4; i++) {
-            assertSame(CollageFragment9.borderDrawable, slot(activity, i).getForeground());
+            assertTrue(slot(activity, i).getForeground() instanceof GradientDrawable);
+            assertNotSame(CollageFragment9.borderDrawable, slot(activity, i).getForeground());
         }
     }
 
