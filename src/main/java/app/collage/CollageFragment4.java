@@ -1857,61 +1857,74 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
 
     /**
      * This flips the bitmap the view currently shows, so it includes earlier effects, rotations
-     * and flips. Two horizontal flips restore the original orientation. The cast requires the
-     * view's drawable to be a BitmapDrawable. After clearSelectedImage (setImageResource(0)),
-     * getDrawable() returns null and the call throws NullPointerException. Only the first selected
-     * slot is flipped.
+     * and flips. Two horizontal flips restore the original orientation. If the view's drawable is
+     * not a BitmapDrawable, for example null after clearSelectedImage (setImageResource(0)),
+     * nothing is flipped. Only the first selected slot is flipped.
      */
     public static void flipSelectedHorizontal() {
         if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
             // This replaces the view's image with a new mirrored bitmap of the same size.
             // photoBitmap1 is left as it was.
             slotView1.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
             slotView2.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
             slotView3.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
             slotView4.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
             slotView5.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
             slotView6.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
             slotView7.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
             slotView8.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
             slotView9.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
             slotView10.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
             slotView11.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
             slotView12.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
             slotView13.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
             slotView14.setImageBitmap(flipBitmap(bitmap, 22));
         }
@@ -1924,54 +1937,68 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      */
     public static void flipSelectedVertical() {
         if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
             // This is the vertical mirror (type 23) of the displayed bitmap. photoBitmap1 is left
             // as it was.
             slotView1.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
             slotView2.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
             slotView3.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
             slotView4.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
             slotView5.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
             slotView6.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
             slotView7.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
             slotView8.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
             slotView9.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
             slotView10.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
             slotView11.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
             slotView12.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
             slotView13.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
             slotView14.setImageBitmap(flipBitmap(bitmap, 23));
         }

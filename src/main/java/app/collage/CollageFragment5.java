@@ -2577,55 +2577,69 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Mirrors the first selected slot left to right, working from the view's current drawable.
      * Flips therefore add up with earlier rotations and flips, and flipping twice gives back the
-     * original. The view must be showing a BitmapDrawable: the cast throws ClassCastException on
-     * any other drawable. After clearSelectedImage sets resource 0, getDrawable returns null and
-     * the chain throws NullPointerException. bitmapN is not changed.
+     * original. If the view is not showing a BitmapDrawable, for example after clearSelectedImage
+     * sets resource 0, nothing happens. bitmapN is not changed.
      */
     public static void flipSelectedHorizontal() {
         if (isSlot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             // 22 is flipBitmap's code for a left-to-right mirror.
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot8Selected) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot9Selected) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot10Selected) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot11Selected) {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot12Selected) {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot13Selected) {
+            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
             imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot14Selected) {
+            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
             imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot15Selected) {
+            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
             imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
                     22));
         }
@@ -2637,48 +2651,63 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static void flipSelectedVertical() {
         if (isSlot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot8Selected) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot9Selected) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot10Selected) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot11Selected) {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot12Selected) {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot13Selected) {
+            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
             imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot14Selected) {
+            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
             imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot15Selected) {
+            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
             imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
                     23));
         }

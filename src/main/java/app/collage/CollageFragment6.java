@@ -267,8 +267,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
     public static void clearPhoto() {
         if (photoChosen) {
-            // Once the view is empty, the flip helpers fail on their BitmapDrawable cast. The
-            // image must be reloaded first.
+            // Once the view is empty, the flip helpers do nothing until an image is reloaded.
             imageView.setImageResource(0);
             // Throws IndexOutOfBoundsException if the list is already empty.
             photoPaths.set(0, "");
@@ -278,6 +277,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     public static void flipHorizontal() {
         if (photoChosen) {
             // Requires the view to hold a BitmapDrawable.
+            if (!(imageView.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             imageView.setImageBitmap(flipBitmap(bitmap, 22));
         }
@@ -285,6 +285,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
     public static void flipVertical() {
         if (photoChosen) {
+            if (!(imageView.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             imageView.setImageBitmap(flipBitmap(bitmap, 23));
         }

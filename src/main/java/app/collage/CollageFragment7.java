@@ -327,17 +327,23 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
     public static void flipHorizontal()
     {
-        if(isFirstSelected)
+        if(isFirstSelected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),22));
-        else if (isSecondSelected)
+        } else if (isSecondSelected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),22));
+        }
     }
     public static void flipVertical()
     {
-        if(isFirstSelected)
+        if(isFirstSelected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),23));
-        else if (isSecondSelected)
+        } else if (isSecondSelected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),23));
+        }
     }
 
 

@@ -698,20 +698,24 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         if (slot1Selected)
         {
             // The slot's drawable must be a BitmapDrawable. After clearSelectedPhoto,
-            // getDrawable() returns null and this line throws. The flip works on what the slot
+            // getDrawable() returns null and nothing is flipped. The flip works on what the slot
             // shows, and photoBitmap1 keeps the unflipped picture.
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 22));
         }
         else if (slot2Selected)
         {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 22));
         }
         else if (slot3Selected)
         {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 22));
         }
         else if (slot4Selected)
         {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 22));
         }
     }
@@ -722,18 +726,22 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         {
             // Same precondition as the horizontal mirror. Mode 23 maps the pixel in row 0 to row
             // height-1.
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 23));
         }
         else if (slot2Selected)
         {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 23));
         }
         else if (slot3Selected)
         {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 23));
         }
         else if (slot4Selected)
         {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 23));
         }
     }

@@ -2432,33 +2432,43 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Mirrors the first selected slot left to right using flipBitmap type 22. Requires the view to
-     * hold a BitmapDrawable: any other drawable throws ClassCastException, and an empty slot
-     * throws NullPointerException. It works on the view's current bitmap, so two flips restore the
-     * image and earlier edits are kept.
+     * Mirrors the first selected slot left to right using flipBitmap type 22. Does nothing unless
+     * the view holds a BitmapDrawable, so an empty slot is left as it is. It works on the view's
+     * current bitmap, so two flips restore the image and earlier edits are kept.
      */
     public static void flipSelectedHorizontal() {
         if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 22));
         } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
         } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
         } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 22));
         } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 22));
         } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 22));
         } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 22));
         }
     }
@@ -2469,26 +2479,37 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      */
     public static void flipSelectedVertical() {
         if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 23));
         } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
         } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
         } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 23));
         } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 23));
         } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 23));
         } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 23));
         }
     }
