@@ -3013,9 +3013,9 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The rotation works on the view's drawing cache, meaning what the view currently renders,
-     * including its scaling and any earlier edits. It does not use the source bitmap. Repeated
-     * calls therefore compound, and each one resamples the image.
+     * The rotation works on the view's drawing cache, meaning what the view currently renders
+     * without its foreground, including its scaling and any earlier edits. It does not use the
+     * source bitmap. Repeated calls therefore compound, and each one resamples the image.
      */
     public static void rotateView(ImageView imageView, int degree) {
         // Enabling the drawing cache lets getDrawingCache() below return the view's rendered
@@ -3023,6 +3023,9 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         // A matrix-rotated createBitmap returns the bounding box of the rotated image, so the size
         // can change. A 100×50 cache rotated 90° becomes 50×100. Rotated 45°, it becomes about
         // 106×106 (100·cos45 + 50·sin45 ≈ 70.7 + 35.4). The last argument, true, turns on bilinear
@@ -3031,6 +3034,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         Bitmap rotatedImage = Bitmap.createBitmap(imageView.getDrawingCache(), 0, 0, imageView.getDrawingCache().getWidth(), imageView.getDrawingCache().getHeight(),
                 matrix, true);
         imageView.setImageBitmap(rotatedImage);
+        imageView.setForeground(foreground);
     }
 
     /**

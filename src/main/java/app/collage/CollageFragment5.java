@@ -2287,11 +2287,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rotates what the view currently draws, not the slot's source bitmap. The input comes from
-     * the view's drawing cache, so it has the view's on-screen size and includes any earlier
-     * rotation, flip or filter that is showing. Repeated calls add up: two calls with 90 give a
-     * 180-degree result. bitmapN is left as it was, so overlayAllImages later starts again from
-     * the unrotated photo.
+     * Rotates what the view currently draws without its foreground, not the slot's source bitmap.
+     * The input comes from the view's drawing cache, so it has the view's on-screen size and
+     * includes any earlier rotation, flip or filter that is showing. Repeated calls add up: two
+     * calls with 90 give a 180-degree result. bitmapN is left as it was, so overlayAllImages later
+     * starts again from the unrotated photo.
      */
     public static void rotateImage(ImageView imageView, int degree) {
         // getDrawingCache returns null unless the cache is enabled, so this must run before the
@@ -2301,6 +2301,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         Matrix rotateMatrix = new Matrix();
         // Positive values turn clockwise on screen, since Android's y axis points down.
         rotateMatrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap imageBitmap = imageView.getDrawingCache();
         // createBitmap with a matrix returns a bitmap sized to the transformed bounds. A 300x200
         // cache turned 90 degrees gives 200x300. Turned 45 degrees it gives about 354x354, since
@@ -2308,6 +2311,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // only changes the result for angles that are not multiples of 90.
         imageView.setImageBitmap(Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(),
                 imageBitmap.getHeight(), rotateMatrix, true));
+        imageView.setForeground(foreground);
     }
 
 

@@ -453,16 +453,20 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public static void rotateView(ImageView photoView, int degrees) {
-        // Rotates a snapshot of the view as drawn, not the original bitmap, so repeated rotations
-        // compound on screen-sized copies.
+        // Rotates a snapshot of the view as drawn without its foreground, not the original bitmap,
+        // so repeated rotations compound on screen-sized copies.
         photoView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degrees);
+        Drawable foreground = photoView.getForeground();
+        photoView.setForeground(null);
+        photoView.destroyDrawingCache();
         Bitmap bitmap = photoView.getDrawingCache();
         // With filtering, a non-right angle grows the bitmap's bounds. For example, a 100x100
         // snapshot rotated 45 degrees becomes about 142x142.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         photoView.setImageBitmap(bitmap);
+        photoView.setForeground(foreground);
     }
 
     // Type 22 mirrors horizontally, 23 vertically; any other type yields null.

@@ -398,6 +398,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap source = view.getDrawingCache();
         // The bitmap is taken from the view's rendered drawing cache, so it reflects the view's
         // current size and scaling rather than the source file. For an angle that is not a
@@ -405,6 +408,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         // becomes about 141x141.
         Bitmap bmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         view.setImageBitmap(bmp);
+        view.setForeground(foreground);
     }
 
     /**

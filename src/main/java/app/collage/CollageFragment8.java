@@ -532,9 +532,13 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap drawingCache = view.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     // 22 mirrors horizontally, 23 vertically; any other value gives null

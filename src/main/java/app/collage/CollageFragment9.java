@@ -1188,13 +1188,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        // The drawing cache is the view as rendered, at view size, not photoBitmapN. Rotating by
-        // 90 turns a 300x200 snapshot into a 200x300 bitmap. Each rotation starts from the current
-        // on-screen result, so two calls of 90 give 180. getDrawingCache returns null for a view
-        // that has not been laid out, and createBitmap then fails.
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        // The drawing cache is the view as rendered without its foreground, at view size, not
+        // photoBitmapN. Rotating by 90 turns a 300x200 snapshot into a 200x300 bitmap. Each
+        // rotation starts from the current on-screen result, so two calls of 90 give 180.
+        // getDrawingCache returns null for a view that has not been laid out, and createBitmap
+        // then fails.
         Bitmap orignalBitmap = imageView.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(orignalBitmap, 0, 0, orignalBitmap.getWidth(), orignalBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(rotatedBitmap);
+        imageView.setForeground(foreground);
     }
 
     // Mode 23 flips vertically, mode 22 mirrors horizontally; any other mode yields null
