@@ -2995,6 +2995,13 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * typeFace is an asset path under the app's assets. Typeface.createFromAsset throws a
      * RuntimeException if the asset is not found, and the sticker is then never added. Each call

@@ -50,8 +50,8 @@ import java.util.ArrayList;
 public class CollageFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Every sticker view added through addStickerImage, in order; hideStickerControls walks it.
-     * Being static, its entries outlast this fragment's view unless something else clears the
-     * list.
+     * It is static, so onDestroyView empties it and its entries do not outlast this fragment's
+     * view.
      */
     public static ArrayList<View> stickerImageViews = new ArrayList<>();
     /**
@@ -688,6 +688,13 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // Fragment.onResume must be called, or the framework throws SuperNotCalledException.
         // Calling it after the reloads does not change their result.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
     }
 
     /**

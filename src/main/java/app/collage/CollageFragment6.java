@@ -438,6 +438,13 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     public static void addTextSticker(Context context, String text, int color, String font) {
 
         stickerText = new StickerTextView(context);

@@ -626,6 +626,13 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     public static void addTextSticker(Context context, String text, final int color, final String fontName) {
         stickerText = new StickerTextView(context);
         stickerText.setText(text);

@@ -883,4 +883,11 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         }
         super.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
 }

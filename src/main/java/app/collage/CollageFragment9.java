@@ -1155,6 +1155,14 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Each call creates a new view in stickerImage, sets its bitmap and adds it to stickerImages.
      */

@@ -741,6 +741,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Shows bitmap as an image sticker on the overlay layout. A new stickerImage instance is
      * created on every call and is added to stickerImages each time. Requires onCreateView to have
