@@ -310,7 +310,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
             try {
                 slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1051,7 +1051,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
             photoView1.setImageResource(0);
             String str = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e3) {
                 e3.printStackTrace();
             }

@@ -1272,7 +1272,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 				String strPickUri3 = "" + CollagePhotoEditActivity.pickUri3;
 
 				try {
-					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , CollagePhotoEditActivity.pickUri3);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

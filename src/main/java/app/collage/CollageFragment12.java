@@ -355,7 +355,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             imageView1.setImageResource(0);
             String capturedImagePath = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -484,7 +484,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -1668,7 +1668,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 String replaceImagePath = CollagePhotoEditActivity.pickUri3 + "";
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                            getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1704,7 +1704,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             imageRequest.into(slot1View);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
