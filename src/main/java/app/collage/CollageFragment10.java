@@ -53,8 +53,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
      * These are the full-size bitmaps for slots 1 to 5, and applyOverlay uses them as its base.
-     * They are static, so a slot that fails to load keeps whatever an earlier load left there, or
-     * null.
+     * They are static, so a slot whose pick or crop reload fails keeps whatever an earlier load
+     * left there, or null. A failed load in onCreateView sets it to null.
      */
     public static Bitmap photoBitmap1;
     public static Bitmap photoBitmap2;
@@ -988,10 +988,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
             if (i == 0) {
                 try {
                     // The full-size decode is kept for applyOverlay, apart from the image the view
-                    // displays. On IOException the stored bitmap keeps its old value.
+                    // displays. On IOException the stored bitmap is set to null.
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
                 imageRequest.resize(700, 700);
@@ -1003,6 +1004,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -1014,6 +1016,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -1025,6 +1028,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -1036,6 +1040,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest.resize(700, 700);

@@ -1178,8 +1178,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		// Index i fills slot i+1, and paths past the sixth are ignored. Each slot keeps a
 		// full-size decoded copy in photoBitmapN for applyColorOverlays, while the view itself is
 		// filled by a separate request and not from that bitmap. If decoding fails, the error is
-		// logged and the static field keeps whatever it held before, possibly from an earlier
-		// fragment.
+		// logged and the static field is set to null.
 		for (int i = 0; i < photoPaths.size(); i++) {
 
 			if (i == 0) {
@@ -1187,6 +1186,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(0)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap1 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
@@ -1200,6 +1200,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(1)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap2 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
@@ -1213,6 +1214,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(2)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap3 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
@@ -1226,6 +1228,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(3)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap4 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
@@ -1239,6 +1242,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(4)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap5 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
@@ -1252,6 +1256,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(5)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap6 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(5)));

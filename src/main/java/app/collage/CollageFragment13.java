@@ -81,8 +81,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public static StickerImageView stickerImage;
     public static StickerTextView lastTextSticker;
     /**
-     * Decoded originals per slot, filled in onCreateView and onResume. A failed decode keeps the
-     * previous value, which may come from an earlier instance because these fields are static.
+     * Decoded originals per slot, filled in onCreateView and onResume. A failed decode in onResume
+     * keeps the previous value, which may come from an earlier instance because these fields are
+     * static. A failed decode in onCreateView sets the field to null.
      * applyOverlays blends from these, not from what the slot currently shows.
      */
     public static Bitmap bitmap1;
@@ -1557,11 +1558,12 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             if (i == 0) {
                 try {
                     // A full-size decode kept in bitmap1 for applyOverlays. On IOException the
-                    // field keeps its previous value.
+                    // field is set to null.
                     bitmap1 = MediaStore.Images.Media.getBitmap(
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
                 imageRequest.resize(700, 700);
@@ -1574,6 +1576,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -1586,6 +1589,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -1598,6 +1602,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -1610,6 +1615,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
                 imageRequest.resize(700, 700);
@@ -1625,6 +1631,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(5)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
                 imageRequest.resize(700, 700);
@@ -1637,6 +1644,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(6)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
                 imageRequest.resize(700, 700);
@@ -1650,6 +1658,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(7)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
                 imageRequest.resize(700, 700);
