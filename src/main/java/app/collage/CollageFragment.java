@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             slot8Bitmap, slot9Bitmap, slot10Bitmap;
     public Drawable highlight;
     public static GradientDrawable highlightShape;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static RelativeLayout stickerContainer;
     /**
      * startCrop and the sticker helpers rely on these lists. Each must hold only its own sticker
@@ -2305,10 +2307,11 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Draws a white border of borderWidth pixels around all ten slots. All slots share one
-     * drawable, so a new width changes every border at once. A pending clearHighlightLater removes
-     * these borders too.
+     * drawable, so a new width changes every border at once. A pending clearHighlightLater is
+     * cancelled so that these borders stay.
      */
     public static void setHighlightStroke(int borderWidth){
+        highlightHandler.removeCallbacksAndMessages(null);
 
         highlightShape.setStroke(borderWidth, Color.WHITE);
         slot1View.setForeground(highlightShape);
@@ -2324,13 +2327,13 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Removes every slot foreground after 5000 ms. This clears both the tap highlight and the
-     * borders from setHighlightStroke. Earlier posts are never cancelled.
+     * Removes every slot foreground after 5000 ms. A clear still pending from an earlier call is
+     * cancelled first, and setHighlightStroke cancels a pending clear too.
      */
     public void clearHighlightLater(){
-        // Handler() binds to the calling thread's Looper, so this must run on a thread that has
-        // one, such as the main thread. The runnable then touches the views on that same thread.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs the runnable on the main thread, where the views are touched.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 slot1View.setForeground(null);

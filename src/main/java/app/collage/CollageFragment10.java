@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
     public static GradientDrawable strokeDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static Activity activity;
     /**
      * hideStickerControls casts every entry to its sticker type, so each list may only hold views
@@ -816,13 +818,13 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Clears the foreground of all five slots after 5000 ms, so a stroke set by setHighlightStroke
-     * is removed too. Each call posts a new runnable and none is cancelled. An earlier timer can
-     * therefore clear a highlight shown less than 5 s ago. The no-argument Handler binds to the
-     * calling thread's looper, so this must run on a thread that has one, such as the main thread.
+     * Clears the foreground of all five slots after 5000 ms on the main thread. Each call cancels
+     * the runnable still pending from an earlier call, so a new highlight stays the full 5 s, and
+     * setHighlightStroke cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             public void run() {
                 photoView1.setForeground(null);
                 photoView2.setForeground(null);
@@ -1275,10 +1277,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     public static void setHighlightStroke(int i) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // The width is in pixels. The color -1 is 0xFFFFFFFF, opaque white.
         strokeDrawable.setStroke(i, -1);
         // All five slots share this one drawable instance, so a later width change shows on every
-        // slot. A highlight or a pending clear timer replaces it.
+        // slot. A later highlight replaces it.
         photoView1.setForeground(strokeDrawable);
         photoView2.setForeground(strokeDrawable);
         photoView3.setForeground(strokeDrawable);

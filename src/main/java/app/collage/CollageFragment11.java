@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	 * Created in onCreateView, so setHighlightStroke must not run before it.
 	 */
 	public static GradientDrawable highlightShape;
+	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 	public Drawable highlightDrawable;
 
 	// ArrayList of photo file paths
@@ -988,12 +990,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * Posts to a Handler on the calling thread's looper and clears all six highlights after 5000
-	 * ms (5 s), whatever the selection is by then. Pending clears are not cancelled, so one posted
-	 * earlier can remove a newer highlight before that highlight's own 5 s have passed.
+	 * Posts to a Handler on the main looper and clears all six highlights after 5000 ms (5 s),
+	 * whatever the selection is by then. A clear still pending from an earlier call is cancelled
+	 * first, so a newer highlight stays its own 5 s.
 	 */
 	public void clearHighlightDelayed() {
-		new Handler().postDelayed(new Runnable() {   
+		highlightHandler.removeCallbacksAndMessages(null);
+		highlightHandler.postDelayed(new Runnable() {   
 			public void run() {
 				photoView1.setForeground(null);
 				photoView2.setForeground(null);
@@ -1577,9 +1580,10 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	/**
 	 * The stroke width is in pixels and drawn in white. One shared shape object is set on all six
 	 * views, so a later stroke change applies to all of them. This replaces any selection
-	 * highlight.
+	 * highlight and cancels its pending clear, so the border stays.
 	 */
 	public static void setHighlightStroke(int stroke) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		highlightShape.setStroke(stroke, Color.WHITE);
 
 		photoView1.setForeground(highlightShape);

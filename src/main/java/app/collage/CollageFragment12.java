@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,6 +114,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      * throws NullPointerException if called before that.
      */
     public static GradientDrawable gd;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Loaded at the end of onCreateView; before that, highlightSelected would set a null
      * foreground.
@@ -446,13 +448,13 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Removes every slot's foreground 5000 ms later, including a border set by setHighlightStroke.
-     * Earlier posts are not cancelled, so with taps at 0 s and 4 s all highlights go at 5 s. The
-     * Handler binds to the calling thread's Looper, so this must run on a thread that has one,
-     * such as the main thread.
+     * Removes every slot's foreground 5000 ms later, on the main thread. A post still pending from
+     * an earlier call is cancelled first, so with taps at 0 s and 4 s the highlights go at 9 s.
+     * setHighlightStroke cancels a pending post too.
      */
     public void clearHighlightLater() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -1630,10 +1632,11 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Gives all seven slots the same border, thickness pixels wide, in colour -1, which as ARGB is
-     * 0xFFFFFFFF, opaque white. This replaces any selection highlight, and a pending
-     * clearHighlightLater removes it when its 5 seconds are up.
+     * 0xFFFFFFFF, opaque white. This replaces any selection highlight and cancels a pending
+     * clearHighlightLater, so the border stays.
      */
     public static void setHighlightStroke(int thickness) {
+        highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(thickness, -1);
         imageView1.setForeground(gd);
         imageView2.setForeground(gd);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,6 +117,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      * changes its stroke and gives every slot a fresh copy.
      */
     public static GradientDrawable highlightBorder;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Highlight for the selected slot. It is loaded in onCreateView and, being an instance field,
      * is used only by the instance methods.
@@ -1277,6 +1279,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      * frame. highlightBorder is created in onCreateView, so calling this earlier throws.
      */
     public static void setHighlightStroke(int highlightWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
         slot1View.setForeground(borderCopy());
         slot2View.setForeground(borderCopy());
@@ -1382,14 +1385,14 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * After 5000 ms it removes the foreground from all eight slots, including a setHighlightStroke
-     * border. Earlier posts are not cancelled, so a clear pending from an earlier tap can remove a
-     * newer highlight before its own five seconds pass.
+     * After 5000 ms it removes the foreground from all eight slots. A clear pending from an
+     * earlier tap is cancelled first, so a newer highlight stays its own five seconds, and
+     * setHighlightStroke cancels a pending clear so its border stays.
      */
     public void clearHighlightLater() {
-        // A Handler built without a Looper uses the calling thread's Looper. This must therefore
-        // run on a thread that has one, such as the main thread.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
