@@ -326,8 +326,8 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             request.into(slot1View);
         }
 
-        // One rectangle shared by all ten views. setHighlightStroke gives it its border, so it
-        // draws nothing until that runs.
+        // One rectangle for all ten views. setHighlightStroke gives it its border and sets a copy
+        // on each view, so it draws nothing until that runs.
         highlightShape = new GradientDrawable();
         highlightShape.setShape(highlightShape.RECTANGLE);
         // Must be loaded before any tap reaches onClick. It is, because no click can arrive before
@@ -2306,24 +2306,24 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Draws a white border of borderWidth pixels around all ten slots. All slots share one
-     * drawable, so a new width changes every border at once. A pending clearHighlightLater is
-     * cancelled so that these borders stay.
+     * Draws a white border of borderWidth pixels around all ten slots. Each slot gets its own
+     * copy of one drawable, so a new width changes every border at once. A pending
+     * clearHighlightLater is cancelled so that these borders stay.
      */
     public static void setHighlightStroke(int borderWidth){
         highlightHandler.removeCallbacksAndMessages(null);
 
         highlightShape.setStroke(borderWidth, Color.WHITE);
-        slot1View.setForeground(highlightShape);
-        slot2View.setForeground(highlightShape);
-        slot3View.setForeground(highlightShape);
-        slot4View.setForeground(highlightShape);
-        slot5View.setForeground(highlightShape);
-        slot6View.setForeground(highlightShape);
-        slot7View.setForeground(highlightShape);
-        slot8View.setForeground(highlightShape);
-        slot9View.setForeground(highlightShape);
-        slot10View.setForeground(highlightShape);
+        slot1View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot2View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot3View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot4View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot5View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot6View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot7View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot8View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot9View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot10View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 
     /**

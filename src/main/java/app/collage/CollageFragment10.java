@@ -1280,13 +1280,13 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         highlightHandler.removeCallbacksAndMessages(null);
         // The width is in pixels. The color -1 is 0xFFFFFFFF, opaque white.
         strokeDrawable.setStroke(i, -1);
-        // All five slots share this one drawable instance, so a later width change shows on every
+        // Each of the five slots gets its own copy of this drawable, so a new width shows on every
         // slot. A later highlight replaces it.
-        photoView1.setForeground(strokeDrawable);
-        photoView2.setForeground(strokeDrawable);
-        photoView3.setForeground(strokeDrawable);
-        photoView4.setForeground(strokeDrawable);
-        photoView5.setForeground(strokeDrawable);
+        photoView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**

@@ -1578,20 +1578,20 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * The stroke width is in pixels and drawn in white. One shared shape object is set on all six
-	 * views, so a later stroke change applies to all of them. This replaces any selection
+	 * The stroke width is in pixels and drawn in white. Each of the six views gets its own copy of
+	 * one shape object, so a new stroke shows on all of them. This replaces any selection
 	 * highlight and cancels its pending clear, so the border stays.
 	 */
 	public static void setHighlightStroke(int stroke) {
 		highlightHandler.removeCallbacksAndMessages(null);
 		highlightShape.setStroke(stroke, Color.WHITE);
 
-		photoView1.setForeground(highlightShape);
-		photoView2.setForeground(highlightShape);
-		photoView3.setForeground(highlightShape);
-		photoView4.setForeground(highlightShape);
-		photoView5.setForeground(highlightShape);
-		photoView6.setForeground(highlightShape);
+		photoView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
 	}
 
 	/**

@@ -1638,12 +1638,12 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public static void setHighlightStroke(int thickness) {
         highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(thickness, -1);
-        imageView1.setForeground(gd);
-        imageView2.setForeground(gd);
-        imageView3.setForeground(gd);
-        imageView4.setForeground(gd);
-        imageView5.setForeground(gd);
-        imageView6.setForeground(gd);
-        imageView7.setForeground(gd);
+        imageView1.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(gd.getConstantState().newDrawable().mutate());
     }
 }
