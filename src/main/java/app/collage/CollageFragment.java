@@ -2043,39 +2043,49 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Mirrors what the first selected slot currently shows, so two calls bring back the original
-     * orientation. The view must hold a BitmapDrawable. The cast fails if the drawable is another
-     * type, and getBitmap cannot be called when the slot was cleared and has no drawable.
+     * orientation. A slot that holds no BitmapDrawable, for example a cleared one, is left as it
+     * is.
      */
     public static void flipSelectedHorizontal(){
 
         if (slot1Selected){
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot1View.getDrawable()).getBitmap();
             slot1View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot2Selected){
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot2View.getDrawable()).getBitmap();
             slot2View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot3Selected){
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot3View.getDrawable()).getBitmap();
             slot3View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot4Selected){
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot4View.getDrawable()).getBitmap();
             slot4View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot5Selected){
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot5View.getDrawable()).getBitmap();
             slot5View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot6Selected){
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot6View.getDrawable()).getBitmap();
             slot6View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot7Selected){
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot7View.getDrawable()).getBitmap();
             slot7View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot8Selected){
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot8View.getDrawable()).getBitmap();
             slot8View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot9Selected){
+            if (!(slot9View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot9View.getDrawable()).getBitmap();
             slot9View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot10Selected){
+            if (!(slot10View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot10View.getDrawable()).getBitmap();
             slot10View.setImageBitmap(flipBitmap(source, 22));
         }
@@ -2083,38 +2093,48 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Same as flipSelectedHorizontal but mirrors top to bottom, with the same BitmapDrawable
-     * requirement.
+     * check.
      */
     public static void flipSelectedVertical(){
 
         if (slot1Selected){
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot1View.getDrawable()).getBitmap();
             slot1View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot2Selected){
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot2View.getDrawable()).getBitmap();
             slot2View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot3Selected){
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot3View.getDrawable()).getBitmap();
             slot3View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot4Selected){
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot4View.getDrawable()).getBitmap();
             slot4View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot5Selected){
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot5View.getDrawable()).getBitmap();
             slot5View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot6Selected){
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot6View.getDrawable()).getBitmap();
             slot6View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot7Selected){
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot7View.getDrawable()).getBitmap();
             slot7View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot8Selected){
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot8View.getDrawable()).getBitmap();
             slot8View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot9Selected){
+            if (!(slot9View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot9View.getDrawable()).getBitmap();
             slot9View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot10Selected){
+            if (!(slot10View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot10View.getDrawable()).getBitmap();
             slot10View.setImageBitmap(flipBitmap(source, 23));
         }

@@ -748,37 +748,47 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Code 22 gives a left-right mirror. The slot's drawable must be a BitmapDrawable. A cleared
-     * slot has no drawable, so getBitmap is called on null and throws.
+     * Code 22 gives a left-right mirror. A slot whose drawable is not a BitmapDrawable, such as a
+     * cleared slot with no drawable, is left as it is.
      */
     public static void flipSelectedHorizontally() {
         if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Code 23 gives an upside-down mirror. The same BitmapDrawable requirement as the horizontal
-     * flip applies.
+     * Code 23 gives an upside-down mirror. The same BitmapDrawable check as the horizontal flip
+     * applies.
      */
     public static void flipSelectedVertically() {
         if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         }
     }

@@ -901,51 +901,63 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * The selected view must hold a BitmapDrawable, or the cast fails. Mode 22 mirrors left to
-	 * right.
+	 * A selected view that holds no BitmapDrawable, such as a cleared one, is left as it is. Mode
+	 * 22 mirrors left to right.
 	 */
 	public static void flipHorizontal() {
 		if (selected1) {
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
 			photoView1.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected2) {
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
 			photoView2.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected3) {
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
 			photoView3.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected4) {
+			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
 			photoView4.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected5) {
+			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
 			photoView5.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected6) {
+			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
 			photoView6.setImageBitmap(mirrorBitmap(bitmap, 22));
 		}
 	}
 
 	/**
-	 * Same precondition as flipHorizontal. Mode 23 mirrors top to bottom.
+	 * Same check as flipHorizontal. Mode 23 mirrors top to bottom.
 	 */
 	public static void flipVertical() {
 		if (selected1) {
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
 			photoView1.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected2) {
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
 			photoView2.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected3) {
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
 			photoView3.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected4) {
+			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
 			photoView4.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected5) {
+			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
 			photoView5.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected6) {
+			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
 			photoView6.setImageBitmap(mirrorBitmap(bitmap, 23));
 		}

@@ -1485,24 +1485,31 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The slot must hold a BitmapDrawable, as it does after setImageBitmap. An emptied slot
-     * returns null from getDrawable and the chain throws NullPointerException. The flipped copy
-     * replaces the view's image, so flipping twice restores the original orientation.
+     * A slot that holds no BitmapDrawable, such as an emptied slot whose getDrawable returns null,
+     * is left as it is. The flipped copy replaces the view's image, so flipping twice restores the
+     * original orientation.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1512,18 +1519,25 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         }
     }

@@ -164,50 +164,65 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Mirrors the selected slot left to right (mode 22 of flipBitmap). The slot must hold a
-     * BitmapDrawable. An empty slot, for example after clearSelectedImage, makes the cast yield
-     * null and getBitmap throws.
+     * Mirrors the selected slot left to right (mode 22 of flipBitmap). A slot that holds no
+     * BitmapDrawable, for example after clearSelectedImage, is left as it is.
      */
     public static void flipSelectedHorizontal() {
         if (selected1) {
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 22));
         } else if (selected6) {
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 22));
         } else if (selected7) {
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 22));
         } else if (selected8) {
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
      * Mirrors the selected slot top to bottom (mode 23 of flipBitmap). It has the same
-     * BitmapDrawable precondition as the horizontal flip.
+     * BitmapDrawable check as the horizontal flip.
      */
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 23));
         } else if (selected6) {
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 23));
         } else if (selected7) {
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 23));
         } else if (selected8) {
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 23));
         }
     }
