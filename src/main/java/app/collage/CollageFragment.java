@@ -1798,7 +1798,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     /**
      * Rotates what the view currently shows, not the source photo. The view must already be laid
      * out, because the drawing cache is built from its on-screen size. Repeated calls add up,
-     * since each one reads the previous result.
+     * since each one reads the previous result. The foreground is left out of the rotated image.
      */
     public static void rotateView(ImageView view, int degrees) {
         // getDrawingCache returns the rendered pixels only while the cache is enabled. It is left
@@ -1807,6 +1807,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
 
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         // This is the view's rendered image at view size, so any scaling applied by the view is
         // already baked in.
         Bitmap rotatedBitmap = view.getDrawingCache();
@@ -1816,6 +1819,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(),
                 rotatedBitmap.getHeight(), matrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     /**

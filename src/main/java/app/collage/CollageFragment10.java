@@ -1206,16 +1206,20 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     /**
      * The rotation works on the view's rendered drawing cache, so the result has the view's size
      * and scaling, not the source bitmap's. A view with zero width or height yields no cache. The
-     * corners of the rotated image stay inside the new bitmap.
+     * corners of the rotated image stay inside the new bitmap. The foreground is left out of it.
      */
     public static void rotateView(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         // The output is the rotated bounding box. At 90 degrees a 300x200 cache becomes 200x300.
         // At 45 degrees each side becomes 300·0.707 + 200·0.707, about 354, giving 354x354.
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     // 22 mirrors horizontally, 23 vertically; any other value yields null

@@ -1486,14 +1486,18 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	 * edits are baked into the result. Matrix.postRotate takes degrees. With filter true, an angle
 	 * that is not a multiple of 90 grows the bounds: a 100x50 cache rotated 45 degrees becomes
 	 * about 106x106 (70.7 + 35.4 on each side), and 90 degrees turns it into 50x100. The drawing
-	 * cache is left enabled after the call.
+	 * cache is left enabled after the call. The foreground is left out of the rotated image.
 	 */
 	public static void rotateImageView( ImageView imageView , int angle){
 		imageView.setDrawingCacheEnabled(true);
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
+		Drawable foreground = imageView.getForeground();
+		imageView.setForeground(null);
+		imageView.destroyDrawingCache();
 		Bitmap bmpOrg = imageView.getDrawingCache();
 		imageView.setImageBitmap(Bitmap.createBitmap(bmpOrg, 0, 0, (int)bmpOrg.getWidth(), (int)bmpOrg.getHeight(), matrix, true));
+		imageView.setForeground(foreground);
 	}
 
 	// mode 23 mirrors vertically, mode 22 horizontally

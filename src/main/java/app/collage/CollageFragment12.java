@@ -1611,14 +1611,18 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      * view's size and scaling rather than the source bitmap's. createBitmap enlarges the output to
      * hold the rotated bounds: a 100 by 100 view turned 45 degrees gives about 141 by 141. The
      * view needs a non-zero size; otherwise getDrawingCache returns null and bmp.getWidth throws
-     * NullPointerException.
+     * NullPointerException. The foreground is left out of the rotated image.
      */
     public static void rotateImage(ImageView img, int angle) {
         img.setDrawingCacheEnabled(true);
         Matrix m = new Matrix();
         m.postRotate((float) angle);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
         Bitmap bmp = img.getDrawingCache();
         img.setImageBitmap(Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true));
+        img.setForeground(foreground);
     }
 
     // type 22 mirrors horizontally, 23 vertically; any other type yields null

@@ -276,17 +276,22 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     /**
      * Rotates what the view currently draws, not the source bitmap. The result therefore has the
      * view's on-screen size and any scaling already applied. The view must be laid out with a
-     * nonzero size, or the drawing cache is null and getWidth throws.
+     * nonzero size, or the drawing cache is null and getWidth throws. The foreground is left out
+     * of the rotated image.
      */
     public static void rotateView(ImageView mImageView, int rotationAngle) {
         mImageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(rotationAngle);
+        Drawable foreground = mImageView.getForeground();
+        mImageView.setForeground(null);
+        mImageView.destroyDrawingCache();
         Bitmap mBitmap = mImageView.getDrawingCache();
         // The result covers the rotated bounding box. A 300x200 view turned 90 degrees gives
         // 200x300. A 100x100 view turned 45 degrees gives about 141x141, with transparent corners.
         Bitmap rotatedBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
         mImageView.setImageBitmap(rotatedBitmap);
+        mImageView.setForeground(foreground);
     }
 
     /**
