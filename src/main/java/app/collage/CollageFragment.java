@@ -535,6 +535,13 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Marks the tapped slot as the only selected one and shows the tools panel. The static editing
      * helpers then act on that slot.

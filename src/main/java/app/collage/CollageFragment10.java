@@ -1189,6 +1189,12 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         super.onResume();
     }
 
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Each call creates a new text sticker, and stickerText keeps only the latest one. fontName is
      * an asset path. Typeface.createFromAsset throws a RuntimeException when that asset is

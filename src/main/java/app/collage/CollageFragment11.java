@@ -964,8 +964,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * Hides the controls on every sticker added so far, and null entries are skipped. The lists
-	 * are static, so stickers added by earlier instances are included too.
+	 * Hides the controls on every sticker in the lists, and null entries are skipped.
 	 */
 	public static void hideStickerControls() {
 		for (int i = 0; i < stickerImageViews.size(); i++) {
@@ -1465,6 +1464,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		}
 		// The base class onResume runs after the slots are reloaded.
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		stickerImageViews.clear();
+		stickerTextViews.clear();
+		super.onDestroyView();
 	}
 
 	/**

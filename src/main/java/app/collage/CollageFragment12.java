@@ -99,8 +99,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public static StickerTextView stickerText;
     /**
      * Every sticker added to stickerLayout is also recorded here so hideStickerControls can reach
-     * it. The lists are static and are not cleared in this class, so entries persist across new
-     * fragment views.
+     * it. The lists are static and are emptied when the fragment view is destroyed.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -601,6 +600,13 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             CollagePhotoEditActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**

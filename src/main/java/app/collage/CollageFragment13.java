@@ -1885,4 +1885,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // Here the slot reloads run before it.
         super.onResume();
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
 }
