@@ -30,6 +30,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.dorlevex.familyphotoframe.sticker.StickerTextView;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.FileInputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,13 +114,32 @@ public class CollageToolsTest {
         assertEquals(700, activity.photoFrame.getLayoutParams().width);
     }
 
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void theTappedPhotoStaysHighlightedForFiveSeconds() throws Exception {
+        CollagePhotoEditActivity activity = openAndSelect(open(3), 3, 1);
+        idle(3000);
+        slot(activity, 2).performClick();
+        assertNull(slot(activity, 1).getForeground());
+        assertNotNull(slot(activity, 2).getForeground());
+        // the first tap's clear would have come 2 s after the second tap
+        idle(3000);
+        assertNotNull(slot(activity, 2).getForeground());
+        idle(2500);
+        assertNull(slot(activity, 2).getForeground());
+    }
+
     @Test
     public void borderSeekBarOutlinesThePhotos() throws Exception {
         CollagePhotoEditActivity activity = openAndSelect(open(4), 4, 2);
         click(activity, R.id.frame_btn);
         click(activity, R.id.border_btn);
         ((SeekBar) activity.findViewById(R.id.seekbar_border)).setProgress(12);
-        // each photo has its own outline
+        // each photo has its own outline, which the tap's pending highlight clear leaves
+        idle(6000);
         for (int i = 1; i <= 4; i++) {
             assertTrue(slot(activity, i).getForeground() instanceof GradientDrawable);
             assertNotSame(CollageFragment9.borderDrawable, slot(activity, i).getForeground());
@@ -209,6 +230,15 @@ public class CollageToolsTest {
     }
 
     @Test
+    public void aSecondStickerIsAddedBesideTheFirst() throws Exception {
+        CollagePhotoEditActivity activity = open(3).get();
+        View first = addSticker(activity);
+        addSticker(activity);
+        assertEquals(2, stickers(activity).getChildCount());
+        assertNotSame(first, stickers(activity).getChildAt(1));
+    }
+
+    @Test
     public void saveHidesTheStickerControls() throws Exception {
         CollagePhotoEditActivity activity = open(3).get();
         View sticker = addSticker(activity);
@@ -296,6 +326,9 @@ public class CollageToolsTest {
         click(activity, R.id.roted_img);
         // a quarter turn clockwise brings the green bottom-left quarter to the top left
         assertEquals(Color.GREEN, topLeft(slot(activity, 1)));
+        // the tap's highlight outline is not turned into the photo
+        Bitmap turned = ((BitmapDrawable) slot(activity, 1).getDrawable()).getBitmap();
+        assertNotEquals(0xFFFF9800, turned.getPixel(1, 1));
     }
 
     @Test
@@ -304,6 +337,15 @@ public class CollageToolsTest {
         click(activity, R.id.horizontal_btn);
         assertEquals(Color.BLUE, topLeft(slot(activity, 3)));
         assertEquals(photoColor(0), topLeft(slot(activity, 1)));
+    }
+
+    @Test
+    public void flipOfADeletedPhotoLeavesTheSlotEmpty() throws Exception {
+        CollagePhotoEditActivity activity = openAndSelect(open(3), 3, 2);
+        click(activity, R.id.del_btn);
+        click(activity, R.id.horizontal_btn);
+        click(activity, R.id.vertical_btn);
+        assertNull(slot(activity, 2).getDrawable());
     }
 
     @Test
@@ -367,6 +409,14 @@ public class CollageToolsTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(picked));
         controller.resume();
         assertEquals(Color.MAGENTA, shownColor(slot(activity, 1)));
+        // the other slots keep their own photos: after a delete, slot 3 still crops photo 3
+        slot(activity, 2).performClick();
+        click(activity, R.id.del_btn);
+        slot(activity, 3).performClick();
+        click(activity, R.id.crop_btn);
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri source = crop.getParcelableExtra("com.yalantis.ucrop.InputUri");
+        assertTrue(source.getPath().endsWith("photo2.png"));
     }
 
     @Test

@@ -289,6 +289,8 @@ public class EditphotoActivityTest {
         click(R.id.roted_img);
         assertEquals(slot(1).getHeight(), shown(1).getWidth());
         assertEquals(slot(1).getWidth(), shown(1).getHeight());
+        // the selected slot's highlight outline is not turned into the photo
+        assertNotEquals(0xFFFF9800, shown(1).getPixel(1, 1));
     }
 
     @Test
