@@ -770,28 +770,36 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * The slot must hold a BitmapDrawable, or the cast throws ClassCastException.
+	 * A slot that holds no BitmapDrawable, such as a cleared one, is left as it is.
 	 */
 	public static void flipSelectedHorizontal(){
 		if(isImage1Active){
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(flipBitmap(((BitmapDrawable)imageView1.getDrawable()).getBitmap(), 22));
 		}else if(isImage2Active){
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(flipBitmap(((BitmapDrawable)imageView2.getDrawable()).getBitmap(), 22));
 		}else if(isImage3Active){
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(flipBitmap(((BitmapDrawable)imageView3.getDrawable()).getBitmap(), 22));
 		}else if(isImage4Active){
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(flipBitmap(((BitmapDrawable)imageView4.getDrawable()).getBitmap(), 22));
 		}
 	}
 
 	public static void flipSelectedVertical(){
 		if(isImage1Active){
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(flipBitmap(((BitmapDrawable)imageView1.getDrawable()).getBitmap(), 23));
 		}else if(isImage2Active){
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(flipBitmap(((BitmapDrawable)imageView2.getDrawable()).getBitmap(), 23));
 		}else if(isImage3Active){
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(flipBitmap(((BitmapDrawable)imageView3.getDrawable()).getBitmap(), 23));
 		}else if(isImage4Active){
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(flipBitmap(((BitmapDrawable)imageView4.getDrawable()).getBitmap(), 23));
 		}
 	}

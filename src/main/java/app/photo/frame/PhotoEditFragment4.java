@@ -498,30 +498,39 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
 
     public static void flipSelectedHorizontal() {
         if (firstSelected) {
-            // The slot must be showing a BitmapDrawable; an empty slot has no drawable to take a
-            // bitmap from.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(firstSlotView.getDrawable() instanceof BitmapDrawable)) return;
             firstSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) firstSlotView.getDrawable()).getBitmap(), 22));
         } else if (secondSelected) {
+            if (!(secondSlotView.getDrawable() instanceof BitmapDrawable)) return;
             secondSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) secondSlotView.getDrawable()).getBitmap(), 22));
         } else if (thirdSelected) {
+            if (!(thirdSlotView.getDrawable() instanceof BitmapDrawable)) return;
             thirdSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdSlotView.getDrawable()).getBitmap(), 22));
         } else if (fourthSelected) {
+            if (!(fourthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fourthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthSlotView.getDrawable()).getBitmap(), 22));
         } else if (fifthSelected) {
+            if (!(fifthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fifthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fifthSlotView.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (firstSelected) {
+            if (!(firstSlotView.getDrawable() instanceof BitmapDrawable)) return;
             firstSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) firstSlotView.getDrawable()).getBitmap(), 23));
         } else if (secondSelected) {
+            if (!(secondSlotView.getDrawable() instanceof BitmapDrawable)) return;
             secondSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) secondSlotView.getDrawable()).getBitmap(), 23));
         } else if (thirdSelected) {
+            if (!(thirdSlotView.getDrawable() instanceof BitmapDrawable)) return;
             thirdSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdSlotView.getDrawable()).getBitmap(), 23));
         } else if (fourthSelected) {
+            if (!(fourthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fourthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthSlotView.getDrawable()).getBitmap(), 23));
         } else if (fifthSelected) {
+            if (!(fifthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fifthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fifthSlotView.getDrawable()).getBitmap(), 23));
         }
     }

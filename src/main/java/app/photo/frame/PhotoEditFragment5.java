@@ -308,29 +308,34 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The selected slot must hold a BitmapDrawable; with no image, getDrawable() returns null.
+     * A selected slot that holds no BitmapDrawable, such as one with no image, is left as it is.
      * Only the displayed bitmap is flipped. BitmapBlender's copy is untouched, so a later filter
      * or overlay starts again from the unflipped image.
      */
     public static void flipHorizontal() {
         if (slot1Active) {
 
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
 
         } else if (slot2Active) {
 
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Active) {
 
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
 
         } else if (slot4Active) {
 
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
 
         } else if (slot5Active) {
 
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
 
         }
@@ -339,22 +344,27 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     public static void flipVertical() {
         if (slot1Active) {
 
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
 
         } else if (slot2Active) {
 
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
 
         } else if (slot3Active) {
 
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
 
         } else if (slot4Active) {
 
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
 
         } else if (slot5Active) {
 
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
 
         }

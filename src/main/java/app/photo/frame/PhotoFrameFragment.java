@@ -908,26 +908,33 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
     public static void flipSelectedHorizontal() {
         if (selected1) {
-            // The slot's drawable must be a BitmapDrawable. An empty slot has no drawable to read
-            // a bitmap from.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(image1.getDrawable() instanceof BitmapDrawable)) return;
             image1.setImageBitmap(flipBitmap(((BitmapDrawable) image1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(image2.getDrawable() instanceof BitmapDrawable)) return;
             image2.setImageBitmap(flipBitmap(((BitmapDrawable) image2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(image3.getDrawable() instanceof BitmapDrawable)) return;
             image3.setImageBitmap(flipBitmap(((BitmapDrawable) image3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(image4.getDrawable() instanceof BitmapDrawable)) return;
             image4.setImageBitmap(flipBitmap(((BitmapDrawable) image4.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(image1.getDrawable() instanceof BitmapDrawable)) return;
             image1.setImageBitmap(flipBitmap(((BitmapDrawable) image1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(image2.getDrawable() instanceof BitmapDrawable)) return;
             image2.setImageBitmap(flipBitmap(((BitmapDrawable) image2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(image3.getDrawable() instanceof BitmapDrawable)) return;
             image3.setImageBitmap(flipBitmap(((BitmapDrawable) image3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(image4.getDrawable() instanceof BitmapDrawable)) return;
             image4.setImageBitmap(flipBitmap(((BitmapDrawable) image4.getDrawable()).getBitmap(), 23));
         }
     }

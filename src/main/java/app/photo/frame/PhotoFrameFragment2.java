@@ -376,20 +376,23 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         if (firstSelected)
         {
-            // The slot must currently show a BitmapDrawable. An empty slot makes getDrawable
-            // return null, so getBitmap throws.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(firstImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) firstImage.getDrawable()).getBitmap();
             firstImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (secondSelected)
         {
+            if (!(secondImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) secondImage.getDrawable()).getBitmap();
             secondImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (thirdSelected)
         {
+            if (!(thirdImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) thirdImage.getDrawable()).getBitmap();
             thirdImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (fourthSelected)
         {
+            if (!(fourthImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) fourthImage.getDrawable()).getBitmap();
             fourthImage.setImageBitmap(mirrorBitmap(bitmap, 22));
 
@@ -400,18 +403,22 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         if (firstSelected)
         {
+            if (!(firstImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) firstImage.getDrawable()).getBitmap();
             firstImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (secondSelected)
         {
+            if (!(secondImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) secondImage.getDrawable()).getBitmap();
             secondImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (thirdSelected)
         {
+            if (!(thirdImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) thirdImage.getDrawable()).getBitmap();
             thirdImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (fourthSelected)
         {
+            if (!(fourthImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) fourthImage.getDrawable()).getBitmap();
             fourthImage.setImageBitmap(mirrorBitmap(bitmap, 23));
 

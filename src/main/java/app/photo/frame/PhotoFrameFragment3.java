@@ -1019,28 +1019,32 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
         if (slot1Active)
         {
-            // The cast needs the slot's drawable to be a BitmapDrawable, or it throws
-            // ClassCastException. The flip works on the displayed bitmap, so flipping twice
-            // restores it.
+            // A slot whose drawable is not a BitmapDrawable is left as it is. The flip works on the
+            // displayed bitmap, so flipping twice restores it.
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 23));
         }
         else if(slot2Active)
         {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 23));
 
         }
         else if(slot3Active)
         {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 23));
 
 
         }
         else if(slot4Active)
         {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 23));
         }
         else if(slot5Active)
         {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 23));
         }
 
@@ -1051,22 +1055,27 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
     public static void flipSelectedHorizontal() {
         if (slot1Active) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot2Active) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Active) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 22));
 
 
 
         } else if (slot4Active) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot5Active) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 22));
 
 

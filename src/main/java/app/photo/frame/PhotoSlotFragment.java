@@ -680,25 +680,30 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * The active slot must hold a BitmapDrawable. An empty slot or another drawable type throws
-     * here.
+     * An active slot that holds no BitmapDrawable, such as an empty one, is left as it is.
      */
     public static void flipVertical() {
         if (slot1Active) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         }
     }
 
     public static void flipHorizontal() {
         if (slot1Active) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         }
     }
