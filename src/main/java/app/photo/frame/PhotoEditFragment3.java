@@ -866,16 +866,20 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * This rotates what the view currently renders, read from the drawing cache, and not the
-	 * source bitmap. A rotation that is not a multiple of 90 degrees enlarges the result to the
-	 * bounding box. For example, 100x100 turned 45 degrees gives about 141x141.
+	 * This rotates what the view currently renders without its foreground, read from the drawing
+	 * cache, and not the source bitmap. A rotation that is not a multiple of 90 degrees enlarges
+	 * the result to the bounding box. For example, 100x100 turned 45 degrees gives about 141x141.
 	 */
 	public static void rotateImageView(ImageView imageView, int angle) {
 		imageView.setDrawingCacheEnabled(true);
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
+		Drawable foreground = imageView.getForeground();
+		imageView.setForeground(null);
+		imageView.destroyDrawingCache();
 		Bitmap originalBitmap = imageView.getDrawingCache();
 		imageView.setImageBitmap(Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true));
+		imageView.setForeground(foreground);
 
 	}
 	/**

@@ -485,15 +485,19 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     }
 
     public static void rotateImageView(ImageView imageView, int degree) {
-        // This rotates what the view currently renders, taken from its drawing cache, not the
-        // source bitmap, so successive rotations build on each other. The view must already have a
-        // non-zero size, or the cache can be null. The result is the rotated bounding box: a 400 x
-        // 300 cache turned by 90 degrees becomes 300 x 400.
+        // This rotates what the view currently renders without its foreground, taken from its
+        // drawing cache, not the source bitmap, so successive rotations build on each other. The
+        // view must already have a non-zero size, or the cache can be null. The result is the
+        // rotated bounding box: a 400 x 300 cache turned by 90 degrees becomes 300 x 400.
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap cache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static void flipSelectedHorizontal() {

@@ -860,9 +860,9 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Rotates whatever the view currently draws, taken from its drawing cache at view size, into a
-     * new bitmap. Rotations that are not a multiple of 90 enlarge the bounds; 45 degrees on a 100
-     * px square gives about 141 px.
+     * Rotates whatever the view currently draws without its foreground, taken from its drawing
+     * cache at view size, into a new bitmap. Rotations that are not a multiple of 90 enlarge the
+     * bounds; 45 degrees on a 100 px square gives about 141 px.
      */
     public static void rotateView(ImageView imageView, int angle) {
         Matrix matrix = null;
@@ -870,8 +870,12 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         imageView.setDrawingCacheEnabled(true);
         matrix = new Matrix();
         matrix.postRotate((float) angle);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         decodeResource = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static Bitmap flipBitmap(Bitmap source, int type) {

@@ -659,7 +659,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     }
 
     /**
-     * This rotates the view's rendered drawing cache and replaces the image with the result.
+     * This rotates the view's rendered drawing cache, taken without its foreground, and replaces
+     * the image with the result.
      * Repeated calls therefore compound. Angles that are not multiples of 90 enlarge the bitmap:
      * 100x100 at 45 degrees becomes about 142x142.
      */
@@ -667,8 +668,12 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         imageView.setDrawingCacheEnabled(true);
         Matrix mat = new Matrix();
         mat.postRotate((float) val);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bitmap = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true));
+        imageView.setForeground(foreground);
     }
 
     /**

@@ -467,18 +467,22 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * Rotates whatever the view currently draws and sets the result back as its image, so each
-     * call adds to the previous rotation. The rotated bitmap takes the transformed bounds, so at
-     * 90 degrees a 300x200 cache becomes 200x300. Other angles give a larger bitmap that contains
-     * the tilted image.
+     * Rotates whatever the view currently draws without its foreground and sets the result back
+     * as its image, so each call adds to the previous rotation. The rotated bitmap takes the
+     * transformed bounds, so at 90 degrees a 300x200 cache becomes 200x300. Other angles give a
+     * larger bitmap that contains the tilted image.
      */
     public static void rotateImageView(ImageView imgView, int angle) {
         imgView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         Bitmap imgCache = imgView.getDrawingCache();
         imgCache = Bitmap.createBitmap(imgCache, 0, 0, imgCache.getWidth(), imgCache.getHeight(), matrix, true);
         imgView.setImageBitmap(imgCache);
+        imgView.setForeground(foreground);
 
     }
 

@@ -966,17 +966,21 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * Rotates the view's current rendered snapshot, not the source bitmap, so repeated calls build
-     * on each other. createBitmap sizes the result to the rotated bounds: a 400x300 snapshot
-     * rotated 90 degrees gives 300x400.
+     * Rotates the view's current rendered snapshot without its foreground, not the source bitmap,
+     * so repeated calls build on each other. createBitmap sizes the result to the rotated bounds:
+     * a 400x300 snapshot rotated 90 degrees gives 300x400.
      */
     public static void rotateImageView(ImageView img, int degrees) {
         img.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
         Bitmap bmp = img.getDrawingCache();
         Bitmap btm = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
                 bmp.getHeight(), matrix, true);
         img.setImageBitmap(btm);
+        img.setForeground(foreground);
     }
 }

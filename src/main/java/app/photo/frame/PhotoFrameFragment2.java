@@ -508,12 +508,17 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) angle);
-        // This rotates the rendered pixels of the view (its drawing cache at the view's size), not
-        // the original bitmap. Each call therefore rotates the previous result again. With
-        // filtering on, a 90-degree turn of a non-square view swaps the width and height.
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        // This rotates the rendered pixels of the view without its foreground (its drawing cache
+        // at the view's size), not the original bitmap. Each call therefore rotates the previous
+        // result again. With filtering on, a 90-degree turn of a non-square view swaps the width
+        // and height.
         Bitmap b = imageView.getDrawingCache();
         Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
         imageView.setImageBitmap(rotated);
+        imageView.setForeground(foreground);
     }
 
     public static Bitmap mirrorBitmap(Bitmap sourceBitmap, int what)

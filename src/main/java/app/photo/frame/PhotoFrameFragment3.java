@@ -1004,15 +1004,20 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     }
 
     public static void rotateImageView(ImageView imageView, int degree) {
-        // The drawing cache holds the view as currently drawn, so each call rotates the displayed
-        // pixels, including earlier rotations and filters, not the BitmapBlender original.
+        // The drawing cache holds the view as currently drawn, here without its foreground, so each
+        // call rotates the displayed pixels, including earlier rotations and filters, not the
+        // BitmapBlender original.
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bitmap = imageView.getDrawingCache();
         // With filter=true and a non-right angle, the output grows to the rotated bounding box.
         // For example, 45 degrees on a 700x700 cache gives about 990x990.
         imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static void flipSelectedVertical() {

@@ -667,16 +667,21 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Rotates whatever the view last rendered, taken from the drawing cache, not the source
-     * bitmap. With filtering on, the result grows to fit. For example, a 400x300 cache turned 90
-     * degrees gives 300x400, and turned 45 degrees it is larger in both directions.
+     * Rotates whatever the view last rendered without its foreground, taken from the drawing
+     * cache, not the source bitmap. With filtering on, the result grows to fit. For example, a
+     * 400x300 cache turned 90 degrees gives 300x400, and turned 45 degrees it is larger in both
+     * directions.
      */
     public static void rotateView(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**

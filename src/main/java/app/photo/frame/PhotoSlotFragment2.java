@@ -800,17 +800,21 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * Rotates what the view currently draws, at the view's size, and leaves the drawing cache
-     * enabled. The result's bounds grow to fit. A 90-degree turn of 400x300 gives 300x400, and 45
-     * degrees of 100x100 gives about 142x142.
+     * Rotates what the view currently draws without its foreground, at the view's size, and
+     * leaves the drawing cache enabled. The result's bounds grow to fit. A 90-degree turn of
+     * 400x300 gives 300x400, and 45 degrees of 100x100 gives about 142x142.
      */
     public static void rotateImageView(ImageView imageView, int degree) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bmp1 = imageView.getDrawingCache();
         Bitmap bmp2 = Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
         imageView.setImageBitmap(bmp2);
+        imageView.setForeground(foreground);
     }
 
     // Maps a 0..100 progress to a rotation of -180..180 degrees, 50 being upright
