@@ -117,15 +117,17 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
 
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing. If getBitmap throws,
-        // bitmap1 keeps its previous value and that value is still copied to BitmapBlender.
+        // the slot keeps its previous Uri, bitmap and tag, and nothing below runs.
         if (requestCode == intPik1 && resultCode == -1 && intent != null) {
 
-            imageUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = imageUri1.toString();
@@ -140,12 +142,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             imageView1.setTag(imageUri1);
         } else if (requestCode == this.intPik2 && resultCode == -1) {
 
-            imageUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
 
             EditphotoActivity.selectedSlot = 2;
@@ -160,12 +164,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 
         } else if (requestCode == this.intPik3 && resultCode == -1) {
 
-            imageUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = imageUri3.toString();
@@ -178,12 +184,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             EditphotoActivity.selectedImagePaths.add(imageUri3.toString());
         } else if (requestCode == this.intPik4 && resultCode == -1) {
 
-            imageUri4 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = imageUri4.toString();

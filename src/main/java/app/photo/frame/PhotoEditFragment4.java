@@ -276,14 +276,16 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         // -1 is Activity.RESULT_OK. A cancelled picker returns another code and leaves the slot
         // unchanged.
         if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
-            firstImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // On IOException the slot keeps whatever bitmap it held before, and that value is
-                // still handed to BitmapBlender below.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstImageUri);
+                // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            firstImageUri = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstImageUri.toString();
@@ -297,12 +299,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
         } else if (requestCode == secondRequestCode && resultCode == -1) {
-            secondImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondImageUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            secondImageUri = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondImageUri.toString();
@@ -314,12 +318,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == -1) {
-            thirdImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdImageUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            thirdImageUri = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdImageUri.toString();
@@ -331,12 +337,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == -1) {
-            fourthImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthImageUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fourthImageUri = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthImageUri.toString();
@@ -348,12 +356,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
         } else if (requestCode == fifthRequestCode && resultCode == -1) {
-            fifthImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fifthImageUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fifthImageUri = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = fifthImageUri.toString();

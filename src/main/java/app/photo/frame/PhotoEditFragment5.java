@@ -109,14 +109,16 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
-            uri1 = data.getData();
-            // If getBitmap throws, firstBitmap keeps its previous value, and that older bitmap is
-            // what BitmapBlender receives on the next line.
+            Uri pickedUri = data.getData();
+            // If getBitmap throws, the slot keeps its previous Uri, bitmap and tag, and nothing
+            // below runs.
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
 
@@ -133,12 +135,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             // reopening the picker.
             slotView1.setTag(uri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -150,12 +154,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -167,12 +173,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -184,12 +192,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();

@@ -280,14 +280,17 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         // A resultCode of -1 is Activity.RESULT_OK. The request codes 1, 512 and 111 tell the
         // three slots apart.
         if (requestCode == pickRequest1 && resultCode == -1 && data != null) {
-            uri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 // The full-size bitmap becomes the BitmapBlender source for filters and overlays.
-                // If loading fails, bitmap1 keeps its previous value.
-                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), uri1);
+                // If loading fails, the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -300,12 +303,14 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             return;
         }
         if (requestCode == pickRequest2 && resultCode == -1) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), uri2);
+                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -318,12 +323,14 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
         } else if (requestCode == pickRequest3 && resultCode == -1) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), uri3);
+                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e22) {
                 e22.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();

@@ -774,14 +774,16 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         // Only the slot 1 branch checks that data is non-null before calling data.getData().
         if (requestCode == PICK_CODE && resultCode == Activity.RESULT_OK && data != null) {
 
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // If decoding throws, bitmap1 keeps its earlier value, and that earlier value is
-                // what BitmapBlender receives next.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If decoding throws, the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
 
             BitmapBlender.firstBitmap = bitmap1;
 
@@ -808,12 +810,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest2 && resultCode == Activity.RESULT_OK) {
 
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
 
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -831,12 +835,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest3 && resultCode == Activity.RESULT_OK) {
 
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
 
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
@@ -854,12 +860,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest4 && resultCode == Activity.RESULT_OK) {
 
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
 
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
@@ -876,12 +884,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest5 && resultCode == Activity.RESULT_OK) {
 
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
 
             BitmapBlender.fifthBitmap = bitmap5;
             EditphotoActivity.selectedSlot = 5;
@@ -900,12 +910,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         else if (requestCode == imageRequest6 && resultCode == Activity.RESULT_OK) {
 
-            photoUri6 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
 
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;

@@ -351,13 +351,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
         // Request codes 1, 512, 111 and 112 route each picker result back to its own slot. A
         // cancelled pick returns a result other than RESULT_OK and leaves the slot unchanged.
         if (requestCode == PhotoFrameFragment.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
-                uri1 = data.getData();
+                Uri pickedUri = data.getData();
                 // Load the image filepath into a Bitmap for processing...
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
+                    return;
                 }
+                uri1 = pickedUri;
 
                 BitmapBlender.firstBitmap = bitmap1;
                 EditphotoActivity.selectedSlot = 1;
@@ -376,13 +378,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 // getTag().toString().
                 image1.setTag(uri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
 
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -399,13 +403,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
 
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
@@ -422,13 +428,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
 
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;

@@ -558,16 +558,18 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         // without that check.
         if (requestCode == firstRequestCode && resultCode == Activity.RESULT_OK && data != null)
         {
-            firstUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                // On IOException the bitmap stays as it was before the call (null on the first
-                // pick), and that value is still copied into BitmapBlender below.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstUri);
+                // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            firstUri = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstUri.toString();
@@ -584,14 +586,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             firstImage.setTag(firstUri);
         } else if (requestCode == secondRequestCode && resultCode == Activity.RESULT_OK)
         {
-            secondUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            secondUri = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondUri.toString();
@@ -605,14 +609,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             EditphotoActivity.selectedImagePaths.add(secondUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == Activity.RESULT_OK)
         {
-            thirdUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            thirdUri = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdUri.toString();
@@ -626,14 +632,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             EditphotoActivity.selectedImagePaths.add(thirdUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == Activity.RESULT_OK)
         {
-            fourthUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            fourthUri = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthUri.toString();

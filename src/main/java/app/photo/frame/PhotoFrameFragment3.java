@@ -214,14 +214,16 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         if(requestCode == PICK_IMAGE1 && resultCode == Activity.RESULT_OK && null != data)
         {
 
-            firstUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // getBitmap decodes at full resolution. If it throws, firstBitmap keeps its
-                // previous value and the steps below still run.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstUri);
+                // getBitmap decodes at full resolution. If it throws, the slot keeps its previous
+                // Uri, bitmap and tag, and nothing below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            firstUri = pickedUri;
             // BitmapBlender keeps the full-size original that filters and overlays read. The view
             // only gets the 700x700 Picasso copy below.
             BitmapBlender.firstBitmap=firstBitmap;
@@ -245,12 +247,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         else if(requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_OK)
         {
 
-            secondUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            secondUri = pickedUri;
             BitmapBlender.secondBitmap=secondBitmap;
             EditphotoActivity.selectedSlot=2;
             EditphotoActivity.editImage2 = secondUri.toString();
@@ -267,12 +271,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         else if(requestCode == PICK_IMAGE3 && resultCode == Activity.RESULT_OK)
         {
 
-            thirdUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            thirdUri = pickedUri;
             BitmapBlender.thirdBitmap=thirdBitmap;
             EditphotoActivity.selectedSlot=3;
             EditphotoActivity.editImage3 = thirdUri.toString();
@@ -287,12 +293,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
         else if(requestCode == PICK_IMAGE4 && resultCode == Activity.RESULT_OK)
         {
-            fourthUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fourthUri = pickedUri;
             BitmapBlender.fourthBitmap=fourthBitmap;
             EditphotoActivity.selectedSlot=4;
             EditphotoActivity.editImage4= fourthUri.toString();
@@ -307,12 +315,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
         else if(requestCode == PICK_IMAGE5&& resultCode == Activity.RESULT_OK)
         {
-            fifthUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fifthUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fifthUri = pickedUri;
             BitmapBlender.fifthBitmap=fifthBitmap;
             EditphotoActivity.selectedSlot=5;
             EditphotoActivity.editImage5= fifthUri.toString();
@@ -334,8 +344,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
                                                                              // The listener removes itself before doing anything,
                                                                              // so each registration runs once. A new one is
-                                                                             // registered on every activity result, whatever its
-                                                                             // request code.
+                                                                             // registered on every activity result that gets here,
+                                                                             // whatever its request code.
                                                                              PhotoFrameFragment3.slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
 
                                                                              // For example, a slot laid out at 480x640 stores

@@ -230,15 +230,16 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         // come from onClick. Requests started through the fragment report back here, while those
         // started on hostActivity do not.
         if (i == pickCode1 && i2 == -1 && intent != null) {
-            photoUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // If getBitmap throws, bitmap1 keeps its previous value, which may be null, and that
-            // value is still handed to BitmapBlender. The slot itself is still loaded from the Uri
-            // string below.
+            photoUri1 = pickedUri;
+            // Reached only when getBitmap succeeded. If it throws, the slot keeps its previous Uri,
+            // bitmap and tag.
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -256,12 +257,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             return;
         }
         if (i == this.pickCode2 && i2 == -1) {
-            photoUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.firstBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -277,12 +280,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             return;
         }
         if (i == this.pickCode3 && i2 == -1) {
-            photoUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e22) {
                 e22.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.firstBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();

@@ -226,14 +226,16 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PhotoSlotFragment2.pickRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                slot1Uri = data.getData();
+                Uri pickedUri = data.getData();
                 try {
-                    // On IOException the field keeps its previous value, which may be null.
-                    // BitmapBlender then receives that old value.
-                    pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot1Uri);
+                    // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                    // below runs.
+                    pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                slot1Uri = pickedUri;
                 BitmapBlender.firstBitmap = pickedBitmap1;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.editImage = slot1Uri.toString();
@@ -251,12 +253,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 imageView1.setTag(slot1Uri);
             }
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            slot2Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot2Uri);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot2Uri = pickedUri;
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slot2Uri.toString();
@@ -269,12 +273,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView2.setTag(slot2Uri);
             EditphotoActivity.selectedImagePaths.add(slot2Uri.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            slot3Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot3Uri);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot3Uri = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slot3Uri.toString();
@@ -287,12 +293,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView3.setTag(slot3Uri);
             EditphotoActivity.selectedImagePaths.add(slot3Uri.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            slot4Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot4Uri);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot4Uri = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slot4Uri.toString();
@@ -304,12 +312,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView4.setTag(slot4Uri);
             EditphotoActivity.selectedImagePaths.add(slot4Uri.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
-            slot5Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot5Uri);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot5Uri = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = slot5Uri.toString();
