@@ -546,6 +546,13 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     // 22 mirrors horizontally, 23 vertically; any other value gives null
     public static Bitmap flipBitmap(Bitmap bitmap, int orientation) {
         Matrix matrix = new Matrix();

@@ -982,6 +982,13 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     public final class DragStartListener implements View.OnLongClickListener {
         public DragStartListener() {
         }

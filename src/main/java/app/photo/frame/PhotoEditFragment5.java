@@ -96,8 +96,9 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     public Drawable highlightDrawable;
     public View rootView;
     /**
-     * Static, so stickers outlive this fragment's view. stickers must hold only StickerImageView
-     * and textStickers only StickerTextView, because hideStickerControls casts by list.
+     * Static, and emptied when this fragment's view is destroyed. stickers must hold only
+     * StickerImageView and textStickers only StickerTextView, because hideStickerControls casts
+     * by list.
      */
     public static ArrayList<View> stickers = new ArrayList<>();
     public static ArrayList<View> textStickers = new ArrayList<>();
@@ -867,6 +868,13 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             EditphotoActivity.slotImageReplaced = false;
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
     }
 
     /**

@@ -616,9 +616,16 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Every sticker is added to stickerViews and to the container. Nothing here removes one, so
-     * both only grow.
+     * Every sticker is added to stickerViews and to the container. stickerViews is emptied when
+     * the fragment's view is destroyed.
      */
     public static void addSticker(Context con, Bitmap stickerBitmap) {
         stickerView = new StickerImageView(con);

@@ -1342,4 +1342,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             EditphotoActivity.slotImageReplaced = false;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
 }

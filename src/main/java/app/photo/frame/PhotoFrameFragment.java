@@ -783,6 +783,14 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.slotImageReplaced = false;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
+    }
+
     public final class DragStarter implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View v) {

@@ -1108,6 +1108,14 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        stickers.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     public final class DragStartListener implements View.OnLongClickListener
     {
         @Override

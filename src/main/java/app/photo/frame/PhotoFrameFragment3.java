@@ -900,6 +900,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
 
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     public static ImageView slotView1 ;
     public static ImageView slotView2 ;
     public static ImageView slotView3 ;

@@ -587,6 +587,13 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * The crop tool writes its result to a file in the host's cache directory named by str. Any
      * existing file of that name is the target.

@@ -742,6 +742,13 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * stickerLayer must already exist from onCreateView. Each sticker is also kept in
      * stickerViews.
