@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * This fragment holds four image slots whose views and state sit in static fields. The static
@@ -393,6 +394,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             String tag = view.getTag().toString();
             view.setTag(imageView.getTag());
             imageView.setTag(tag);
+            swapSlotSources(view, imageView);
         }
         // This runs on every drag event, not only on drops. Each call adds one more one-shot
         // listener that re-records imageView1's size into measuredWidth and measuredHeight.
@@ -412,6 +414,51 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps each slot
         // registered as a drop target for the rest of the drag.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Uri[] uris = {imageUri1, imageUri2, imageUri3, imageUri4};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        imageUri1 = uris[0];
+        imageUri2 = uris[1];
+        imageUri3 = uris[2];
+        imageUri4 = uris[3];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Fragment holding five image slots (image1 to image5) for one frame layout. Slot views, bitmaps,
@@ -802,19 +803,69 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 Drawable drawable = sourceView.getDrawable();
                 sourceView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(drawable);
-                // Only drawables and tags move between the two views. The per-slot Uri fields, the
-                // static bitmaps and BitmapBlender's bitmaps stay with their slot numbers. The
-                // target tag is captured as a String before it is overwritten, so after a swap the
-                // source holds a String even if the target held a Uri.
+                // The tags, and then the per-slot Uris, bitmaps, BitmapBlender bitmaps and editor
+                // images, move with the drawables. The target tag is captured as a String before it
+                // is overwritten, so after a swap the source holds a String even if the target held
+                // a Uri.
                 String targetTag = view.getTag().toString();
                 view.setTag(sourceView.getTag());
                 sourceView.setTag(targetTag);
+                swapSlotSources(view, sourceView);
                 break;
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps the slot
         // registered for the rest of the drag. A false on the start event would mean this view
         // never receives the drop.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(firstSlotView, secondSlotView, thirdSlotView, fourthSlotView, fifthSlotView);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {firstImageUri, secondImageUri, thirdImageUri, fourthImageUri, fifthImageUri};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4];
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        firstImageUri = uris[0];
+        secondImageUri = uris[1];
+        thirdImageUri = uris[2];
+        fourthImageUri = uris[3];
+        fifthImageUri = uris[4];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4];
     }
 
     @Override

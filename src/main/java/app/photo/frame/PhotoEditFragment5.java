@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Editor for a frame with five image slots. Views, URIs and bitmaps are static fields so the
@@ -674,12 +675,62 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             targetView.setImageDrawable(drawable);
 
             // The tags move with the images, so an empty slot stays marked empty wherever it ends
-            // up. The uriN fields and all bitmap fields stay with their slot index.
+            // up. The uriN fields, bitmaps and editor images move with them too.
             String targetTag = v.getTag().toString();
             v.setTag(sourceView.getTag());
             sourceView.setTag(targetTag);
+            swapSlotSources(v, sourceView);
         }
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4];
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        uri1 = uris[0];
+        uri2 = uris[1];
+        uri3 = uris[2];
+        uri4 = uris[3];
+        uri5 = uris[4];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4];
     }
 
     @Override

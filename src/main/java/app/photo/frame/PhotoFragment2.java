@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A fragment showing a frame with six photo slots. Views, bitmaps, Uris and flags are all static,
@@ -1088,12 +1089,13 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 Drawable draggedDrawable = draggedView.getDrawable();
                 draggedView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(draggedDrawable);
-                // Only the drawables and tags are swapped. photoUriN, bitmapN and the
-                // BitmapBlender bitmaps stay with their original slot. Dropping a slot onto itself
-                // swaps it with itself and leaves it unchanged.
+                // The tags, photoUriN, bitmapN, the BitmapBlender bitmaps and the editor images
+                // move with the drawables. Dropping a slot onto itself swaps it with itself and
+                // leaves it unchanged.
                 String st = v.getTag().toString();
                 v.setTag(draggedView.getTag());
                 draggedView.setTag(st);
+                swapSlotSources(v, draggedView);
 
             // Reached from ACTION_DROP as well, with no further effect.
             default:
@@ -1101,6 +1103,59 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         }
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5, imageView6);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap};
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5, photoUri6};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5, EditphotoActivity.editImage6};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4];
+        BitmapBlender.sixthBitmap = sources[5];
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        bitmap5 = bitmaps[4];
+        bitmap6 = bitmaps[5];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        photoUri4 = uris[3];
+        photoUri5 = uris[4];
+        photoUri6 = uris[5];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4];
+        EditphotoActivity.editImage6 = images[5];
     }
 
     public final class DragStarter implements View.OnLongClickListener {

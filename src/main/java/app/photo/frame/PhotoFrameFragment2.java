@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * This fragment shows four image slots. It lets each slot be picked, filtered, blended, rotated,
@@ -887,8 +888,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         int action = event.getAction();
         if (action == DragEvent.ACTION_DROP)
         {
-            // A drop swaps only the drawables and tags of the two views. The slot's Uri and bitmap
-            // fields, and the BitmapBlender bitmaps, stay with the slot. Dropping a view onto
+            // A drop swaps the drawables and tags of the two views, and with them the slots' Uri
+            // and bitmap fields, BitmapBlender bitmaps and editor images. Dropping a view onto
             // itself leaves it unchanged.
             ImageView destView = (ImageView) view;
             // This expects the local state to be the DragData that DragStartListener passes to
@@ -904,10 +905,58 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             String destTag = view.getTag().toString();
             view.setTag(sourceView.getTag());
             sourceView.setTag(destTag);
+            swapSlotSources(view, sourceView);
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // registered for the drag, so it receives ACTION_DROP.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second)
+    {
+        java.util.List<ImageView> views = Arrays.asList(firstImage, secondImage, thirdImage, fourthImage);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b)
+        {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap};
+        Uri[] uris = {firstUri, secondUri, thirdUri, fourthUri};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        firstUri = uris[0];
+        secondUri = uris[1];
+        thirdUri = uris[2];
+        fourthUri = uris[3];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
     }
 
     /**

@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Five-slot photo frame. Slot views, picked Uris, decoded bitmaps and selection flags are static,
@@ -677,9 +678,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             DragPayload payload= (DragPayload) event.getLocalState();
             ImageView imgView1View = (ImageView) payload.view;
 
-            // Only drawables and tags are swapped. The firstUri..fifthUri fields and the
-            // BitmapBlender bitmaps stay with their slot numbers, so later filters and overlays
-            // use the bitmap belonging to the slot position.
+            // The drawables and tags are swapped, and then the firstUri..fifthUri fields, the
+            // bitmaps and the editor images, so later filters and overlays use the moved picture.
             Drawable drawable = imgView1View.getDrawable();
             imgView1View.setImageDrawable(imgView2.getDrawable());
             imgView2.setImageDrawable(drawable);
@@ -689,11 +689,61 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             String g = view.getTag().toString();
             view.setTag(imgView1View.getTag());
             imgView1View.setTag(g);
+            swapSlotSources(view, imgView1View);
 
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what lets each slot go
         // on to receive ACTION_DROP.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {firstUri, secondUri, thirdUri, fourthUri, fifthUri};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4];
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        firstUri = uris[0];
+        secondUri = uris[1];
+        thirdUri = uris[2];
+        fourthUri = uris[3];
+        fifthUri = uris[4];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4];
     }
 
 

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Hosts the three photo slots of one frame layout plus a sticker layer. Nearly all state is static
@@ -460,12 +461,54 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             imageView2.setImageDrawable(imageView.getDrawable());
             imageView.setImageDrawable(drawable);
             // The tags move with the images, so the empty-slot check ("" tag) follows the picture
-            // to its new slot. The Uri fields and BitmapBlender bitmaps do not move.
+            // to its new slot. The Uri fields, bitmaps and editor images move with them too.
             String tag = view.getTag().toString();
             view.setTag(imageView2.getTag());
             imageView2.setTag(tag);
+            swapSlotSources(view, imageView2);
         }
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageSlot1, imageSlot2, imageSlot3);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap};
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
     }
 
     @Override

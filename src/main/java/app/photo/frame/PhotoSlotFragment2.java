@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One layout with five image slots, plus a sticker layer on top. Views and slot state are static,
@@ -441,16 +442,66 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 destination.setImageDrawable(temp);
 
                 // Tags move with the drawables so "tag empty means no image" stays true for each
-                // slot position. slotNUri, pickedBitmapN and the BitmapBlender bitmaps do not
-                // move; they stay with the slot position.
+                // slot position. slotNUri, pickedBitmapN, the BitmapBlender bitmaps and the editor
+                // images move with them too.
                 String text3 = destination.getTag().toString();
                 destination.setTag(source.getTag());
                 source.setTag(text3);
+                swapSlotSources(destination, source);
 
                 break;
         }
 
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        Uri[] uris = {slot1Uri, slot2Uri, slot3Uri, slot4Uri, slot5Uri};
+        Bitmap source = sources[a];
+        sources[a] = sources[b];
+        sources[b] = source;
+        Bitmap bitmap = bitmaps[a];
+        bitmaps[a] = bitmaps[b];
+        bitmaps[b] = bitmap;
+        Uri uri = uris[a];
+        uris[a] = uris[b];
+        uris[b] = uri;
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        String image = images[a];
+        images[a] = images[b];
+        images[b] = image;
+        BitmapBlender.firstBitmap = sources[0];
+        BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4];
+        pickedBitmap1 = bitmaps[0];
+        pickedBitmap2 = bitmaps[1];
+        pickedBitmap3 = bitmaps[2];
+        pickedBitmap4 = bitmaps[3];
+        pickedBitmap5 = bitmaps[4];
+        slot1Uri = uris[0];
+        slot2Uri = uris[1];
+        slot3Uri = uris[2];
+        slot4Uri = uris[3];
+        slot5Uri = uris[4];
+        EditphotoActivity.editImage = images[0];
+        EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4];
     }
 
     /**
