@@ -111,7 +111,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
      */
     public static void refreshImages(BitmapFilter bFilter) {
         if (EditphotoActivity.filterMode == 0) {
-            if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView1.getTag().toString().equalsIgnoreCase("")) {
+            if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView3.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
