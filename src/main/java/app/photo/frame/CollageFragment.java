@@ -498,14 +498,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 }
             case R.id.image3:
                 slot3Active = true;
-                // Runs before the other active flags are cleared. highlightSelected tests slots in
-                // order, so it can highlight a lower slot that was active before. The call at 441
-                // redraws once uri3 is known.
-                highlightSelected();
                 slot1Active = false;
                 slot2Active = false;
                 slot4Active = false;
                 slot5Active = false;
+                highlightSelected();
                 EditphotoActivity.selectedSlot = 3;
                 EditphotoActivity.onSlotSelected();
                 if (uri3 != null) {
