@@ -692,26 +692,32 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Requires the slot's drawable to be a BitmapDrawable. The flipped bitmap exists only in the
-     * view; the BitmapBlender copy is unflipped, so a later filter or overlay shows the unflipped
-     * image.
+     * A slot whose drawable is not a BitmapDrawable is left as it is. The flipped bitmap exists
+     * only in the view; the BitmapBlender copy is unflipped, so a later filter or overlay shows
+     * the unflipped image.
      */
     public static void flipSelectedHorizontal() {
         if (activeSlot1) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (activeSlot2) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot3) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot4) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot5) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot6) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
 
         }
@@ -719,20 +725,26 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     public static void flipSelectedVertical() {
         if (activeSlot1) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (activeSlot2) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot3) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot4) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot5) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot6) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         }
     }

@@ -1213,45 +1213,61 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     }
 
     /**
-     * The slot's current drawable must be a BitmapDrawable, because the cast reads its bitmap.
-     * Only the first selected slot, counting from 1, is flipped.
+     * A slot whose current drawable is not a BitmapDrawable is left as it is. Only the first
+     * selected slot, counting from 1, is flipped.
      */
     public static void flipSelectedHorizontally() {
         if (selectedSlot1) {
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot2) {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot3) {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot4) {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot5) {
+            if (!(photoSlot5.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot5.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot6) {
+            if (!(photoSlot6.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot6.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot7) {
+            if (!(photoSlot7.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot7.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot8) {
+            if (!(photoSlot8.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot8.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertically() {
         if (selectedSlot1) {
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot2) {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot3) {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot4) {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot5) {
+            if (!(photoSlot5.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot5.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot6) {
+            if (!(photoSlot6.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot6.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot7) {
+            if (!(photoSlot7.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot7.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot8) {
+            if (!(photoSlot8.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot8.getDrawable()).getBitmap(), 23));
         }
     }

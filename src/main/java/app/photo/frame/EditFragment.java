@@ -727,29 +727,37 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     /**
-     * The active slot's drawable must be a BitmapDrawable, or the cast fails. Only the first
+     * An active slot whose drawable is not a BitmapDrawable is left as it is. Only the first
      * active slot flag, tested in order 1 to 4, is acted on.
      */
     public static void flipHorizontal() {
         if (slot1Active) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Active) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipVertical() {
         if (slot1Active) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Active) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         }
     }

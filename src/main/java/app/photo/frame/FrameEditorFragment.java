@@ -374,40 +374,50 @@ import java.util.ArrayList;
 
     }
     /**
-     * The active slot's drawable must be a BitmapDrawable. After clearActiveImage it is null. Each
-     * call makes a new bitmap, and flipping twice restores the original orientation.
+     * An active slot whose drawable is not a BitmapDrawable, as after clearActiveImage, is left as
+     * it is. Each call makes a new bitmap, and flipping twice restores the original orientation.
      */
     public static void flipHorizontal (){
         if (slot1Active){
+           if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),22));
         }
         else if (slot2Active ){
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),22));
         }
         else if (slot3Active ){
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),22));
         }
         else if (slot4Active ){
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),22));
         }
         else if (slot5Active ){
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),22));
         }
     }
     public static void flipVertical (){
         if (slot1Active){
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),23));
         }
         else if (slot2Active ){
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),23));
         }
         else if (slot3Active ){
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),23));
         }
         else if (slot4Active ){
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),23));
         }
         else if (slot5Active ){
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),23));
         }
     }

@@ -888,27 +888,33 @@ public static Activity activity;
 
     /**
      * Flips only the displayed bitmap; the BitmapBlender source is untouched, so a later filter or
-     * blend starts from the unflipped image. The slot's drawable must be a BitmapDrawable for the
-     * cast to hold.
+     * blend starts from the unflipped image. A slot whose drawable is not a BitmapDrawable is left
+     * as it is.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22);
             imageView1.setImageBitmap(bitmap);
 
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22);
             imageView2.setImageBitmap(bitmap);
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22);
             imageView3.setImageBitmap(bitmap);
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22);
             imageView4.setImageBitmap(bitmap);
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22);
             imageView5.setImageBitmap(bitmap);
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22);
             imageView6.setImageBitmap(bitmap);
         }
@@ -919,21 +925,27 @@ public static Activity activity;
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23);
             imageView1.setImageBitmap(bitmap);
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23);
             imageView2.setImageBitmap(bitmap);
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23);
             imageView3.setImageBitmap(bitmap);
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23);
             imageView4.setImageBitmap(bitmap);
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23);
             imageView5.setImageBitmap(bitmap);
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23);
             imageView6.setImageBitmap(bitmap);
         }

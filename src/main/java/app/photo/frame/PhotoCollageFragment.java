@@ -827,29 +827,38 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         photoUri4 = null;
     }
     /**
-     * The selected slot must currently show a BitmapDrawable, because its bitmap is read through
-     * that cast.
+     * A selected slot that does not currently show a BitmapDrawable is left as it is.
      */
     public static void flipSelectedVertical() {
-        if(slot1Selected)
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
-        else if(slot2Selected)
+        } else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
-        else if(slot3Selected)
+        } else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
-        else if(slot4Selected)
+        } else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
+        }
     }
 
     public static void flipSelectedHorizontal() {
-        if(slot1Selected)
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
-        else if(slot2Selected)
+        } else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
-        else if(slot3Selected)
+        } else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
-        else if(slot4Selected)
+        } else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
+        }
     }
     // 23 flips vertically, 22 horizontally; any other value yields null
     public static Bitmap flipBitmap(Bitmap source, int i) {

@@ -351,31 +351,41 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
-            // The selected view must hold a BitmapDrawable, or the cast fails. 22 flips
+            // A view that does not hold a BitmapDrawable is left as it is. 22 flips
             // horizontally and 23 flips vertically. The flipped copy replaces the view's bitmap,
             // while the BitmapBlender source stays as it was.
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         }else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         }else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         }else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         }else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         }
     }

@@ -307,21 +307,24 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
     }
 
     /**
-     * The focused slot must hold a BitmapDrawable. An empty slot or another drawable type fails at
-     * the cast.
+     * A focused slot that does not hold a BitmapDrawable, such as an empty slot, is left as it is.
      */
     public static void flipLeftToRight() {
         if (slot1Focused) {
 
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flip(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Focused) {
 
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flip(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Focused) {
 
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flip(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slot4Focused) {
 
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flip(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         }
     }
@@ -329,15 +332,19 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
     public static void flipTopToBottom() {
         if (slot1Focused) {
 
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flip(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Focused) {
 
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flip(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Focused) {
 
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flip(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slot4Focused) {
 
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flip(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         }
     }
