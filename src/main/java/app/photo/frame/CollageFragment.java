@@ -986,7 +986,8 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     }
 
     /**
-     * Rotates the view's rendered pixels, not the slot's source bitmap. Repeated calls compound,
+     * Rotates the view's rendered pixels without its foreground, not the slot's source bitmap.
+     * Repeated calls compound,
      * and BitmapBlender's copy stays unrotated. A non-right angle enlarges the result to the
      * rotated bounding box; 45 degrees on 100x100 gives about 142x142.
      */
@@ -994,9 +995,13 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         view.setDrawingCacheEnabled(true);
         Matrix mMatrix = new Matrix();
         mMatrix.postRotate((float) angle);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap bmp = view.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mMatrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     /**

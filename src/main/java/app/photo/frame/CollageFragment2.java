@@ -801,7 +801,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     /**
      * Unlike setSelectedRotation, this bakes the turn into a new bitmap built from what the view
-     * currently draws, not from the source bitmap. Calls therefore add up: 90 twice gives 180. For
+     * currently draws without its foreground, not from the source bitmap. Calls therefore add up:
+     * 90 twice gives 180. For
      * 90, a w×h snapshot becomes h×w. The result is limited to the view's rendered size.
      */
     public static void rotateImageView(ImageView imageView, int turn) {
@@ -810,8 +811,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(turn);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap temp = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**

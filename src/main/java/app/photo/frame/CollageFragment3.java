@@ -1487,7 +1487,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     }
 
     /**
-     * Unlike setRotation, this bakes the rotation into a new bitmap of the view as drawn, so
+     * Unlike setRotation, this bakes the rotation into a new bitmap of the view as drawn without
+     * its foreground, so
      * repeated calls add up. The result's bounds grow to fit. A 400 by 300 view turned 90 degrees
      * yields 300 by 400; a 100 by 100 view turned 45 degrees yields about 142 by 142.
      */
@@ -1495,9 +1496,13 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degree);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap sourceBitmap1 = view.getDrawingCache();
         Bitmap desBitmap = Bitmap.createBitmap(sourceBitmap1, 0, 0, sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), matrix, true);
         view.setImageBitmap(desBitmap);
+        view.setForeground(foreground);
     }
 
     /**

@@ -925,7 +925,8 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     /**
-     * Rotates the view's rendered drawing cache rather than its source bitmap, so the result
+     * Rotates the view's rendered drawing cache, without its foreground, rather than its source
+     * bitmap, so the result
      * already includes the view's scaling and any earlier edits, and repeated calls compound. At
      * 90 or 270 degrees the output's width and height are swapped relative to the cache. The
      * drawing cache is left enabled afterwards.
@@ -934,8 +935,12 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**

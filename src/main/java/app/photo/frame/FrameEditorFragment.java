@@ -1074,7 +1074,8 @@ import java.util.ArrayList;
     }
     
     /**
-     * This rotates a snapshot of what the view currently draws, not the source bitmap. Repeated
+     * This rotates a snapshot of what the view currently draws without its foreground, not the
+     * source bitmap. Repeated
      * calls therefore compound, and any scaling already applied is baked in. createBitmap grows to
      * the rotated bounds. A 300×200 cache turned 90 degrees gives 200×300; turned 45 it gives
      * about 354×354. The drawing cache stays enabled after the call.
@@ -1083,8 +1084,12 @@ import java.util.ArrayList;
         imageView.setDrawingCacheEnabled(true);
         final Matrix matrix = new Matrix();
         matrix.postRotate((float)degrees);
+        final Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         final Bitmap  drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
     
     /**

@@ -952,17 +952,22 @@ public static Activity activity;
     }
 
     /**
-     * Rotates what the view currently renders, read from its drawing cache, by i degrees with
+     * Rotates what the view currently renders without its foreground, read from its drawing cache,
+     * by i degrees with
      * smoothing. Each call starts from the last result, so two calls of 90 give 180. A 90-degree
      * turn swaps the bitmap's width and height. The drawing cache is left enabled afterwards.
      */
     public static void rotateImage(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap _bmp = imageView.getDrawingCache();
         Matrix matrix = new Matrix();
         matrix.postRotate(i);
         _bmp = Bitmap.createBitmap(_bmp, 0, 0, _bmp.getWidth(), _bmp.getHeight(), matrix, true);
         imageView.setImageBitmap(_bmp);
+        imageView.setForeground(foreground);
     }
 
     /**

@@ -534,7 +534,8 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
     }
     /**
-     * Rotates the rendered drawing cache, i.e. what is on screen after scaling, not the source
+     * Rotates the rendered drawing cache, i.e. what is on screen after scaling without the
+     * foreground, not the source
      * bitmap. Repeated calls compound, and a 90-degree turn swaps width and height. The angle is
      * in degrees.
      */
@@ -544,11 +545,15 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
 
         Matrix matrix = new Matrix();
         matrix.postRotate(i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
 
         Bitmap resultBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
 
         imageView.setImageBitmap(resultBitmap);
+        imageView.setForeground(foreground);
     }
 
     public class DragPayload {

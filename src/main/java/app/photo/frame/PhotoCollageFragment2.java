@@ -1063,7 +1063,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
     }
 
     /**
-     * Rotates what the view currently renders, taken from its drawing cache, and not the source
+     * Rotates what the view currently renders without its foreground, taken from its drawing cache,
+     * and not the source
      * bitmap. The output takes the rotated bounds: a 300x200 view at 90 degrees gives 200x300, and
      * at 45 degrees about 354x354.
      */
@@ -1073,9 +1074,13 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         Bitmap tempBitmap = imgView.getDrawingCache();
 
         imgView.setImageBitmap(Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true));
+        imgView.setForeground(foreground);
     }
 
     /**

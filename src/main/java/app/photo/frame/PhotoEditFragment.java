@@ -97,7 +97,8 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
 
     /**
-     * Bakes the rotation into a new bitmap taken from the view's drawing cache. Each call starts
+     * Bakes the rotation into a new bitmap taken from the view's drawing cache, without its
+     * foreground. Each call starts
      * from what is shown, so rotations add up. The result is the bounding box of the rotated
      * image: 90° turns 100x50 into 50x100, and 45° gives about 106x106.
      */
@@ -106,8 +107,12 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         Matrix matrix = new Matrix();
 
         matrix.postRotate(deg);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
         Bitmap reset = img.getDrawingCache();
         img.setImageBitmap(Bitmap.createBitmap(reset, 0, 0, reset.getWidth(), reset.getHeight(), matrix, true));
+        img.setForeground(foreground);
     }
 
     // Maps a 0..100 progress to a rotation of -180..180 degrees

@@ -839,7 +839,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Rotates whatever the view currently draws (its drawing cache), not the source bitmap. Angles
+     * Rotates whatever the view currently draws without its foreground (its drawing cache), not the
+     * source bitmap. Angles
      * that are not multiples of 90 enlarge the result: a 100 x 100 capture turned 45 degrees is
      * about 141 px on each side.
      */
@@ -847,8 +848,12 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         mImageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(rotate);
+        Drawable foreground = mImageView.getForeground();
+        mImageView.setForeground(null);
+        mImageView.destroyDrawingCache();
         Bitmap bmImageResource = mImageView.getDrawingCache();
         mImageView.setImageBitmap(Bitmap.createBitmap(bmImageResource, 0, 0, bmImageResource.getWidth(), bmImageResource.getHeight(), matrix, true));
+        mImageView.setForeground(foreground);
     }
 
     /**
