@@ -352,15 +352,17 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         // -1 is Activity.RESULT_OK, so a cancelled pick leaves the slot as it was. Only codes
         // started from this fragment arrive here: 1, 512, 111, 112 and 113.
         if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
-            uri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                // If loading fails, pickedBitmap1 keeps its previous value, and that value is what
-                // BitmapBlender receives.
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                // If loading fails, the pick is dropped and the slot keeps its previous image, uri
+                // and bitmap.
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -377,12 +379,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
         } else if (requestCode == pickRequestCode2 && resultCode == -1) {
             // Unlike the slot 1 branch, data is read without a null check.
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
 
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -397,12 +401,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == pickRequestCode3 && resultCode == -1) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -415,12 +421,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == pickRequestCode4 && resultCode == -1) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -433,12 +441,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
 
         } else if (requestCode == pickRequestCode5 && resultCode == -1) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
 

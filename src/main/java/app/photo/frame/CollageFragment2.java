@@ -563,14 +563,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
 
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -584,14 +586,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
 
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = photoBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -607,14 +611,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
 
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = photoBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -629,14 +635,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
 
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = photoBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
@@ -651,14 +659,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri5.toString());
         } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_OK) {
 
-            photoUri6 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
             BitmapBlender.sixthBitmap = photoBitmap6;
             EditphotoActivity.selectedSlot = 6;
             EditphotoActivity.editImage6 = photoUri6.toString();

@@ -210,13 +210,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot2RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri2 = selectedImage;
 
             try {
                 slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri2 = selectedImage;
             BitmapBlender.secondBitmap = slotBitmap2;
 
             EditphotoActivity.selectedSlot=2;
@@ -234,13 +235,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot3RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri3 = selectedImage;
 
             try {
                 slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri3 = selectedImage;
             BitmapBlender.thirdBitmap = slotBitmap3;
 
             EditphotoActivity.selectedSlot=3;
@@ -258,13 +260,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot4RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri4 = selectedImage;
 
             try {
                 slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri4 = selectedImage;
             BitmapBlender.fourthBitmap = slotBitmap4;
 
             EditphotoActivity.selectedSlot=4;
@@ -282,13 +285,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot5RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri5 = selectedImage;
 
             try {
                 slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri5 = selectedImage;
             BitmapBlender.fifthBitmap = slotBitmap5;
 
             EditphotoActivity.selectedSlot=5;
@@ -306,13 +310,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot6RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri6 = selectedImage;
 
             try {
                 slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri6 = selectedImage;
             BitmapBlender.sixthBitmap = slotBitmap6;
 
             EditphotoActivity.selectedSlot=6;
@@ -329,7 +334,6 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot7RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage =data.getData();
-            slotUri7 = selectedImage;
 
             try
             {
@@ -338,7 +342,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri7 = selectedImage;
             BitmapBlender.seventhBitmap = slotBitmap7;
 
             EditphotoActivity.selectedSlot=7;
@@ -356,7 +362,6 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot8RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri8 = selectedImage;
 
             try
             {
@@ -365,7 +370,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri8 = selectedImage;
             BitmapBlender.eighthBitmap = slotBitmap8;
 
             EditphotoActivity.selectedSlot=8;

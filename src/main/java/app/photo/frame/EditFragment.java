@@ -328,14 +328,16 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         // stores the full bitmap in BitmapBlender as the source for filters and overlays, marks
         // the slot as EditphotoActivity's selected slot, records the Uri string, and tags the view
         // with the Uri so the slot no longer counts as empty. If getBitmap throws IOException,
-        // photoBitmapN keeps its earlier value, and that value is what BitmapBlender receives.
+        // the pick is dropped and the slot keeps its earlier Uri, bitmap and tag.
         if (i == requestCode1 && i2 == -1 && intent != null) {
-            photoUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = photoBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -349,12 +351,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             photoView1.setTag(photoUri1);
 
         } else if (i == this.requestCode2 && i2 == -1) {
-            photoUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -368,12 +372,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
         } else if (i == this.requestCode3 && i2 == -1) {
-            photoUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = photoBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -387,12 +393,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
 
         } else if (i == this.requestCode4 && i2 == -1) {
-            photoUri4 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = photoBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();

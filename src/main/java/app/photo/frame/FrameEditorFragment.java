@@ -453,20 +453,21 @@ import java.util.ArrayList;
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each branch stores the uri and decodes the full image for BitmapBlender. It then records
+        // Each branch decodes the full image for BitmapBlender and stores the uri. It then records
         // the slot as selected, appends to EditphotoActivity.selectedImagePaths, and tags the view so
         // the empty-tag checks see the slot as filled. Picking again for the same slot appends
         // another entry, and nothing here removes the earlier one.
         if (requestCode == pickCode1&&resultCode == Activity.RESULT_OK && data != null) {
-            uri1 = data.getData();
-            // If decoding fails, the exception is only printed. pickedBitmap1 keeps its previous
-            // value (null on the first pick), and that value is still copied into
-            // BitmapBlender.firstBitmap below.
+            Uri pickedUri = data.getData();
+            // If decoding fails, the exception is printed and the pick is dropped, so the slot
+            // keeps its previous uri, bitmap and tag.
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -481,12 +482,14 @@ import java.util.ArrayList;
             this.slotView1.setTag(uri1);
         }
         else if (requestCode == pickCode2&&resultCode == Activity.RESULT_OK ) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -500,12 +503,14 @@ import java.util.ArrayList;
 
         }
         else if (requestCode == pickCode3&&resultCode == Activity.RESULT_OK ) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -518,12 +523,14 @@ import java.util.ArrayList;
             EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage3);
         }
         else if (requestCode == pickCode4&&resultCode == Activity.RESULT_OK ) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -536,12 +543,14 @@ import java.util.ArrayList;
             EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage4);
         }
         else if (requestCode == pickCode5&&resultCode == Activity.RESULT_OK ) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();

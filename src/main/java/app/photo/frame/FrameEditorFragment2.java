@@ -309,22 +309,24 @@ public static Activity activity;
     }
 
     /**
-     * Each branch stores the picked Uri and decodes a full-size bitmap as the source for filters
-     * and blends. It then records the slot and Uri string in EditphotoActivity so the slot can be
+     * Each branch decodes a full-size bitmap as the source for filters and blends and stores the
+     * picked Uri. It then records the slot and Uri string in EditphotoActivity so the slot can be
      * restored, shows a 700x700 copy through Picasso, and tags the view with the Uri. An
-     * IOException while decoding only leaves the bitmap null; the rest of the branch still runs. A
-     * cancelled pick (not RESULT_OK) changes nothing.
+     * IOException while decoding drops the pick, so the slot keeps what it had. A cancelled pick
+     * (not RESULT_OK) changes nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         if (requestCode == slot1RequestCode && resultCode == Activity.RESULT_OK && resultIntent != null) {
-            photoUri1 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot =1;
 
@@ -334,12 +336,14 @@ public static Activity activity;
             request.into(imageView1);
             imageView1.setTag(photoUri1);
         } else if (requestCode == slot2RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri2 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
 
@@ -349,12 +353,14 @@ public static Activity activity;
             imageView2.setTag(photoUri2);
             EditphotoActivity.selectedImagePaths.add( photoUri2.toString());
         } else if (requestCode == slot3RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri3 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
 
@@ -364,12 +370,14 @@ public static Activity activity;
             imageView3.setTag(photoUri3);
             EditphotoActivity.selectedImagePaths.add( photoUri3.toString());
         } else if (requestCode == slot4RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri4 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
 
@@ -379,12 +387,14 @@ public static Activity activity;
             imageView4.setTag(photoUri4);
             EditphotoActivity.selectedImagePaths.add( photoUri4.toString());
         } else if (requestCode == slot5RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri5 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = bitmap5;
             EditphotoActivity.selectedSlot = 5;
 
@@ -394,12 +404,14 @@ public static Activity activity;
             imageView5.setTag(photoUri5);
             EditphotoActivity.selectedImagePaths.add( photoUri5.toString());
         } else if (requestCode == slot6RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri6 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
 

@@ -107,12 +107,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             // non-empty tag still marks the slot as filled.
             slotView1.setTag(photoUri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
 
@@ -120,12 +122,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             slotView2.setImageBitmap(bitmap2);
             slotView2.setTag(photoUri2);
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -133,12 +137,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             slotView3.setImageBitmap(bitmap3);
             slotView3.setTag(photoUri3);
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();

@@ -422,15 +422,17 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
         // A cancelled pick, or a result with no data, leaves slot 1 unchanged.
         if (requestCode == pickRequestCode1 && resultCode == Activity.RESULT_OK && null != data) {
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
 
             try {
-                // If decoding throws, firstBitmap keeps its previous value, and that earlier
-                // bitmap is what BitmapBlender receives.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If decoding throws, the pick is dropped and the slot keeps its previous Uri,
+                // bitmap and tag.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -447,13 +449,15 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             // The tag holds the Uri object itself. Empty checks elsewhere use its toString().
             photoView1.setTag(photoUri1);
         } else if (requestCode == pickRequestCode2 && resultCode == Activity.RESULT_OK) {
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
 
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -466,12 +470,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView2.setTag(photoUri2);
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -484,12 +490,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView3.setTag(photoUri3);
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -502,12 +510,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView4.setTag(photoUri4);
             EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
