@@ -90,7 +90,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     public static final int[] measuredWidth = new int[1];
     public View rootView;
     /**
-     * Static lists that outlive the fragment. Nothing here removes entries.
+     * Static lists, emptied when the fragment's view is destroyed.
      */
     public static ArrayList<View> stickerViews = new ArrayList<>();
     public static ArrayList<View> textViews = new ArrayList<>();
@@ -884,9 +884,16 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * stickerView refers only to the most recent sticker. Every sticker stays in stickerViews and
-     * the container.
+     * stickerView refers only to the most recent sticker. Every sticker stays in the container
+     * and, until the view is destroyed, in stickerViews.
      */
     public static void addStickerView(Context context, Bitmap drawable) {
         stickerView = new StickerImageView(context);

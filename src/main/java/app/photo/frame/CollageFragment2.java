@@ -1197,6 +1197,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
 
         super.onDetach();
@@ -1262,7 +1269,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     /**
      * The sticker becomes currentSticker and is recorded in the static list so hideStickerControls
-     * can reach it. The list is never cleared here, so stickers from earlier views stay in it.
+     * can reach it. onDestroyView empties the list.
      */
     public static void addSticker(Context context, Bitmap img) {
         currentSticker = new StickerImageView(context);

@@ -135,8 +135,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     public static final int[]  measuredWidth = new int[1];
     public static StickerImageView lastSticker;
     /**
-     * These lists only grow, in the order stickers are added. hideStickerControls expects
-     * StickerImageView entries in the first list and StickerTextView entries in the second.
+     * These lists grow in the order stickers are added and are emptied in onDestroyView.
+     * hideStickerControls expects StickerImageView entries in the first list and StickerTextView
+     * entries in the second.
      */
     public static ArrayList<View> stickerImageViews = new ArrayList<>();
     public static ArrayList<View> stickerTextViews = new ArrayList<>();
@@ -1869,6 +1870,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
 
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Highlights the first true selectedSlot flag and removes the foreground from the other seven.
      * If no flag is true, nothing changes.

@@ -672,6 +672,13 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * onCreateView must have run first so that stickerLayer exists. The new sticker becomes
      * currentSticker and is kept in stickerImages so hideStickerControls can reach it.

@@ -73,8 +73,8 @@ import java.util.ArrayList;
     public static Bitmap pickedBitmap4;
     public static Bitmap pickedBitmap5;
     /**
-     * These static lists outlive any single fragment instance. addSticker appends to stickerViews
-     * and nothing here removes from it.
+     * These static lists are emptied when the fragment's view is destroyed. addSticker appends to
+     * stickerViews.
      */
     public static ArrayList<View> stickerViews;
     public static ArrayList<View> textViews;
@@ -997,6 +997,13 @@ import java.util.ArrayList;
             request.into(slotView5);
             EditphotoActivity.slotImageReplaced = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     /**

@@ -898,6 +898,13 @@ public static Activity activity;
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Flips only the displayed bitmap; the BitmapBlender source is untouched, so a later filter or
      * blend starts from the unflipped image. A slot whose drawable is not a BitmapDrawable is left

@@ -528,6 +528,13 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
+    }
+
     public final class LongPressDragStarter implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View imageView) {

@@ -1031,6 +1031,13 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Every sticker is added to stickerImageViews so that hideStickerControls can reach it.
      * currentSticker always refers to the most recently added one.

@@ -860,6 +860,13 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        addstickerImages.clear();
+        addstickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * This uses the fragment's startActivityForResult, so the result returns to this fragment's
      * onActivityResult with PICK_IMAGE_REQUEST.

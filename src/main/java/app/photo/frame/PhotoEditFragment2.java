@@ -80,8 +80,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     public static final int[] targetWidth = new int[1];
     public static StickerImageView currentSticker;
     /**
-     * Sticker lists are static and are never cleared, so hideControlItems reaches every sticker
-     * added since the class was loaded.
+     * Sticker lists are static and are emptied in onDestroyView, so hideControlItems reaches the
+     * stickers added since the current view was created.
      */
     public static ArrayList<View> stickerImageViews = new ArrayList<>();
     public static ArrayList<View> stickerTextViews = new ArrayList<>();
@@ -770,6 +770,13 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest8.into(image4View);
             EditphotoActivity.slotImageReplaced = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
     }
 
     /**
