@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A five-slot collage whose state is all static, so EditphotoActivity and BitmapBlender can reach
@@ -686,9 +687,9 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
     /**
      * Returning true for every other action keeps this view receiving the drag's later events,
-     * including the drop. A drop swaps only the drawables and tags of the two views. uriN,
-     * pickedBitmapN and BitmapBlender's bitmaps stay with their original slot numbers. Dropping a
-     * slot onto itself changes nothing.
+     * including the drop. A drop swaps the drawables and tags of the two views, and their uriN,
+     * pickedBitmapN, BitmapBlender bitmaps and editImage strings. Dropping a slot onto itself
+     * changes nothing.
      */
     public boolean onDrag(View v, DragEvent event) {
         // 3 is DragEvent.ACTION_DROP: swap images and tags of the two slots
@@ -706,7 +707,35 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         String temp2 = v.getTag().toString();
         v.setTag(draggedView.getTag());
         draggedView.setTag(temp2);
+        swapSlotSources(draggedView, droppedPicView);
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
+        Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
+        Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
+        String image = images[a]; images[a] = images[b]; images[b] = image;
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1]; BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3]; BitmapBlender.fifthBitmap = sources[4];
+        pickedBitmap1 = bitmaps[0]; pickedBitmap2 = bitmaps[1]; pickedBitmap3 = bitmaps[2]; pickedBitmap4 = bitmaps[3]; pickedBitmap5 = bitmaps[4];
+        uri1 = uris[0]; uri2 = uris[1]; uri3 = uris[2]; uri4 = uris[3]; uri5 = uris[4];
+        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1]; EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3]; EditphotoActivity.editImage5 = images[4];
     }
 
     public class DragData {

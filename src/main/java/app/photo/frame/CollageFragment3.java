@@ -42,6 +42,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Fragment holding eight photo slots, numbered 1 to 8. Each slot N has a matching photoSlotN,
@@ -77,8 +78,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     public static Bitmap slotBitmap8;
 
     /**
-     * Set only by this fragment's own pick results. Null means no pick here since clearUris, even
-     * when the slot shows an image.
+     * Set by EditphotoActivity and this fragment's own pick results, and swapped by onDrag. Null
+     * means no pick here since clearUris, even when the slot shows an image.
      */
     public static Uri slotUri1;
     public static Uri slotUri2;
@@ -394,8 +395,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     /**
      * Selects the tapped slot and clears the other seven selectedSlot flags, so at most one is
      * true after any tap. A slot with neither a picked URI nor a non-empty tag opens the gallery.
-     * A slot whose tag is set but whose slotUriN is null only sets pendingState. This covers
-     * images moved in by a drag.
+     * A slot whose tag is set but whose slotUriN is null only sets pendingState.
      */
     @Override
     public void onClick(View v)
@@ -858,9 +858,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
     /**
      * Swaps both the drawable and the tag of the dragged slot and the drop target, so a slot's tag
-     * always describes the image it shows. slotUriN, slotBitmapN and the BitmapBlender fields stay
-     * with their slot number. After a swap, effects, overlays and crops still use the image first
-     * picked into that slot, not the one now shown. Dropping a slot on itself leaves it unchanged.
+     * always describes the image it shows. slotUriN, slotBitmapN, the BitmapBlender fields and the
+     * editImage paths are swapped with them, so effects, overlays and crops use the image now
+     * shown. Dropping a slot on itself leaves it unchanged.
      */
     @Override
     public boolean onDrag(View v, DragEvent event)
@@ -877,10 +877,49 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             String tagTemp =v.getTag().toString();
             v.setTag(source.getTag());
             source.setTag(tagTemp);
+            swapSlotSources(source, target);
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what keeps this view
         // receiving the later events of the drag. Without it, ACTION_DROP would never arrive.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, URIs and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second)
+    {
+        java.util.List<ImageView> views = Arrays.asList(photoSlot1, photoSlot2, photoSlot3, photoSlot4,
+                photoSlot5, photoSlot6, photoSlot7, photoSlot8);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b)
+        {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap,
+                BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap, BitmapBlender.seventhBitmap, BitmapBlender.eighthBitmap};
+        Bitmap[] bitmaps = {slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4, slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8};
+        Uri[] uris = {slotUri1, slotUri2, slotUri3, slotUri4, slotUri5, slotUri6, slotUri7, slotUri8};
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4,
+                EditphotoActivity.editImage5, EditphotoActivity.editImage6, EditphotoActivity.editImage7, EditphotoActivity.editImage8};
+        Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
+        Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
+        Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
+        String image = images[a]; images[a] = images[b]; images[b] = image;
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2]; BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4]; BitmapBlender.sixthBitmap = sources[5];
+        BitmapBlender.seventhBitmap = sources[6]; BitmapBlender.eighthBitmap = sources[7];
+        slotBitmap1 = bitmaps[0]; slotBitmap2 = bitmaps[1]; slotBitmap3 = bitmaps[2]; slotBitmap4 = bitmaps[3];
+        slotBitmap5 = bitmaps[4]; slotBitmap6 = bitmaps[5]; slotBitmap7 = bitmaps[6]; slotBitmap8 = bitmaps[7];
+        slotUri1 = uris[0]; slotUri2 = uris[1]; slotUri3 = uris[2]; slotUri4 = uris[3];
+        slotUri5 = uris[4]; slotUri6 = uris[5]; slotUri7 = uris[6]; slotUri8 = uris[7];
+        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2]; EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.editImage5 = images[4]; EditphotoActivity.editImage6 = images[5];
+        EditphotoActivity.editImage7 = images[6]; EditphotoActivity.editImage8 = images[7];
     }
 
     /**

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
     /**
      * Editor for a frame with five image slots. State lives in static fields so the static helpers
@@ -568,9 +569,8 @@ import java.util.ArrayList;
     public void onClick(final View view) {
         // Each tap makes exactly one slot Active and records it in EditphotoActivity.selectedSlot.
         // What follows depends on the slot. With no uri and an empty tag, the picker opens. With
-        // no uri but a non-empty tag (an image brought in by a drag),
-        // only BitmapBlender.existingImageSelected is set. With a uri already set, the slot is
-        // highlighted and marked Ready.
+        // no uri but a non-empty tag, only BitmapBlender.existingImageSelected is set. With a uri
+        // already set, the slot is highlighted and marked Ready.
         switch (view.getId()){
             case R.id.image1:
                 EditphotoActivity.selectedSlot = 1;
@@ -806,16 +806,44 @@ import java.util.ArrayList;
             final ImageView DropView = (ImageView)((DragPayload)dragEvent.getLocalState()).view;
             final Drawable drawable = DropView.getDrawable();
             // Drawables and tags are swapped together, so each tag keeps describing the picture it
-            // sits with. uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps, rotation and
-            // touch listeners are not moved. After a swap they still belong to the slot number,
-            // not to the picture. Dropping a view onto itself changes nothing.
+            // sits with, and so are uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps and the
+            // editImage strings. Rotation and touch listeners are not moved; they still belong to
+            // the slot number. Dropping a view onto itself changes nothing.
             DropView.setImageDrawable(((ImageView)view).getDrawable());
             ((ImageView)mView).setImageDrawable(drawable);
             final String string = view.getTag().toString();
             view.setTag(DropView.getTag());
             DropView.setTag(string);
+            swapSlotSources(DropView, view);
         }
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(final View first, final View second) {
+        final java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        final int a = views.indexOf(first);
+        final int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        final Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        final Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        final Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        final String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        final Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
+        final Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
+        final Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
+        final String image = images[a]; images[a] = images[b]; images[b] = image;
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1]; BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3]; BitmapBlender.fifthBitmap = sources[4];
+        pickedBitmap1 = bitmaps[0]; pickedBitmap2 = bitmaps[1]; pickedBitmap3 = bitmaps[2]; pickedBitmap4 = bitmaps[3]; pickedBitmap5 = bitmaps[4];
+        uri1 = uris[0]; uri2 = uris[1]; uri3 = uris[2]; uri4 = uris[3]; uri5 = uris[4];
+        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1]; EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3]; EditphotoActivity.editImage5 = images[4];
     }
     
     @Override

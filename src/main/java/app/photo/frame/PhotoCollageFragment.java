@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PhotoCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
@@ -370,16 +371,44 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 draggedImageView.setImageDrawable(receivingImageView.getDrawable());
                 receivingImageView.setImageDrawable(tempDrawable);
                 // Tags are swapped along with the drawables so the empty-slot marker follows the
-                // image. Only the views change. photoUriN, bitmapN and the BitmapBlender fields
-                // stay with their slot position.
+                // image, and so are photoUriN, bitmapN, the BitmapBlender fields and the editImage
+                // strings.
                 String draggedID = imageView.getTag().toString();
                 imageView.setTag(draggedImageView.getTag());
                 draggedImageView.setTag(draggedID);
+                swapSlotSources(draggedImageView, receivingImageView);
                 break;
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
         // the rest of the drag, so ACTION_DROP arrives.
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4};
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
+        Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
+        Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
+        Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
+        String image = images[a]; images[a] = images[b]; images[b] = image;
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2]; BitmapBlender.fourthBitmap = sources[3];
+        bitmap1 = bitmaps[0]; bitmap2 = bitmaps[1]; bitmap3 = bitmaps[2]; bitmap4 = bitmaps[3];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3];
+        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1];
+        EditphotoActivity.editImage3 = images[2]; EditphotoActivity.editImage4 = images[3];
     }
 
     @Override

@@ -41,6 +41,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A collage of five photo slots. All slot state lives in static fields so the static methods can
@@ -831,9 +832,9 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 // other way would fail here.
                 ImageView dragView = (ImageView) ((DragLocalState) event.getLocalState()).view;
 
-                // Only the drawable and the tag change places. photoUriN, the slot bitmaps and the
-                // BitmapBlender sources stay tied to their slot number. Dropping a view on itself
-                // leaves it unchanged.
+                // The drawable and the tag change places, and swapSlotSources swaps photoUriN, the
+                // slot bitmaps, the BitmapBlender sources and the editImage strings with them.
+                // Dropping a view on itself leaves it unchanged.
                 Drawable tempDrawable = dragView.getDrawable();
                 dragView.setImageDrawable(dropTarget.getDrawable());
                 dropTarget.setImageDrawable(tempDrawable);
@@ -843,11 +844,39 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 String tempTag = v.getTag().toString();
                 v.setTag(dragView.getTag());
                 dragView.setTag(tempTag);
+                swapSlotSources(dragView, dropTarget);
 
                 break;
 
         }
         return true;
+    }
+
+    /**
+     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
+     * pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(photoView1, photoView2, photoView3, photoView4, photoView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5};
+        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
+        Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
+        Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
+        Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
+        String image = images[a]; images[a] = images[b]; images[b] = image;
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1]; BitmapBlender.thirdBitmap = sources[2];
+        BitmapBlender.fourthBitmap = sources[3]; BitmapBlender.fifthBitmap = sources[4];
+        firstBitmap = bitmaps[0]; secondBitmap = bitmaps[1]; thirdBitmap = bitmaps[2]; fourthBitmap = bitmaps[3]; fifthBitmap = bitmaps[4];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3]; photoUri5 = uris[4];
+        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1]; EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.editImage4 = images[3]; EditphotoActivity.editImage5 = images[4];
     }
 
     @Override
