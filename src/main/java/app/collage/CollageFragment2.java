@@ -2251,7 +2251,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         // exists is handled in onResume.
         String pick3Path = ""+ CollagePhotoEditActivity.pickUri3;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), Uri.parse("file://"+ CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2291,7 +2291,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), Uri.parse("file://"+ CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -2120,7 +2120,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             // pre-edit bitmap.
             slotBitmap0=null;
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" +CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2159,7 +2159,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             request.error((int) R.mipmap.ic_launcher);
             request.into(slotView0);
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
