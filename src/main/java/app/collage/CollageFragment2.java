@@ -1841,7 +1841,6 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -1853,10 +1852,10 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
                 slot3Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1869,11 +1868,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1885,11 +1884,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1901,9 +1900,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1917,11 +1916,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1933,11 +1932,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1949,10 +1948,10 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
                 case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
                 slot9Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1965,11 +1964,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot10Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1981,11 +1980,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot11Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1997,11 +1996,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot10Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot12Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2013,6 +2012,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelected();
                 break;
         }
 

@@ -1676,7 +1676,6 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             // View id image1 is slot 0. Ids run one above the slot index, so image13 is slot 12.
             case R.id.image1:
-                highlightSelectedSlot();
                 // Called on every slot tap, including a repeat tap on the slot already selected.
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = true;
@@ -1692,9 +1691,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image2:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = true;
@@ -1709,9 +1708,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image3:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1726,9 +1725,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image4:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1743,9 +1742,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image5:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1760,9 +1759,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image6:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1777,9 +1776,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image7:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1794,9 +1793,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image8:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1811,9 +1810,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image9:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1828,9 +1827,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image10:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1845,9 +1844,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image11:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1862,9 +1861,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = true;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image12:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1879,9 +1878,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = true;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image13:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1896,6 +1895,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = true;
+                highlightSelectedSlot();
                 return;
             // A click from any other view changes no flag and no highlight.
             default:
