@@ -153,18 +153,18 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             if (i == 0) //Image1
             {
-                // A failed decode is only logged. The assignment does not happen, so bitmap1 keeps
-                // whatever value it had, possibly from an earlier fragment view, since the field
-                // is static.
+                // A failed decode is logged and sets bitmap1 to null, so the static field keeps no
+                // bitmap from an earlier fragment view.
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                             Uri.parse("file://" + filePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
 
-                // Runs whether or not the decode above succeeded, because the catch only logs. All
-                // nine slot blocks use the same chain with the same arguments, as do the
+                // Runs whether or not the decode above succeeded, because the catch does not return.
+                // All nine slot blocks use the same chain with the same arguments, as do the
                 // picked-image chains in onCreateView and onResume. Change them together to keep
                 // the slots alike.
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(0)));
@@ -182,6 +182,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(1)));
@@ -199,6 +200,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(2)));
@@ -216,6 +218,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(3)));
@@ -233,6 +236,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(4)));
@@ -254,6 +258,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(5)));
@@ -271,6 +276,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(6)));
@@ -290,6 +296,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(7)));
@@ -307,6 +314,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap9 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(8)));

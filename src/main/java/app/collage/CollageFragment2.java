@@ -2071,11 +2071,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 {
                     try {
                         // bitmap1..bitmap12 hold the full-size decode that tintAllSlots blends
-                        // from. If an IOException occurs, it is printed and the field keeps its
-                        // previous value.
+                        // from. If an IOException occurs, it is printed and the field is set to
+                        // null.
                         bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap1 = null;
                     }
                     RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
                     imageRequest1.resize(700, 700);
@@ -2090,6 +2091,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap2 = null;
                     }
                     RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
                     imageRequest2.resize(700, 700);
@@ -2104,6 +2106,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap3 = null;
                     }
                     RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
                     imageRequest3.resize(700, 700);
@@ -2118,6 +2121,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest4.resize(700, 700);
@@ -2132,6 +2136,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest5.resize(700, 700);
@@ -2148,6 +2153,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
                 imageRequest6.resize(700, 700);
@@ -2162,6 +2168,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(6)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap7 = null;
                     }
                     RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
                     imageRequest7.resize(700, 700);
@@ -2176,6 +2183,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(7)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap8 = null;
                     }
                     RequestCreator imageRequest8 = Picasso.get().load(new File(photoPaths.get(7)));
                     imageRequest8.resize(700, 700);
@@ -2190,6 +2198,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                             bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(8)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            bitmap9 = null;
                         }
                         RequestCreator imageRequest9 = Picasso.get().load(new File(photoPaths.get(8)));
                         imageRequest9.resize(700, 700);
@@ -2204,6 +2213,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                 bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(9)));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                bitmap10 = null;
                             }
                             RequestCreator imageRequest10 = Picasso.get().load(new File(photoPaths.get(9)));
                             imageRequest10.resize(700, 700);
@@ -2218,6 +2228,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                     bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(10)));
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap11 = null;
                                 }
                                 RequestCreator imageRequest11 = Picasso.get().load(new File(photoPaths.get(10)));
                                 imageRequest11.resize(700, 700);
@@ -2231,6 +2242,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                         bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(11)));
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        bitmap12 = null;
                                     }
                                     RequestCreator imageRequest12 = Picasso.get().load(new File(photoPaths.get(11)));
                                     imageRequest12.resize(700, 700);

@@ -1963,11 +1963,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 try {
                     // The full-resolution decode kept in slotBitmap0 is what overlayAllSlots
                     // blends with later. If decoding throws IOException, the trace is printed and
-                    // slotBitmap0 keeps its previous value, which may come from an earlier view of
-                    // this fragment.
+                    // slotBitmap0 is set to null, so no bitmap from an earlier view remains.
                     slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap0 = null;
                 }
                 // The view's image comes from this second request on the same file, not from
                 // slotBitmap0. The request is given 700 and 700 and the launcher icon twice, then
@@ -1982,6 +1982,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap1 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(1)));
                 request.resize(700, 700);
@@ -1993,6 +1994,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap2 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(2)));
                 request.resize(700, 700);
@@ -2004,6 +2006,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap3 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(3)));
                 request.resize(700, 700);
@@ -2015,6 +2018,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap4 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(4)));
                 request.resize(700, 700);
@@ -2026,6 +2030,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap5 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(5)));
                 request.resize(700, 700);
@@ -2037,6 +2042,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap6 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(6)));
                 request.resize(700, 700);
@@ -2048,6 +2054,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap7 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(7)));
                 request.resize(700, 700);
@@ -2059,6 +2066,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap8 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(8)));
                 request.resize(700, 700);
@@ -2070,6 +2078,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap9 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(9)));
                 request.resize(700, 700);
@@ -2081,6 +2090,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap10 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(10)));
                 request.resize(700, 700);
@@ -2092,6 +2102,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap11 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(11)));
                 request.resize(700, 700);
@@ -2103,6 +2114,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap12 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(12)));
                 request.resize(700, 700);
