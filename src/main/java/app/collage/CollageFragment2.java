@@ -2835,10 +2835,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * This uses the stickerImageView created in onCreateView and the stickerLayout found there, so
-     * onCreateView must have run first.
+     * This creates a new stickerImageView on each call and adds it to the stickerLayout found in
+     * onCreateView, so onCreateView must have run first.
      */
     public static void addSticker(Bitmap image){
+        stickerImageView = new StickerImageView(stickerLayout.getContext());
         stickerImageView.setImageBitmap(image);
         stickerImages.add(stickerImageView);
         stickerLayout.addView(stickerImageView);

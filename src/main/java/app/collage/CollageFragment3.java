@@ -59,7 +59,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      */
     public Drawable highlightDrawable;
     /**
-     * One sticker view per onCreateView, reused by every addStickerImage call.
+     * The latest image sticker view. addStickerImage replaces it with a new view on every call.
      */
     public static StickerImageView stickerImage;
     /**
@@ -1946,8 +1946,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
         // Both sticker kinds are added as children of this container.
         stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        // Only this one StickerImageView is created per view creation; addStickerImage reuses it
-        // instead of making a new one.
+        // Initial StickerImageView. addStickerImage creates a new one on every call.
         stickerImage = new StickerImageView(getContext());
         // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.
         // Every set() in this class therefore also changes the list the activity holds, and the
@@ -2393,12 +2392,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Requires onCreateView to have run, since stickerImage and stickerContainer are set there.
-     * Every call adds the same view to stickerImages and to the container. ViewGroup.addView
-     * throws IllegalStateException for a child that already has a parent.
+     * Requires onCreateView to have run, since stickerContainer is set there. Every call creates
+     * a new view and adds it to stickerImages and to the container.
      */
     public static void addStickerImage(Bitmap bitmap) {
-        // The bitmap replaces whatever the shared sticker view showed before.
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
