@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static StickerImageView stickerImageView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static StickerTextView stickerText;
     public static RelativeLayout stickerLayout;
     /**
@@ -1780,21 +1782,22 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * new Handler() binds to the calling thread's Looper, so this must be called on a thread that
-     * has one. The onClick path runs it on the main thread. After 5000 ms all twelve foregrounds
-     * are cleared, which removes the stroke border from setStrokeWidth as well as the highlight.
+     * The shared handler runs on the main thread, and each call cancels the clear still pending
+     * from an earlier call. After 5000 ms all twelve foregrounds are cleared; setStrokeWidth
+     * cancels a pending clear, so a border set after a tap stays.
      * The runnable reads the static views when it runs, so it clears whichever views the latest
      * onCreateView assigned.
      */
     public void clearHighlightDelayed()
     {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // This clears every slot regardless of which one was highlighted. Any stroke
-                // border set with setStrokeWidth disappears too.
+                // This clears every slot regardless of which one was highlighted. setStrokeWidth
+                // cancels this runnable while it is pending, so its border stays.
                 imageView1.setForeground(null);
                 imageView2.setForeground(null);
                 imageView3.setForeground(null);
@@ -2813,10 +2816,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     /**
      * One GradientDrawable is shared as the foreground of all twelve views, so a single setStroke
      * call changes every border at once. The stroke color is always white. This replaces any
-     * highlight, and a later highlightSelected or delayed clear replaces the border in turn.
+     * highlight and cancels a pending delayed clear; a later highlightSelected replaces the border
+     * in turn.
      */
     public static void setStrokeWidth(int pixels){
 
+        highlightHandler.removeCallbacksAndMessages(null);
         // pixels is the stroke width in pixels. A value of 0 gives no visible border.
         strokeDrawable.setStroke(pixels, Color.WHITE);
 

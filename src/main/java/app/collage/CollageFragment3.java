@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      * Foreground drawn on the selected slot by highlightSelectedSlot.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * The latest image sticker view. addStickerImage replaces it with a new view on every call.
      */
@@ -1639,17 +1641,17 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     /**
      * Posts a one-shot task that removes the foreground from all 13 slot views 5000 ms later.
-     * Earlier posts are never cancelled. Taps at 0 s and 3 s schedule clears at 5 s and 8 s, so
-     * the second highlight lasts only 2 s.
+     * A clear still pending from an earlier call is cancelled first, so each highlight lasts the
+     * full delay.
      */
     public void clearHighlightsAfterDelay() {
-        // new Handler() binds to the looper of the calling thread. That is the main thread when
-        // reached from onClick, so the foreground changes run on the UI thread, as view updates
-        // require.
-        new Handler().postDelayed(new Runnable() {
+        // highlightHandler runs on the main thread, so the foreground changes run on the UI
+        // thread, as view updates require.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             public void run() {
-                // Clears every slot, not only the highlighted one, so borders from
-                // setHighlightStroke are removed as well when this fires.
+                // Clears every slot, not only the highlighted one. setHighlightStroke cancels this
+                // task while it is pending, so its borders stay.
                 slotView0.setForeground(null);
                 slotView1.setForeground(null);
                 slotView2.setForeground(null);
@@ -2487,7 +2489,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             slotView10.setForeground(null);
             slotView11.setForeground(null);
             slotView12.setForeground(null);
-            // Each branch schedules its own clear; earlier timers still pending will also fire.
+            // Each branch schedules its own clear, which cancels any clear still pending.
             clearHighlightsAfterDelay();
         } else if (slot1Selected) {
             slotView0.setForeground(null);
@@ -2677,10 +2679,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      * with a new width changes every slot at once. width is in pixels.
      */
     public static void setHighlightStroke(int width) {
+        // A pending clear from clearHighlightsAfterDelay is cancelled, so these borders stay.
+        highlightHandler.removeCallbacksAndMessages(null);
         // Color -1 is 0xFFFFFFFF, opaque white.
         highlightShape.setStroke(width, -1);
-        // Replaces any selection highlight on the slots. A pending clear from
-        // clearHighlightsAfterDelay removes these borders too.
+        // Replaces any selection highlight on the slots.
         slotView0.setForeground(highlightShape);
         slotView1.setForeground(highlightShape);
         slotView2.setForeground(highlightShape);
