@@ -73,8 +73,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9;
     /**
-     * Static and shared by all nine image views. A change to its stroke shows on every slot at
-     * once, which setBorderWidth relies on.
+     * Static. setBorderWidth sets its stroke and gives each of the nine image views its own copy,
+     * so a new width shows on every slot at once.
      */
     public static GradientDrawable strokeDrawable;
     public Drawable highlightDrawable;
@@ -859,8 +859,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The stroke width is in pixels and the colour is always white. All nine views share the
-     * single strokeDrawable, so one setStroke call changes the border everywhere. Setting it as
+     * The stroke width is in pixels and the colour is always white. Each of the nine views gets
+     * its own copy of strokeDrawable, so one call changes the border everywhere. Setting it as
      * foreground replaces a current highlight, and a clearing runnable still pending from
      * clearHighlightLater is cancelled so that the border stays.
      */
@@ -869,15 +869,15 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         // throws a NullPointerException.
         strokeDrawable.setStroke(i, Color.WHITE);
         highlightHandler.removeCallbacksAndMessages(null);
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
 
     }
 

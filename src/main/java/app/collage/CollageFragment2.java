@@ -2814,7 +2814,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * One GradientDrawable is shared as the foreground of all twelve views, so a single setStroke
+     * Each of the twelve views gets its own copy of one GradientDrawable as foreground, so a single
      * call changes every border at once. The stroke color is always white. This replaces any
      * highlight and cancels a pending delayed clear; a later highlightSelected replaces the border
      * in turn.
@@ -2825,18 +2825,18 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         // pixels is the stroke width in pixels. A value of 0 gives no visible border.
         strokeDrawable.setStroke(pixels, Color.WHITE);
 
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
-        imageView10.setForeground(strokeDrawable);
-        imageView11.setForeground(strokeDrawable);
-        imageView12.setForeground(strokeDrawable);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView11.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView12.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**

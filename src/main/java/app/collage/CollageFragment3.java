@@ -70,7 +70,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public static StickerTextView stickerText;
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * Shared border drawable that setHighlightStroke puts on all slots at once.
+     * Border drawable that setHighlightStroke copies onto all slots at once.
      */
     public static GradientDrawable highlightShape;
     /**
@@ -2675,8 +2675,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Draws the same border on all 13 slots through one shared GradientDrawable, so a later call
-     * with a new width changes every slot at once. width is in pixels.
+     * Draws the same border on all 13 slots, each through its own copy of one GradientDrawable, so
+     * a later call with a new width changes every slot at once. width is in pixels.
      */
     public static void setHighlightStroke(int width) {
         // A pending clear from clearHighlightsAfterDelay is cancelled, so these borders stay.
@@ -2684,18 +2684,18 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // Color -1 is 0xFFFFFFFF, opaque white.
         highlightShape.setStroke(width, -1);
         // Replaces any selection highlight on the slots.
-        slotView0.setForeground(highlightShape);
-        slotView1.setForeground(highlightShape);
-        slotView2.setForeground(highlightShape);
-        slotView3.setForeground(highlightShape);
-        slotView4.setForeground(highlightShape);
-        slotView5.setForeground(highlightShape);
-        slotView6.setForeground(highlightShape);
-        slotView7.setForeground(highlightShape);
-        slotView8.setForeground(highlightShape);
-        slotView9.setForeground(highlightShape);
-        slotView10.setForeground(highlightShape);
-        slotView11.setForeground(highlightShape);
-        slotView12.setForeground(highlightShape);
+        slotView0.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 }
