@@ -2386,7 +2386,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         if (image1Selected)
         {
             // Resource id 0 clears the image. After this, getDrawable returns null, and the flip
-            // helpers fail on this slot until a new image is set.
+            // helpers leave this slot as it is until a new image is set.
             imageView1.setImageResource(0);
             filePaths.set(0, "");
         }
@@ -2441,9 +2441,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Mirrors the selected slot left to right, passing 22 to flipBitmap. The view must hold a
-     * BitmapDrawable: any other drawable fails the cast, and an empty view throws a
-     * NullPointerException.
+     * Mirrors the selected slot left to right, passing 22 to flipBitmap. A view that holds no
+     * BitmapDrawable, such as an emptied slot, is left as it is.
      */
     public static void flipSelectedHorizontally()
     {
@@ -2452,99 +2451,117 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         {
             // Flips the view's current bitmap, not bitmap1, so earlier edits are kept and two
             // flips restore the picture.
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }
 
         else if (image2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         }
 
         else if (image3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         }
 
         else if (image4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         }
 
         else if (image5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
 
         else if (image6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         }
 
         else if (image7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         }
 
         else if (image8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
         }
 
         else if (image9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Mirrors the selected slot top to bottom, passing 23 to flipBitmap. It has the same
-     * BitmapDrawable requirement as the horizontal flip.
+     * Mirrors the selected slot top to bottom, passing 23 to flipBitmap. As in the horizontal
+     * flip, a view that holds no BitmapDrawable is left as it is.
      */
     public static void flipSelectedVertically()
     {
         //Vertically flip image
         if (image1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }
 
         else if (image2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         }
 
         else if (image3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         }
 
         else if (image4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         }
 
         else if (image5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
 
         else if (image6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         }
 
         else if (image7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         }
 
         else if (image8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
         }
 
         else if (image9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
         }
     }

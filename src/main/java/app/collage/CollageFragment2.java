@@ -1594,113 +1594,136 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The selected view must currently show a BitmapDrawable. If it shows no drawable, the call
-     * throws NullPointerException; if it shows another drawable type, it throws
-     * ClassCastException. Here 22 is the horizontal type for flipBitmap, unrelated to crop request
+     * If the selected view shows no BitmapDrawable, for example after its slot was cleared, it is
+     * left as it is. Here 22 is the horizontal type for flipBitmap, unrelated to crop request
      * code 22.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }
         else if (slot2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),22));
         }
         else if (slot3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),22));
         }
         else if (slot4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),22));
         }
         else if (slot5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),22));
         }
         else if (slot6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),22));
         }
         else if (slot7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),22));
         }
         else if (slot8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),22));
         }
         else if (slot9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),22));
         }
         else if (slot10Selected)
         {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),22));
         }
         else if (slot11Selected)
         {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),22));
         }
         else if (slot12Selected)
         {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),22));
         }
     }
 
     /**
-     * The same drawable precondition as flipSelectedHorizontal applies. Here 23 is the vertical
-     * type for flipBitmap, unrelated to crop request code 23.
+     * As in flipSelectedHorizontal, a view without a BitmapDrawable is left as it is. Here 23 is
+     * the vertical type for flipBitmap, unrelated to crop request code 23.
      */
     public static void flipSelectedVertical() {
         if (slot1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }
         else if (slot2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),23));
         }
         else if (slot3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),23));
         }
         else if (slot4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),23));
         }
         else if (slot5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),23));
         }
         else if (slot6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),23));
         }
         else if (slot7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),23));
         }
         else if (slot8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),23));
         }
         else if (slot9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),23));
         }
         else if (slot10Selected)
         {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),23));
         }
         else if (slot11Selected)
         {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),23));
         }
         else if (slot12Selected)
         {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),23));
         }
     }

@@ -1522,67 +1522,92 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      */
     public static void mirrorSelectedHorizontally() {
         if (slot0Selected) {
-            // The slot must hold a BitmapDrawable. getDrawable() returns null after
-            // clearSelectedSlot, and a drawable of another class fails the cast, so either case
-            // throws before the view is touched. Type 22 is the horizontal mirror in flipBitmap.
+            // A slot without a BitmapDrawable, such as one emptied by clearSelectedSlot, is left
+            // untouched. Type 22 is the horizontal mirror in flipBitmap.
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
             slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 22));
         } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
         } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
      * Same as the horizontal mirror, but with type 23, which flipBitmap turns into a top-to-bottom
-     * flip. The same BitmapDrawable precondition applies.
+     * flip. A slot without a BitmapDrawable is left untouched here too.
      */
     public static void mirrorSelectedVertically() {
         if (slot0Selected) {
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
             slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 23));
         } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
         } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 23));
         }
     }
