@@ -2636,10 +2636,11 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Rotates what the view currently draws, taken from its drawing cache, not the stored bitmapN
-     * source. The capture has the view's own size and already includes its scaling and any earlier
-     * rotation, flip or effect. Each call therefore turns the previous result again, and the turns
-     * add up: two calls with 90 give a 180 degree turn of the picture as it was first shown.
+     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
+     * not the stored bitmapN source. The capture has the view's own size and already includes its
+     * scaling and any earlier rotation, flip or effect. Each call therefore turns the previous
+     * result again, and the turns add up: two calls with 90 give a 180 degree turn of the picture
+     * as it was first shown.
      */
     public static void rotateImage(ImageView imageView, int i) {
 
@@ -2651,6 +2652,10 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         Matrix matrix = new Matrix();
 
         matrix.postRotate(i);
+
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
 
         // getDrawingCache can return null for a view that has no size yet, and getWidth below
         // would then throw a NullPointerException. Call this only on a view that has been laid
@@ -2664,6 +2669,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
 
         imageView.setImageBitmap(rotatedBitmap);
+        imageView.setForeground(foreground);
     }
 
     /**

@@ -2598,12 +2598,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
        source.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = source.getForeground();
+        source.setForeground(null);
+        source.destroyDrawingCache();
         Bitmap sourceBitmap = source.getDrawingCache();
         // Each call rotates what the view currently shows, not bitmap1..bitmap12, so rotations add
         // up. Two calls with 90 give 180 in total. The result is sized to the bounding box of the
         // rotated image: a 400x300 rendering rotated by 90 becomes 300x400, and a 100x100
         // rendering rotated by 45 becomes about 141x141, with the corners left transparent.
         source.setImageBitmap(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true));
+        source.setForeground(foreground);
     }
 
     // type 22 mirrors horizontally, 23 vertically; any other type yields null

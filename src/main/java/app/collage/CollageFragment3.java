@@ -2446,9 +2446,10 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rotates whatever the view currently draws, not the slot's stored bitmap, so repeated calls
-     * compound: two calls with 90 give a 180 degree turn. The capture is taken at the view's
-     * on-screen size, so each rotation resamples an image that was already scaled.
+     * Rotates whatever the view currently draws without its foreground, not the slot's stored
+     * bitmap, so repeated calls compound: two calls with 90 give a 180 degree turn. The capture is
+     * taken at the view's on-screen size, so each rotation resamples an image that was already
+     * scaled.
      */
     public static void rotateView(ImageView imgView, int degrees) {
         // The drawing cache is switched on and left on. getDrawingCache below needs it enabled to
@@ -2456,6 +2457,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         imgView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degrees);
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         // getDrawingCache returns null when the view has no size yet or the cache cannot be built,
         // and the width and height calls then throw NullPointerException. The view must be laid
         // out before it is rotated.
@@ -2464,6 +2468,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // 400 capture turned 90 degrees becomes 400 by 600. A 500 by 500 capture turned 45 degrees
         // grows to about 707 by 707, with transparent corners.
         imgView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imgView.setForeground(foreground);
     }
 
     // 23 flips vertically, 22 horizontally; any other type gives null
