@@ -81,8 +81,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Typed as View, but hideStickerControls casts the entries, so stickerImages may hold only
-     * StickerImageView and stickerTexts only StickerTextView. Both are static and never cleared in
-     * this class, so entries stay across fragment views.
+     * StickerImageView and stickerTexts only StickerTextView. Both are static and are emptied in
+     * onDestroyView, so entries do not outlive the fragment view.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -547,6 +547,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         // super.onResume must still be called. Leaving it out makes the fragment framework throw
         // when the fragment resumes.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**

@@ -2577,6 +2577,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Each call creates a new StickerTextView, and stickerText always points to the newest one.
      * Typeface.createFromAsset throws a RuntimeException if the asset cannot be loaded. Because

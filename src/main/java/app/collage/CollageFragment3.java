@@ -1932,8 +1932,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     /**
      * Inflates the 13-slot layout and rebinds every static slot view, so static helpers act on the
-     * views from the most recent call. Bitmaps, flags and sticker lists are also static and carry
-     * over from earlier views.
+     * views from the most recent call. Bitmaps and flags are also static and carry over from
+     * earlier views; the static sticker lists are emptied in onDestroyView.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
@@ -2416,6 +2416,13 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             // after the reloads.
             super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**
