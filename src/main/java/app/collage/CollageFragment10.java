@@ -98,16 +98,21 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public static ArrayList<String> photoPaths = new ArrayList<>();
 
     /**
-     * Each slot shows the blend of the given bitmap with that slot's stored bitmap, not with what
-     * the view currently shows. A flip or rotation done on the view is therefore not carried into
-     * the result.
+     * Each slot that has a stored bitmap shows the blend of the given bitmap with it, not with what
+     * the view currently shows; a slot without one is left as it is. A flip or rotation done on the
+     * view is therefore not carried into the result.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-        photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap3 != null)
+            photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap4 != null)
+            photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap5 != null)
+            photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
     }
 
     // Filter mode 0 applies the filter to every photo, otherwise only to the selected ones
@@ -732,18 +737,23 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         if (selected1) {
             photoView1.setImageResource(0);
             photoPaths.set(0, "");
+            photoBitmap1 = null;
         } else if (selected2) {
             photoView2.setImageResource(0);
             photoPaths.set(1, "");
+            photoBitmap2 = null;
         } else if (selected3) {
             photoView3.setImageResource(0);
             photoPaths.set(2, "");
+            photoBitmap3 = null;
         } else if (selected4) {
             photoView4.setImageResource(0);
             photoPaths.set(3, "");
+            photoBitmap4 = null;
         } else if (selected5) {
             photoView5.setImageResource(0);
             photoPaths.set(4, "");
+            photoBitmap5 = null;
         }
     }
 

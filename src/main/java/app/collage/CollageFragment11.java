@@ -112,17 +112,22 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 	/**
 	 * Each view gets a new blended bitmap built from the photo as first decoded, so filters,
-	 * rotations and flips applied to the views are replaced. All six photoBitmap fields must be
-	 * set before this is called. A slot stays null when fewer than six paths exist or decoding
-	 * failed.
+	 * rotations and flips applied to the views are replaced. A slot stays null when fewer than six
+	 * paths exist, decoding failed or the photo was removed, and its view is then left as it is.
 	 */
 	public static void applyColorOverlays(Bitmap bitmap) {
-		photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
-		photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-		photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-		photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-		photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
-		photoView6.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));		
+		if (photoBitmap1 != null)
+			photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap2 != null)
+			photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap3 != null)
+			photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap4 != null)
+			photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap5 != null)
+			photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap6 != null)
+			photoView6.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
 	}
 
 	/**
@@ -882,21 +887,27 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		if (selected1) {
 			photoView1.setImageResource(0);
 			photoPaths.set(0, "");
+			photoBitmap1 = null;
 		} else if (selected2) {
 			photoView2.setImageResource(0);
 			photoPaths.set(1, "");
+			photoBitmap2 = null;
 		} else if (selected3) {
 			photoView3.setImageResource(0);
 			photoPaths.set(2, "");
+			photoBitmap3 = null;
 		} else if (selected4) {
 			photoView4.setImageResource(0);
 			photoPaths.set(3, "");
+			photoBitmap4 = null;
 		} else if (selected5) {
 			photoView5.setImageResource(0);
 			photoPaths.set(4, "");
+			photoBitmap5 = null;
 		} else if (selected6) {
 			photoView6.setImageResource(0);
 			photoPaths.set(5, "");
+			photoBitmap6 = null;
 		}
 	}
 

@@ -611,17 +611,25 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Blends the given bitmap with each slot's full-size decode using OVERLAY and shows the result
-     * in all seven slots, selected or not. It reads bitmap1 to bitmap7 rather than the views, so
-     * flips and rotations shown on the views are replaced.
+     * in every slot that has one, selected or not; a slot whose bitmapN is null is left as it is.
+     * It reads bitmap1 to bitmap7 rather than the views, so flips and rotations shown on the views
+     * are replaced.
      */
     public static void overlayPhotos(Bitmap cameraSnapshot) {
-        imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1461,7 +1469,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Empties the first selected slot and blanks its entry in photoPaths by index. Entries after
-     * it keep their places. bitmapN keeps the old decode, so overlayPhotos still uses it.
+     * it keep their places. bitmapN is set to null, so overlayPhotos leaves the slot empty.
      * If the list is shorter than the index, set throws IndexOutOfBoundsException, which is not
      * caught here.
      */
@@ -1469,24 +1477,31 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
         if (slot1Selected) {
             imageView1.setImageResource(0);
             photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (slot2Selected) {
             imageView2.setImageResource(0);
             photoPaths.set(1, "");
+            bitmap2 = null;
         } else if (slot3Selected) {
             imageView3.setImageResource(0);
             photoPaths.set(2, "");
+            bitmap3 = null;
         } else if (slot4Selected) {
             imageView4.setImageResource(0);
             photoPaths.set(3, "");
+            bitmap4 = null;
         } else if (slot5Selected) {
             imageView5.setImageResource(0);
             photoPaths.set(4, "");
+            bitmap5 = null;
         } else if (slot6Selected) {
             imageView6.setImageResource(0);
             photoPaths.set(5, "");
+            bitmap6 = null;
         } else if (slot7Selected) {
             imageView7.setImageResource(0);
             photoPaths.set(6, "");
+            bitmap7 = null;
         }
     }
 

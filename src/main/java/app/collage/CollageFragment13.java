@@ -362,27 +362,35 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             // rotations.
             slot1View.setImageResource(0);
             imagePaths.set(0, "");
+            bitmap1 = null;
         } else if (selected2) {
             slot2View.setImageResource(0);
             imagePaths.set(1, "");
+            bitmap2 = null;
         } else if (selected3) {
             slot3View.setImageResource(0);
             imagePaths.set(2, "");
+            bitmap3 = null;
         } else if (selected4) {
             slot4View.setImageResource(0);
             imagePaths.set(3, "");
+            bitmap4 = null;
         } else if (selected5) {
             slot5View.setImageResource(0);
             imagePaths.set(4, "");
+            bitmap5 = null;
         } else if (selected6) {
             slot6View.setImageResource(0);
             imagePaths.set(5, "");
+            bitmap6 = null;
         } else if (selected7) {
             slot7View.setImageResource(0);
             imagePaths.set(6, "");
+            bitmap7 = null;
         } else if (selected8) {
             slot8View.setImageResource(0);
             imagePaths.set(7, "");
+            bitmap8 = null;
         }
     }
 
@@ -1284,14 +1292,22 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      * bitmap1..bitmap8 are used as input.
      */
     public static void applyOverlays(Bitmap overlay) {
-        slot1View.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
-        slot2View.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
-        slot3View.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
-        slot4View.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
-        slot5View.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
-        slot6View.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
-        slot7View.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
-        slot8View.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            slot1View.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            slot2View.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            slot3View.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            slot4View.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            slot5View.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            slot6View.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            slot7View.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            slot8View.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1575,8 +1591,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // get selected image list
         imagePaths = CollagePhotoEditActivity.photoPaths;
         // Entry i fills slot i+1. Entries past index 7 match no branch and are skipped. With fewer
-        // than eight paths, the remaining slots keep no image and their bitmap fields keep older
-        // values.
+        // than eight paths, the remaining slots keep no image and no bitmap.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = null;
         for (int i = 0; i < imagePaths.size(); i++) {
             if (i == 0) {
                 try {

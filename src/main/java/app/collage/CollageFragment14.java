@@ -917,21 +917,31 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Replaces every view's image with a blend of the given bitmap and that slot's stored source,
-     * using OVERLAY. The stored sources are used rather than the views' current images, so earlier
-     * rotations, flips and effects on the views are replaced.
+     * Replaces the image of every view whose slot has a stored source with a blend of the given
+     * bitmap and that source, using OVERLAY; a slot without one is left as it is. The stored
+     * sources are used rather than the views' current images, so earlier rotations, flips and
+     * effects on the views are replaced.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        imageView1.setImageBitmap(BitmapBlender.blend(bitmap, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(bitmap, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(bitmap, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(bitmap, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(bitmap, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(bitmap, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(bitmap, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(bitmap, bitmap4, PorterDuff.Mode.OVERLAY));
 
-        imageView5.setImageBitmap(BitmapBlender.blend(bitmap, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(bitmap, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(bitmap, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(bitmap, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(bitmap, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(bitmap, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(bitmap, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(bitmap, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(bitmap, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(bitmap, bitmap9, PorterDuff.Mode.OVERLAY));
 
     }
 
@@ -2385,7 +2395,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      * Clears the selected slot and blanks its entry in filePaths, so later slots keep their
      * indices. set(int, E) throws IndexOutOfBoundsException when the list is shorter than the
      * slot number; nothing here
-     * catches it. bitmapN is not cleared, so applyOverlay still blends that slot's old source.
+     * catches it. bitmapN is set to null, so applyOverlay leaves that slot empty.
      */
     public static void removeSelected()
     {
@@ -2396,54 +2406,63 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             // helpers leave this slot as it is until a new image is set.
             imageView1.setImageResource(0);
             filePaths.set(0, "");
+            bitmap1 = null;
         }
 
         else if (image2Selected)
         {
             imageView2.setImageResource(0);
             filePaths.set(1, "");
+            bitmap2 = null;
         }
 
         else if (image3Selected)
         {
             imageView3.setImageResource(0);
             filePaths.set(2, "");
+            bitmap3 = null;
         }
 
         else if (image4Selected)
         {
             imageView4.setImageResource(0);
             filePaths.set(3, "");
+            bitmap4 = null;
         }
 
         else if (image5Selected)
         {
             imageView5.setImageResource(0);
             filePaths.set(4, "");
+            bitmap5 = null;
         }
 
         else if (image6Selected)
         {
             imageView6.setImageResource(0);
             filePaths.set(5, "");
+            bitmap6 = null;
         }
 
         else if (image7Selected)
         {
             imageView7.setImageResource(0);
             filePaths.set(6, "");
+            bitmap7 = null;
         }
 
         else if (image8Selected)
         {
             imageView8.setImageResource(0);
             filePaths.set(7, "");
+            bitmap8 = null;
         }
 
         else if (image9Selected)
         {
             imageView9.setImageResource(0);
             filePaths.set(8, "");
+            bitmap9 = null;
         }
     }
 

@@ -91,18 +91,30 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
      * All twelve views must have been assigned by onCreateView first.
      */
     public static void tintAllSlots(Bitmap color) {
-        imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
-        imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
-        imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
-        imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap10 != null)
+            imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
+        if (bitmap11 != null)
+            imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
+        if (bitmap12 != null)
+            imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyFilter(int position) {
@@ -1535,61 +1547,73 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             // drawable, so they cannot act on this slot until it shows a bitmap again.
             imageView1.setImageResource(0);
             photoPaths.set(0, "");
+            bitmap1 = null;
         }
         else if (slot2Selected)
         {
             imageView2.setImageResource(0);
             photoPaths.set(1, "");
+            bitmap2 = null;
         }
         else if (slot3Selected)
         {
             imageView3.setImageResource(0);
             photoPaths.set(2, "");
+            bitmap3 = null;
         }
         else if (slot4Selected)
         {
             imageView4.setImageResource(0);
             photoPaths.set(3, "");
+            bitmap4 = null;
         }
         else if (slot5Selected)
         {
             imageView5.setImageResource(0);
             photoPaths.set(4, "");
+            bitmap5 = null;
         }
         else if (slot6Selected)
         {
             imageView6.setImageResource(0);
             photoPaths.set(5, "");
+            bitmap6 = null;
         }
         else if (slot7Selected)
         {
             imageView7.setImageResource(0);
             photoPaths.set(6, "");
+            bitmap7 = null;
         }
         else if (slot8Selected)
         {
             imageView8.setImageResource(0);
             photoPaths.set(7, "");
+            bitmap8 = null;
         }
         else if (slot9Selected)
         {
             imageView9.setImageResource(0);
             photoPaths.set(8, "");
+            bitmap9 = null;
         }
         else if (slot10Selected)
         {
             imageView10.setImageResource(0);
             photoPaths.set(9, "");
+            bitmap10 = null;
         }
         else if (slot11Selected)
         {
             imageView11.setImageResource(0);
             photoPaths.set(10, "");
+            bitmap11 = null;
         }
         else if (slot12Selected)
         {
             imageView12.setImageResource(0);
             photoPaths.set(11, "");
+            bitmap12 = null;
         }
     }
 
@@ -2088,9 +2112,10 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
          // the activity's list too.
          photoPaths = CollagePhotoEditActivity.photoPaths;
 
-        // Path i fills slot i+1. Paths past the twelfth match no branch and are ignored. Fields
-        // are static, so a slot with no path this time keeps the bitmap a previous fragment
-        // instance left, or null if none was ever loaded.
+        // Path i fills slot i+1. Paths past the twelfth match no branch and are ignored. A slot
+        // with no path this time has no bitmap.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 =
+                bitmap10 = bitmap11 = bitmap12 = null;
         for (int i=0; i<photoPaths.size(); i++)
         {
                 if (i==0)
