@@ -1310,25 +1310,37 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     /**
      * Blends the overlay with each slot's stored slotBitmap using PorterDuff OVERLAY, not with the
      * image the view currently shows. Filters, flips and rotations made on the views are replaced
-     * by the blend. All 13 slots are processed whatever the selection.
+     * by the blend. Every slot with a stored slotBitmap is processed whatever the selection; the
+     * others are left as they are.
      */
     public static void overlayAllSlots(Bitmap overlayBitmap) {
-        // slotBitmapN is set only for indexes below the photo count when the view was created, or
-        // by the edit and replace paths. A slot without a photo passes whatever that static field
-        // holds, possibly null.
-        slotView0.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap0, PorterDuff.Mode.OVERLAY));
-        slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap1, PorterDuff.Mode.OVERLAY));
-        slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap2, PorterDuff.Mode.OVERLAY));
-        slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap3, PorterDuff.Mode.OVERLAY));
-        slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap4, PorterDuff.Mode.OVERLAY));
-        slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap5, PorterDuff.Mode.OVERLAY));
-        slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap6, PorterDuff.Mode.OVERLAY));
-        slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap7, PorterDuff.Mode.OVERLAY));
-        slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap8, PorterDuff.Mode.OVERLAY));
-        slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap9, PorterDuff.Mode.OVERLAY));
-        slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap10, PorterDuff.Mode.OVERLAY));
-        slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap11, PorterDuff.Mode.OVERLAY));
-        slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap12, PorterDuff.Mode.OVERLAY));
+        // slotBitmapN is null for a slot with no photo (none loaded, or cleared), so it is skipped.
+        if (slotBitmap0 != null)
+            slotView0.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap10, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap11, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap12, PorterDuff.Mode.OVERLAY));
 
     }
 
@@ -1465,8 +1477,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears only the first selected slot. Its slotBitmap field is left unchanged, and
-     * overlayAllSlots reads that field.
+     * Clears only the first selected slot and sets its slotBitmap field to null, so
+     * overlayAllSlots skips it.
      */
     public static void clearSelectedSlot() {
         if (slot0Selected) {
@@ -1476,42 +1488,55 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             // IndexOutOfBoundsException when the list has no entry at that index, and nothing in
             // this method catches it.
             photoPaths.set(0, "");
+            slotBitmap0 = null;
         } else if (slot1Selected) {
             slotView1.setImageResource(0);
             photoPaths.set(1, "");
+            slotBitmap1 = null;
         } else if (slot2Selected) {
             slotView2.setImageResource(0);
             photoPaths.set(2, "");
+            slotBitmap2 = null;
         } else if (slot3Selected) {
             slotView3.setImageResource(0);
             photoPaths.set(3, "");
+            slotBitmap3 = null;
         } else if (slot4Selected) {
             slotView4.setImageResource(0);
             photoPaths.set(4, "");
+            slotBitmap4 = null;
         } else if (slot5Selected) {
             slotView5.setImageResource(0);
             photoPaths.set(5, "");
+            slotBitmap5 = null;
         } else if (slot6Selected) {
             slotView6.setImageResource(0);
             photoPaths.set(6, "");
+            slotBitmap6 = null;
         } else if (slot7Selected) {
             slotView7.setImageResource(0);
             photoPaths.set(7, "");
+            slotBitmap7 = null;
         } else if (slot8Selected) {
             slotView8.setImageResource(0);
             photoPaths.set(8, "");
+            slotBitmap8 = null;
         } else if (slot9Selected) {
             slotView9.setImageResource(0);
             photoPaths.set(9, "");
+            slotBitmap9 = null;
         } else if (slot10Selected) {
             slotView10.setImageResource(0);
             photoPaths.set(10, "");
+            slotBitmap10 = null;
         } else if (slot11Selected) {
             slotView11.setImageResource(0);
             photoPaths.set(11, "");
+            slotBitmap11 = null;
         } else if (slot12Selected) {
             slotView12.setImageResource(0);
             photoPaths.set(12, "");
+            slotBitmap12 = null;
         }
     }
 
@@ -1980,8 +2005,10 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // empty list created at class load is dropped.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path index i fills slot i. With five paths only slots 0 to 4 get a bitmap and a display
-        // request, and slots 5 to 12 keep whatever their static fields held before. Paths at index
-        // 13 or above match no branch and are ignored.
+        // request, and slots 5 to 12 have no bitmap. Paths at index 13 or above match no branch
+        // and are ignored.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = slotBitmap11 = slotBitmap12 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             // Only one branch matches each i, so each path is decoded and requested exactly once
             // per view creation.

@@ -51,8 +51,8 @@ import java.util.ArrayList;
 public class CollageFragment4 extends Fragment implements View.OnClickListener {
     /**
      * These hold full decodes of each slot's source image. They are the base bitmaps for
-     * applyOverlay and are refreshed on pick or crop. A slot without a path keeps null, or
-     * whatever an earlier instance left here.
+     * applyOverlay and are refreshed on pick or crop. A slot without a path, or a cleared slot,
+     * holds null.
      */
     public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4, photoBitmap5, photoBitmap6;
     public static Bitmap photoBitmap7, photoBitmap8, photoBitmap9, photoBitmap10, photoBitmap11, photoBitmap12;
@@ -100,21 +100,35 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      * first argument, and the slot photo is the second.
      */
     public static void applyOverlay(Bitmap overlayBitmap) {
-        slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
         // Slots 2 to 14 repeat the blend with their own base bitmap.
-        slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-        slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
-        slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
-        slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap7, PorterDuff.Mode.OVERLAY));
-        slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap8, PorterDuff.Mode.OVERLAY));
-        slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap9, PorterDuff.Mode.OVERLAY));
-        slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap10, PorterDuff.Mode.OVERLAY));
-        slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap11, PorterDuff.Mode.OVERLAY));
-        slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap12, PorterDuff.Mode.OVERLAY));
-        slotView13.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap13, PorterDuff.Mode.OVERLAY));
-        slotView14.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap14, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap7, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap8, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap9, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap10, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap11, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap12, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap13 != null)
+            slotView13.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap13, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap14 != null)
+            slotView14.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap14, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1801,56 +1815,70 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         // Only the first selected slot is cleared, even if several flags are true.
         if(slot1Selected) {
             slotView1.setImageResource(0);
-            // setImageResource(0) leaves the view with no image. photoBitmap1 is not cleared, so a
-            // later applyOverlay blends the old photo back into this slot.
+            // setImageResource(0) leaves the view with no image. photoBitmap1 is cleared too, so a
+            // later applyOverlay skips this slot.
             photoPaths.set(0, "");
+            photoBitmap1 = null;
         }
 
         else if(slot2Selected) {
             slotView2.setImageResource(0);
             photoPaths.set(1, "");
+            photoBitmap2 = null;
         }
         else if(slot3Selected) {
             slotView3.setImageResource(0);
             photoPaths.set(2, "");
+            photoBitmap3 = null;
         }
         else if(slot4Selected) {
             slotView4.setImageResource(0);
             photoPaths.set(3, "");
+            photoBitmap4 = null;
         }else if(slot5Selected) {
             slotView5.setImageResource(0);
             photoPaths.set(4, "");
+            photoBitmap5 = null;
         }else if(slot6Selected) {
             slotView6.setImageResource(0);
             photoPaths.set(5, "");
+            photoBitmap6 = null;
         }else if(slot7Selected) {
             slotView7.setImageResource(0);
             photoPaths.set(6, "");
+            photoBitmap7 = null;
         }else if(slot8Selected) {
             slotView8.setImageResource(0);
             photoPaths.set(7, "");
+            photoBitmap8 = null;
         }else if(slot9Selected) {
             slotView9.setImageResource(0);
             photoPaths.set(8, "");
+            photoBitmap9 = null;
         }
         else if(slot10Selected) {
             slotView10.setImageResource(0);
             photoPaths.set(9, "");
+            photoBitmap10 = null;
         }
         else if(slot11Selected) {
             slotView11.setImageResource(0);
             photoPaths.set(10, "");
+            photoBitmap11 = null;
         }
         else if(slot12Selected) {
             slotView12.setImageResource(0);
             photoPaths.set(11, "");
+            photoBitmap12 = null;
         }
         else if(slot13Selected) {
             slotView13.setImageResource(0);
             photoPaths.set(12, "");
+            photoBitmap13 = null;
         }else if(slot14Selected) {
             slotView14.setImageResource(0);
             photoPaths.set(13, "");
+            photoBitmap14 = null;
         }
 
     }
@@ -2434,8 +2462,10 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         // the activity's list, and the reverse is true as well.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 13 have a branch, so paths beyond the fourteenth are ignored. With
-        // fewer paths, the unused slots keep an empty view and their photoBitmapN is not assigned
-        // in this pass.
+        // fewer paths, the unused slots keep an empty view and their photoBitmapN stays null.
+        photoBitmap1 = photoBitmap2 = photoBitmap3 = photoBitmap4 = photoBitmap5 = photoBitmap6 = photoBitmap7 =
+                photoBitmap8 = photoBitmap9 = photoBitmap10 = photoBitmap11 = photoBitmap12 = photoBitmap13 =
+                photoBitmap14 = null;
         for(int a = 0; a < photoPaths.size(); a++) {
             // Each branch decodes the path into photoBitmapN and separately loads it into
             // slotViewN.

@@ -83,8 +83,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Decoded photo for each slot, read straight from the file at full size. overlayAllImages
      * blends from these fields, while rotate, flip and the filters work on what the view shows, so
-     * the two can differ. A slot that never got a photo keeps null. Because the fields are static,
-     * a slot can also keep a value from an earlier load by another instance.
+     * the two can differ. A slot that never got a photo, or was cleared, holds null.
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9, bitmap10,
             bitmap11, bitmap12, bitmap13, bitmap14, bitmap15;
@@ -165,8 +164,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Index i fills slot i+1, and only the first fifteen paths are used; paths beyond index 14
         // match no branch. With fewer than fifteen paths, the remaining slots keep their layout
-        // image. Their bitmap fields also keep whatever they held before, since nothing here
-        // resets them.
+        // image, and their bitmap fields are null.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 = bitmap10 =
+                bitmap11 = bitmap12 = bitmap13 = bitmap14 = bitmap15 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {
@@ -701,25 +701,39 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * Rebuilds all fifteen views from the bitmapN fields. Each one is blended with the same
      * overlayLayer in PorterDuff OVERLAY mode. The source is bitmapN, not what a view currently
      * shows, so any rotation, flip or filter applied to a view since its photo was loaded is
-     * replaced by the blended result. Slots whose bitmapN was never loaded pass null to
-     * BitmapBlender.blend.
+     * replaced by the blended result. Slots whose bitmapN is null are left as they are.
      */
     public static void overlayAllImages(Bitmap overlayLayer) {
-        imageView1.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap9, PorterDuff.Mode.OVERLAY));
-        imageView10.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap10, PorterDuff.Mode.OVERLAY));
-        imageView11.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap11, PorterDuff.Mode.OVERLAY));
-        imageView12.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap12, PorterDuff.Mode.OVERLAY));
-        imageView13.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap13, PorterDuff.Mode.OVERLAY));
-        imageView14.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap14, PorterDuff.Mode.OVERLAY));
-        imageView15.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap15, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap10 != null)
+            imageView10.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap10, PorterDuff.Mode.OVERLAY));
+        if (bitmap11 != null)
+            imageView11.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap11, PorterDuff.Mode.OVERLAY));
+        if (bitmap12 != null)
+            imageView12.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap12, PorterDuff.Mode.OVERLAY));
+        if (bitmap13 != null)
+            imageView13.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap13, PorterDuff.Mode.OVERLAY));
+        if (bitmap14 != null)
+            imageView14.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap14, PorterDuff.Mode.OVERLAY));
+        if (bitmap15 != null)
+            imageView15.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap15, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -2528,9 +2542,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
 
     /**
      * Empties the view of the first selected slot and blanks the path at that slot's index when the
-     * list reaches it. bitmapN
-     * for the slot is not changed here, so overlayAllImages still blends from the photo that was
-     * loaded before.
+     * list reaches it. bitmapN for the slot is set to null, so overlayAllImages skips it.
      */
     public static void clearSelectedImage() {
         if (isSlot1Selected) {
@@ -2538,49 +2550,64 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             // The entry is blanked in place rather than removed, so slot numbers and list indexes
             // still line up after this call.
             photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (isSlot2Selected) {
             imageView2.setImageResource(0);
             photoPaths.set(1, "");
+            bitmap2 = null;
         } else if (isSlot3Selected) {
             imageView3.setImageResource(0);
             photoPaths.set(2, "");
+            bitmap3 = null;
         } else if (isSlot4Selected) {
             imageView4.setImageResource(0);
             photoPaths.set(3, "");
+            bitmap4 = null;
         } else if (isSlot5Selected) {
             imageView5.setImageResource(0);
             photoPaths.set(4, "");
+            bitmap5 = null;
         } else if (isSlot6Selected) {
             imageView6.setImageResource(0);
             photoPaths.set(5, "");
+            bitmap6 = null;
         } else if (isSlot7Selected) {
             imageView7.setImageResource(0);
             photoPaths.set(6, "");
+            bitmap7 = null;
         } else if (isSlot8Selected) {
             imageView8.setImageResource(0);
             photoPaths.set(7, "");
+            bitmap8 = null;
 
         } else if (isSlot9Selected) {
             imageView9.setImageResource(0);
             photoPaths.set(8, "");
+            bitmap9 = null;
         } else if (isSlot10Selected) {
             imageView10.setImageResource(0);
             photoPaths.set(9, "");
+            bitmap10 = null;
         } else if (isSlot11Selected) {
             imageView11.setImageResource(0);
             photoPaths.set(10, "");
+            bitmap11 = null;
         } else if (isSlot12Selected) {
             imageView12.setImageResource(0);
             photoPaths.set(11, "");
+            bitmap12 = null;
         } else if (isSlot13Selected) {
             imageView13.setImageResource(0);
             photoPaths.set(12, "");
+            bitmap13 = null;
         } else if (isSlot14Selected) {
             imageView14.setImageResource(0);
             photoPaths.set(13, "");
+            bitmap14 = null;
         } else if (isSlot15Selected) {
             imageView15.setImageResource(0);
             photoPaths.set(14, "");
+            bitmap15 = null;
         }
     }
 

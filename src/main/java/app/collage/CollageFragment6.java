@@ -81,7 +81,8 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
      * result.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        imageView.setImageBitmap(BitmapBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
+        if (CollageFragment6.bitmap != null)
+            imageView.setImageBitmap(BitmapBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyEffect(int effect) {
@@ -271,6 +272,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
             imageView.setImageResource(0);
             // Throws IndexOutOfBoundsException if the list is already empty.
             photoPaths.set(0, "");
+            bitmap = null;
         }
     }
 

@@ -72,8 +72,10 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     {
         // The overlay is blended onto the bitmaps as first loaded, not onto what the views show
         // now, so an earlier effect or flip on a view is replaced by this result.
-        photoView1.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap2, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyEffect(int index)
@@ -319,9 +321,11 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         if (isFirstSelected) {
             photoView1.setImageResource(0);
             photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (isSecondSelected) {
             photoView2.setImageResource(0);
             photoPaths.set(1, "");
+            bitmap2 = null;
         }
     }
 
@@ -504,8 +508,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         // onResume blanking entries also change the activity's list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
-        // Only the first two paths are used; with fewer, the missing slot keeps no image. If
-        // loading fails, the static bitmap is set to null.
+        // Only the first two paths are used; with fewer, the missing slot keeps no image and no
+        // bitmap. If loading fails, the static bitmap is set to null.
+        bitmap1 = bitmap2 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {

@@ -86,7 +86,8 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first three paths are used. With fewer paths the remaining views stay empty and
-        // their bitmaps keep earlier values.
+        // their bitmaps are null.
+        bitmap1 = bitmap2 = bitmap3 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
 
             if (i == 0) {
@@ -173,9 +174,12 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
      * flip or effect already on a view is replaced by the blend.
      */
     public static void applyOverlay(Bitmap templateBitmap) {
-        photoView1.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap2, PorterDuff.Mode.OVERLAY));
-        photoView3.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            photoView3.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap3, PorterDuff.Mode.OVERLAY));
     }
 
     // Effects 0..22; with filter mode 0 all three photos are changed, else only the selected ones
@@ -671,12 +675,15 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         if(selected1) {
             photoView1.setImageResource(0);
             photoPaths.set(0, "");
+            bitmap1 = null;
         } else if(selected2) {
             photoView2.setImageResource(0);
             photoPaths.set(1, "");
+            bitmap2 = null;
         } else if(selected3) {
             photoView3.setImageResource(0);
             photoPaths.set(2, "");
+            bitmap3 = null;
         }
     }
 

@@ -101,15 +101,19 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
 
     /**
      * Blends against the stored photoBitmap1 to photoBitmap4, not against what each slot currently
-     * shows. Any filter, flip or rotation applied to a slot's view is replaced by this result. All
-     * four slots are always overwritten, whatever the selection.
+     * shows. Any filter, flip or rotation applied to a slot's view is replaced by this result.
+     * Every slot with a stored photoBitmapN is overwritten, whatever the selection.
      */
     public static void applyOverlay(Bitmap overlay)
     {
-        photoSlot1.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap1, PorterDuff.Mode.OVERLAY));
-        photoSlot2.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        photoSlot3.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        photoSlot4.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap1 != null)
+            photoSlot1.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap2 != null)
+            photoSlot2.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap3 != null)
+            photoSlot3.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap4 != null)
+            photoSlot4.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap4, PorterDuff.Mode.OVERLAY));
     }
 
     // Filter mode 0 applies the filter to every slot, otherwise only to the selected slot
@@ -672,24 +676,27 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
             photoSlot1.setImageResource(0);
             // ArrayList.set(int, E) keeps every later entry at its index. It throws
             // IndexOutOfBoundsException, uncaught here, when the list is shorter than the slot
-            // number. photoBitmapN is left as it was, so applyOverlay still draws the old picture
-            // into this slot.
+            // number. photoBitmapN is set to null, so applyOverlay skips this slot.
             photoPaths.set(0, "");
+            photoBitmap1 = null;
         }
         else if (slot2Selected)
         {
             photoSlot2.setImageResource(0);
             photoPaths.set(1, "");
+            photoBitmap2 = null;
         }
         else if (slot3Selected)
         {
             photoSlot3.setImageResource(0);
             photoPaths.set(2, "");
+            photoBitmap3 = null;
         }
         else if (slot4Selected)
         {
             photoSlot4.setImageResource(0);
             photoPaths.set(3, "");
+            photoBitmap4 = null;
         }
     }
 
@@ -951,8 +958,8 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         // activity's own list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 3 are used. Extra paths are ignored. With fewer paths, the remaining
-        // slots stay empty and their photoBitmapN keep values from an earlier instance, because
-        // the fields are static.
+        // slots stay empty and their photoBitmapN are null.
+        photoBitmap1 = photoBitmap2 = photoBitmap3 = photoBitmap4 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {

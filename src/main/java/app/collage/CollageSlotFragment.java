@@ -68,8 +68,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     /**
      * Bitmaps decoded from each slot's source file or picked URI. applyOverlay blends from these,
      * not from what the view shows. Rotate, flip and the effects change only the views, so an
-     * overlay starts again from the last decoded image. These are static, so a slot with no path
-     * keeps null or the value left by an earlier view.
+     * overlay starts again from the last decoded image. A slot with no path, or a cleared slot,
+     * holds null.
      */
     public static Bitmap slotBitmap0, slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4,
             slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8, slotBitmap9, slotBitmap10;
@@ -359,8 +359,10 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         imagePaths = CollagePhotoEditActivity.photoPaths;
 
         // Paths past index 10 match no branch and are ignored. With fewer than eleven paths, the
-        // remaining slots show no image. The branches are split into separate if groups, but each
-        // index matches exactly one of them.
+        // remaining slots show no image and have no bitmap. The branches are split into separate
+        // if groups, but each index matches exactly one of them.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = null;
         for (int i = 0; i < imagePaths.size(); i++) {
             if (i == 0) {
                 try {
@@ -778,22 +780,33 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     /**
      * Blends bm over every slot's stored bitmap with PorterDuff OVERLAY and shows the result in
      * that slot. It reads slotBitmapN, not the view, so a rotation, flip or effect shown on a slot
-     * is replaced by the blend of the last decoded image. All eleven slots are processed
-     * regardless of selection or filterMode.
+     * is replaced by the blend of the last decoded image. Every slot with a stored bitmap is
+     * processed regardless of selection or filterMode; the others are left as they are.
      */
     public static void applyOverlay(Bitmap bm) {
 
-        imageSlot0.setImageBitmap(BitmapBlender.blend(bm, slotBitmap0, PorterDuff.Mode.OVERLAY));
-        imageSlot1.setImageBitmap(BitmapBlender.blend(bm, slotBitmap1, PorterDuff.Mode.OVERLAY));
-        imageSlot2.setImageBitmap(BitmapBlender.blend(bm, slotBitmap2, PorterDuff.Mode.OVERLAY));
-        imageSlot3.setImageBitmap(BitmapBlender.blend(bm, slotBitmap3, PorterDuff.Mode.OVERLAY));
-        imageSlot4.setImageBitmap(BitmapBlender.blend(bm, slotBitmap4, PorterDuff.Mode.OVERLAY));
-        imageSlot5.setImageBitmap(BitmapBlender.blend(bm, slotBitmap5, PorterDuff.Mode.OVERLAY));
-        imageSlot6.setImageBitmap(BitmapBlender.blend(bm, slotBitmap6, PorterDuff.Mode.OVERLAY));
-        imageSlot7.setImageBitmap(BitmapBlender.blend(bm, slotBitmap7, PorterDuff.Mode.OVERLAY));
-        imageSlot8.setImageBitmap(BitmapBlender.blend(bm, slotBitmap8, PorterDuff.Mode.OVERLAY));
-        imageSlot9.setImageBitmap(BitmapBlender.blend(bm, slotBitmap9, PorterDuff.Mode.OVERLAY));
-        imageSlot10.setImageBitmap(BitmapBlender.blend(bm, slotBitmap10, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap0 != null)
+            imageSlot0.setImageBitmap(BitmapBlender.blend(bm, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bm, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bm, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bm, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            imageSlot4.setImageBitmap(BitmapBlender.blend(bm, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            imageSlot5.setImageBitmap(BitmapBlender.blend(bm, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            imageSlot6.setImageBitmap(BitmapBlender.blend(bm, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            imageSlot7.setImageBitmap(BitmapBlender.blend(bm, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            imageSlot8.setImageBitmap(BitmapBlender.blend(bm, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            imageSlot9.setImageBitmap(BitmapBlender.blend(bm, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            imageSlot10.setImageBitmap(BitmapBlender.blend(bm, slotBitmap10, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -2397,7 +2410,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     /**
      * Empties the first selected slot's view and blanks that slot's path by index, so later
      * paths keep their places. It throws IndexOutOfBoundsException when the list has no entry at that index, and
-     * nothing here catches it. slotBitmapN is not cleared.
+     * nothing here catches it. slotBitmapN is set to null, so applyOverlay skips the slot.
      */
     public static void clearSelected() {
         if (slotSelected0) {
@@ -2405,36 +2418,47 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             // set again.
             imageSlot0.setImageResource(0);
             imagePaths.set(0, "");
+            slotBitmap0 = null;
         } else if (slotSelected1) {
             imageSlot1.setImageResource(0);
             imagePaths.set(1, "");
+            slotBitmap1 = null;
         } else if (slotSelected2) {
             imageSlot2.setImageResource(0);
             imagePaths.set(2, "");
+            slotBitmap2 = null;
         } else if (slotSelected3) {
             imageSlot3.setImageResource(0);
             imagePaths.set(3, "");
+            slotBitmap3 = null;
         } else if (slotSelected4) {
             imageSlot4.setImageResource(0);
             imagePaths.set(4, "");
+            slotBitmap4 = null;
         } else if (slotSelected5) {
             imageSlot5.setImageResource(0);
             imagePaths.set(5, "");
+            slotBitmap5 = null;
         } else if (slotSelected6) {
             imageSlot6.setImageResource(0);
             imagePaths.set(6, "");
+            slotBitmap6 = null;
         } else if (slotSelected7) {
             imageSlot7.setImageResource(0);
             imagePaths.set(7, "");
+            slotBitmap7 = null;
         } else if (slotSelected8) {
             imageSlot8.setImageResource(0);
             imagePaths.set(8, "");
+            slotBitmap8 = null;
         } else if (slotSelected9) {
             imageSlot9.setImageResource(0);
             imagePaths.set(9, "");
+            slotBitmap9 = null;
         } else if (slotSelected10) {
             imageSlot10.setImageResource(0);
             imagePaths.set(10, "");
+            slotBitmap10 = null;
         }
     }
 
