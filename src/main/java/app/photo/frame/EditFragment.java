@@ -225,8 +225,8 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(photoView1, photoView2, photoView3, photoView4);
@@ -235,26 +235,10 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
         Bitmap[] bitmaps = {photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4};
         Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         photoBitmap1 = bitmaps[0];
         photoBitmap2 = bitmaps[1];
         photoBitmap3 = bitmaps[2];
@@ -263,10 +247,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         photoUri2 = uris[1];
         photoUri3 = uris[2];
         photoUri4 = uris[3];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @SuppressLint("WrongConstant")

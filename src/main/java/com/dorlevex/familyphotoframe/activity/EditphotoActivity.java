@@ -206,6 +206,31 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
+     * Swaps the photo and the blend source of slots a and b (0 for slot 1), which a photo dragged
+     * onto another slot takes along; the frame swaps its own Uris and bitmaps.
+     */
+    public static void swapSlots(int a, int b) {
+        String[] images = {editImage, editImage2, editImage3, editImage4, editImage5, editImage6, editImage7, editImage8};
+        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap,
+                BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap,
+                BitmapBlender.seventhBitmap, BitmapBlender.eighthBitmap};
+        swap(images, a, b);
+        swap(sources, a, b);
+        editImage = images[0]; editImage2 = images[1]; editImage3 = images[2]; editImage4 = images[3];
+        editImage5 = images[4]; editImage6 = images[5]; editImage7 = images[6]; editImage8 = images[7];
+        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1];
+        BitmapBlender.thirdBitmap = sources[2]; BitmapBlender.fourthBitmap = sources[3];
+        BitmapBlender.fifthBitmap = sources[4]; BitmapBlender.sixthBitmap = sources[5];
+        BitmapBlender.seventhBitmap = sources[6]; BitmapBlender.eighthBitmap = sources[7];
+    }
+
+    public static <T> void swap(T[] values, int a, int b) {
+        T value = values[a];
+        values[a] = values[b];
+        values[b] = value;
+    }
+
+    /**
      * The frames keep the photo of each slot in static Uris, which their crops and single-slot
      * tools use and a photo picked into the slot sets. Slot N holds slotUris[N - 1]: the Nth photo
      * handed in, or the one Change put in its place; none of an earlier editor stays.
