@@ -885,8 +885,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     }
 
     /**
-     * Swaps the source bitmaps, URIs and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and URIs of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second)
     {
@@ -898,28 +898,15 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap,
-                BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap, BitmapBlender.seventhBitmap, BitmapBlender.eighthBitmap};
         Bitmap[] bitmaps = {slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4, slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8};
         Uri[] uris = {slotUri1, slotUri2, slotUri3, slotUri4, slotUri5, slotUri6, slotUri7, slotUri8};
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4,
-                EditphotoActivity.editImage5, EditphotoActivity.editImage6, EditphotoActivity.editImage7, EditphotoActivity.editImage8};
-        Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
-        Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
-        Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
-        String image = images[a]; images[a] = images[b]; images[b] = image;
-        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2]; BitmapBlender.fourthBitmap = sources[3];
-        BitmapBlender.fifthBitmap = sources[4]; BitmapBlender.sixthBitmap = sources[5];
-        BitmapBlender.seventhBitmap = sources[6]; BitmapBlender.eighthBitmap = sources[7];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         slotBitmap1 = bitmaps[0]; slotBitmap2 = bitmaps[1]; slotBitmap3 = bitmaps[2]; slotBitmap4 = bitmaps[3];
         slotBitmap5 = bitmaps[4]; slotBitmap6 = bitmaps[5]; slotBitmap7 = bitmaps[6]; slotBitmap8 = bitmaps[7];
         slotUri1 = uris[0]; slotUri2 = uris[1]; slotUri3 = uris[2]; slotUri4 = uris[3];
         slotUri5 = uris[4]; slotUri6 = uris[5]; slotUri7 = uris[6]; slotUri8 = uris[7];
-        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2]; EditphotoActivity.editImage4 = images[3];
-        EditphotoActivity.editImage5 = images[4]; EditphotoActivity.editImage6 = images[5];
-        EditphotoActivity.editImage7 = images[6]; EditphotoActivity.editImage8 = images[7];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**

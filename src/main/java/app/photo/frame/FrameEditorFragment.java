@@ -820,8 +820,8 @@ import java.util.Arrays;
     }
 
     /**
-     * Swaps the source bitmaps, uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(final View first, final View second) {
         final java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
@@ -830,20 +830,13 @@ import java.util.Arrays;
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        final Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
         final Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
         final Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
-        final String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
-        final Bitmap source = sources[a]; sources[a] = sources[b]; sources[b] = source;
-        final Bitmap bitmap = bitmaps[a]; bitmaps[a] = bitmaps[b]; bitmaps[b] = bitmap;
-        final Uri uri = uris[a]; uris[a] = uris[b]; uris[b] = uri;
-        final String image = images[a]; images[a] = images[b]; images[b] = image;
-        BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1]; BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3]; BitmapBlender.fifthBitmap = sources[4];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         pickedBitmap1 = bitmaps[0]; pickedBitmap2 = bitmaps[1]; pickedBitmap3 = bitmaps[2]; pickedBitmap4 = bitmaps[3]; pickedBitmap5 = bitmaps[4];
         uri1 = uris[0]; uri2 = uris[1]; uri3 = uris[2]; uri4 = uris[3]; uri5 = uris[4];
-        EditphotoActivity.editImage = images[0]; EditphotoActivity.editImage2 = images[1]; EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3]; EditphotoActivity.editImage5 = images[4];
+        EditphotoActivity.swapSlots(a, b);
     }
     
     @Override

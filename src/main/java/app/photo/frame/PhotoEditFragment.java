@@ -672,18 +672,11 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         int j = slotIndex(b);
         Uri[] uris = {slotUri1, slotUri2, slotUri3, slotUri4};
         Bitmap[] images = {selectedImage, selectedImage2, selectedImage3, selectedImage4};
-        Bitmap[] blends = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
-        String[] paths = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
-        Uri u = uris[i]; uris[i] = uris[j]; uris[j] = u;
-        Bitmap s = images[i]; images[i] = images[j]; images[j] = s;
-        Bitmap bl = blends[i]; blends[i] = blends[j]; blends[j] = bl;
-        String p = paths[i]; paths[i] = paths[j]; paths[j] = p;
+        EditphotoActivity.swap(uris, i, j);
+        EditphotoActivity.swap(images, i, j);
         slotUri1 = uris[0]; slotUri2 = uris[1]; slotUri3 = uris[2]; slotUri4 = uris[3];
         selectedImage = images[0]; selectedImage2 = images[1]; selectedImage3 = images[2]; selectedImage4 = images[3];
-        BitmapBlender.firstBitmap = blends[0]; BitmapBlender.secondBitmap = blends[1];
-        BitmapBlender.thirdBitmap = blends[2]; BitmapBlender.fourthBitmap = blends[3];
-        EditphotoActivity.editImage = paths[0]; EditphotoActivity.editImage2 = paths[1];
-        EditphotoActivity.editImage3 = paths[2]; EditphotoActivity.editImage4 = paths[3];
+        EditphotoActivity.swapSlots(i, j);
     }
 
     @Override

@@ -595,13 +595,12 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         return true;
     }
 
-    // Swaps the URIs, source bitmaps and editor images of the two slots so they follow the
-    // swapped drawables
+    // Swaps the URIs and bitmaps of the two slots, and the editor's photo and blend source of the
+    // two slots, so they follow the swapped drawables
     private static void swapSlotSources(View a, View b) {
         ImageView[] views = {image1View, image2View, image3View, image4View};
         Uri[] uris = {image1Uri, image2Uri, image3Uri, image4Uri};
         Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
         int i = 0;
         int j = 0;
         for (int k = 0; k < views.length; k++) {
@@ -612,19 +611,8 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 j = k;
             }
         }
-        Uri u = uris[i];
-        uris[i] = uris[j];
-        uris[j] = u;
-        Bitmap bm = bitmaps[i];
-        bitmaps[i] = bitmaps[j];
-        bitmaps[j] = bm;
-        Bitmap src = sources[i];
-        sources[i] = sources[j];
-        sources[j] = src;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
-        String image = images[i];
-        images[i] = images[j];
-        images[j] = image;
+        EditphotoActivity.swap(uris, i, j);
+        EditphotoActivity.swap(bitmaps, i, j);
         image1Uri = uris[0];
         image2Uri = uris[1];
         image3Uri = uris[2];
@@ -633,14 +621,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         bitmap2 = bitmaps[1];
         bitmap3 = bitmaps[2];
         bitmap4 = bitmaps[3];
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.swapSlots(i, j);
     }
 
     @Override
