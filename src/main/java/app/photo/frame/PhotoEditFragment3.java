@@ -417,8 +417,8 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4);
@@ -427,26 +427,10 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
         Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
         Uri[] uris = {imageUri1, imageUri2, imageUri3, imageUri4};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         bitmap1 = bitmaps[0];
         bitmap2 = bitmaps[1];
         bitmap3 = bitmaps[2];
@@ -455,10 +439,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         imageUri2 = uris[1];
         imageUri3 = uris[2];
         imageUri4 = uris[3];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override

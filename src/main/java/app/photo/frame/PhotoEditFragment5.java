@@ -685,8 +685,8 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
@@ -695,27 +695,10 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
         Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
         Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
-        BitmapBlender.fifthBitmap = sources[4];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         firstBitmap = bitmaps[0];
         secondBitmap = bitmaps[1];
         thirdBitmap = bitmaps[2];
@@ -726,11 +709,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         uri3 = uris[2];
         uri4 = uris[3];
         uri5 = uris[4];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
-        EditphotoActivity.editImage5 = images[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override

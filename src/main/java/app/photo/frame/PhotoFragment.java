@@ -516,8 +516,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3);
@@ -526,34 +526,17 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap};
         Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3};
         Uri[] uris = {uri1, uri2, uri3};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         bitmap1 = bitmaps[0];
         bitmap2 = bitmaps[1];
         bitmap3 = bitmaps[2];
         uri1 = uris[0];
         uri2 = uris[1];
         uri3 = uris[2];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     public void onResume() {

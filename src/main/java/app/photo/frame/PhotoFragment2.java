@@ -1106,8 +1106,8 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5, imageView6);
@@ -1116,28 +1116,10 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap};
         Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6};
         Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5, photoUri6};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5, EditphotoActivity.editImage6};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
-        BitmapBlender.fifthBitmap = sources[4];
-        BitmapBlender.sixthBitmap = sources[5];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         bitmap1 = bitmaps[0];
         bitmap2 = bitmaps[1];
         bitmap3 = bitmaps[2];
@@ -1150,12 +1132,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         photoUri4 = uris[3];
         photoUri5 = uris[4];
         photoUri6 = uris[5];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
-        EditphotoActivity.editImage5 = images[4];
-        EditphotoActivity.editImage6 = images[5];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     public final class DragStarter implements View.OnLongClickListener {

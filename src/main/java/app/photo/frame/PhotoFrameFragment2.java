@@ -913,8 +913,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second)
     {
@@ -925,26 +925,10 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap};
         Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap};
         Uri[] uris = {firstUri, secondUri, thirdUri, fourthUri};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         firstBitmap = bitmaps[0];
         secondBitmap = bitmaps[1];
         thirdBitmap = bitmaps[2];
@@ -953,10 +937,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         secondUri = uris[1];
         thirdUri = uris[2];
         fourthUri = uris[3];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**

@@ -456,8 +456,8 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * Swaps the source bitmaps, Uris and editor images of the two slot views so they follow their
-     * pictures.
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
      */
     private static void swapSlotSources(View first, View second) {
         java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5);
@@ -466,27 +466,10 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         if (a < 0 || b < 0 || a == b) {
             return;
         }
-        Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap, BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap};
         Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
         Uri[] uris = {slot1Uri, slot2Uri, slot3Uri, slot4Uri, slot5Uri};
-        Bitmap source = sources[a];
-        sources[a] = sources[b];
-        sources[b] = source;
-        Bitmap bitmap = bitmaps[a];
-        bitmaps[a] = bitmaps[b];
-        bitmaps[b] = bitmap;
-        Uri uri = uris[a];
-        uris[a] = uris[b];
-        uris[b] = uri;
-        String[] images = {EditphotoActivity.editImage, EditphotoActivity.editImage2, EditphotoActivity.editImage3, EditphotoActivity.editImage4, EditphotoActivity.editImage5};
-        String image = images[a];
-        images[a] = images[b];
-        images[b] = image;
-        BitmapBlender.firstBitmap = sources[0];
-        BitmapBlender.secondBitmap = sources[1];
-        BitmapBlender.thirdBitmap = sources[2];
-        BitmapBlender.fourthBitmap = sources[3];
-        BitmapBlender.fifthBitmap = sources[4];
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
         pickedBitmap1 = bitmaps[0];
         pickedBitmap2 = bitmaps[1];
         pickedBitmap3 = bitmaps[2];
@@ -497,11 +480,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         slot3Uri = uris[2];
         slot4Uri = uris[3];
         slot5Uri = uris[4];
-        EditphotoActivity.editImage = images[0];
-        EditphotoActivity.editImage2 = images[1];
-        EditphotoActivity.editImage3 = images[2];
-        EditphotoActivity.editImage4 = images[3];
-        EditphotoActivity.editImage5 = images[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**
