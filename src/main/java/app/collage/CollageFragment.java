@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,13 +58,14 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             slot9View, slot10View;
     /**
      * Bitmaps decoded from the slot photos. blendWithOverlays reads these, not the views' current
-     * drawables. A slot whose decode failed or never ran keeps its previous value, which is null
-     * until first assigned.
+     * drawables. They are reset to null when the view is created and when a slot is cleared. A
+     * slot whose decode failed keeps its value from before that decode.
      */
     public static Bitmap slot1Bitmap, slot2Bitmap, slot3Bitmap, slot4Bitmap, slot5Bitmap, slot6Bitmap, slot7Bitmap,
             slot8Bitmap, slot9Bitmap, slot10Bitmap;
     public Drawable highlight;
     public static GradientDrawable highlightShape;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static RelativeLayout stickerContainer;
     /**
      * startCrop and the sticker helpers rely on these lists. Each must hold only its own sticker
@@ -133,15 +135,17 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         // above the photos and move independently of them.
         stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
 
-        // Created once per onCreateView. addStickerImage reuses this same instance on every call
-        // instead of making a new one.
+        // Created once per onCreateView. addStickerImage replaces it with a new instance on every
+        // call.
         stickerImage = new StickerImageView(getContext());
 
-        // This assigns the activity's list object itself, not a copy. Any remove() done here or in
-        // clearSelectedSlot also changes the list the activity holds.
+        // This assigns the activity's list object itself, not a copy. Any remove() or set() done
+        // here or in clearSelectedSlot also changes the list the activity holds.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path i fills slot i+1. Paths past the tenth are ignored. If there are fewer than ten
-        // paths, the remaining slots keep whatever bitmap the static fields already held.
+        // paths, the remaining slots have no bitmap.
+        slot1Bitmap = slot2Bitmap = slot3Bitmap = slot4Bitmap = slot5Bitmap = slot6Bitmap = slot7Bitmap =
+                slot8Bitmap = slot9Bitmap = slot10Bitmap = null;
         for(int i =0; i<photoPaths.size(); i++){
             if(i == 0){
                 try {
@@ -308,7 +312,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
             try {
                 slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -322,8 +326,8 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             request.into(slot1View);
         }
 
-        // One rectangle shared by all ten views. setHighlightStroke gives it its border, so it
-        // draws nothing until that runs.
+        // One rectangle for all ten views. setHighlightStroke gives it its border and sets a copy
+        // on each view, so it draws nothing until that runs.
         highlightShape = new GradientDrawable();
         highlightShape.setShape(highlightShape.RECTANGLE);
         // Must be loaded before any tap reaches onClick. It is, because no click can arrive before
@@ -341,7 +345,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked  && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
 
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
@@ -354,7 +358,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
             try {
 
                 slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -531,6 +535,13 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Marks the tapped slot as the only selected one and shows the tools panel. The static editing
      * helpers then act on that slot.
@@ -539,7 +550,6 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
@@ -551,9 +561,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image2:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
@@ -565,9 +575,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image3:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -579,9 +589,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image4:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -593,9 +603,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image5:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -607,9 +617,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image6:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -621,9 +631,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image7:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -635,9 +645,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image8:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -649,9 +659,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = true;
                 slot9Selected = false;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image9:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -663,9 +673,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = true;
                 slot10Selected = false;
+                highlightSelectedSlot();
                 break;
             case R.id.image10:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -677,6 +687,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
                 slot8Selected = false;
                 slot9Selected = false;
                 slot10Selected = true;
+                highlightSelectedSlot();
                 break;
             // Taps on these ids deselect every slot. The selection-based helpers then do nothing,
             // and applyEffectToAll changes nothing unless filterMode is 0.
@@ -700,30 +711,40 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Blends the overlay into all ten slots using the stored slot bitmaps. The result replaces
-     * whatever the views showed, including earlier effects, flips and rotations. All ten views
-     * must already exist.
+     * Blends the overlay into every slot that has a stored slot bitmap; slots without one are left
+     * as they are. The result replaces whatever the views showed, including earlier effects, flips
+     * and rotations. All ten views must already exist.
      */
     public static void blendWithOverlays(Bitmap overlay){
-        slot1View.setImageBitmap(BitmapBlender.blend(overlay, slot1Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot1Bitmap != null)
+            slot1View.setImageBitmap(BitmapBlender.blend(overlay, slot1Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot2View.setImageBitmap(BitmapBlender.blend(overlay, slot2Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot2Bitmap != null)
+            slot2View.setImageBitmap(BitmapBlender.blend(overlay, slot2Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot3View.setImageBitmap(BitmapBlender.blend(overlay, slot3Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot3Bitmap != null)
+            slot3View.setImageBitmap(BitmapBlender.blend(overlay, slot3Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot4View.setImageBitmap(BitmapBlender.blend(overlay, slot4Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot4Bitmap != null)
+            slot4View.setImageBitmap(BitmapBlender.blend(overlay, slot4Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot5View.setImageBitmap(BitmapBlender.blend(overlay, slot5Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot5Bitmap != null)
+            slot5View.setImageBitmap(BitmapBlender.blend(overlay, slot5Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot6View.setImageBitmap(BitmapBlender.blend(overlay, slot6Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot6Bitmap != null)
+            slot6View.setImageBitmap(BitmapBlender.blend(overlay, slot6Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot7View.setImageBitmap(BitmapBlender.blend(overlay, slot7Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot7Bitmap != null)
+            slot7View.setImageBitmap(BitmapBlender.blend(overlay, slot7Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot8View.setImageBitmap(BitmapBlender.blend(overlay, slot8Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot8Bitmap != null)
+            slot8View.setImageBitmap(BitmapBlender.blend(overlay, slot8Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot9View.setImageBitmap(BitmapBlender.blend(overlay, slot9Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot9Bitmap != null)
+            slot9View.setImageBitmap(BitmapBlender.blend(overlay, slot9Bitmap, PorterDuff.Mode.OVERLAY));
 
-        slot10View.setImageBitmap(BitmapBlender.blend(overlay, slot10Bitmap, PorterDuff.Mode.OVERLAY));
+        if (slot10Bitmap != null)
+            slot10View.setImageBitmap(BitmapBlender.blend(overlay, slot10Bitmap, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1784,7 +1805,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     /**
      * Rotates what the view currently shows, not the source photo. The view must already be laid
      * out, because the drawing cache is built from its on-screen size. Repeated calls add up,
-     * since each one reads the previous result.
+     * since each one reads the previous result. The foreground is left out of the rotated image.
      */
     public static void rotateView(ImageView view, int degrees) {
         // getDrawingCache returns the rendered pixels only while the cache is enabled. It is left
@@ -1793,6 +1814,9 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
 
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         // This is the view's rendered image at view size, so any scaling applied by the view is
         // already baked in.
         Bitmap rotatedBitmap = view.getDrawingCache();
@@ -1802,6 +1826,7 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
         rotatedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(),
                 rotatedBitmap.getHeight(), matrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     /**
@@ -1946,53 +1971,62 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Empties the first selected slot's view and removes its path. The stored slot bitmap is not
-     * changed. The list must have at least n entries for slot n, because remove() is not guarded
-     * here.
+     * Empties the first selected slot's view, blanks its path and clears its stored slot bitmap.
+     * The list must have at least n entries for slot n, because set() is not guarded here.
      */
     public static void clearSelectedSlot() {
 
         if (slot1Selected) {
             slot1View.setImageResource(0);
-            // ArrayList.remove(int) shifts later entries down by one. After slot 1 is cleared,
-            // index 0 holds the path that was at index 1.
-            photoPaths.remove(0);
+            // ArrayList.set(int, E) keeps every other entry at its index, so later slots still
+            // read their own paths.
+            photoPaths.set(0, "");
+            slot1Bitmap = null;
         }
         else if (slot2Selected) {
             slot2View.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            slot2Bitmap = null;
         }
         else if (slot3Selected) {
             slot3View.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            slot3Bitmap = null;
         }
         else if (slot4Selected) {
             slot4View.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            slot4Bitmap = null;
         }
         else if (slot5Selected) {
             slot5View.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            slot5Bitmap = null;
         }
         else if (slot6Selected) {
             slot6View.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            slot6Bitmap = null;
         }
         else if (slot7Selected) {
             slot7View.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            slot7Bitmap = null;
         }
         else if (slot8Selected) {
             slot8View.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            slot8Bitmap = null;
         }
         else if (slot9Selected) {
             slot9View.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            slot9Bitmap = null;
         }
         else if (slot10Selected) {
             slot10View.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            slot10Bitmap = null;
         }
     }
 
@@ -2020,39 +2054,49 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Mirrors what the first selected slot currently shows, so two calls bring back the original
-     * orientation. The view must hold a BitmapDrawable. The cast fails if the drawable is another
-     * type, and getBitmap cannot be called when the slot was cleared and has no drawable.
+     * orientation. A slot that holds no BitmapDrawable, for example a cleared one, is left as it
+     * is.
      */
     public static void flipSelectedHorizontal(){
 
         if (slot1Selected){
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot1View.getDrawable()).getBitmap();
             slot1View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot2Selected){
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot2View.getDrawable()).getBitmap();
             slot2View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot3Selected){
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot3View.getDrawable()).getBitmap();
             slot3View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot4Selected){
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot4View.getDrawable()).getBitmap();
             slot4View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot5Selected){
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot5View.getDrawable()).getBitmap();
             slot5View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot6Selected){
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot6View.getDrawable()).getBitmap();
             slot6View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot7Selected){
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot7View.getDrawable()).getBitmap();
             slot7View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot8Selected){
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot8View.getDrawable()).getBitmap();
             slot8View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot9Selected){
+            if (!(slot9View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot9View.getDrawable()).getBitmap();
             slot9View.setImageBitmap(flipBitmap(source, 22));
         }else if (slot10Selected){
+            if (!(slot10View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot10View.getDrawable()).getBitmap();
             slot10View.setImageBitmap(flipBitmap(source, 22));
         }
@@ -2060,38 +2104,48 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Same as flipSelectedHorizontal but mirrors top to bottom, with the same BitmapDrawable
-     * requirement.
+     * check.
      */
     public static void flipSelectedVertical(){
 
         if (slot1Selected){
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot1View.getDrawable()).getBitmap();
             slot1View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot2Selected){
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot2View.getDrawable()).getBitmap();
             slot2View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot3Selected){
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot3View.getDrawable()).getBitmap();
             slot3View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot4Selected){
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot4View.getDrawable()).getBitmap();
             slot4View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot5Selected){
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot5View.getDrawable()).getBitmap();
             slot5View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot6Selected){
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot6View.getDrawable()).getBitmap();
             slot6View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot7Selected){
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot7View.getDrawable()).getBitmap();
             slot7View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot8Selected){
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot8View.getDrawable()).getBitmap();
             slot8View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot9Selected){
+            if (!(slot9View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot9View.getDrawable()).getBitmap();
             slot9View.setImageBitmap(flipBitmap(source, 23));
         }else if (slot10Selected){
+            if (!(slot10View.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap source = ((BitmapDrawable)slot10View.getDrawable()).getBitmap();
             slot10View.setImageBitmap(flipBitmap(source, 23));
         }
@@ -2283,33 +2337,34 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Draws a white border of borderWidth pixels around all ten slots. All slots share one
-     * drawable, so a new width changes every border at once. A pending clearHighlightLater removes
-     * these borders too.
+     * Draws a white border of borderWidth pixels around all ten slots. Each slot gets its own
+     * copy of one drawable, so a new width changes every border at once. A pending
+     * clearHighlightLater is cancelled so that these borders stay.
      */
     public static void setHighlightStroke(int borderWidth){
+        highlightHandler.removeCallbacksAndMessages(null);
 
         highlightShape.setStroke(borderWidth, Color.WHITE);
-        slot1View.setForeground(highlightShape);
-        slot2View.setForeground(highlightShape);
-        slot3View.setForeground(highlightShape);
-        slot4View.setForeground(highlightShape);
-        slot5View.setForeground(highlightShape);
-        slot6View.setForeground(highlightShape);
-        slot7View.setForeground(highlightShape);
-        slot8View.setForeground(highlightShape);
-        slot9View.setForeground(highlightShape);
-        slot10View.setForeground(highlightShape);
+        slot1View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot2View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot3View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot4View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot5View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot6View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot7View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot8View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot9View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slot10View.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 
     /**
-     * Removes every slot foreground after 5000 ms. This clears both the tap highlight and the
-     * borders from setHighlightStroke. Earlier posts are never cancelled.
+     * Removes every slot foreground after 5000 ms. A clear still pending from an earlier call is
+     * cancelled first, and setHighlightStroke cancels a pending clear too.
      */
     public void clearHighlightLater(){
-        // Handler() binds to the calling thread's Looper, so this must run on a thread that has
-        // one, such as the main thread. The runnable then touches the views on that same thread.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs the runnable on the main thread, where the views are touched.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 slot1View.setForeground(null);
@@ -2327,11 +2382,10 @@ public class CollageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Shows the bitmap on the shared StickerImageView, records it, and adds it to the container.
-     * Each call passes the same view instance, so the list can hold that one reference several
-     * times.
+     * Shows the bitmap on a new StickerImageView, records it, and adds it to the container.
      */
     public static void addStickerImage(Bitmap sticker){
+        stickerImage = new StickerImageView(activity);
         stickerImage.setImageBitmap(sticker);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);

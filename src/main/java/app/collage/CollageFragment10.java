@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
      * These are the full-size bitmaps for slots 1 to 5, and applyOverlay uses them as its base.
-     * They are static, so a slot that fails to load keeps whatever an earlier load left there, or
-     * null.
+     * They are static, so a slot whose pick or crop reload fails keeps whatever an earlier load
+     * left there, or null. A failed load in onCreateView sets it to null.
      */
     public static Bitmap photoBitmap1;
     public static Bitmap photoBitmap2;
@@ -80,6 +81,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
     public static GradientDrawable strokeDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static Activity activity;
     /**
      * hideStickerControls casts every entry to its sticker type, so each list may only hold views
@@ -91,21 +93,26 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public Drawable highlightDrawable;
     /**
      * Index 0 to 4 holds the path for slot 1 to 5. onCreateView points this field at the
-     * activity's own list, so a remove here also changes the activity's list.
+     * activity's own list, so a change here also changes the activity's list.
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
 
     /**
-     * Each slot shows the blend of the given bitmap with that slot's stored bitmap, not with what
-     * the view currently shows. A flip or rotation done on the view is therefore not carried into
-     * the result.
+     * Each slot that has a stored bitmap shows the blend of the given bitmap with it, not with what
+     * the view currently shows; a slot without one is left as it is. A flip or rotation done on the
+     * view is therefore not carried into the result.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-        photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap3 != null)
+            photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap4 != null)
+            photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap5 != null)
+            photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
     }
 
     // Filter mode 0 applies the filter to every photo, otherwise only to the selected ones
@@ -723,60 +730,75 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * setImageResource(0) leaves the slot with no drawable. The path is removed at the slot's
-     * index, and an uncaught IndexOutOfBoundsException follows if the list is shorter than that.
+     * setImageResource(0) leaves the slot with no drawable. The path at the slot's index is
+     * blanked, and an uncaught IndexOutOfBoundsException follows if the list is shorter than that.
      */
     public static void clearSelected() {
         if (selected1) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            photoBitmap1 = null;
         } else if (selected2) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            photoBitmap2 = null;
         } else if (selected3) {
             photoView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            photoBitmap3 = null;
         } else if (selected4) {
             photoView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            photoBitmap4 = null;
         } else if (selected5) {
             photoView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            photoBitmap5 = null;
         }
     }
 
     /**
-     * Code 22 gives a left-right mirror. The slot's drawable must be a BitmapDrawable. A cleared
-     * slot has no drawable, so getBitmap is called on null and throws.
+     * Code 22 gives a left-right mirror. A slot whose drawable is not a BitmapDrawable, such as a
+     * cleared slot with no drawable, is left as it is.
      */
     public static void flipSelectedHorizontally() {
         if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Code 23 gives an upside-down mirror. The same BitmapDrawable requirement as the horizontal
-     * flip applies.
+     * Code 23 gives an upside-down mirror. The same BitmapDrawable check as the horizontal flip
+     * applies.
      */
     public static void flipSelectedVertically() {
         if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         }
     }
@@ -816,13 +838,13 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Clears the foreground of all five slots after 5000 ms, so a stroke set by setHighlightStroke
-     * is removed too. Each call posts a new runnable and none is cancelled. An earlier timer can
-     * therefore clear a highlight shown less than 5 s ago. The no-argument Handler binds to the
-     * calling thread's looper, so this must run on a thread that has one, such as the main thread.
+     * Clears the foreground of all five slots after 5000 ms on the main thread. Each call cancels
+     * the runnable still pending from an earlier call, so a new highlight stays the full 5 s, and
+     * setHighlightStroke cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             public void run() {
                 photoView1.setForeground(null);
                 photoView2.setForeground(null);
@@ -842,49 +864,49 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         switch (view.getId()) {
 
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
                 selected3 = false;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = true;
                 selected4 = false;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = true;
                 selected5 = false;
+                highlightSelected();
                 return;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = false;
                 selected4 = false;
                 selected5 = true;
+                highlightSelected();
                 return;
             case R.id.image6:
                 highlightSelected();
@@ -988,10 +1010,11 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
             if (i == 0) {
                 try {
                     // The full-size decode is kept for applyOverlay, apart from the image the view
-                    // displays. On IOException the stored bitmap keeps its old value.
+                    // displays. On IOException the stored bitmap is set to null.
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
                 imageRequest.resize(700, 700);
@@ -1003,6 +1026,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -1014,6 +1038,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -1025,6 +1050,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -1036,6 +1062,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
                     photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest.resize(700, 700);
@@ -1051,7 +1078,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
             photoView1.setImageResource(0);
             String str = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e3) {
                 e3.printStackTrace();
             }
@@ -1077,14 +1104,14 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
      */
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView1);
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1172,6 +1199,12 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         super.onResume();
     }
 
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Each call creates a new text sticker, and stickerText keeps only the latest one. fontName is
      * an asset path. Typeface.createFromAsset throws a RuntimeException when that asset is
@@ -1189,16 +1222,20 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     /**
      * The rotation works on the view's rendered drawing cache, so the result has the view's size
      * and scaling, not the source bitmap's. A view with zero width or height yields no cache. The
-     * corners of the rotated image stay inside the new bitmap.
+     * corners of the rotated image stay inside the new bitmap. The foreground is left out of it.
      */
     public static void rotateView(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         // The output is the rotated bounding box. At 90 degrees a 300x200 cache becomes 200x300.
         // At 45 degrees each side becomes 300·0.707 + 200·0.707, about 354, giving 354x354.
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     // 22 mirrors horizontally, 23 vertically; any other value yields null
@@ -1270,22 +1307,24 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     public static void setHighlightStroke(int i) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // The width is in pixels. The color -1 is 0xFFFFFFFF, opaque white.
         strokeDrawable.setStroke(i, -1);
-        // All five slots share this one drawable instance, so a later width change shows on every
-        // slot. A highlight or a pending clear timer replaces it.
-        photoView1.setForeground(strokeDrawable);
-        photoView2.setForeground(strokeDrawable);
-        photoView3.setForeground(strokeDrawable);
-        photoView4.setForeground(strokeDrawable);
-        photoView5.setForeground(strokeDrawable);
+        // Each of the five slots gets its own copy of this drawable, so a new width shows on every
+        // slot. A later highlight replaces it.
+        photoView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
-     * The bitmap goes into the single sticker view created in onCreateView, which is then recorded
-     * and attached to the sticker container.
+     * The bitmap goes into a new sticker view, which is then recorded and attached to the sticker
+     * container.
      */
     public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(activity);
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,6 +104,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	 * Created in onCreateView, so setHighlightStroke must not run before it.
 	 */
 	public static GradientDrawable highlightShape;
+	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 	public Drawable highlightDrawable;
 
 	// ArrayList of photo file paths
@@ -110,17 +112,22 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 	/**
 	 * Each view gets a new blended bitmap built from the photo as first decoded, so filters,
-	 * rotations and flips applied to the views are replaced. All six photoBitmap fields must be
-	 * set before this is called. A slot stays null when fewer than six paths exist or decoding
-	 * failed.
+	 * rotations and flips applied to the views are replaced. A slot stays null when fewer than six
+	 * paths exist, decoding failed or the photo was removed, and its view is then left as it is.
 	 */
 	public static void applyColorOverlays(Bitmap bitmap) {
-		photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
-		photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-		photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-		photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-		photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
-		photoView6.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));		
+		if (photoBitmap1 != null)
+			photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap2 != null)
+			photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap3 != null)
+			photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap4 != null)
+			photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap5 != null)
+			photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+		if (photoBitmap6 != null)
+			photoView6.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
 	}
 
 	/**
@@ -873,84 +880,102 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * setImageResource(0) clears the view's image and drops the path at the slot's index.
+	 * setImageResource(0) clears the view's image and blanks the path at the slot's index, so the
+	 * other slots keep their indices.
 	 */
 	public static void removeSelectedPhoto() {
 		if (selected1) {
 			photoView1.setImageResource(0);
-			photoPaths.remove(0);
+			photoPaths.set(0, "");
+			photoBitmap1 = null;
 		} else if (selected2) {
 			photoView2.setImageResource(0);
-			photoPaths.remove(1);
+			photoPaths.set(1, "");
+			photoBitmap2 = null;
 		} else if (selected3) {
 			photoView3.setImageResource(0);
-			photoPaths.remove(2);
+			photoPaths.set(2, "");
+			photoBitmap3 = null;
 		} else if (selected4) {
 			photoView4.setImageResource(0);
-			photoPaths.remove(3);
+			photoPaths.set(3, "");
+			photoBitmap4 = null;
 		} else if (selected5) {
 			photoView5.setImageResource(0);
-			photoPaths.remove(4);
+			photoPaths.set(4, "");
+			photoBitmap5 = null;
 		} else if (selected6) {
 			photoView6.setImageResource(0);
-			photoPaths.remove(5);
+			photoPaths.set(5, "");
+			photoBitmap6 = null;
 		}
 	}
 
 	/**
-	 * The selected view must hold a BitmapDrawable, or the cast fails. Mode 22 mirrors left to
-	 * right.
+	 * A selected view that holds no BitmapDrawable, such as a cleared one, is left as it is. Mode
+	 * 22 mirrors left to right.
 	 */
 	public static void flipHorizontal() {
 		if (selected1) {
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
 			photoView1.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected2) {
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
 			photoView2.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected3) {
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
 			photoView3.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected4) {
+			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
 			photoView4.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected5) {
+			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
 			photoView5.setImageBitmap(mirrorBitmap(bitmap, 22));
 		} else if (selected6) {
+			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
 			photoView6.setImageBitmap(mirrorBitmap(bitmap, 22));
 		}
 	}
 
 	/**
-	 * Same precondition as flipHorizontal. Mode 23 mirrors top to bottom.
+	 * Same check as flipHorizontal. Mode 23 mirrors top to bottom.
 	 */
 	public static void flipVertical() {
 		if (selected1) {
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
 			photoView1.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected2) {
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
 			photoView2.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected3) {
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
 			photoView3.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected4) {
+			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
 			photoView4.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected5) {
+			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
 			photoView5.setImageBitmap(mirrorBitmap(bitmap, 23));
 		} else if (selected6) {
+			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
 			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
 			photoView6.setImageBitmap(mirrorBitmap(bitmap, 23));
 		}
 	}
 
 	/**
-	 * Hides the controls on every sticker added so far, and null entries are skipped. The lists
-	 * are static, so stickers added by earlier instances are included too.
+	 * Hides the controls on every sticker in the lists, and null entries are skipped.
 	 */
 	public static void hideStickerControls() {
 		for (int i = 0; i < stickerImageViews.size(); i++) {
@@ -987,12 +1012,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * Posts to a Handler on the calling thread's looper and clears all six highlights after 5000
-	 * ms (5 s), whatever the selection is by then. Pending clears are not cancelled, so one posted
-	 * earlier can remove a newer highlight before that highlight's own 5 s have passed.
+	 * Posts to a Handler on the main looper and clears all six highlights after 5000 ms (5 s),
+	 * whatever the selection is by then. A clear still pending from an earlier call is cancelled
+	 * first, so a newer highlight stays its own 5 s.
 	 */
 	public void clearHighlightDelayed() {
-		new Handler().postDelayed(new Runnable() {   
+		highlightHandler.removeCallbacksAndMessages(null);
+		highlightHandler.postDelayed(new Runnable() {   
 			public void run() {
 				photoView1.setForeground(null);
 				photoView2.setForeground(null);
@@ -1006,14 +1032,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 	/**
 	 * Views image7 to image13 clear every selection flag, so the single-photo tools do nothing
-	 * until one of the six photos is clicked. highlightSelectedPhoto runs before the flags are
-	 * updated.
+	 * until one of the six photos is clicked. For image1 to image6 highlightSelectedPhoto runs
+	 * after the flags are updated, for the others it runs before.
 	 */
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.image1:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = true;
 			selected2 = false;
@@ -1021,9 +1046,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image2:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = true;
@@ -1031,9 +1056,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image3:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1041,9 +1066,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image4:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1051,9 +1076,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = true;
 			selected5 = false;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image5:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1061,9 +1086,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = true;
 			selected6 = false;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image6:
-			highlightSelectedPhoto();
 			CollagePhotoEditActivity.showToolsPanel();
 			selected1 = false;
 			selected2 = false;
@@ -1071,6 +1096,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			selected4 = false;
 			selected5 = false;
 			selected6 = true;
+			highlightSelectedPhoto();
 			break;
 		case R.id.image7:
 			highlightSelectedPhoto();
@@ -1168,7 +1194,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		photoView6.setOnClickListener(this);
 		stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
 
-		// A single sticker view is created per view creation and reused by addStickerImage.
+		// A sticker view is created per view creation and used by the first addStickerImage call.
 		stickerImage = new StickerImageView(getContext());
 
 		// Shares the activity's list rather than copying it, so both sides see the same entries.
@@ -1177,8 +1203,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		// Index i fills slot i+1, and paths past the sixth are ignored. Each slot keeps a
 		// full-size decoded copy in photoBitmapN for applyColorOverlays, while the view itself is
 		// filled by a separate request and not from that bitmap. If decoding fails, the error is
-		// logged and the static field keeps whatever it held before, possibly from an earlier
-		// fragment.
+		// logged and the static field is set to null.
 		for (int i = 0; i < photoPaths.size(); i++) {
 
 			if (i == 0) {
@@ -1186,6 +1211,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(0)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap1 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
@@ -1199,6 +1225,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(1)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap2 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
@@ -1212,6 +1239,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(2)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap3 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
@@ -1225,6 +1253,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(3)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap4 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
@@ -1238,6 +1267,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(4)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap5 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
@@ -1251,6 +1281,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 					photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(5)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					photoBitmap6 = null;
 				}
 
 				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(5)));
@@ -1271,7 +1302,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 				String strPickUri3 = "" + CollagePhotoEditActivity.pickUri3;
 
 				try {
-					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , CollagePhotoEditActivity.pickUri3);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -1305,7 +1336,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 
 		// view 1
 		if (CollagePhotoEditActivity.imagePicked && selected1) {
-			photoPaths.remove(0);
+			photoPaths.set(0, "");
 
 			RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 			imageRequest.resize(700, 700);
@@ -1314,7 +1345,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 			imageRequest.into(photoView1);
 
 			try {
-				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1446,6 +1477,13 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 		super.onResume();
 	}
 
+	@Override
+	public void onDestroyView() {
+		stickerImageViews.clear();
+		stickerTextViews.clear();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Each call makes a new sticker and appends it to the list, so hideStickerControls can reach
 	 * it. Typeface.createFromAsset throws a RuntimeException if typeFacePath is not an asset.
@@ -1465,14 +1503,18 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	 * edits are baked into the result. Matrix.postRotate takes degrees. With filter true, an angle
 	 * that is not a multiple of 90 grows the bounds: a 100x50 cache rotated 45 degrees becomes
 	 * about 106x106 (70.7 + 35.4 on each side), and 90 degrees turns it into 50x100. The drawing
-	 * cache is left enabled after the call.
+	 * cache is left enabled after the call. The foreground is left out of the rotated image.
 	 */
 	public static void rotateImageView( ImageView imageView , int angle){
 		imageView.setDrawingCacheEnabled(true);
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
+		Drawable foreground = imageView.getForeground();
+		imageView.setForeground(null);
+		imageView.destroyDrawingCache();
 		Bitmap bmpOrg = imageView.getDrawingCache();
 		imageView.setImageBitmap(Bitmap.createBitmap(bmpOrg, 0, 0, (int)bmpOrg.getWidth(), (int)bmpOrg.getHeight(), matrix, true));
+		imageView.setForeground(foreground);
 	}
 
 	// mode 23 mirrors vertically, mode 22 horizontally
@@ -1569,26 +1611,30 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
 	}
 
 	/**
-	 * The stroke width is in pixels and drawn in white. One shared shape object is set on all six
-	 * views, so a later stroke change applies to all of them. This replaces any selection
-	 * highlight.
+	 * The stroke width is in pixels and drawn in white. Each of the six views gets its own copy of
+	 * one shape object, so a new stroke shows on all of them. This replaces any selection
+	 * highlight and cancels its pending clear, so the border stays.
 	 */
 	public static void setHighlightStroke(int stroke) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		highlightShape.setStroke(stroke, Color.WHITE);
 
-		photoView1.setForeground(highlightShape);
-		photoView2.setForeground(highlightShape);
-		photoView3.setForeground(highlightShape);
-		photoView4.setForeground(highlightShape);
-		photoView5.setForeground(highlightShape);
-		photoView6.setForeground(highlightShape);
+		photoView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+		photoView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
 	}
 
 	/**
-	 * Puts the bitmap on the single stickerImage created in onCreateView and registers it for
-	 * hideStickerControls.
+	 * Puts the bitmap on stickerImage, replaced by a new view once the previous one has been
+	 * added, and registers it for hideStickerControls.
 	 */
 	public static void addStickerImage(Bitmap bitmap) {
+		if (stickerImage.getParent() != null) {
+			stickerImage = new StickerImageView(stickerContainer.getContext());
+		}
 		stickerImage.setImageBitmap(bitmap);
 		stickerImageViews.add(stickerImage);
 		stickerContainer.addView(stickerImage);

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,21 +92,20 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     public static Activity activity;
     /**
-     * One view is created per onCreateView, and addStickerImage adds this same instance.
+     * One view is created per onCreateView, and addStickerImage replaces it with a new view on
+     * each call.
      */
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
     /**
      * Every sticker added to stickerLayout is also recorded here so hideStickerControls can reach
-     * it. The lists are static and are not cleared in this class, so entries persist across new
-     * fragment views.
+     * it. The lists are static and are emptied when the fragment view is destroyed.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * onCreateView replaces this with the activity's own list object, not a copy, so removals here
-     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1 only while no
-     * earlier entry has been removed.
+     * onCreateView replaces this with the activity's own list object, not a copy, so changes here
+     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1.
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
@@ -113,6 +113,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      * throws NullPointerException if called before that.
      */
     public static GradientDrawable gd;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Loaded at the end of onCreateView; before that, highlightSelected would set a null
      * foreground.
@@ -128,7 +129,6 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
@@ -137,9 +137,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
@@ -148,9 +148,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -159,9 +159,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -170,9 +170,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -181,9 +181,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = true;
                 slot6Selected = false;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -192,9 +192,9 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = true;
                 slot7Selected = false;
+                highlightSelected();
                 return;
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -203,6 +203,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = true;
+                highlightSelected();
                 return;
             case R.id.image8:
                 highlightSelected();
@@ -252,12 +253,12 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             // overlayPhotos, then a Picasso load supplies what the view actually shows.
             if (i == 0) {
                 try {
-                    // On IOException bitmapN keeps its previous value, which may come from an
-                    // earlier instance because the field is static. The Picasso load below still
-                    // runs.
+                    // On IOException bitmapN is set to null, so no photo from an earlier instance
+                    // remains. The Picasso load below still runs.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
                 // Scales to exactly 700 by 700 pixels. No centerCrop or centerInside is requested,
@@ -274,6 +275,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest2.resize(700, 700);
@@ -285,6 +287,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest3.resize(700, 700);
@@ -296,6 +299,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest4.resize(700, 700);
@@ -307,6 +311,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest5.resize(700, 700);
@@ -321,6 +326,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
                 imageRequest6.resize(700, 700);
@@ -332,6 +338,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                     bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
                 imageRequest7.resize(700, 700);
@@ -349,7 +356,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             imageView1.setImageResource(0);
             String capturedImagePath = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -440,13 +447,13 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Removes every slot's foreground 5000 ms later, including a border set by setHighlightStroke.
-     * Earlier posts are not cancelled, so with taps at 0 s and 4 s all highlights go at 5 s. The
-     * Handler binds to the calling thread's Looper, so this must run on a thread that has one,
-     * such as the main thread.
+     * Removes every slot's foreground 5000 ms later, on the main thread. A post still pending from
+     * an earlier call is cancelled first, so with taps at 0 s and 4 s the highlights go at 9 s.
+     * setHighlightStroke cancels a pending post too.
      */
     public void clearHighlightLater() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -467,20 +474,18 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     @Override
     public void onResume() {
-        // Slot 1 is handled unlike the others. It drops the first entry of photoPaths, shows the
-        // pick through Picasso at 700 by 700, and decodes pickUri3 as a file path.
+        // Slot 1 is handled unlike the others. It blanks the first entry of photoPaths, shows the
+        // pick through Picasso at 700 by 700, and decodes pickUri3.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            // Later paths move down one index, so slot n no longer reads index n-1 in
-            // cropSelectedPhoto or clearSelectedPhoto. An empty list throws
-            // IndexOutOfBoundsException here.
-            photoPaths.remove(0);
+            // Later paths keep their indexes, so slot n still reads index n-1.
+            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);
             imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -597,19 +602,34 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Blends the given bitmap with each slot's full-size decode using OVERLAY and shows the result
-     * in all seven slots, selected or not. It reads bitmap1 to bitmap7 rather than the views, so
-     * flips and rotations shown on the views are replaced.
+     * in every slot that has one, selected or not; a slot whose bitmapN is null is left as it is.
+     * It reads bitmap1 to bitmap7 rather than the views, so flips and rotations shown on the views
+     * are replaced.
      */
     public static void overlayPhotos(Bitmap cameraSnapshot) {
-        imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1379,8 +1399,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     public static void cropSelectedPhoto() {
         if (slot1Selected) {
             try {
-                // The crop source is always the photoPaths entry, never a photo picked later
-                // through pickPhotoForSelected.
+                // The crop source is always the photoPaths entry, which a pick for slot 1
+                // replaces but picks for other slots do not.
                 startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, "SampleCropImage");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1448,55 +1468,69 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Empties the first selected slot and removes its entry from photoPaths by index. Entries
-     * after it move down one place. bitmapN keeps the old decode, so overlayPhotos still uses it.
-     * If the list is shorter than the index, remove throws IndexOutOfBoundsException, which is not
+     * Empties the first selected slot and blanks its entry in photoPaths by index. Entries after
+     * it keep their places. bitmapN is set to null, so overlayPhotos leaves the slot empty.
+     * If the list is shorter than the index, set throws IndexOutOfBoundsException, which is not
      * caught here.
      */
     public static void clearSelectedPhoto() {
         if (slot1Selected) {
             imageView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (slot2Selected) {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            bitmap2 = null;
         } else if (slot3Selected) {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            bitmap3 = null;
         } else if (slot4Selected) {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            bitmap4 = null;
         } else if (slot5Selected) {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            bitmap5 = null;
         } else if (slot6Selected) {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            bitmap6 = null;
         } else if (slot7Selected) {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            bitmap7 = null;
         }
     }
 
     /**
-     * The slot must hold a BitmapDrawable, as it does after setImageBitmap. An emptied slot
-     * returns null from getDrawable and the chain throws NullPointerException. The flipped copy
-     * replaces the view's image, so flipping twice restores the original orientation.
+     * A slot that holds no BitmapDrawable, such as an emptied slot whose getDrawable returns null,
+     * is left as it is. The flipped copy replaces the view's image, so flipping twice restores the
+     * original orientation.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1506,18 +1540,25 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1564,9 +1605,10 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Adds the bitmap as a sticker on stickerLayout and records the view for hideStickerControls.
-     * It uses the single stickerImage made in onCreateView rather than a new view.
+     * It creates a new view on each call and keeps the latest in stickerImage.
      */
     public static void addStickerImage(Bitmap resourceId) {
+        stickerImage = new StickerImageView(stickerLayout.getContext());
         stickerImage.setImageBitmap(resourceId);
         stickerImages.add(stickerImage);
         stickerLayout.addView(stickerImage);
@@ -1590,14 +1632,18 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
      * view's size and scaling rather than the source bitmap's. createBitmap enlarges the output to
      * hold the rotated bounds: a 100 by 100 view turned 45 degrees gives about 141 by 141. The
      * view needs a non-zero size; otherwise getDrawingCache returns null and bmp.getWidth throws
-     * NullPointerException.
+     * NullPointerException. The foreground is left out of the rotated image.
      */
     public static void rotateImage(ImageView img, int angle) {
         img.setDrawingCacheEnabled(true);
         Matrix m = new Matrix();
         m.postRotate((float) angle);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
         Bitmap bmp = img.getDrawingCache();
         img.setImageBitmap(Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true));
+        img.setForeground(foreground);
     }
 
     // type 22 mirrors horizontally, 23 vertically; any other type yields null
@@ -1625,17 +1671,18 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
 
     /**
      * Gives all seven slots the same border, thickness pixels wide, in colour -1, which as ARGB is
-     * 0xFFFFFFFF, opaque white. This replaces any selection highlight, and a pending
-     * clearHighlightLater removes it when its 5 seconds are up.
+     * 0xFFFFFFFF, opaque white. This replaces any selection highlight and cancels a pending
+     * clearHighlightLater, so the border stays.
      */
     public static void setHighlightStroke(int thickness) {
+        highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(thickness, -1);
-        imageView1.setForeground(gd);
-        imageView2.setForeground(gd);
-        imageView3.setForeground(gd);
-        imageView4.setForeground(gd);
-        imageView5.setForeground(gd);
-        imageView6.setForeground(gd);
-        imageView7.setForeground(gd);
+        imageView1.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(gd.getConstantState().newDrawable().mutate());
     }
 }

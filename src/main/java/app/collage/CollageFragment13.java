@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,8 +82,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public static StickerImageView stickerImage;
     public static StickerTextView lastTextSticker;
     /**
-     * Decoded originals per slot, filled in onCreateView and onResume. A failed decode keeps the
-     * previous value, which may come from an earlier instance because these fields are static.
+     * Decoded originals per slot, filled in onCreateView and onResume. A failed decode in onResume
+     * keeps the previous value, which may come from an earlier instance because these fields are
+     * static. A failed decode in onCreateView sets the field to null.
      * applyOverlays blends from these, not from what the slot currently shows.
      */
     public static Bitmap bitmap1;
@@ -101,7 +103,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * Index n holds the path for slot n+1, for example index 0 for slot 1 and index 7 for slot 8.
-     * onCreateView points this at the activity's own list, so removals here also change
+     * onCreateView points this at the activity's own list, so changes here also change
      * CollagePhotoEditActivity.photoPaths.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
@@ -111,10 +113,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      */
     public static Activity activity;
     /**
-     * One drawable shared as the foreground of all eight slots. Changing its stroke changes every
-     * slot at once.
+     * Template drawable whose copies are the foregrounds of all eight slots. setHighlightStroke
+     * changes its stroke and gives every slot a fresh copy.
      */
     public static GradientDrawable highlightBorder;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Highlight for the selected slot. It is loaded in onCreateView and, being an instance field,
      * is used only by the instance methods.
@@ -161,50 +164,65 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Mirrors the selected slot left to right (mode 22 of flipBitmap). The slot must hold a
-     * BitmapDrawable. An empty slot, for example after clearSelectedImage, makes the cast yield
-     * null and getBitmap throws.
+     * Mirrors the selected slot left to right (mode 22 of flipBitmap). A slot that holds no
+     * BitmapDrawable, for example after clearSelectedImage, is left as it is.
      */
     public static void flipSelectedHorizontal() {
         if (selected1) {
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 22));
         } else if (selected6) {
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 22));
         } else if (selected7) {
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 22));
         } else if (selected8) {
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
      * Mirrors the selected slot top to bottom (mode 23 of flipBitmap). It has the same
-     * BitmapDrawable precondition as the horizontal flip.
+     * BitmapDrawable check as the horizontal flip.
      */
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
             slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
             slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
             slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
             slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
+            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
             slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 23));
         } else if (selected6) {
+            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
             slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 23));
         } else if (selected7) {
+            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
             slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 23));
         } else if (selected8) {
+            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
             slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 23));
         }
     }
@@ -258,17 +276,22 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     /**
      * Rotates what the view currently draws, not the source bitmap. The result therefore has the
      * view's on-screen size and any scaling already applied. The view must be laid out with a
-     * nonzero size, or the drawing cache is null and getWidth throws.
+     * nonzero size, or the drawing cache is null and getWidth throws. The foreground is left out
+     * of the rotated image.
      */
     public static void rotateView(ImageView mImageView, int rotationAngle) {
         mImageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(rotationAngle);
+        Drawable foreground = mImageView.getForeground();
+        mImageView.setForeground(null);
+        mImageView.destroyDrawingCache();
         Bitmap mBitmap = mImageView.getDrawingCache();
         // The result covers the rotated bounding box. A 300x200 view turned 90 degrees gives
         // 200x300. A 100x100 view turned 45 degrees gives about 141x141, with transparent corners.
         Bitmap rotatedBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
         mImageView.setImageBitmap(rotatedBitmap);
+        mImageView.setForeground(foreground);
     }
 
     /**
@@ -330,7 +353,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Empties the selected slot and drops its path. imagePaths must hold an entry at the slot's
+     * Empties the selected slot and blanks its path. imagePaths must hold an entry at the slot's
      * index. Unlike cropSelectedImage there is no catch, so a short list throws here.
      */
     public static void clearSelectedImage() {
@@ -338,28 +361,36 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             // Resource id 0 clears the drawable, leaving the slot with no image for later flips or
             // rotations.
             slot1View.setImageResource(0);
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
+            bitmap1 = null;
         } else if (selected2) {
             slot2View.setImageResource(0);
-            imagePaths.remove(1);
+            imagePaths.set(1, "");
+            bitmap2 = null;
         } else if (selected3) {
             slot3View.setImageResource(0);
-            imagePaths.remove(2);
+            imagePaths.set(2, "");
+            bitmap3 = null;
         } else if (selected4) {
             slot4View.setImageResource(0);
-            imagePaths.remove(3);
+            imagePaths.set(3, "");
+            bitmap4 = null;
         } else if (selected5) {
             slot5View.setImageResource(0);
-            imagePaths.remove(4);
+            imagePaths.set(4, "");
+            bitmap5 = null;
         } else if (selected6) {
             slot6View.setImageResource(0);
-            imagePaths.remove(5);
+            imagePaths.set(5, "");
+            bitmap6 = null;
         } else if (selected7) {
             slot7View.setImageResource(0);
-            imagePaths.remove(6);
+            imagePaths.set(6, "");
+            bitmap7 = null;
         } else if (selected8) {
             slot8View.setImageResource(0);
-            imagePaths.remove(7);
+            imagePaths.set(7, "");
+            bitmap8 = null;
         }
     }
 
@@ -1245,10 +1276,11 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Shows bitmap through the single stickerImage created in onCreateView and attaches it to
-     * stickerLayout. It also records it in stickerImages so hideStickerControls can reach it.
+     * Shows bitmap through a new stickerImage and attaches it to stickerLayout. It also records
+     * it in stickerImages so hideStickerControls can reach it.
      */
     public static void addImageSticker(Bitmap bitmap) {
+        stickerImage = new StickerImageView(stickerLayout.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerLayout.addView(stickerImage);
@@ -1260,14 +1292,22 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      * bitmap1..bitmap8 are used as input.
      */
     public static void applyOverlays(Bitmap overlay) {
-        slot1View.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
-        slot2View.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
-        slot3View.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
-        slot4View.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
-        slot5View.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
-        slot6View.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
-        slot7View.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
-        slot8View.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            slot1View.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            slot2View.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            slot3View.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            slot4View.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            slot5View.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            slot6View.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            slot7View.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            slot8View.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1275,15 +1315,20 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      * frame. highlightBorder is created in onCreateView, so calling this earlier throws.
      */
     public static void setHighlightStroke(int highlightWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
-        slot1View.setForeground(highlightBorder);
-        slot2View.setForeground(highlightBorder);
-        slot3View.setForeground(highlightBorder);
-        slot4View.setForeground(highlightBorder);
-        slot5View.setForeground(highlightBorder);
-        slot6View.setForeground(highlightBorder);
-        slot7View.setForeground(highlightBorder);
-        slot8View.setForeground(highlightBorder);
+        slot1View.setForeground(borderCopy());
+        slot2View.setForeground(borderCopy());
+        slot3View.setForeground(borderCopy());
+        slot4View.setForeground(borderCopy());
+        slot5View.setForeground(borderCopy());
+        slot6View.setForeground(borderCopy());
+        slot7View.setForeground(borderCopy());
+        slot8View.setForeground(borderCopy());
+    }
+
+    private static Drawable borderCopy() {
+        return highlightBorder.getConstantState().newDrawable().mutate();
     }
 
     /**
@@ -1376,14 +1421,14 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * After 5000 ms it removes the foreground from all eight slots, including a setHighlightStroke
-     * border. Earlier posts are not cancelled, so a clear pending from an earlier tap can remove a
-     * newer highlight before its own five seconds pass.
+     * After 5000 ms it removes the foreground from all eight slots. A clear pending from an
+     * earlier tap is cancelled first, so a newer highlight stays its own five seconds, and
+     * setHighlightStroke cancels a pending clear so its border stays.
      */
     public void clearHighlightLater() {
-        // A Handler built without a Looper uses the calling thread's Looper. This must therefore
-        // run on a thread that has one, such as the main thread.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -1406,7 +1451,6 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // flags decide which slot the static editing methods act on.
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
@@ -1416,9 +1460,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
@@ -1428,9 +1472,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1440,9 +1484,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1452,9 +1496,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1464,9 +1508,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1476,9 +1520,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = true;
                 selected7 = false;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1488,9 +1532,9 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = true;
                 selected8 = false;
+                highlightSelected();
                 break;
             case R.id.image8:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
@@ -1500,6 +1544,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 selected6 = false;
                 selected7 = false;
                 selected8 = true;
+                highlightSelected();
                 break;
             // image9 clears every flag, so the slot methods do nothing until one of image1..image8
             // is clicked. onCreateView wires this listener only to image1..image8.
@@ -1541,22 +1586,23 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         slot8View = (ImageView) rootView.findViewById(R.id.image8);
         slot8View.setOnClickListener(this);
         stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        // A new sticker view per view creation. addImageSticker reuses this one instance.
+        // A new sticker view per view creation. addImageSticker creates a fresh one per sticker.
         stickerImage = new StickerImageView(getContext());
         // get selected image list
         imagePaths = CollagePhotoEditActivity.photoPaths;
         // Entry i fills slot i+1. Entries past index 7 match no branch and are skipped. With fewer
-        // than eight paths, the remaining slots keep no image and their bitmap fields keep older
-        // values.
+        // than eight paths, the remaining slots keep no image and no bitmap.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = null;
         for (int i = 0; i < imagePaths.size(); i++) {
             if (i == 0) {
                 try {
                     // A full-size decode kept in bitmap1 for applyOverlays. On IOException the
-                    // field keeps its previous value.
+                    // field is set to null.
                     bitmap1 = MediaStore.Images.Media.getBitmap(
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
                 imageRequest.resize(700, 700);
@@ -1569,6 +1615,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -1581,6 +1628,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -1593,6 +1641,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -1605,6 +1654,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
                 imageRequest.resize(700, 700);
@@ -1620,6 +1670,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(5)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
                 imageRequest.resize(700, 700);
@@ -1632,6 +1683,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(6)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
                 imageRequest.resize(700, 700);
@@ -1645,6 +1697,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + imagePaths.get(7)));
                 }catch (IOException e){
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
                 imageRequest.resize(700, 700);
@@ -1663,7 +1716,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 String replaceImagePath = CollagePhotoEditActivity.pickUri3 + "";
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                            getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1691,7 +1744,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // crop screen. The URI field used for each slot carries the slot number plus 2 (pickUri3
         // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
@@ -1699,7 +1752,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             imageRequest.into(slot1View);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1847,5 +1900,12 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // Fragment requires this call. Without it the framework throws SuperNotCalledException.
         // Here the slot reloads run before it.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,15 +73,16 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9;
     /**
-     * Static and shared by all nine image views. A change to its stroke shows on every slot at
-     * once, which setBorderWidth relies on.
+     * Static. setBorderWidth sets its stroke and gives each of the nine image views its own copy,
+     * so a new width shows on every slot at once.
      */
     public static GradientDrawable strokeDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Typed as View, but hideStickerControls casts the entries, so stickerImages may hold only
-     * StickerImageView and stickerTexts only StickerTextView. Both are static and never cleared in
-     * this class, so entries stay across fragment views.
+     * StickerImageView and stickerTexts only StickerTextView. Both are static and are emptied in
+     * onDestroyView, so entries do not outlive the fragment view.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -91,7 +93,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     /**
      * Index k-1 holds the path for slot k, for example index 4 for slot 5. onCreateView assigns
      * CollagePhotoEditActivity.photoPaths to this field, so both names refer to the same list. A
-     * remove here changes the activity's list too.
+     * change here changes the activity's list too.
      */
     public static ArrayList<String> filePaths = new ArrayList<>();
 
@@ -151,18 +153,18 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             if (i == 0) //Image1
             {
-                // A failed decode is only logged. The assignment does not happen, so bitmap1 keeps
-                // whatever value it had, possibly from an earlier fragment view, since the field
-                // is static.
+                // A failed decode is logged and sets bitmap1 to null, so the static field keeps no
+                // bitmap from an earlier fragment view.
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                             Uri.parse("file://" + filePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
 
-                // Runs whether or not the decode above succeeded, because the catch only logs. All
-                // nine slot blocks use the same chain with the same arguments, as do the
+                // Runs whether or not the decode above succeeded, because the catch does not return.
+                // All nine slot blocks use the same chain with the same arguments, as do the
                 // picked-image chains in onCreateView and onResume. Change them together to keep
                 // the slots alike.
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(0)));
@@ -180,6 +182,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(1)));
@@ -197,6 +200,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(2)));
@@ -214,6 +218,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(3)));
@@ -231,6 +236,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(4)));
@@ -252,6 +258,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(5)));
@@ -269,6 +276,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(6)));
@@ -288,6 +296,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(7)));
@@ -305,6 +314,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                             Uri.parse("file://" + filePaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap9 = null;
                 }
 
                 RequestCreator creator = Picasso.get().load(new File(filePaths.get(8)));
@@ -332,7 +342,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -370,7 +380,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     public void onResume() {
         //Dynamically set the Picked images from gallery or camera
         if (CollagePhotoEditActivity.imagePicked && image1Selected) {
-            filePaths.remove(0);
+            filePaths.set(0, "");
 
             RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
@@ -382,7 +392,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
 
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -539,17 +549,22 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Every tap on image1 to image9 shows the tools panel and then makes the tapped slot the only
-     * selected one. highlightSelected runs before the flags change, so it reads the selection as
-     * it stood before this tap.
+     * selected one. highlightSelected runs after the flags change, so it highlights the tapped
+     * slot.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -573,8 +588,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             case R.id.image11:
             case R.id.image12:
             case R.id.image13:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -591,8 +604,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image2:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -609,8 +620,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image3:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -627,8 +636,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image4:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -645,8 +652,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image5:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -663,8 +668,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image6:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -681,8 +684,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image7:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -699,8 +700,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image8:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -717,8 +716,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
                 break;
 
             case R.id.image9:
-                highlightSelected();
-
                 //implement showing Tools panel for Collage Edit Functions
                 CollagePhotoEditActivity.showToolsPanel();
 
@@ -737,6 +734,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
             default:
                 break;
         }
+
+        highlightSelected();
     }
 
     /**
@@ -867,24 +866,25 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The stroke width is in pixels and the colour is always white. All nine views share the
-     * single strokeDrawable, so one setStroke call changes the border everywhere. Setting it as
+     * The stroke width is in pixels and the colour is always white. Each of the nine views gets
+     * its own copy of strokeDrawable, so one call changes the border everywhere. Setting it as
      * foreground replaces a current highlight, and a clearing runnable still pending from
-     * clearHighlightLater will remove the border when it fires.
+     * clearHighlightLater is cancelled so that the border stays.
      */
     public static void setBorderWidth(int i) {
         // strokeDrawable is only created in onCreateView, so calling this before any view exists
         // throws a NullPointerException.
         strokeDrawable.setStroke(i, Color.WHITE);
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
+        highlightHandler.removeCallbacksAndMessages(null);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
 
     }
 
@@ -893,17 +893,16 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      * highlightSelected, so a highlight never stays on screen longer than that delay.
      */
     public void clearHighlightLater() {
-        // The Handler binds to the Looper of the calling thread, which is the main thread when
-        // this comes from onClick. Every call posts its own runnable and none is ever cancelled.
-        // With clicks at 0 s and 4 s, the first runnable fires at 5 s and removes the highlight
-        // set at 4 s after only one second.
-        final Handler handler = new Handler();
+        // The shared handler runs on the main thread. Each call cancels the runnable still pending
+        // from an earlier call before posting its own, so a new highlight stays the full delay.
+        final Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Clears all nine foregrounds, not only the highlighted one. A border applied
-                // through setBorderWidth uses the same foreground slot, so it is also removed when
-                // this runs inside the five-second window.
+                // through setBorderWidth uses the same foreground slot, but setBorderWidth cancels
+                // this runnable while it is pending.
                 imageView1.setForeground(null);
                 imageView2.setForeground(null);
                 imageView3.setForeground(null);
@@ -918,21 +917,31 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Replaces every view's image with a blend of the given bitmap and that slot's stored source,
-     * using OVERLAY. The stored sources are used rather than the views' current images, so earlier
-     * rotations, flips and effects on the views are replaced.
+     * Replaces the image of every view whose slot has a stored source with a blend of the given
+     * bitmap and that source, using OVERLAY; a slot without one is left as it is. The stored
+     * sources are used rather than the views' current images, so earlier rotations, flips and
+     * effects on the views are replaced.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        imageView1.setImageBitmap(BitmapBlender.blend(bitmap, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(bitmap, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(bitmap, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(bitmap, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(bitmap, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(bitmap, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(bitmap, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(bitmap, bitmap4, PorterDuff.Mode.OVERLAY));
 
-        imageView5.setImageBitmap(BitmapBlender.blend(bitmap, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(bitmap, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(bitmap, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(bitmap, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(bitmap, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(bitmap, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(bitmap, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(bitmap, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(bitmap, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(bitmap, bitmap9, PorterDuff.Mode.OVERLAY));
 
     }
 
@@ -2383,9 +2392,10 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Clears the selected slot and removes its entry from filePaths. remove(int) throws
-     * IndexOutOfBoundsException when the list is shorter than the slot number; nothing here
-     * catches it. bitmapN is not cleared, so applyOverlay still blends that slot's old source.
+     * Clears the selected slot and blanks its entry in filePaths, so later slots keep their
+     * indices. set(int, E) throws IndexOutOfBoundsException when the list is shorter than the
+     * slot number; nothing here
+     * catches it. bitmapN is set to null, so applyOverlay leaves that slot empty.
      */
     public static void removeSelected()
     {
@@ -2393,64 +2403,72 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         if (image1Selected)
         {
             // Resource id 0 clears the image. After this, getDrawable returns null, and the flip
-            // helpers fail on this slot until a new image is set.
+            // helpers leave this slot as it is until a new image is set.
             imageView1.setImageResource(0);
-            filePaths.remove(0);
+            filePaths.set(0, "");
+            bitmap1 = null;
         }
 
         else if (image2Selected)
         {
             imageView2.setImageResource(0);
-            filePaths.remove(1);
+            filePaths.set(1, "");
+            bitmap2 = null;
         }
 
         else if (image3Selected)
         {
             imageView3.setImageResource(0);
-            filePaths.remove(2);
+            filePaths.set(2, "");
+            bitmap3 = null;
         }
 
         else if (image4Selected)
         {
             imageView4.setImageResource(0);
-            filePaths.remove(3);
+            filePaths.set(3, "");
+            bitmap4 = null;
         }
 
         else if (image5Selected)
         {
             imageView5.setImageResource(0);
-            filePaths.remove(4);
+            filePaths.set(4, "");
+            bitmap5 = null;
         }
 
         else if (image6Selected)
         {
             imageView6.setImageResource(0);
-            filePaths.remove(5);
+            filePaths.set(5, "");
+            bitmap6 = null;
         }
 
         else if (image7Selected)
         {
             imageView7.setImageResource(0);
-            filePaths.remove(6);
+            filePaths.set(6, "");
+            bitmap7 = null;
         }
 
         else if (image8Selected)
         {
             imageView8.setImageResource(0);
-            filePaths.remove(7);
+            filePaths.set(7, "");
+            bitmap8 = null;
         }
 
         else if (image9Selected)
         {
             imageView9.setImageResource(0);
-            filePaths.remove(8);
+            filePaths.set(8, "");
+            bitmap9 = null;
         }
     }
 
     /**
-     * Mirrors the selected slot left to right, passing 22 to flipBitmap. The view must hold a
-     * BitmapDrawable: any other drawable fails the cast, and an empty view throws a
-     * NullPointerException.
+     * Mirrors the selected slot left to right, passing 22 to flipBitmap. A view that holds no
+     * BitmapDrawable, such as an emptied slot, is left as it is.
      */
     public static void flipSelectedHorizontally()
     {
@@ -2459,99 +2477,117 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         {
             // Flips the view's current bitmap, not bitmap1, so earlier edits are kept and two
             // flips restore the picture.
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }
 
         else if (image2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         }
 
         else if (image3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         }
 
         else if (image4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         }
 
         else if (image5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
 
         else if (image6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         }
 
         else if (image7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         }
 
         else if (image8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
         }
 
         else if (image9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Mirrors the selected slot top to bottom, passing 23 to flipBitmap. It has the same
-     * BitmapDrawable requirement as the horizontal flip.
+     * Mirrors the selected slot top to bottom, passing 23 to flipBitmap. As in the horizontal
+     * flip, a view that holds no BitmapDrawable is left as it is.
      */
     public static void flipSelectedVertically()
     {
         //Vertically flip image
         if (image1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }
 
         else if (image2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         }
 
         else if (image3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         }
 
         else if (image4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         }
 
         else if (image5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
 
         else if (image6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         }
 
         else if (image7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         }
 
         else if (image8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
         }
 
         else if (image9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
         }
     }
@@ -2626,10 +2662,11 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Rotates what the view currently draws, taken from its drawing cache, not the stored bitmapN
-     * source. The capture has the view's own size and already includes its scaling and any earlier
-     * rotation, flip or effect. Each call therefore turns the previous result again, and the turns
-     * add up: two calls with 90 give a 180 degree turn of the picture as it was first shown.
+     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
+     * not the stored bitmapN source. The capture has the view's own size and already includes its
+     * scaling and any earlier rotation, flip or effect. Each call therefore turns the previous
+     * result again, and the turns add up: two calls with 90 give a 180 degree turn of the picture
+     * as it was first shown.
      */
     public static void rotateImage(ImageView imageView, int i) {
 
@@ -2641,6 +2678,10 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         Matrix matrix = new Matrix();
 
         matrix.postRotate(i);
+
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
 
         // getDrawingCache can return null for a view that has no size yet, and getWidth below
         // would then throw a NullPointerException. Call this only on a view that has been laid
@@ -2654,6 +2695,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
 
         imageView.setImageBitmap(rotatedBitmap);
+        imageView.setForeground(foreground);
     }
 
     /**
@@ -2689,10 +2731,11 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Reuses the single stickerImage created in onCreateView and replaces its bitmap. The view is
+     * Creates a new stickerImage on each call and sets its bitmap. The view is
      * added both to the list that hideStickerControls walks and to the container.
      */
     public static void addImageSticker(Bitmap bmp) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bmp);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);

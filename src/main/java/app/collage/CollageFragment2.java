@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static StickerImageView stickerImageView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static StickerTextView stickerText;
     public static RelativeLayout stickerLayout;
     /**
@@ -89,18 +91,30 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
      * All twelve views must have been assigned by onCreateView first.
      */
     public static void tintAllSlots(Bitmap color) {
-        imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
-        imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
-        imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
-        imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap10 != null)
+            imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
+        if (bitmap11 != null)
+            imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
+        if (bitmap12 != null)
+            imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyFilter(int position) {
@@ -1523,7 +1537,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Slot n removes photoPaths index n-1. Nothing is caught, so if the list has fewer entries the
+     * Slot n blanks photoPaths index n-1. Nothing is caught, so if the list has fewer entries the
      * call throws IndexOutOfBoundsException after the view has already been cleared.
      */
     public static void removeSelectedPhoto() {
@@ -1532,173 +1546,208 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             // setImageResource(0) leaves the view with no drawable. The flip methods need a
             // drawable, so they cannot act on this slot until it shows a bitmap again.
             imageView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
         }
         else if (slot2Selected)
         {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            bitmap2 = null;
         }
         else if (slot3Selected)
         {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            bitmap3 = null;
         }
         else if (slot4Selected)
         {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            bitmap4 = null;
         }
         else if (slot5Selected)
         {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            bitmap5 = null;
         }
         else if (slot6Selected)
         {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            bitmap6 = null;
         }
         else if (slot7Selected)
         {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            bitmap7 = null;
         }
         else if (slot8Selected)
         {
             imageView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            bitmap8 = null;
         }
         else if (slot9Selected)
         {
             imageView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            bitmap9 = null;
         }
         else if (slot10Selected)
         {
             imageView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            bitmap10 = null;
         }
         else if (slot11Selected)
         {
             imageView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
+            bitmap11 = null;
         }
         else if (slot12Selected)
         {
             imageView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
+            bitmap12 = null;
         }
     }
 
     /**
-     * The selected view must currently show a BitmapDrawable. If it shows no drawable, the call
-     * throws NullPointerException; if it shows another drawable type, it throws
-     * ClassCastException. Here 22 is the horizontal type for flipBitmap, unrelated to crop request
+     * If the selected view shows no BitmapDrawable, for example after its slot was cleared, it is
+     * left as it is. Here 22 is the horizontal type for flipBitmap, unrelated to crop request
      * code 22.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }
         else if (slot2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),22));
         }
         else if (slot3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),22));
         }
         else if (slot4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),22));
         }
         else if (slot5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),22));
         }
         else if (slot6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),22));
         }
         else if (slot7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),22));
         }
         else if (slot8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),22));
         }
         else if (slot9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),22));
         }
         else if (slot10Selected)
         {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),22));
         }
         else if (slot11Selected)
         {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),22));
         }
         else if (slot12Selected)
         {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),22));
         }
     }
 
     /**
-     * The same drawable precondition as flipSelectedHorizontal applies. Here 23 is the vertical
-     * type for flipBitmap, unrelated to crop request code 23.
+     * As in flipSelectedHorizontal, a view without a BitmapDrawable is left as it is. Here 23 is
+     * the vertical type for flipBitmap, unrelated to crop request code 23.
      */
     public static void flipSelectedVertical() {
         if (slot1Selected)
         {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }
         else if (slot2Selected)
         {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),23));
         }
         else if (slot3Selected)
         {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),23));
         }
         else if (slot4Selected)
         {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),23));
         }
         else if (slot5Selected)
         {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),23));
         }
         else if (slot6Selected)
         {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),23));
         }
         else if (slot7Selected)
         {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),23));
         }
         else if (slot8Selected)
         {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),23));
         }
         else if (slot9Selected)
         {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),23));
         }
         else if (slot10Selected)
         {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),23));
         }
         else if (slot11Selected)
         {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),23));
         }
         else if (slot12Selected)
         {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),23));
         }
     }
@@ -1780,21 +1829,22 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * new Handler() binds to the calling thread's Looper, so this must be called on a thread that
-     * has one. The onClick path runs it on the main thread. After 5000 ms all twelve foregrounds
-     * are cleared, which removes the stroke border from setStrokeWidth as well as the highlight.
+     * The shared handler runs on the main thread, and each call cancels the clear still pending
+     * from an earlier call. After 5000 ms all twelve foregrounds are cleared; setStrokeWidth
+     * cancels a pending clear, so a border set after a tap stays.
      * The runnable reads the static views when it runs, so it clears whichever views the latest
      * onCreateView assigned.
      */
     public void clearHighlightDelayed()
     {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                // This clears every slot regardless of which one was highlighted. Any stroke
-                // border set with setStrokeWidth disappears too.
+                // This clears every slot regardless of which one was highlighted. setStrokeWidth
+                // cancels this runnable while it is pending, so its border stays.
                 imageView1.setForeground(null);
                 imageView2.setForeground(null);
                 imageView3.setForeground(null);
@@ -1841,7 +1891,6 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
@@ -1853,10 +1902,10 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
                 slot3Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1869,11 +1918,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1885,11 +1934,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1901,9 +1950,9 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1917,11 +1966,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1933,11 +1982,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
 
                 break;  case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1949,10 +1998,10 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
                 case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
                 slot9Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
@@ -1965,11 +2014,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot10Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1981,11 +2030,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot11Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -1997,11 +2046,11 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot10Selected = false;
                 slot12Selected = false;
+                highlightSelected();
                 break;
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot12Selected = true;
-                highlightSelected();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -2013,6 +2062,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                 slot9Selected = false;
                 slot10Selected = false;
                 slot11Selected = false;
+                highlightSelected();
                 break;
         }
 
@@ -2058,24 +2108,26 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
 
         stickerImageView = new StickerImageView(getContext());
          // This assigns a reference, not a copy. From here on, photoPaths and
-         // CollagePhotoEditActivity.photoPaths are the same list, and removals made here change
+         // CollagePhotoEditActivity.photoPaths are the same list, and changes made here change
          // the activity's list too.
          photoPaths = CollagePhotoEditActivity.photoPaths;
 
-        // Path i fills slot i+1. Paths past the twelfth match no branch and are ignored. Fields
-        // are static, so a slot with no path this time keeps the bitmap a previous fragment
-        // instance left, or null if none was ever loaded.
+        // Path i fills slot i+1. Paths past the twelfth match no branch and are ignored. A slot
+        // with no path this time has no bitmap.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 =
+                bitmap10 = bitmap11 = bitmap12 = null;
         for (int i=0; i<photoPaths.size(); i++)
         {
                 if (i==0)
                 {
                     try {
                         // bitmap1..bitmap12 hold the full-size decode that tintAllSlots blends
-                        // from. If an IOException occurs, it is printed and the field keeps its
-                        // previous value.
+                        // from. If an IOException occurs, it is printed and the field is set to
+                        // null.
                         bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap1 = null;
                     }
                     RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
                     imageRequest1.resize(700, 700);
@@ -2090,6 +2142,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap2 = null;
                     }
                     RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
                     imageRequest2.resize(700, 700);
@@ -2104,6 +2157,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap3 = null;
                     }
                     RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
                     imageRequest3.resize(700, 700);
@@ -2118,6 +2172,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest4.resize(700, 700);
@@ -2132,6 +2187,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
                 imageRequest5.resize(700, 700);
@@ -2148,6 +2204,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
                 imageRequest6.resize(700, 700);
@@ -2162,6 +2219,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(6)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap7 = null;
                     }
                     RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
                     imageRequest7.resize(700, 700);
@@ -2176,6 +2234,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                         bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(7)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bitmap8 = null;
                     }
                     RequestCreator imageRequest8 = Picasso.get().load(new File(photoPaths.get(7)));
                     imageRequest8.resize(700, 700);
@@ -2190,6 +2249,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                             bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(8)));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            bitmap9 = null;
                         }
                         RequestCreator imageRequest9 = Picasso.get().load(new File(photoPaths.get(8)));
                         imageRequest9.resize(700, 700);
@@ -2204,6 +2264,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                 bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(9)));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                bitmap10 = null;
                             }
                             RequestCreator imageRequest10 = Picasso.get().load(new File(photoPaths.get(9)));
                             imageRequest10.resize(700, 700);
@@ -2218,6 +2279,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                     bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(10)));
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    bitmap11 = null;
                                 }
                                 RequestCreator imageRequest11 = Picasso.get().load(new File(photoPaths.get(10)));
                                 imageRequest11.resize(700, 700);
@@ -2231,6 +2293,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
                                         bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(11)));
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        bitmap12 = null;
                                     }
                                     RequestCreator imageRequest12 = Picasso.get().load(new File(photoPaths.get(11)));
                                     imageRequest12.resize(700, 700);
@@ -2251,7 +2314,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         // exists is handled in onResume.
         String pick3Path = ""+ CollagePhotoEditActivity.pickUri3;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), Uri.parse("file://"+ CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2282,16 +2345,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         // 7 and pickUri7. Only the first true condition in this chain runs.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected)
         {
-            // photoPaths is the activity's own list object, so this removal also changes the list
-            // the activity sees. Every later entry moves down one index.
-            photoPaths.remove(0);
+            // photoPaths is the activity's own list object, so blanking this entry also changes
+            // the list the activity sees. Every later entry keeps its index.
+            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);
             imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), Uri.parse("file://"+ CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2539,6 +2602,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Each call creates a new StickerTextView, and stickerText always points to the newest one.
      * Typeface.createFromAsset throws a RuntimeException if the asset cannot be loaded. Because
@@ -2560,12 +2630,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
        source.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = source.getForeground();
+        source.setForeground(null);
+        source.destroyDrawingCache();
         Bitmap sourceBitmap = source.getDrawingCache();
         // Each call rotates what the view currently shows, not bitmap1..bitmap12, so rotations add
         // up. Two calls with 90 give 180 in total. The result is sized to the bounding box of the
         // rotated image: a 400x300 rendering rotated by 90 becomes 300x400, and a 100x100
         // rendering rotated by 45 becomes about 141x141, with the corners left transparent.
         source.setImageBitmap(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true));
+        source.setForeground(foreground);
     }
 
     // type 22 mirrors horizontally, 23 vertically; any other type yields null
@@ -2799,34 +2873,37 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * One GradientDrawable is shared as the foreground of all twelve views, so a single setStroke
+     * Each of the twelve views gets its own copy of one GradientDrawable as foreground, so a single
      * call changes every border at once. The stroke color is always white. This replaces any
-     * highlight, and a later highlightSelected or delayed clear replaces the border in turn.
+     * highlight and cancels a pending delayed clear; a later highlightSelected replaces the border
+     * in turn.
      */
     public static void setStrokeWidth(int pixels){
 
+        highlightHandler.removeCallbacksAndMessages(null);
         // pixels is the stroke width in pixels. A value of 0 gives no visible border.
         strokeDrawable.setStroke(pixels, Color.WHITE);
 
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
-        imageView10.setForeground(strokeDrawable);
-        imageView11.setForeground(strokeDrawable);
-        imageView12.setForeground(strokeDrawable);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView11.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView12.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
-     * This uses the stickerImageView created in onCreateView and the stickerLayout found there, so
-     * onCreateView must have run first.
+     * This creates a new stickerImageView on each call and adds it to the stickerLayout found in
+     * onCreateView, so onCreateView must have run first.
      */
     public static void addSticker(Bitmap image){
+        stickerImageView = new StickerImageView(stickerLayout.getContext());
         stickerImageView.setImageBitmap(image);
         stickerImages.add(stickerImageView);
         stickerLayout.addView(stickerImageView);

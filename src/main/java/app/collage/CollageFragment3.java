@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      * Foreground drawn on the selected slot by highlightSelectedSlot.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * One sticker view per onCreateView, reused by every addStickerImage call.
+     * The latest image sticker view. addStickerImage replaces it with a new view on every call.
      */
     public static StickerImageView stickerImage;
     /**
@@ -68,7 +70,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public static StickerTextView stickerText;
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * Shared border drawable that setHighlightStroke puts on all slots at once.
+     * Border drawable that setHighlightStroke copies onto all slots at once.
      */
     public static GradientDrawable highlightShape;
     /**
@@ -1308,25 +1310,37 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     /**
      * Blends the overlay with each slot's stored slotBitmap using PorterDuff OVERLAY, not with the
      * image the view currently shows. Filters, flips and rotations made on the views are replaced
-     * by the blend. All 13 slots are processed whatever the selection.
+     * by the blend. Every slot with a stored slotBitmap is processed whatever the selection; the
+     * others are left as they are.
      */
     public static void overlayAllSlots(Bitmap overlayBitmap) {
-        // slotBitmapN is set only for indexes below the photo count when the view was created, or
-        // by the edit and replace paths. A slot without a photo passes whatever that static field
-        // holds, possibly null.
-        slotView0.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap0, PorterDuff.Mode.OVERLAY));
-        slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap1, PorterDuff.Mode.OVERLAY));
-        slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap2, PorterDuff.Mode.OVERLAY));
-        slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap3, PorterDuff.Mode.OVERLAY));
-        slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap4, PorterDuff.Mode.OVERLAY));
-        slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap5, PorterDuff.Mode.OVERLAY));
-        slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap6, PorterDuff.Mode.OVERLAY));
-        slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap7, PorterDuff.Mode.OVERLAY));
-        slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap8, PorterDuff.Mode.OVERLAY));
-        slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap9, PorterDuff.Mode.OVERLAY));
-        slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap10, PorterDuff.Mode.OVERLAY));
-        slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap11, PorterDuff.Mode.OVERLAY));
-        slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap12, PorterDuff.Mode.OVERLAY));
+        // slotBitmapN is null for a slot with no photo (none loaded, or cleared), so it is skipped.
+        if (slotBitmap0 != null)
+            slotView0.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap10, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap11, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap12, PorterDuff.Mode.OVERLAY));
 
     }
 
@@ -1463,54 +1477,66 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears only the first selected slot. Its slotBitmap field is left unchanged, and
-     * overlayAllSlots reads that field.
+     * Clears only the first selected slot and sets its slotBitmap field to null, so
+     * overlayAllSlots skips it.
      */
     public static void clearSelectedSlot() {
         if (slot0Selected) {
             // Resource id 0 names no drawable, so the view is left with no image.
             slotView0.setImageResource(0);
-            // remove(int) shifts every later path down one index. Removing index 2 from five paths
-            // leaves four, with the former index 3 now at index 2. It throws
+            // set(int, E) blanks the path in place, so every later path keeps its index. It throws
             // IndexOutOfBoundsException when the list has no entry at that index, and nothing in
             // this method catches it.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            slotBitmap0 = null;
         } else if (slot1Selected) {
             slotView1.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            slotBitmap1 = null;
         } else if (slot2Selected) {
             slotView2.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            slotBitmap2 = null;
         } else if (slot3Selected) {
             slotView3.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            slotBitmap3 = null;
         } else if (slot4Selected) {
             slotView4.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            slotBitmap4 = null;
         } else if (slot5Selected) {
             slotView5.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            slotBitmap5 = null;
         } else if (slot6Selected) {
             slotView6.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            slotBitmap6 = null;
         } else if (slot7Selected) {
             slotView7.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            slotBitmap7 = null;
         } else if (slot8Selected) {
             slotView8.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            slotBitmap8 = null;
         } else if (slot9Selected) {
             slotView9.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            slotBitmap9 = null;
         } else if (slot10Selected) {
             slotView10.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
+            slotBitmap10 = null;
         } else if (slot11Selected) {
             slotView11.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
+            slotBitmap11 = null;
         } else if (slot12Selected) {
             slotView12.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
+            slotBitmap12 = null;
         }
     }
 
@@ -1521,67 +1547,92 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
      */
     public static void mirrorSelectedHorizontally() {
         if (slot0Selected) {
-            // The slot must hold a BitmapDrawable. getDrawable() returns null after
-            // clearSelectedSlot, and a drawable of another class fails the cast, so either case
-            // throws before the view is touched. Type 22 is the horizontal mirror in flipBitmap.
+            // A slot without a BitmapDrawable, such as one emptied by clearSelectedSlot, is left
+            // untouched. Type 22 is the horizontal mirror in flipBitmap.
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
             slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 22));
         } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
         } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
      * Same as the horizontal mirror, but with type 23, which flipBitmap turns into a top-to-bottom
-     * flip. The same BitmapDrawable precondition applies.
+     * flip. A slot without a BitmapDrawable is left untouched here too.
      */
     public static void mirrorSelectedVertically() {
         if (slot0Selected) {
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
             slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 23));
         } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
         } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1640,17 +1691,17 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     /**
      * Posts a one-shot task that removes the foreground from all 13 slot views 5000 ms later.
-     * Earlier posts are never cancelled. Taps at 0 s and 3 s schedule clears at 5 s and 8 s, so
-     * the second highlight lasts only 2 s.
+     * A clear still pending from an earlier call is cancelled first, so each highlight lasts the
+     * full delay.
      */
     public void clearHighlightsAfterDelay() {
-        // new Handler() binds to the looper of the calling thread. That is the main thread when
-        // reached from onClick, so the foreground changes run on the UI thread, as view updates
-        // require.
-        new Handler().postDelayed(new Runnable() {
+        // highlightHandler runs on the main thread, so the foreground changes run on the UI
+        // thread, as view updates require.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             public void run() {
-                // Clears every slot, not only the highlighted one, so borders from
-                // setHighlightStroke are removed as well when this fires.
+                // Clears every slot, not only the highlighted one. setHighlightStroke cancels this
+                // task while it is pending, so its borders stay.
                 slotView0.setForeground(null);
                 slotView1.setForeground(null);
                 slotView2.setForeground(null);
@@ -1677,7 +1728,6 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             // View id image1 is slot 0. Ids run one above the slot index, so image13 is slot 12.
             case R.id.image1:
-                highlightSelectedSlot();
                 // Called on every slot tap, including a repeat tap on the slot already selected.
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = true;
@@ -1693,9 +1743,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image2:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = true;
@@ -1710,9 +1760,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image3:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1727,9 +1777,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image4:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1744,9 +1794,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image5:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1761,9 +1811,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image6:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1778,9 +1828,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image7:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1795,9 +1845,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image8:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1812,9 +1862,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image9:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1829,9 +1879,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image10:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1846,9 +1896,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image11:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1863,9 +1913,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = true;
                 slot11Selected = false;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image12:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1880,9 +1930,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = true;
                 slot12Selected = false;
+                highlightSelectedSlot();
                 return;
             case R.id.image13:
-                highlightSelectedSlot();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot0Selected = false;
                 slot1Selected = false;
@@ -1897,6 +1947,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 slot10Selected = false;
                 slot11Selected = false;
                 slot12Selected = true;
+                highlightSelectedSlot();
                 return;
             // A click from any other view changes no flag and no highlight.
             default:
@@ -1906,8 +1957,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     /**
      * Inflates the 13-slot layout and rebinds every static slot view, so static helpers act on the
-     * views from the most recent call. Bitmaps, flags and sticker lists are also static and carry
-     * over from earlier views.
+     * views from the most recent call. Bitmaps and flags are also static and carry over from
+     * earlier views; the static sticker lists are emptied in onDestroyView.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to container
@@ -1947,16 +1998,17 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
         // Both sticker kinds are added as children of this container.
         stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        // Only this one StickerImageView is created per view creation; addStickerImage reuses it
-        // instead of making a new one.
+        // Initial StickerImageView. addStickerImage creates a new one on every call.
         stickerImage = new StickerImageView(getContext());
         // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.
-        // Every remove() in this class therefore also changes the list the activity holds, and the
+        // Every set() in this class therefore also changes the list the activity holds, and the
         // empty list created at class load is dropped.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Path index i fills slot i. With five paths only slots 0 to 4 get a bitmap and a display
-        // request, and slots 5 to 12 keep whatever their static fields held before. Paths at index
-        // 13 or above match no branch and are ignored.
+        // request, and slots 5 to 12 have no bitmap. Paths at index 13 or above match no branch
+        // and are ignored.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = slotBitmap11 = slotBitmap12 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             // Only one branch matches each i, so each path is decoded and requested exactly once
             // per view creation.
@@ -1964,11 +2016,11 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 try {
                     // The full-resolution decode kept in slotBitmap0 is what overlayAllSlots
                     // blends with later. If decoding throws IOException, the trace is printed and
-                    // slotBitmap0 keeps its previous value, which may come from an earlier view of
-                    // this fragment.
+                    // slotBitmap0 is set to null, so no bitmap from an earlier view remains.
                     slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap0 = null;
                 }
                 // The view's image comes from this second request on the same file, not from
                 // slotBitmap0. The request is given 700 and 700 and the launcher icon twice, then
@@ -1983,6 +2035,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap1 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(1)));
                 request.resize(700, 700);
@@ -1994,6 +2047,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap2 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(2)));
                 request.resize(700, 700);
@@ -2005,6 +2059,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap3 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(3)));
                 request.resize(700, 700);
@@ -2016,6 +2071,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap4 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(4)));
                 request.resize(700, 700);
@@ -2027,6 +2083,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap5 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(5)));
                 request.resize(700, 700);
@@ -2038,6 +2095,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap6 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(6)));
                 request.resize(700, 700);
@@ -2049,6 +2107,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap7 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(7)));
                 request.resize(700, 700);
@@ -2060,6 +2119,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap8 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(8)));
                 request.resize(700, 700);
@@ -2071,6 +2131,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap9 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(9)));
                 request.resize(700, 700);
@@ -2082,6 +2143,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap10 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(10)));
                 request.resize(700, 700);
@@ -2093,6 +2155,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap11 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(11)));
                 request.resize(700, 700);
@@ -2104,6 +2167,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                     slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap12 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(12)));
                 request.resize(700, 700);
@@ -2121,7 +2185,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             // pre-edit bitmap.
             slotBitmap0=null;
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" +CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2151,16 +2215,16 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
         // it relies on at most one selection flag being set.
         if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
-            // Each time this branch runs it drops the first path and moves every later path down
-            // by one. With paths at indexes 0 to 3, the former index 1 becomes index 0.
-            photoPaths.remove(0);
+            // Each time this branch runs it blanks the first path. Every later path keeps its
+            // index.
+            photoPaths.set(0, "");
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
             request.placeholder((int) R.mipmap.ic_launcher);
             request.error((int) R.mipmap.ic_launcher);
             request.into(slotView0);
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2381,13 +2445,19 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Requires onCreateView to have run, since stickerImage and stickerContainer are set there.
-     * Every call adds the same view to stickerImages and to the container. ViewGroup.addView
-     * throws IllegalStateException for a child that already has a parent.
+     * Requires onCreateView to have run, since stickerContainer is set there. Every call creates
+     * a new view and adds it to stickerImages and to the container.
      */
     public static void addStickerImage(Bitmap bitmap) {
-        // The bitmap replaces whatever the shared sticker view showed before.
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
@@ -2410,9 +2480,10 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rotates whatever the view currently draws, not the slot's stored bitmap, so repeated calls
-     * compound: two calls with 90 give a 180 degree turn. The capture is taken at the view's
-     * on-screen size, so each rotation resamples an image that was already scaled.
+     * Rotates whatever the view currently draws without its foreground, not the slot's stored
+     * bitmap, so repeated calls compound: two calls with 90 give a 180 degree turn. The capture is
+     * taken at the view's on-screen size, so each rotation resamples an image that was already
+     * scaled.
      */
     public static void rotateView(ImageView imgView, int degrees) {
         // The drawing cache is switched on and left on. getDrawingCache below needs it enabled to
@@ -2420,6 +2491,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         imgView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degrees);
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         // getDrawingCache returns null when the view has no size yet or the cache cannot be built,
         // and the width and height calls then throw NullPointerException. The view must be laid
         // out before it is rotated.
@@ -2428,6 +2502,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         // 400 capture turned 90 degrees becomes 400 by 600. A 500 by 500 capture turned 45 degrees
         // grows to about 707 by 707, with transparent corners.
         imgView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imgView.setForeground(foreground);
     }
 
     // 23 flips vertically, 22 horizontally; any other type gives null
@@ -2478,7 +2553,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
             slotView10.setForeground(null);
             slotView11.setForeground(null);
             slotView12.setForeground(null);
-            // Each branch schedules its own clear; earlier timers still pending will also fire.
+            // Each branch schedules its own clear, which cancels any clear still pending.
             clearHighlightsAfterDelay();
         } else if (slot1Selected) {
             slotView0.setForeground(null);
@@ -2664,26 +2739,27 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Draws the same border on all 13 slots through one shared GradientDrawable, so a later call
-     * with a new width changes every slot at once. width is in pixels.
+     * Draws the same border on all 13 slots, each through its own copy of one GradientDrawable, so
+     * a later call with a new width changes every slot at once. width is in pixels.
      */
     public static void setHighlightStroke(int width) {
+        // A pending clear from clearHighlightsAfterDelay is cancelled, so these borders stay.
+        highlightHandler.removeCallbacksAndMessages(null);
         // Color -1 is 0xFFFFFFFF, opaque white.
         highlightShape.setStroke(width, -1);
-        // Replaces any selection highlight on the slots. A pending clear from
-        // clearHighlightsAfterDelay removes these borders too.
-        slotView0.setForeground(highlightShape);
-        slotView1.setForeground(highlightShape);
-        slotView2.setForeground(highlightShape);
-        slotView3.setForeground(highlightShape);
-        slotView4.setForeground(highlightShape);
-        slotView5.setForeground(highlightShape);
-        slotView6.setForeground(highlightShape);
-        slotView7.setForeground(highlightShape);
-        slotView8.setForeground(highlightShape);
-        slotView9.setForeground(highlightShape);
-        slotView10.setForeground(highlightShape);
-        slotView11.setForeground(highlightShape);
-        slotView12.setForeground(highlightShape);
+        // Replaces any selection highlight on the slots.
+        slotView0.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 }

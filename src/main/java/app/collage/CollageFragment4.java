@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,8 @@ import java.util.ArrayList;
 public class CollageFragment4 extends Fragment implements View.OnClickListener {
     /**
      * These hold full decodes of each slot's source image. They are the base bitmaps for
-     * applyOverlay and are refreshed on pick or crop. A slot without a path keeps null, or
-     * whatever an earlier instance left here.
+     * applyOverlay and are refreshed on pick or crop. A slot without a path, or a cleared slot,
+     * holds null.
      */
     public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4, photoBitmap5, photoBitmap6;
     public static Bitmap photoBitmap7, photoBitmap8, photoBitmap9, photoBitmap10, photoBitmap11, photoBitmap12;
@@ -81,11 +82,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * This one drawable is shared by all fourteen slot views, so changing its stroke changes every
-     * border.
+     * setHighlightStroke gives each of the fourteen slot views its own copy of this drawable.
      */
     public static GradientDrawable borderDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * This static reference is set in onCreateView and used by the static picker and crop methods.
      */
@@ -99,21 +100,35 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      * first argument, and the slot photo is the second.
      */
     public static void applyOverlay(Bitmap overlayBitmap) {
-        slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
         // Slots 2 to 14 repeat the blend with their own base bitmap.
-        slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-        slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
-        slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
-        slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap7, PorterDuff.Mode.OVERLAY));
-        slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap8, PorterDuff.Mode.OVERLAY));
-        slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap9, PorterDuff.Mode.OVERLAY));
-        slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap10, PorterDuff.Mode.OVERLAY));
-        slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap11, PorterDuff.Mode.OVERLAY));
-        slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap12, PorterDuff.Mode.OVERLAY));
-        slotView13.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap13, PorterDuff.Mode.OVERLAY));
-        slotView14.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap14, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap7, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap8, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap9, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap10, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap11, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap12, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap13 != null)
+            slotView13.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap13, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap14 != null)
+            slotView14.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap14, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1791,128 +1806,153 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method clears the first selected slot's view and removes that slot's path from
-     * photoPaths. ArrayList.remove(int) shifts every later entry down by one. After clearing slot
-     * 3, for example, the path that belonged to slot 4 sits at index 2. From then on,
-     * cropSelectedImage's "index = slot - 1" lookup reads a different file for every slot after
-     * the cleared one. remove() also throws IndexOutOfBoundsException when the list is shorter
-     * than the slot number, and nothing here catches it.
+     * This method clears the first selected slot's view and blanks that slot's path in
+     * photoPaths. Every later entry keeps its index, so cropSelectedImage's "index = slot - 1"
+     * lookup still reads each slot's own file. set() throws IndexOutOfBoundsException when the
+     * list is shorter than the slot number, and nothing here catches it.
      */
     public static void clearSelectedImage() {
         // Only the first selected slot is cleared, even if several flags are true.
         if(slot1Selected) {
             slotView1.setImageResource(0);
-            // setImageResource(0) leaves the view with no image. photoBitmap1 is not cleared, so a
-            // later applyOverlay blends the old photo back into this slot.
-            photoPaths.remove(0);
+            // setImageResource(0) leaves the view with no image. photoBitmap1 is cleared too, so a
+            // later applyOverlay skips this slot.
+            photoPaths.set(0, "");
+            photoBitmap1 = null;
         }
 
         else if(slot2Selected) {
             slotView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            photoBitmap2 = null;
         }
         else if(slot3Selected) {
             slotView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            photoBitmap3 = null;
         }
         else if(slot4Selected) {
             slotView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            photoBitmap4 = null;
         }else if(slot5Selected) {
             slotView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            photoBitmap5 = null;
         }else if(slot6Selected) {
             slotView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            photoBitmap6 = null;
         }else if(slot7Selected) {
             slotView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            photoBitmap7 = null;
         }else if(slot8Selected) {
             slotView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            photoBitmap8 = null;
         }else if(slot9Selected) {
             slotView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            photoBitmap9 = null;
         }
         else if(slot10Selected) {
             slotView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            photoBitmap10 = null;
         }
         else if(slot11Selected) {
             slotView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
+            photoBitmap11 = null;
         }
         else if(slot12Selected) {
             slotView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
+            photoBitmap12 = null;
         }
         else if(slot13Selected) {
             slotView13.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
+            photoBitmap13 = null;
         }else if(slot14Selected) {
             slotView14.setImageResource(0);
-            photoPaths.remove(13);
+            photoPaths.set(13, "");
+            photoBitmap14 = null;
         }
 
     }
 
     /**
      * This flips the bitmap the view currently shows, so it includes earlier effects, rotations
-     * and flips. Two horizontal flips restore the original orientation. The cast requires the
-     * view's drawable to be a BitmapDrawable. After clearSelectedImage (setImageResource(0)),
-     * getDrawable() returns null and the call throws NullPointerException. Only the first selected
-     * slot is flipped.
+     * and flips. Two horizontal flips restore the original orientation. If the view's drawable is
+     * not a BitmapDrawable, for example null after clearSelectedImage (setImageResource(0)),
+     * nothing is flipped. Only the first selected slot is flipped.
      */
     public static void flipSelectedHorizontal() {
         if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
             // This replaces the view's image with a new mirrored bitmap of the same size.
             // photoBitmap1 is left as it was.
             slotView1.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
             slotView2.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
             slotView3.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
             slotView4.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
             slotView5.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
             slotView6.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
             slotView7.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
             slotView8.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
             slotView9.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
             slotView10.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
             slotView11.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
             slotView12.setImageBitmap(flipBitmap(bitmap, 22));
         }
         else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
             slotView13.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
             slotView14.setImageBitmap(flipBitmap(bitmap, 22));
         }
@@ -1925,54 +1965,68 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
      */
     public static void flipSelectedVertical() {
         if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
             // This is the vertical mirror (type 23) of the displayed bitmap. photoBitmap1 is left
             // as it was.
             slotView1.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
             slotView2.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
             slotView3.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
             slotView4.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
             slotView5.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
             slotView6.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
             slotView7.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
             slotView8.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
             slotView9.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
             slotView10.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
             slotView11.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
             slotView12.setImageBitmap(flipBitmap(bitmap, 23));
         }
         else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
             slotView13.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
             slotView14.setImageBitmap(flipBitmap(bitmap, 23));
         }
@@ -2035,17 +2089,15 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Every call posts a new Runnable, and earlier ones are never cancelled. Suppose a slot is
-     * selected at t = 0 s and another at t = 3 s. The first Runnable still fires at t = 5 s, so
-     * the second highlight disappears after 2 s instead of 5 s. The Runnable clears all fourteen
-     * foregrounds. That includes the white border set by setHighlightStroke, because both use the
-     * same foreground slot.
+     * Every call cancels the Runnable still pending from an earlier call before posting its own,
+     * so a new highlight stays the full 5 s. The Runnable clears all fourteen foregrounds. The
+     * white border set by setHighlightStroke uses the same foreground slot, but
+     * setHighlightStroke cancels a pending Runnable, so that border stays.
      */
     public void clearHighlightsDelayed() {
-        // Handler() with no argument binds to the calling thread's Looper. This must therefore run
-        // on a thread that has one, normally the main thread. It is reached through onClick, which
-        // runs on the main thread.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         // The delay is 5000 ms, which is 5 seconds. The Runnable works through the static slot
         // views. It still runs if the fragment's view has been destroyed in the meantime, and then
         // it acts on whatever views the statics hold at that moment.
@@ -2084,7 +2136,6 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 // on the slot that is already selected.
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
-                highlightSelected();
 
 
                 slot2Selected = false;
@@ -2100,18 +2151,18 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot2Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
-                // Every case repeats this pattern: set the tapped slot's flag, update the
-                // highlight, and set all thirteen other flags to false.
+                // Every case repeats this pattern: set the tapped slot's flag, set all thirteen
+                // other flags to false, then update the highlight.
                 slot6Selected = false;
                 slot7Selected = false;
                 slot8Selected = false;
@@ -2121,11 +2172,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot3Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2140,11 +2191,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot4Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2159,11 +2210,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot5Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2178,11 +2229,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot6Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2197,11 +2248,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot7Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2216,11 +2267,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot8Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2235,11 +2286,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
             case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot9Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2254,12 +2305,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot10Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2274,11 +2325,11 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
-                highlightSelected();
 
                 slot11Selected = true;
                 slot1Selected = false;
@@ -2294,12 +2345,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot12Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot12Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2314,12 +2365,12 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot13Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image13:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot13Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2334,13 +2385,13 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot12Selected = false;
                 slot14Selected = false;
+                highlightSelected();
                 // The image14 case has no break, but it is the last case in the switch, so control
                 // simply leaves the switch.
                 break;
             case R.id.image14:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot14Selected = true;
-                highlightSelected();
 
                 slot1Selected = false;
                 slot2Selected = false;
@@ -2355,6 +2406,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                 slot11Selected = false;
                 slot12Selected = false;
                 slot13Selected = false;
+                highlightSelected();
                 break;
 
         }
@@ -2402,28 +2454,30 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         // stickerContainer must be set before addTextSticker or addImageSticker is called. Both
         // add views to it directly.
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // Exactly one image sticker view is created per view creation. addImageSticker reuses it.
+        // An initial image sticker view. addImageSticker replaces it with a new one on each call.
         currentImageSticker = new StickerImageView(getContext());
 
         // photoPaths becomes the same list object as CollagePhotoEditActivity.photoPaths, not a
-        // copy. Every remove() made by this fragment (clearSelectedImage, onResume) also changes
+        // copy. Every set() made by this fragment (clearSelectedImage, onResume) also changes
         // the activity's list, and the reverse is true as well.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 13 have a branch, so paths beyond the fourteenth are ignored. With
-        // fewer paths, the unused slots keep an empty view and their photoBitmapN is not assigned
-        // in this pass.
+        // fewer paths, the unused slots keep an empty view and their photoBitmapN stays null.
+        photoBitmap1 = photoBitmap2 = photoBitmap3 = photoBitmap4 = photoBitmap5 = photoBitmap6 = photoBitmap7 =
+                photoBitmap8 = photoBitmap9 = photoBitmap10 = photoBitmap11 = photoBitmap12 = photoBitmap13 =
+                photoBitmap14 = null;
         for(int a = 0; a < photoPaths.size(); a++) {
             // Each branch decodes the path into photoBitmapN and separately loads it into
             // slotViewN.
             if(a == 0) {
                 try {
-                    // If decoding throws IOException, the assignment is skipped and the static
-                    // photoBitmap1 keeps its previous value, which may belong to an earlier
-                    // fragment instance. The same applies to every slot below.
+                    // If decoding throws IOException, photoBitmap1 is set to null, so it keeps no
+                    // photo from an earlier fragment instance. The same applies to every slot below.
                     photoBitmap1 = MediaStore.Images.Media
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 // The view's image comes from this request chain, separately from photoBitmap1
                 // above. The full decode in photoBitmap1 is what applyOverlay later blends. The
@@ -2439,6 +2493,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(1)));
                 request.resize(700,700);
@@ -2452,6 +2507,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(2)));
                 request.resize(700,700);
@@ -2465,6 +2521,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(3)));
                 request.resize(700,700);
@@ -2478,6 +2535,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(4)));
                 request.resize(700,700);
@@ -2494,6 +2552,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(5)));
                 request.resize(700,700);
@@ -2507,6 +2566,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(6)));
                 request.resize(700,700);
@@ -2524,6 +2584,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(7)));
                 request.resize(700,700);
@@ -2537,6 +2598,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(8)));
                 request.resize(700,700);
@@ -2551,6 +2613,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(9)));
                 request.resize(700,700);
@@ -2564,6 +2627,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(10)));
                 request.resize(700,700);
@@ -2577,6 +2641,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(11)));
                 request.resize(700,700);
@@ -2590,6 +2655,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(12)));
                 request.resize(700,700);
@@ -2604,6 +2670,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
                             .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(13)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap14 = null;
                 }
                 RequestCreator request = Picasso.get().load(new File(photoPaths.get(13)));
                 request.resize(700,700);
@@ -2624,7 +2691,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             String s = "" + CollagePhotoEditActivity.pickUri3;
             try {
                 photoBitmap1 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2654,7 +2721,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     public void onResume() {
 
         if(CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             // Slot 1's view is filled through the request chain here. photoBitmap1 is then decoded
             // separately for later overlays.
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -2664,7 +2731,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
             request.into(slotView1);
             try {
                 photoBitmap1 = MediaStore.Images.Media
-                        .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2958,6 +3025,13 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * typeFace is an asset path under the app's assets. Typeface.createFromAsset throws a
      * RuntimeException if the asset is not found, and the sticker is then never added. Each call
@@ -2976,9 +3050,9 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The rotation works on the view's drawing cache, meaning what the view currently renders,
-     * including its scaling and any earlier edits. It does not use the source bitmap. Repeated
-     * calls therefore compound, and each one resamples the image.
+     * The rotation works on the view's drawing cache, meaning what the view currently renders
+     * without its foreground, including its scaling and any earlier edits. It does not use the
+     * source bitmap. Repeated calls therefore compound, and each one resamples the image.
      */
     public static void rotateView(ImageView imageView, int degree) {
         // Enabling the drawing cache lets getDrawingCache() below return the view's rendered
@@ -2986,6 +3060,9 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         // A matrix-rotated createBitmap returns the bounding box of the rotated image, so the size
         // can change. A 100×50 cache rotated 90° becomes 50×100. Rotated 45°, it becomes about
         // 106×106 (100·cos45 + 50·sin45 ≈ 70.7 + 35.4). The last argument, true, turns on bilinear
@@ -2994,6 +3071,7 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
         Bitmap rotatedImage = Bitmap.createBitmap(imageView.getDrawingCache(), 0, 0, imageView.getDrawingCache().getWidth(), imageView.getDrawingCache().getHeight(),
                 matrix, true);
         imageView.setImageBitmap(rotatedImage);
+        imageView.setForeground(foreground);
     }
 
     /**
@@ -3292,40 +3370,40 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * value is the stroke width in pixels, and the colour is always white. All fourteen views
-     * share the single borderDrawable instance, so one setStroke call changes the border on every
-     * slot at once. This replaces any selection highlight. A pending clearHighlightsDelayed
-     * Runnable will strip this border too when it fires. borderDrawable is created in
+     * value is the stroke width in pixels, and the colour is always white. Each of the fourteen
+     * views gets its own copy of borderDrawable, so one call sets the border on every slot at
+     * once. This replaces any selection highlight. A pending clearHighlightsDelayed
+     * Runnable is cancelled, so this border stays. borderDrawable is created in
      * onCreateView, so this must not be called before the view exists.
      */
     public static void setHighlightStroke(int value) {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(value, Color.WHITE);
-        // All fourteen views receive the same drawable object, not copies. Later setStroke calls
-        // therefore show on every slot.
-        slotView1.setForeground(borderDrawable);
-        slotView2.setForeground(borderDrawable);
-        slotView3.setForeground(borderDrawable);
-        slotView4.setForeground(borderDrawable);
-        slotView5.setForeground(borderDrawable);
-        slotView6.setForeground(borderDrawable);
-        slotView7.setForeground(borderDrawable);
-        slotView8.setForeground(borderDrawable);
-        slotView9.setForeground(borderDrawable);
-        slotView10.setForeground(borderDrawable);
-        slotView11.setForeground(borderDrawable);
-        slotView12.setForeground(borderDrawable);
-        slotView13.setForeground(borderDrawable);
-        slotView14.setForeground(borderDrawable);
+        // Each view receives its own copy, since the slots differ in size and a drawable keeps
+        // one set of bounds.
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView13.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView14.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
-     * This reuses the one StickerImageView created in onCreateView instead of creating a new one.
-     * addView requires the child to have no parent. If currentImageSticker has not been replaced
-     * or detached since the previous call, the second addView throws IllegalStateException.
-     * stickerImages would also hold the same view twice.
+     * This creates a new StickerImageView on each call, so every sticker is its own view and has
+     * no parent yet when addView runs.
      */
     public static void addImageSticker(Bitmap bitmap) {
-        // This sets the image on the shared sticker view before it is recorded and attached.
+        currentImageSticker = new StickerImageView(stickerContainer.getContext());
+        // This sets the image on the new sticker view before it is recorded and attached.
         currentImageSticker.setImageBitmap(bitmap);
         stickerImages.add(currentImageSticker);
         stickerContainer.addView(currentImageSticker);

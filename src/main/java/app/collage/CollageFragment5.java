@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,8 @@ import java.util.ArrayList;
 public class CollageFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Every sticker view added through addStickerImage, in order; hideStickerControls walks it.
-     * Being static, its entries outlast this fragment's view unless something else clears the
-     * list.
+     * It is static, so onDestroyView empties it and its entries do not outlast this fragment's
+     * view.
      */
     public static ArrayList<View> stickerImageViews = new ArrayList<>();
     /**
@@ -64,7 +65,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * One rectangle drawable that setHighlightStroke shares as the foreground of all fifteen
+     * Rectangle drawable that setHighlightStroke copies as the foreground of each of the fifteen
      * views; created in onCreateView.
      */
     public static GradientDrawable highlightShape;
@@ -75,14 +76,14 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static Activity hostActivity;
     /**
-     * The one sticker view that addStickerImage uses; a new one is made in each onCreateView.
+     * The sticker view made most recently; onCreateView makes one and each addStickerImage call
+     * replaces it with a new one.
      */
     public static StickerImageView stickerImageView;
     /**
      * Decoded photo for each slot, read straight from the file at full size. overlayAllImages
      * blends from these fields, while rotate, flip and the filters work on what the view shows, so
-     * the two can differ. A slot that never got a photo keeps null. Because the fields are static,
-     * a slot can also keep a value from an earlier load by another instance.
+     * the two can differ. A slot that never got a photo, or was cleared, holds null.
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9, bitmap10,
             bitmap11, bitmap12, bitmap13, bitmap14, bitmap15;
@@ -113,6 +114,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * why highlightSelected is an instance method and not static.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -156,24 +158,26 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         imageView15.setOnClickListener(this);
         // Container that receives added stickers //
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // Created once per view creation and reused by every addStickerImage call.
+        // Created once per view creation; addStickerImage replaces it with a new view on each call.
         stickerImageView = new StickerImageView(getContext());
         /////////////////////////////// FOR GETTING AND DISPLAYING IMAGES THROUGH PATH ///////////////////////////////
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Index i fills slot i+1, and only the first fifteen paths are used; paths beyond index 14
         // match no branch. With fewer than fifteen paths, the remaining slots keep their layout
-        // image. Their bitmap fields also keep whatever they held before, since nothing here
-        // resets them.
+        // image, and their bitmap fields are null.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 = bitmap10 =
+                bitmap11 = bitmap12 = bitmap13 = bitmap14 = bitmap15 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {
                     // getBitmap decodes the whole file at full resolution. If it throws
                     // IOException, for example when the file is missing, the trace is printed and
-                    // bitmap1 keeps its previous value rather than becoming null. The file scheme
+                    // bitmap1 becomes null rather than keeping its previous value. The file scheme
                     // is prefixed because photoPaths holds plain file system paths.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(0))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 // The same path is read a second time here, this time as a File, for imageView1.
                 RequestCreator loadedBitmap1 = Picasso.get().load(new File(photoPaths.get(0)));
@@ -187,6 +191,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 RequestCreator loadedBitmap2 = Picasso.get().load(new File(photoPaths.get(1)));
                 loadedBitmap2.resize(700, 700);
@@ -199,6 +204,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(2))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 RequestCreator loadedBitmap3 = Picasso.get().load(new File(photoPaths.get(2)));
                 loadedBitmap3.resize(700, 700);
@@ -211,6 +217,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(3))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 RequestCreator loadedBitmap4 = Picasso.get().load(new File(photoPaths.get(3)));
                 loadedBitmap4.resize(700, 700);
@@ -223,6 +230,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(4))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 RequestCreator loadedBitmap5 = Picasso.get().load(new File(photoPaths.get(4)));
                 loadedBitmap5.resize(700, 700);
@@ -238,6 +246,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(5))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 RequestCreator loadedBitmap6 = Picasso.get().load(new File(photoPaths.get(5)));
                 loadedBitmap6.resize(700, 700);
@@ -250,6 +259,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(6))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 RequestCreator loadedBitmap7 = Picasso.get().load(new File(photoPaths.get(6)));
                 loadedBitmap7.resize(700, 700);
@@ -263,6 +273,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(7))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap8 = null;
                 }
                 RequestCreator loadedBitmap8 = Picasso.get().load(new File(photoPaths.get(7)));
                 loadedBitmap8.resize(700, 700);
@@ -275,6 +286,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(8))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap9 = null;
                 }
                 RequestCreator loadedBitmap9 = Picasso.get().load(new File(photoPaths.get(8)));
                 loadedBitmap9.resize(700, 700);
@@ -288,6 +300,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(9))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap10 = null;
                 }
                 RequestCreator loadedBitmap10 = Picasso.get().load(new File(photoPaths.get(9)));
                 loadedBitmap10.resize(700, 700);
@@ -300,6 +313,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(10))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap11 = null;
                 }
                 RequestCreator loadedBitmap11 = Picasso.get().load(new File(photoPaths.get(10)));
                 loadedBitmap11.resize(700, 700);
@@ -312,6 +326,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(11))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap12 = null;
                 }
                 RequestCreator loadedBitmap12 = Picasso.get().load(new File(photoPaths.get(11)));
                 loadedBitmap12.resize(700, 700);
@@ -324,6 +339,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(12))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap13 = null;
                 }
                 RequestCreator loadedBitmap13 = Picasso.get().load(new File(photoPaths.get(12)));
                 loadedBitmap13.resize(700, 700);
@@ -336,6 +352,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(13))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap14 = null;
                 }
                 RequestCreator loadedBitmap14 = Picasso.get().load(new File(photoPaths.get(13)));
                 loadedBitmap14.resize(700, 700);
@@ -348,6 +365,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                     bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(14))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap15 = null;
                 }
                 RequestCreator loadedBitmap15 = Picasso.get().load(new File(photoPaths.get(14)));
                 loadedBitmap15.resize(700, 700);
@@ -369,7 +387,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             String uri = CollagePhotoEditActivity.pickUri3 + "";
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -405,7 +423,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // The branches form one else-if chain, so only the lowest-numbered selected slot is
         // reloaded.
         if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
-            photoPaths.remove(0); // Removing from this list as the picked image replaces it in bitmap1 (see code below)
+            photoPaths.set(0, ""); // Blanking this entry as the picked image replaces it in bitmap1 (see code below)
             RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             loadedBitmap1.resize(700, 700);
             loadedBitmap1.placeholder(R.mipmap.ic_launcher);
@@ -413,7 +431,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             loadedBitmap1.into(imageView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -672,29 +690,50 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Rebuilds all fifteen views from the bitmapN fields. Each one is blended with the same
      * overlayLayer in PorterDuff OVERLAY mode. The source is bitmapN, not what a view currently
      * shows, so any rotation, flip or filter applied to a view since its photo was loaded is
-     * replaced by the blended result. Slots whose bitmapN was never loaded pass null to
-     * BitmapBlender.blend.
+     * replaced by the blended result. Slots whose bitmapN is null are left as they are.
      */
     public static void overlayAllImages(Bitmap overlayLayer) {
-        imageView1.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap1, PorterDuff.Mode.OVERLAY));
-        imageView2.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap2, PorterDuff.Mode.OVERLAY));
-        imageView3.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap3, PorterDuff.Mode.OVERLAY));
-        imageView4.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap4, PorterDuff.Mode.OVERLAY));
-        imageView5.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap5, PorterDuff.Mode.OVERLAY));
-        imageView6.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap6, PorterDuff.Mode.OVERLAY));
-        imageView7.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap7, PorterDuff.Mode.OVERLAY));
-        imageView8.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap8, PorterDuff.Mode.OVERLAY));
-        imageView9.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap9, PorterDuff.Mode.OVERLAY));
-        imageView10.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap10, PorterDuff.Mode.OVERLAY));
-        imageView11.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap11, PorterDuff.Mode.OVERLAY));
-        imageView12.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap12, PorterDuff.Mode.OVERLAY));
-        imageView13.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap13, PorterDuff.Mode.OVERLAY));
-        imageView14.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap14, PorterDuff.Mode.OVERLAY));
-        imageView15.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap15, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap10 != null)
+            imageView10.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap10, PorterDuff.Mode.OVERLAY));
+        if (bitmap11 != null)
+            imageView11.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap11, PorterDuff.Mode.OVERLAY));
+        if (bitmap12 != null)
+            imageView12.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap12, PorterDuff.Mode.OVERLAY));
+        if (bitmap13 != null)
+            imageView13.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap13, PorterDuff.Mode.OVERLAY));
+        if (bitmap14 != null)
+            imageView14.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap14, PorterDuff.Mode.OVERLAY));
+        if (bitmap15 != null)
+            imageView15.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap15, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1845,6 +1884,80 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                         break;
                 }
             }
+            if (isSlot11Selected) {
+                switch (filterID) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView11);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView11);
+                        break;
+
+                    case 2:
+                        ImageEffects.applyFilter2(imageView11);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView11);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView11);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView11);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView11);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView11);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView11);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView11);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView11);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView11);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView11);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView11);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView11);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView11);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView11);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView11);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView11);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView11);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView11);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView11);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView11);
+                        break;
+                }
+            }
             if (isSlot12Selected) {
                 switch (filterID) {
                     case 0:
@@ -2195,11 +2308,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rotates what the view currently draws, not the slot's source bitmap. The input comes from
-     * the view's drawing cache, so it has the view's on-screen size and includes any earlier
-     * rotation, flip or filter that is showing. Repeated calls add up: two calls with 90 give a
-     * 180-degree result. bitmapN is left as it was, so overlayAllImages later starts again from
-     * the unrotated photo.
+     * Rotates what the view currently draws without its foreground, not the slot's source bitmap.
+     * The input comes from the view's drawing cache, so it has the view's on-screen size and
+     * includes any earlier rotation, flip or filter that is showing. Repeated calls add up: two
+     * calls with 90 give a 180-degree result. bitmapN is left as it was, so overlayAllImages later
+     * starts again from the unrotated photo.
      */
     public static void rotateImage(ImageView imageView, int degree) {
         // getDrawingCache returns null unless the cache is enabled, so this must run before the
@@ -2209,6 +2322,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         Matrix rotateMatrix = new Matrix();
         // Positive values turn clockwise on screen, since Android's y axis points down.
         rotateMatrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap imageBitmap = imageView.getDrawingCache();
         // createBitmap with a matrix returns a bitmap sized to the transformed bounds. A 300x200
         // cache turned 90 degrees gives 200x300. Turned 45 degrees it gives about 354x354, since
@@ -2216,6 +2332,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         // only changes the result for angles that are not multiples of 90.
         imageView.setImageBitmap(Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(),
                 imageBitmap.getHeight(), rotateMatrix, true));
+        imageView.setForeground(foreground);
     }
 
 
@@ -2228,8 +2345,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public static void cropSelectedPhoto() {
         if (isSlot1Selected) {
             try {
-                // The index is the slot number minus one, and it refers to a different photo once
-                // clearSelectedImage has removed an earlier entry.
+                // The index is the slot number minus one; a cleared or replaced slot holds an empty
+                // path there.
                 Uri source = Uri.parse("file://" + photoPaths.get(0));
                 startCrop(source, 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
@@ -2424,62 +2541,73 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Empties the view of the first selected slot and drops the path at that slot's index. bitmapN
-     * for the slot is not changed here, so overlayAllImages still blends from the photo that was
-     * loaded before.
+     * Empties the view of the first selected slot and blanks the path at that slot's index when the
+     * list reaches it. bitmapN for the slot is set to null, so overlayAllImages skips it.
      */
     public static void clearSelectedImage() {
         if (isSlot1Selected) {
             imageView1.setImageResource(0);
-            // ArrayList.remove(int) shifts every later element down by one, so slot numbers and
-            // list indexes no longer line up after this call. With four paths, clearing slot 1
-            // removes index 0, and the path loaded into slot 2 now sits at index 0. A later
-            // cropSelectedPhoto on slot 1 then opens that photo. Removing an index at or past
-            // size() throws IndexOutOfBoundsException, and nothing in this method catches it.
-            photoPaths.remove(0);
+            // The entry is blanked in place rather than removed, so slot numbers and list indexes
+            // still line up after this call.
+            photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (isSlot2Selected) {
             imageView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            bitmap2 = null;
         } else if (isSlot3Selected) {
             imageView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            bitmap3 = null;
         } else if (isSlot4Selected) {
             imageView4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            bitmap4 = null;
         } else if (isSlot5Selected) {
             imageView5.setImageResource(0);
-            photoPaths.remove(4);
+            photoPaths.set(4, "");
+            bitmap5 = null;
         } else if (isSlot6Selected) {
             imageView6.setImageResource(0);
-            photoPaths.remove(5);
+            photoPaths.set(5, "");
+            bitmap6 = null;
         } else if (isSlot7Selected) {
             imageView7.setImageResource(0);
-            photoPaths.remove(6);
+            photoPaths.set(6, "");
+            bitmap7 = null;
         } else if (isSlot8Selected) {
             imageView8.setImageResource(0);
-            photoPaths.remove(7);
+            photoPaths.set(7, "");
+            bitmap8 = null;
 
         } else if (isSlot9Selected) {
             imageView9.setImageResource(0);
-            photoPaths.remove(8);
+            photoPaths.set(8, "");
+            bitmap9 = null;
         } else if (isSlot10Selected) {
             imageView10.setImageResource(0);
-            photoPaths.remove(9);
+            photoPaths.set(9, "");
+            bitmap10 = null;
         } else if (isSlot11Selected) {
             imageView11.setImageResource(0);
-            photoPaths.remove(10);
+            photoPaths.set(10, "");
+            bitmap11 = null;
         } else if (isSlot12Selected) {
             imageView12.setImageResource(0);
-            photoPaths.remove(11);
+            photoPaths.set(11, "");
+            bitmap12 = null;
         } else if (isSlot13Selected) {
             imageView13.setImageResource(0);
-            photoPaths.remove(12);
+            photoPaths.set(12, "");
+            bitmap13 = null;
         } else if (isSlot14Selected) {
             imageView14.setImageResource(0);
-            photoPaths.remove(13);
+            photoPaths.set(13, "");
+            bitmap14 = null;
         } else if (isSlot15Selected) {
             imageView15.setImageResource(0);
-            photoPaths.remove(14);
+            photoPaths.set(14, "");
+            bitmap15 = null;
         }
     }
 
@@ -2487,55 +2615,69 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     /**
      * Mirrors the first selected slot left to right, working from the view's current drawable.
      * Flips therefore add up with earlier rotations and flips, and flipping twice gives back the
-     * original. The view must be showing a BitmapDrawable: the cast throws ClassCastException on
-     * any other drawable. After clearSelectedImage sets resource 0, getDrawable returns null and
-     * the chain throws NullPointerException. bitmapN is not changed.
+     * original. If the view is not showing a BitmapDrawable, for example after clearSelectedImage
+     * sets resource 0, nothing happens. bitmapN is not changed.
      */
     public static void flipSelectedHorizontal() {
         if (isSlot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             // 22 is flipBitmap's code for a left-to-right mirror.
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot8Selected) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot9Selected) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot10Selected) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot11Selected) {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot12Selected) {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot13Selected) {
+            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
             imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot14Selected) {
+            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
             imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
                     22));
         } else if (isSlot15Selected) {
+            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
             imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
                     22));
         }
@@ -2547,48 +2689,63 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public static void flipSelectedVertical() {
         if (isSlot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot8Selected) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot9Selected) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot10Selected) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot11Selected) {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
             imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot12Selected) {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
             imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot13Selected) {
+            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
             imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot14Selected) {
+            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
             imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
                     23));
         } else if (isSlot15Selected) {
+            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
             imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
                     23));
         }
@@ -2691,11 +2848,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets the bitmap on the single stickerImageView made in onCreateView instead of creating a
-     * new view per sticker. That same instance is then recorded and added. A second call changes
-     * the bitmap of the same view and appends the same reference to stickerImageViews again.
+     * Creates a new stickerImageView on each call, sets the bitmap on it, then records and adds
+     * it. Earlier stickers keep their own views and bitmaps.
      */
     public static void addStickerImage(Bitmap sticker) {
+        CollageFragment5.stickerImageView = new StickerImageView(CollageFragment5.stickerContainer.getContext());
         CollageFragment5.stickerImageView.setImageBitmap(sticker);
         CollageFragment5.stickerImageViews.add(CollageFragment5.stickerImageView);
         CollageFragment5.stickerContainer.addView(CollageFragment5.stickerImageView);
@@ -2713,16 +2870,14 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Removes the highlight from all fifteen views five seconds after the call. Posts are never
-     * cancelled, so each tap queues its own clear. Taps at 0 s and 3 s give clears at 5 s and 8 s,
-     * and the one at 5 s removes the second tap's highlight after 2 s. Because it nulls every
-     * foreground, it also removes a border set by setHighlightStroke.
+     * Removes the highlight from all fifteen views five seconds after the call. Each call cancels
+     * the clear still pending from an earlier call, so a new highlight stays the full five
+     * seconds. setHighlightStroke cancels a pending clear too, so a border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        // new Handler() with no argument binds to the calling thread's Looper and throws if that
-        // thread has none. It is reached from onClick on the main thread, so the runnable runs
-        // there too.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs the runnable on the main thread.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The runnable reads the static view fields when it runs, not when it was posted.
@@ -3013,28 +3168,29 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
 
     /**
      * Gives all fifteen views a white rectangular border, width in pixels, replacing any
-     * highlight. The same GradientDrawable is set on every view, so a later call changes all
+     * highlight. Each view gets its own copy of the GradientDrawable, so a call changes all
      * borders at once; width 4 gives a 4-pixel stroke on each. highlightShape is only created in
-     * onCreateView, so this needs the view to exist first. The border stays until
-     * highlightSelected or a pending clearHighlightDelayed replaces the foregrounds.
+     * onCreateView, so this needs the view to exist first. A pending clearHighlightDelayed is
+     * cancelled, so the border stays until highlightSelected replaces the foregrounds.
      */
     public static void setHighlightStroke(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightShape.setStroke(width, Color.WHITE);
-        imageView1.setForeground(highlightShape);
-        imageView2.setForeground(highlightShape);
-        imageView3.setForeground(highlightShape);
-        imageView4.setForeground(highlightShape);
-        imageView5.setForeground(highlightShape);
-        imageView6.setForeground(highlightShape);
-        imageView7.setForeground(highlightShape);
-        imageView8.setForeground(highlightShape);
-        imageView9.setForeground(highlightShape);
-        imageView10.setForeground(highlightShape);
-        imageView11.setForeground(highlightShape);
-        imageView12.setForeground(highlightShape);
-        imageView13.setForeground(highlightShape);
-        imageView14.setForeground(highlightShape);
-        imageView15.setForeground(highlightShape);
+        imageView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView13.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView14.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        imageView15.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -3048,7 +3204,6 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             case R.id.image1:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot1Selected = true;
-                highlightSelected();
                 isSlot2Selected = false;
                 isSlot3Selected = false;
                 isSlot4Selected = false;
@@ -3063,11 +3218,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot2Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot3Selected = false;
                 isSlot4Selected = false;
@@ -3082,11 +3237,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot3Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot4Selected = false;
@@ -3101,11 +3256,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot4Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3120,12 +3275,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot5Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3140,11 +3295,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot6Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3159,12 +3314,12 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
 
             case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot7Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3179,11 +3334,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot8Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3198,11 +3353,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image9:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot9Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3217,11 +3372,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image10:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot10Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3236,11 +3391,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image11:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot11Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3255,11 +3410,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image12:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot12Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3274,11 +3429,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot13Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image13:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot13Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3293,11 +3448,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot14Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image14:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot14Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3312,11 +3467,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot13Selected = false;
                 isSlot15Selected = false;
+                highlightSelected();
                 break;
             case R.id.image15:
                 CollagePhotoEditActivity.showToolsPanel();
                 isSlot15Selected = true;
-                highlightSelected();
                 isSlot1Selected = false;
                 isSlot2Selected = false;
                 isSlot3Selected = false;
@@ -3331,6 +3486,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 isSlot12Selected = false;
                 isSlot13Selected = false;
                 isSlot14Selected = false;
+                highlightSelected();
                 break;
         }
     }

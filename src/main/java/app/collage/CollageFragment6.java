@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,11 +66,12 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * After onCreateView this is the same list object as CollagePhotoEditActivity.photoPaths, so
-     * removals here also shrink the activity's list.
+     * changes here also change the activity's list.
      */
     public static ArrayList<String> photoPaths=new ArrayList<>();
     public static GradientDrawable strokeDrawable;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static MaskableFrameLayout maskLayout;
     public View rootView;
 
@@ -79,7 +81,8 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
      * result.
      */
     public static void applyOverlay(Bitmap bitmap) {
-        imageView.setImageBitmap(BitmapBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
+        if (CollageFragment6.bitmap != null)
+            imageView.setImageBitmap(BitmapBlender.blend(bitmap, CollageFragment6.bitmap, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyEffect(int effect) {
@@ -265,17 +268,18 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
     public static void clearPhoto() {
         if (photoChosen) {
-            // Once the view is empty, the flip helpers fail on their BitmapDrawable cast. The
-            // image must be reloaded first.
+            // Once the view is empty, the flip helpers do nothing until an image is reloaded.
             imageView.setImageResource(0);
             // Throws IndexOutOfBoundsException if the list is already empty.
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            bitmap = null;
         }
     }
 
     public static void flipHorizontal() {
         if (photoChosen) {
             // Requires the view to hold a BitmapDrawable.
+            if (!(imageView.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             imageView.setImageBitmap(flipBitmap(bitmap, 22));
         }
@@ -283,6 +287,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
     public static void flipVertical() {
         if (photoChosen) {
+            if (!(imageView.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             imageView.setImageBitmap(flipBitmap(bitmap, 23));
         }
@@ -313,13 +318,13 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public void clearHighlightDelayed() {
-        // A Handler created without a Looper binds to the calling thread. This must run on the UI
-        // thread so the delayed callback can touch the view.
-        new Handler().postDelayed(new Runnable() {
+        // The shared handler runs on the UI thread. Each call cancels the clear still pending from
+        // an earlier call, so a new highlight stays the full 5 s.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears any foreground, including a stroke set by setHighlightStroke during the 5
-                // s wait.
+                // setHighlightStroke cancels this clear, so a stroke set during the 5 s wait stays.
                 imageView.setForeground(null);
             }
         }, 5000);
@@ -330,11 +335,9 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.image1:
                 maskLayout.setMask(R.drawable.mask_heart);
-                // This runs before photoChosen is set, so the first tap only applies the mask.
-                // Later taps also show the highlight.
-                showHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 photoChosen = true;
+                showHighlight();
                 break;
         }
     }
@@ -356,10 +359,11 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
             if (i == 0) {
                 try {
                     // Full-size decode kept in bitmap for applyOverlay. On IOException bitmap
-                    // keeps its previous value.
+                    // is set to null.
                     bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap = null;
                 }
                 imageRequest =
                         Picasso.get()
@@ -379,8 +383,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 String filePath=""+CollagePhotoEditActivity.pickUri3;
 
                 try {
-                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
-                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();                }
 
@@ -407,7 +410,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
        int imagePosition= CollagePhotoEditActivity.selectedIndex;
         if (CollagePhotoEditActivity.imagePicked) {
             if (photoChosen) {
-                photoPaths.remove(0);
+                photoPaths.set(0, "");
 
                 RequestCreator  imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
                 imageRequest.resize(700, 700);
@@ -415,8 +418,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
                 imageRequest.error(R.mipmap.ic_launcher);
                 imageRequest.into(imageView);
                 try {
-                    Uri data = Uri.parse("file://"+CollagePhotoEditActivity.pickUri3);
-                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data);
+                    bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
                 } catch (IOException e) {
                     e.printStackTrace();                }
                 CollagePhotoEditActivity.imagePicked = false;
@@ -438,6 +440,13 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     public static void addTextSticker(Context context, String text, int color, String font) {
 
         stickerText = new StickerTextView(context);
@@ -453,16 +462,20 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public static void rotateView(ImageView photoView, int degrees) {
-        // Rotates a snapshot of the view as drawn, not the original bitmap, so repeated rotations
-        // compound on screen-sized copies.
+        // Rotates a snapshot of the view as drawn without its foreground, not the original bitmap,
+        // so repeated rotations compound on screen-sized copies.
         photoView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degrees);
+        Drawable foreground = photoView.getForeground();
+        photoView.setForeground(null);
+        photoView.destroyDrawingCache();
         Bitmap bitmap = photoView.getDrawingCache();
         // With filtering, a non-right angle grows the bitmap's bounds. For example, a 100x100
         // snapshot rotated 45 degrees becomes about 142x142.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         photoView.setImageBitmap(bitmap);
+        photoView.setForeground(foreground);
     }
 
     // Type 22 mirrors horizontally, 23 vertically; any other type yields null.
@@ -500,6 +513,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int strokeWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // strokeDrawable is created in onCreateView, so this must not run before that. It replaces
         // the highlight foreground.
         strokeDrawable.setStroke(strokeWidth, Color.WHITE);
@@ -507,10 +521,10 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Uses the single StickerImageView made in onCreateView. Adding it to the container a second
-     * time throws IllegalStateException because it already has a parent.
+     * Makes a new StickerImageView on each call, as addTextSticker does.
      */
     public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,6 +59,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static boolean isSecondSelected = false;
     public static GradientDrawable highlightBorder;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
@@ -70,8 +72,10 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     {
         // The overlay is blended onto the bitmaps as first loaded, not onto what the views show
         // now, so an earlier effect or flip on a view is replaced by this result.
-        photoView1.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap2, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyEffect(int index)
@@ -313,29 +317,37 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static void clearSelected()
     {
         // The first slot takes precedence when both flags are set, as in the other single-target
-        // actions. Removing index 0 shifts any later path down by one.
+        // actions. Blanking an entry keeps every other path at its index.
         if (isFirstSelected) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
         } else if (isSecondSelected) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            bitmap2 = null;
         }
     }
 
     public static void flipHorizontal()
     {
-        if(isFirstSelected)
+        if(isFirstSelected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),22));
-        else if (isSecondSelected)
+        } else if (isSecondSelected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),22));
+        }
     }
     public static void flipVertical()
     {
-        if(isFirstSelected)
+        if(isFirstSelected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),23));
-        else if (isSecondSelected)
+        } else if (isSecondSelected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),23));
+        }
     }
 
 
@@ -370,11 +382,12 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Each call posts its own runnable, so a highlight set within 5 seconds of an earlier call is
-     * still cleared when that earlier timer fires. It clears both views whichever was highlighted.
+     * Each call cancels the runnable still pending from an earlier call before posting its own, so
+     * a new highlight stays the full 5 seconds. It clears both views whichever was highlighted.
      */
     public void removeHighlightDelayed() {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             public void run() {
                 photoView1.setForeground(null);
@@ -389,6 +402,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap source = view.getDrawingCache();
         // The bitmap is taken from the view's rendered drawing cache, so it reflects the view's
         // current size and scaling rather than the source file. For an angle that is not a
@@ -396,6 +412,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         // becomes about 141x141.
         Bitmap bmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         view.setImageBitmap(bmp);
+        view.setForeground(foreground);
     }
 
     /**
@@ -442,19 +459,19 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 // The two flags are always set as a pair so that only one slot counts as selected
                 // after a click.
                 isFirstSelected = true;
                 isSecondSelected = false;
+                highlightSelected();
                 break;
 
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 isFirstSelected = false;
                 isSecondSelected = true;
+                highlightSelected();
                 break;
         }
     }
@@ -488,17 +505,19 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
 
         // This is the same list object the activity holds, not a copy, so clearSelected and
-        // onResume removing entries also change the activity's list.
+        // onResume blanking entries also change the activity's list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
-        // Only the first two paths are used; with fewer, the missing slot keeps no image. If
-        // loading fails, the static bitmap keeps its earlier value.
+        // Only the first two paths are used; with fewer, the missing slot keeps no image and no
+        // bitmap. If loading fails, the static bitmap is set to null.
+        bitmap1 = bitmap2 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
                 imageRequest.resize(700,700);
@@ -512,6 +531,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
@@ -532,7 +552,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             photoView1.setImageResource(0);
             String pick_uri3Str = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -562,7 +582,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public void onResume() {
         // The picked image is applied only to the slot that was selected when the pick started.
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
 
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700,700);
@@ -572,7 +592,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             imageRequest.into(photoView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -611,6 +631,13 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     public static void addTextSticker(Context context, String text, final int color, final String fontName) {
         stickerText = new StickerTextView(context);
         stickerText.setText(text);
@@ -625,6 +652,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     public static void addStickerImage(Bitmap stickerBitmap) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(stickerBitmap);
         // Kept in the list so hideStickerControls can reach it later.
         stickerImages.add(stickerImage);
@@ -633,12 +661,13 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int strokeSize) {
-        // The stroke width is in pixels. One drawable is shared by both views and replaces any
-        // highlight currently shown.
+        highlightHandler.removeCallbacksAndMessages(null);
+        // The stroke width is in pixels. Each view gets its own copy of one drawable, which
+        // replaces any highlight currently shown.
         highlightBorder.setStroke(strokeSize, Color.WHITE);
 
-        photoView1.setForeground(highlightBorder);
-        photoView2.setForeground(highlightBorder);
+        photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
     }
 }

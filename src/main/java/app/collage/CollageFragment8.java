@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public static Activity activity;
     public static boolean selected1, selected2, selected3;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     public static StickerImageView stickerImage;
     public static ImageView photoView1, photoView2, photoView3;
     public static StickerTextView stickerText;
@@ -79,22 +81,23 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
         stickerImage = new StickerImageView(getContext());
 
-        // This assigns a reference, not a copy, so removals through photoPaths in clearSelected
+        // This assigns a reference, not a copy, so changes through photoPaths in clearSelected
         // and onResume also change CollagePhotoEditActivity.photoPaths.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first three paths are used. With fewer paths the remaining views stay empty and
-        // their bitmaps keep earlier values.
+        // their bitmaps are null.
+        bitmap1 = bitmap2 = bitmap3 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
 
             if (i == 0) {
                 try {
                     // The full-size decode is kept for applyOverlay, while the view shows
-                    // Picasso's resized copy. On IOException the static bitmap keeps whatever it
-                    // held before, possibly a photo from an earlier view.
+                    // Picasso's resized copy. On IOException the static bitmap is set to null.
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
 
                 RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
@@ -110,6 +113,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
 
                 RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
@@ -122,6 +126,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
 
                 RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
@@ -142,7 +147,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             String str = "" + CollagePhotoEditActivity.pickUri3;
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -169,9 +174,12 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
      * flip or effect already on a view is replaced by the blend.
      */
     public static void applyOverlay(Bitmap templateBitmap) {
-        photoView1.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap1, PorterDuff.Mode.OVERLAY));
-        photoView2.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap2, PorterDuff.Mode.OVERLAY));
-        photoView3.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            photoView3.setImageBitmap(BitmapBlender.blend(templateBitmap, bitmap3, PorterDuff.Mode.OVERLAY));
     }
 
     // Effects 0..22; with filter mode 0 all three photos are changed, else only the selected ones
@@ -528,9 +536,13 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap drawingCache = view.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     // 22 mirrors horizontally, 23 vertically; any other value gives null
@@ -581,11 +593,11 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public void scheduleForegroundClear() {
-        // new Handler() binds to the calling thread's Looper, so this must be called on the main
-        // thread. Each call posts its own clear and none is cancelled, so a clear from an earlier
-        // tap can end a newer highlight before 5 s. Any pending clear also removes a border set by
-        // setHighlightStroke.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread. Each call cancels the clear still pending
+        // from an earlier tap, so a newer highlight stays the full 5 s. setHighlightStroke also
+        // cancels it, so a border set after a tap stays.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -662,13 +674,16 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public static void clearSelected() {
         if(selected1) {
             photoView1.setImageResource(0);
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
         } else if(selected2) {
             photoView2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            bitmap2 = null;
         } else if(selected3) {
             photoView3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            bitmap3 = null;
         }
     }
 
@@ -676,16 +691,19 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         if(selected1) {
             // The cast needs the view's drawable to be a BitmapDrawable, as setImageBitmap leaves
             // it.
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView1.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
             photoView1.setImageBitmap(flippedBitmap);
         } else if(selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView2.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
             photoView2.setImageBitmap(flippedBitmap);
         } else if(selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView3.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 22);
@@ -695,16 +713,19 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
     public static void flipSelectedVertical() {
         if(selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView1.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
             photoView1.setImageBitmap(flippedBitmap);
         } else if(selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView2.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
             photoView2.setImageBitmap(flippedBitmap);
         } else if(selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             BitmapDrawable draw = (BitmapDrawable) photoView3.getDrawable();
             Bitmap bmp = draw.getBitmap();
             Bitmap flippedBitmap = flipTheBitmap(bmp, 23);
@@ -745,25 +766,25 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = true;
                 selected2 = false;
                 selected3 = false;
+                highlightSelected();
                 break;
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = true;
                 selected3 = false;
+                highlightSelected();
                 break;
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 selected1 = false;
                 selected2 = false;
                 selected3 = true;
+                highlightSelected();
                 break;
         }
     }
@@ -778,8 +799,8 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public static void addStickerImage(Bitmap bitmap) {
-        // Uses the StickerImageView made in onCreateView, while addStickerText makes a new view on
-        // each call.
+        // Makes a new StickerImageView on each call, as addStickerText does.
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
@@ -797,19 +818,20 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     }
 
     public static void setHighlightStroke(int highlightWidth) {
-        // The stroke width is in pixels. One drawable is shared by all three views, so a later
-        // call changes every border at once. The next highlightSelected or scheduled clear removes
-        // it.
+        highlightHandler.removeCallbacksAndMessages(null);
+        // The stroke width is in pixels. Each view gets its own copy of one drawable, so a call
+        // changes every border at once. A pending clear is cancelled above, so the next
+        // highlightSelected removes it.
         highlightBorder.setStroke(highlightWidth, Color.WHITE);
-        photoView1.setForeground(highlightBorder);
-        photoView2.setForeground(highlightBorder);
-        photoView3.setForeground(highlightBorder);
+        photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     @Override
     public void onResume() {
         if(CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest7 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest7.resize(700, 700);
             imageRequest7.placeholder(R.mipmap.ic_launcher);
@@ -817,7 +839,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             imageRequest7.into(photoView1);
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -867,5 +889,12 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
             CollagePhotoEditActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public View rootView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Replaced in onCreateView by the activity's own list. Index i holds the path for slot i+1.
      */
@@ -99,15 +101,19 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
 
     /**
      * Blends against the stored photoBitmap1 to photoBitmap4, not against what each slot currently
-     * shows. Any filter, flip or rotation applied to a slot's view is replaced by this result. All
-     * four slots are always overwritten, whatever the selection.
+     * shows. Any filter, flip or rotation applied to a slot's view is replaced by this result.
+     * Every slot with a stored photoBitmapN is overwritten, whatever the selection.
      */
     public static void applyOverlay(Bitmap overlay)
     {
-        photoSlot1.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap1, PorterDuff.Mode.OVERLAY));
-        photoSlot2.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap2, PorterDuff.Mode.OVERLAY));
-        photoSlot3.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap3, PorterDuff.Mode.OVERLAY));
-        photoSlot4.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap1 != null)
+            photoSlot1.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap2 != null)
+            photoSlot2.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap3 != null)
+            photoSlot3.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap4 != null)
+            photoSlot4.setImageBitmap(BitmapBlender.blend(overlay, photoBitmap4, PorterDuff.Mode.OVERLAY));
     }
 
     // Filter mode 0 applies the filter to every slot, otherwise only to the selected slot
@@ -668,26 +674,29 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         if (slot1Selected)
         {
             photoSlot1.setImageResource(0);
-            // ArrayList.remove(int) shifts every later entry down one index. It throws
+            // ArrayList.set(int, E) keeps every later entry at its index. It throws
             // IndexOutOfBoundsException, uncaught here, when the list is shorter than the slot
-            // number. photoBitmapN is left as it was, so applyOverlay still draws the old picture
-            // into this slot.
-            photoPaths.remove(0);
+            // number. photoBitmapN is set to null, so applyOverlay skips this slot.
+            photoPaths.set(0, "");
+            photoBitmap1 = null;
         }
         else if (slot2Selected)
         {
             photoSlot2.setImageResource(0);
-            photoPaths.remove(1);
+            photoPaths.set(1, "");
+            photoBitmap2 = null;
         }
         else if (slot3Selected)
         {
             photoSlot3.setImageResource(0);
-            photoPaths.remove(2);
+            photoPaths.set(2, "");
+            photoBitmap3 = null;
         }
         else if (slot4Selected)
         {
             photoSlot4.setImageResource(0);
-            photoPaths.remove(3);
+            photoPaths.set(3, "");
+            photoBitmap4 = null;
         }
     }
 
@@ -696,20 +705,24 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         if (slot1Selected)
         {
             // The slot's drawable must be a BitmapDrawable. After clearSelectedPhoto,
-            // getDrawable() returns null and this line throws. The flip works on what the slot
+            // getDrawable() returns null and nothing is flipped. The flip works on what the slot
             // shows, and photoBitmap1 keeps the unflipped picture.
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 22));
         }
         else if (slot2Selected)
         {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 22));
         }
         else if (slot3Selected)
         {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 22));
         }
         else if (slot4Selected)
         {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 22));
         }
     }
@@ -720,18 +733,22 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         {
             // Same precondition as the horizontal mirror. Mode 23 maps the pixel in row 0 to row
             // height-1.
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 23));
         }
         else if (slot2Selected)
         {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 23));
         }
         else if (slot3Selected)
         {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 23));
         }
         else if (slot4Selected)
         {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 23));
         }
     }
@@ -782,20 +799,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
 
     public void clearHighlightAfterDelay()
     {
-        // new Handler() binds to the calling thread's looper. This is called from click handling
-        // on the main thread, so the runnable touches views on that thread.
-        Handler handler = new Handler();
-        // Each call posts a new runnable and never cancels earlier ones. If slot 1 is clicked and
-        // slot 2 is clicked 4000 ms later, the first runnable still fires 1000 ms after the second
-        // click and clears slot 2's highlight early.
+        // The shared handler runs the runnable on the main thread.
+        Handler handler = highlightHandler;
+        // Each call cancels the runnable still pending from an earlier call, so a new highlight
+        // stays the full 5000 ms.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                // Clearing the foreground also removes the border set by setBorderWidth, because
-                // the highlight and the border share the foreground slot. Whichever is set last
-                // wins, and this runnable clears both.
+                // The highlight and the border share the foreground slot. setBorderWidth cancels
+                // this runnable while it is pending, so a border set after a tap stays.
                 photoSlot1.setForeground(null);
                 photoSlot2.setForeground(null);
                 photoSlot3.setForeground(null);
@@ -808,41 +823,41 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     public void onClick(View v)
     {
         // Only one handler runs per click, and after it at most one slot flag is true. The if /
-        // else-if chains elsewhere therefore act on a single slot. updateHighlight runs before the
-        // flags are assigned.
+        // else-if chains elsewhere therefore act on a single slot. For image1 to image4,
+        // updateHighlight runs after the flags are assigned.
         switch (v.getId())
         {
             case R.id.image1:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = true;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image2:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = true;
                 slot3Selected = false;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image3:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = true;
                 slot4Selected = false;
+                updateHighlight();
                 break;
             case R.id.image4:
-                updateHighlight();
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = true;
+                updateHighlight();
                 break;
             // image5 to image13 clear every slot flag. After such a click, every slot-specific
             // action (crop, pick, flip, rotate, clear, per-slot filter) does nothing.
@@ -939,21 +954,22 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         photoSlot4.setOnClickListener(this);
         stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
-        // This is a reference assignment. From here on, removals through this class change the
+        // This is a reference assignment. From here on, changes through this class change the
         // activity's own list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // Only indexes 0 to 3 are used. Extra paths are ignored. With fewer paths, the remaining
-        // slots stay empty and their photoBitmapN keep values from an earlier instance, because
-        // the fields are static.
+        // slots stay empty and their photoBitmapN are null.
+        photoBitmap1 = photoBitmap2 = photoBitmap3 = photoBitmap4 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
             if (i == 0) {
                 try {
                     // Paths are plain filesystem paths, so they are given the file scheme before
-                    // decoding. This decodes the full-size image. On IOException the old
-                    // photoBitmap1 is kept.
+                    // decoding. This decodes the full-size image. On IOException photoBitmap1 is
+                    // set to null.
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
                 // Each slot gets both a decoded bitmap in photoBitmapN, which applyOverlay and
                 // onResume use, and this request chain targeting the slot view.
@@ -967,6 +983,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -978,6 +995,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -989,6 +1007,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -1004,7 +1023,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
             photoSlot1.setImageResource(0);
             String uri3Path = CollagePhotoEditActivity.pickUri3 + "";
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1031,14 +1050,14 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         // The pick branch and the crop branch below are separate chains, so both can run in one
         // resume.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.remove(0);
+            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoSlot1);
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1143,12 +1162,20 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * stickerImage is the single instance created in onCreateView. Each call sets that one view's
-     * bitmap and adds the same reference to stickerImages again.
+     * Each call creates a new view in stickerImage, sets its bitmap and adds it to stickerImages.
      */
     public static void addStickerImage(Bitmap addbmp)
     {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
         stickerImage.setImageBitmap(addbmp);
         stickerImages.add(stickerImage);
         stickerContainer.addView(stickerImage);
@@ -1176,13 +1203,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
-        // The drawing cache is the view as rendered, at view size, not photoBitmapN. Rotating by
-        // 90 turns a 300x200 snapshot into a 200x300 bitmap. Each rotation starts from the current
-        // on-screen result, so two calls of 90 give 180. getDrawingCache returns null for a view
-        // that has not been laid out, and createBitmap then fails.
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        // The drawing cache is the view as rendered without its foreground, at view size, not
+        // photoBitmapN. Rotating by 90 turns a 300x200 snapshot into a 200x300 bitmap. Each
+        // rotation starts from the current on-screen result, so two calls of 90 give 180.
+        // getDrawingCache returns null for a view that has not been laid out, and createBitmap
+        // then fails.
         Bitmap orignalBitmap = imageView.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(orignalBitmap, 0, 0, orignalBitmap.getWidth(), orignalBitmap.getHeight(), matrix, true);
         imageView.setImageBitmap(rotatedBitmap);
+        imageView.setForeground(foreground);
     }
 
     // Mode 23 flips vertically, mode 22 mirrors horizontally; any other mode yields null
@@ -1258,16 +1290,17 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * One GradientDrawable is shared by all four slots, so a single stroke change shows on every
-     * slot. The width is in pixels. The border occupies the foreground, the same slot the
-     * selection highlight uses.
+     * Each of the four slots gets its own copy of one GradientDrawable, so a single call shows the
+     * stroke on every slot. The width is in pixels. The border occupies the foreground, the same
+     * slot the selection highlight uses.
      */
     public static void setBorderWidth(int width)
     {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(width, Color.WHITE);
-        photoSlot1.setForeground(borderDrawable);
-        photoSlot2.setForeground(borderDrawable);
-        photoSlot3.setForeground(borderDrawable);
-        photoSlot4.setForeground(borderDrawable);
+        photoSlot1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        photoSlot4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 }

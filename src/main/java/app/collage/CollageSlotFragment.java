@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,8 +68,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     /**
      * Bitmaps decoded from each slot's source file or picked URI. applyOverlay blends from these,
      * not from what the view shows. Rotate, flip and the effects change only the views, so an
-     * overlay starts again from the last decoded image. These are static, so a slot with no path
-     * keeps null or the value left by an earlier view.
+     * overlay starts again from the last decoded image. A slot with no path, or a cleared slot,
+     * holds null.
      */
     public static Bitmap slotBitmap0, slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4,
             slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8, slotBitmap9, slotBitmap10;
@@ -90,8 +91,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
      * Replaced in onCreateView by the activity's own photoPaths list. It is the same object, not a
-     * copy, so index n holds the file path for slot n and every remove made here also changes the
-     * activity's list. Removing by index shifts every later path down one place.
+     * copy, so index n holds the file path for slot n and every change made here also changes the
+     * activity's list. Clearing blanks a path in place, so no later path moves.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     public View rootView;
@@ -101,9 +102,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
-     * A single drawable that setBorderWidth makes the foreground of all eleven slots. Changing its
-     * stroke changes the border on every slot at once. It is created in onCreateView and is null
-     * before that.
+     * A single drawable that setBorderWidth copies as the foreground of each of the eleven slots.
+     * It is created in onCreateView and is null before that.
      */
     public static GradientDrawable selectionBorder;
     /**
@@ -111,6 +111,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      * after the view exists.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -122,7 +123,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image1:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = true;
                 slotSelected1 = false;
@@ -138,7 +138,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image2:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = true;
@@ -154,7 +153,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image3:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -170,7 +168,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image4:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -186,7 +183,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image5:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -201,7 +197,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = false;
                 break;
             case R.id.image6:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -217,7 +212,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image7:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -233,7 +227,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image8:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -249,7 +242,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image9:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -265,7 +257,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image10:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -281,7 +272,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image11:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -296,7 +286,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = true;
                 break;
             case R.id.image12:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -312,7 +301,6 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 break;
 
             case R.id.image13:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
                 slotSelected0 = false;
                 slotSelected1 = false;
@@ -327,6 +315,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 slotSelected10 = false;
                 break;
         }
+        highlightSelected();
     }
 
     @Override
@@ -364,23 +353,25 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         imageSlot10.setOnClickListener(this);
 
         addStickerLayout = rootView.findViewById(R.id.addSticker);
-        // One StickerImageView per view creation. addSticker reuses this single instance on every
-        // call.
+        // Initial StickerImageView. addSticker creates a new instance on every call.
         stickerImage = new StickerImageView(getContext());
 
         imagePaths = CollagePhotoEditActivity.photoPaths;
 
         // Paths past index 10 match no branch and are ignored. With fewer than eleven paths, the
-        // remaining slots show no image. The branches are split into separate if groups, but each
-        // index matches exactly one of them.
+        // remaining slots show no image and have no bitmap. The branches are split into separate
+        // if groups, but each index matches exactly one of them.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = null;
         for (int i = 0; i < imagePaths.size(); i++) {
             if (i == 0) {
                 try {
                     // Decodes the full-size image for later blending. On IOException the stack
-                    // trace is printed and slotBitmap0 keeps its previous value.
+                    // trace is printed and slotBitmap0 is set to null.
                     slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap0 = null;
                 }
                 // The view itself is filled from the same path through this request chain,
                 // separately from the decode above. The view can therefore show an image even when
@@ -395,6 +386,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap1 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
                 imageRequest.resize(700, 700);
@@ -406,6 +398,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap2 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
                 imageRequest.resize(700, 700);
@@ -417,6 +410,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap3 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
                 imageRequest.resize(700, 700);
@@ -428,6 +422,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap4 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
                 imageRequest.resize(700, 700);
@@ -440,6 +435,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap5 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
                 imageRequest.resize(700, 700);
@@ -451,6 +447,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap6 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
                 imageRequest.resize(700, 700);
@@ -463,6 +460,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap7 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
                 imageRequest.resize(700, 700);
@@ -474,6 +472,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap8 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(8)));
                 imageRequest.resize(700, 700);
@@ -486,6 +485,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap9 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(9)));
                 imageRequest.resize(700, 700);
@@ -497,6 +497,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                     slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slotBitmap10 = null;
                 }
                 RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(10)));
                 imageRequest.resize(700, 700);
@@ -514,7 +515,7 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
             imageSlot0.setImageResource(0);
             String path = "" + CollagePhotoEditActivity.pickUri3;
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -545,17 +546,17 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     @Override
     public void onResume() {
 
-        // For slot 0 the first stored path is removed before the picked image is loaded. remove(0)
+        // For slot 0 the first stored path is blanked before the picked image is loaded. set(0)
         // on an empty list throws IndexOutOfBoundsException.
         if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(imageSlot0);
             try {
-                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + CollagePhotoEditActivity.pickUri3));
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -742,12 +743,20 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Shows bitmap as an image sticker on the overlay layout. The same stickerImage instance is
-     * used on every call and is added to stickerImages each time. Requires onCreateView to have
-     * set stickerImage and addStickerLayout.
+     * Shows bitmap as an image sticker on the overlay layout. A new stickerImage instance is
+     * created on every call and is added to stickerImages each time. Requires onCreateView to have
+     * set addStickerLayout.
      */
     public static void addSticker(Bitmap bitmap) {
+        stickerImage = new StickerImageView(addStickerLayout.getContext());
         stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         addStickerLayout.addView(stickerImage);
@@ -771,22 +780,33 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     /**
      * Blends bm over every slot's stored bitmap with PorterDuff OVERLAY and shows the result in
      * that slot. It reads slotBitmapN, not the view, so a rotation, flip or effect shown on a slot
-     * is replaced by the blend of the last decoded image. All eleven slots are processed
-     * regardless of selection or filterMode.
+     * is replaced by the blend of the last decoded image. Every slot with a stored bitmap is
+     * processed regardless of selection or filterMode; the others are left as they are.
      */
     public static void applyOverlay(Bitmap bm) {
 
-        imageSlot0.setImageBitmap(BitmapBlender.blend(bm, slotBitmap0, PorterDuff.Mode.OVERLAY));
-        imageSlot1.setImageBitmap(BitmapBlender.blend(bm, slotBitmap1, PorterDuff.Mode.OVERLAY));
-        imageSlot2.setImageBitmap(BitmapBlender.blend(bm, slotBitmap2, PorterDuff.Mode.OVERLAY));
-        imageSlot3.setImageBitmap(BitmapBlender.blend(bm, slotBitmap3, PorterDuff.Mode.OVERLAY));
-        imageSlot4.setImageBitmap(BitmapBlender.blend(bm, slotBitmap4, PorterDuff.Mode.OVERLAY));
-        imageSlot5.setImageBitmap(BitmapBlender.blend(bm, slotBitmap5, PorterDuff.Mode.OVERLAY));
-        imageSlot6.setImageBitmap(BitmapBlender.blend(bm, slotBitmap6, PorterDuff.Mode.OVERLAY));
-        imageSlot7.setImageBitmap(BitmapBlender.blend(bm, slotBitmap7, PorterDuff.Mode.OVERLAY));
-        imageSlot8.setImageBitmap(BitmapBlender.blend(bm, slotBitmap8, PorterDuff.Mode.OVERLAY));
-        imageSlot9.setImageBitmap(BitmapBlender.blend(bm, slotBitmap9, PorterDuff.Mode.OVERLAY));
-        imageSlot10.setImageBitmap(BitmapBlender.blend(bm, slotBitmap10, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap0 != null)
+            imageSlot0.setImageBitmap(BitmapBlender.blend(bm, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bm, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bm, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bm, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            imageSlot4.setImageBitmap(BitmapBlender.blend(bm, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            imageSlot5.setImageBitmap(BitmapBlender.blend(bm, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            imageSlot6.setImageBitmap(BitmapBlender.blend(bm, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            imageSlot7.setImageBitmap(BitmapBlender.blend(bm, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            imageSlot8.setImageBitmap(BitmapBlender.blend(bm, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            imageSlot9.setImageBitmap(BitmapBlender.blend(bm, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            imageSlot10.setImageBitmap(BitmapBlender.blend(bm, slotBitmap10, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -2230,7 +2250,8 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Rotates what the view currently draws, taken from its drawing cache, not the source bitmap.
+     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
+     * not the source bitmap.
      * The result is at view size and already includes any scaling and earlier edits. For r = 90 a
      * 400 x 300 cache becomes 300 x 400. For r = 45 the output grows to the rotated bounding box,
      * about 495 x 495 (400 x 0.707 + 300 x 0.707). getDrawingCache returns null when the view
@@ -2241,12 +2262,16 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(r);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bit = imageView.getDrawingCache();
         // filter = true smooths resampled pixels. It only has an effect when the matrix does more
         // than translate.
         Bitmap rotated = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(),
                 matrix, true);
         imageView.setImageBitmap(rotated);
+        imageView.setForeground(foreground);
     }
 
     /**
@@ -2383,78 +2408,98 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Empties the first selected slot's view and removes that slot's path by index. remove shifts
-     * later paths down one place: clearing slot 1 of [a, b, c] leaves [a, c], and index 1 then
-     * names c. It throws IndexOutOfBoundsException when the list has no entry at that index, and
-     * nothing here catches it. slotBitmapN is not cleared.
+     * Empties the first selected slot's view and blanks that slot's path by index, so later
+     * paths keep their places. It throws IndexOutOfBoundsException when the list has no entry at that index, and
+     * nothing here catches it. slotBitmapN is set to null, so applyOverlay skips the slot.
      */
     public static void clearSelected() {
         if (slotSelected0) {
             // Resource id 0 removes the drawable. getDrawable then returns null until an image is
             // set again.
             imageSlot0.setImageResource(0);
-            imagePaths.remove(0);
+            imagePaths.set(0, "");
+            slotBitmap0 = null;
         } else if (slotSelected1) {
             imageSlot1.setImageResource(0);
-            imagePaths.remove(1);
+            imagePaths.set(1, "");
+            slotBitmap1 = null;
         } else if (slotSelected2) {
             imageSlot2.setImageResource(0);
-            imagePaths.remove(2);
+            imagePaths.set(2, "");
+            slotBitmap2 = null;
         } else if (slotSelected3) {
             imageSlot3.setImageResource(0);
-            imagePaths.remove(3);
+            imagePaths.set(3, "");
+            slotBitmap3 = null;
         } else if (slotSelected4) {
             imageSlot4.setImageResource(0);
-            imagePaths.remove(4);
+            imagePaths.set(4, "");
+            slotBitmap4 = null;
         } else if (slotSelected5) {
             imageSlot5.setImageResource(0);
-            imagePaths.remove(5);
+            imagePaths.set(5, "");
+            slotBitmap5 = null;
         } else if (slotSelected6) {
             imageSlot6.setImageResource(0);
-            imagePaths.remove(6);
+            imagePaths.set(6, "");
+            slotBitmap6 = null;
         } else if (slotSelected7) {
             imageSlot7.setImageResource(0);
-            imagePaths.remove(7);
+            imagePaths.set(7, "");
+            slotBitmap7 = null;
         } else if (slotSelected8) {
             imageSlot8.setImageResource(0);
-            imagePaths.remove(8);
+            imagePaths.set(8, "");
+            slotBitmap8 = null;
         } else if (slotSelected9) {
             imageSlot9.setImageResource(0);
-            imagePaths.remove(9);
+            imagePaths.set(9, "");
+            slotBitmap9 = null;
         } else if (slotSelected10) {
             imageSlot10.setImageResource(0);
-            imagePaths.remove(10);
+            imagePaths.set(10, "");
+            slotBitmap10 = null;
         }
     }
 
     /**
-     * Mirrors the first selected slot left to right using flipBitmap type 22. Requires the view to
-     * hold a BitmapDrawable: any other drawable throws ClassCastException, and an empty slot
-     * throws NullPointerException. It works on the view's current bitmap, so two flips restore the
-     * image and earlier edits are kept.
+     * Mirrors the first selected slot left to right using flipBitmap type 22. Does nothing unless
+     * the view holds a BitmapDrawable, so an empty slot is left as it is. It works on the view's
+     * current bitmap, so two flips restore the image and earlier edits are kept.
      */
     public static void flipSelectedHorizontal() {
         if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 22));
         } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
         } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
         } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 22));
         } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 22));
         } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 22));
         } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 22));
         }
     }
@@ -2465,26 +2510,37 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
      */
     public static void flipSelectedVertical() {
         if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 23));
         } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
         } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
         } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 23));
         } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 23));
         } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 23));
         } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 23));
         }
     }
@@ -2712,13 +2768,13 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Clears every slot's foreground 5000 ms after the call. Runnables from earlier calls are
-     * never cancelled, so a highlight made 3 s after a previous one disappears after only 2 s. The
-     * clear also removes a border set by setBorderWidth. The no-argument Handler binds to the
-     * calling thread's Looper, so this must run on a thread that has one, such as the main thread.
+     * Clears every slot's foreground 5000 ms after the call. A runnable still pending from an
+     * earlier call is cancelled first, so a new highlight stays the full 5 s. setBorderWidth
+     * cancels it too, so a border set after a tap stays. The shared handler runs on the main
+     * thread.
      */
     public void clearHighlightLater() {
-        Handler handler = new Handler();
+        Handler handler = highlightHandler;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -2735,28 +2791,30 @@ public class CollageSlotFragment extends Fragment implements View.OnClickListene
                 imageSlot10.setForeground(null);
             }
         };
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(runnable, 5000);
     }
 
     /**
-     * width is in pixels, as GradientDrawable.setStroke expects. The one shared drawable becomes
-     * every slot's foreground and replaces any highlight. A later highlightSelected, or its
+     * width is in pixels, as GradientDrawable.setStroke expects. Each slot gets its own copy of
+     * the one drawable as foreground, replacing any highlight. A later highlightSelected, or its
      * delayed clear, removes the border again. Requires onCreateView to have created
      * selectionBorder. View.setForeground needs API level 23 or later.
      */
     public static void setBorderWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
-        imageSlot0.setForeground(selectionBorder);
-        imageSlot1.setForeground(selectionBorder);
-        imageSlot2.setForeground(selectionBorder);
-        imageSlot3.setForeground(selectionBorder);
-        imageSlot4.setForeground(selectionBorder);
-        imageSlot5.setForeground(selectionBorder);
-        imageSlot6.setForeground(selectionBorder);
-        imageSlot7.setForeground(selectionBorder);
-        imageSlot8.setForeground(selectionBorder);
-        imageSlot9.setForeground(selectionBorder);
-        imageSlot10.setForeground(selectionBorder);
+        imageSlot0.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot1.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot2.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot3.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot4.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot5.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot6.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot7.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot8.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot9.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot10.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
     }
 
 

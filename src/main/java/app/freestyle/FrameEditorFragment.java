@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class FrameEditorFragment extends Fragment implements
      */
     public static Activity activity;
     public Drawable foregroundHighlight;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static ImageView frameView1, frameView2, frameView3, frameView4, frameView5, frameView6, frameView7, frameView8, frameView9,
             frameView10, frameView11, frameView12;
@@ -71,8 +73,8 @@ public class FrameEditorFragment extends Fragment implements
     public static StickerTextView currentStickerText;
 
     /**
-     * Static, so recorded stickers survive across fragment instances. Entries are added by
-     * addStickerImage and addStickerText and never removed in this class.
+     * Static, so the static helpers can reach them. Entries are added by addStickerImage and
+     * addStickerText and cleared in onDestroyView.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerText = new ArrayList<>();
@@ -136,7 +138,7 @@ public class FrameEditorFragment extends Fragment implements
         addStickerLayout = (RelativeLayout) view.findViewById(R.id.addSticker);
 
         // Border drawable for the frames. It starts without a stroke until applyStrokeWidth sets
-        // one and puts it on all frames.
+        // one and puts a copy of it on each frame.
         dr = new GradientDrawable();
         dr.setShape(GradientDrawable.RECTANGLE);
 
@@ -162,6 +164,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot1bitmap = null;
                 }
                 frameView1.setImageBitmap(slot1bitmap);
 
@@ -171,6 +174,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot2bitmap = null;
                 }
                 frameView2.setImageBitmap(slot2bitmap);
 
@@ -181,6 +185,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot3bitmap = null;
                 }
                 frameView3.setImageBitmap(slot3bitmap);
             } else if (i == 4) {
@@ -189,6 +194,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot4bitmap = null;
                 }
                 frameView4.setImageBitmap(slot4bitmap);
             } else if (i == 5) {
@@ -197,6 +203,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot5bitmap = null;
                 }
                 frameView5.setImageBitmap(slot5bitmap);
 
@@ -206,6 +213,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot6bitmap = null;
                 }
                 frameView6.setImageBitmap(slot6bitmap);
 
@@ -215,6 +223,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot7bitmap = null;
                 }
                 frameView7.setImageBitmap(slot7bitmap);
 
@@ -224,6 +233,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot8bitmap = null;
                 }
                 frameView8.setImageBitmap(slot8bitmap);
 
@@ -233,6 +243,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot9bitmap = null;
                 }
                 frameView9.setImageBitmap(slot9bitmap);
 
@@ -242,6 +253,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot10bitmap = null;
                 }
                 frameView10.setImageBitmap(slot10bitmap);
 
@@ -251,6 +263,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot11bitmap = null;
                 }
                 frameView11.setImageBitmap(slot11bitmap);
 
@@ -260,6 +273,7 @@ public class FrameEditorFragment extends Fragment implements
                             Uri.parse("file://" + selectionResultList.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot12bitmap = null;
                 }
                 frameView12.setImageBitmap(slot12bitmap);
             }
@@ -274,8 +288,8 @@ public class FrameEditorFragment extends Fragment implements
             }
         });
 
-        // The sticker lists are static and outlive this view, so stickers recorded by an earlier
-        // instance also get their controls hidden here.
+        // The sticker lists are static and cleared in onDestroyView, so only stickers recorded
+        // for this view get their controls hidden here.
         hideAllControls();
         return view;
     }
@@ -525,6 +539,13 @@ public class FrameEditorFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerText.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
 
         // Each case shows the tools panel, sets the tapped slot's flag, clears the other eleven
@@ -741,25 +762,26 @@ public class FrameEditorFragment extends Fragment implements
     }
 
     /**
-     * One shared GradientDrawable is set as the foreground of every frame, so a single setStroke
+     * Each frame gets its own copy of the one GradientDrawable as its foreground, so a single call
      * changes the border of all twelve at once. width is in pixels and the color is always white.
      * View.setForeground needs API 23. dr and the frames are set in onCreateView, so this must not
      * run before it.
      */
     public static void applyStrokeWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         dr.setStroke(width, Color.WHITE);
-        frameView1.setForeground(dr);
-        frameView2.setForeground(dr);
-        frameView3.setForeground(dr);
-        frameView4.setForeground(dr);
-        frameView5.setForeground(dr);
-        frameView6.setForeground(dr);
-        frameView7.setForeground(dr);
-        frameView8.setForeground(dr);
-        frameView9.setForeground(dr);
-        frameView10.setForeground(dr);
-        frameView11.setForeground(dr);
-        frameView12.setForeground(dr);
+        frameView1.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView2.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView3.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView4.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView5.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView6.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView7.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView8.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView9.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView10.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView11.setForeground(dr.getConstantState().newDrawable().mutate());
+        frameView12.setForeground(dr.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -2183,36 +2205,48 @@ public class FrameEditorFragment extends Fragment implements
 
     /**
      * Mirrors the picture currently shown in the selected frame left to right. Repeated calls
-     * stack, so two calls bring back the original orientation. The frame must hold a
-     * BitmapDrawable: any other drawable throws ClassCastException, and an empty frame throws
-     * NullPointerException. The matching slotNbitmap field is not updated.
+     * stack, so two calls bring back the original orientation. A frame that does not hold a
+     * BitmapDrawable, such as an empty one, is left as it is. The matching slotNbitmap field is
+     * not updated.
      */
     public static void flipHorizontal() {
 
         if (slot1select) {
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
             // 22 is FLIP_HORIZONTAL.
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 22));
         } else if (slot2select) {
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 22));
         } else if (slot3select) {
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 22));
         } else if (slot4select) {
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 22));
         } else if (slot5select) {
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 22));
         } else if (slot6select) {
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 22));
         } else if (slot7select) {
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 22));
         } else if (slot8select) {
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 22));
         } else if (slot9select) {
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 22));
         } else if (slot10select) {
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 22));
         } else if (slot11select) {
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 22));
         } else if (slot12select) {
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 22));
         }
 
@@ -2220,34 +2254,46 @@ public class FrameEditorFragment extends Fragment implements
 
 
     /**
-     * Same as flipHorizontal, mirroring top to bottom with type 23, FLIP_VERTICAL, under the same
-     * BitmapDrawable requirement.
+     * Same as flipHorizontal, mirroring top to bottom with type 23, FLIP_VERTICAL, with the same
+     * BitmapDrawable check.
      */
     public static void flipVertical() {
 
         if (slot1select) {
+            if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
             frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 23));
         } else if (slot2select) {
+            if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
             frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 23));
         } else if (slot3select) {
+            if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
             frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 23));
         } else if (slot4select) {
+            if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
             frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 23));
         } else if (slot5select) {
+            if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
             frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 23));
         } else if (slot6select) {
+            if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
             frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 23));
         } else if (slot7select) {
+            if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
             frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 23));
         } else if (slot8select) {
+            if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
             frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 23));
         } else if (slot9select) {
+            if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
             frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 23));
         } else if (slot10select) {
+            if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
             frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 23));
         } else if (slot11select) {
+            if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
             frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 23));
         } else if (slot12select) {
+            if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
             frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 23));
 
         }
@@ -2276,15 +2322,14 @@ public class FrameEditorFragment extends Fragment implements
     }
 
     /**
-     * Posts a reset that removes the foreground from all twelve frames after 5000 ms. The
-     * no-argument Handler binds to the looper of the calling thread, so this must be called from a
-     * thread with a looper; the callers here run on the main thread. Earlier posts are not
-     * removed. After quick successive taps, an older timer can clear the newest highlight in under
-     * 5 seconds. Clearing the foreground also removes any border set by applyStrokeWidth, because
-     * both use the same foreground slot.
+     * Posts a reset that removes the foreground from all twelve frames after 5000 ms, on the main
+     * thread. Each call first cancels the reset still pending from an earlier call, so the newest
+     * highlight stays the full 5 seconds. applyStrokeWidth cancels a pending reset as well, so a
+     * border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        final Handler handler = new Handler();
+        final Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

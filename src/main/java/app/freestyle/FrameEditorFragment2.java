@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,15 +86,15 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     public static boolean sixthSelected = false;
     public static boolean seventhSelected = false;
     /**
-     * Single drawable shared by all seven slots through setBorderWidth. It is null until
+     * Drawable that setBorderWidth copies onto each of the seven slots. It is null until
      * onCreateView creates it.
      */
     public static GradientDrawable highlightBorder;
     public static RelativeLayout stickerContainer;
     /**
      * Every sticker added through addStickerImage or addStickerText, in insertion order. The lists
-     * are static and are never emptied here. They outlive the fragment view, so
-     * hideStickerControls also walks stickers that belonged to earlier views.
+     * are static and are emptied in onDestroyView, so hideStickerControls walks only stickers of
+     * the current view.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -106,8 +107,8 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
 
     /**
      * Last bitmap decoded for each slot. Flips change the image view without updating these
-     * fields. If a decode throws, the field keeps its previous value, which may be null or may be
-     * left over from an earlier view.
+     * fields. If a decode in onResume throws, the field keeps its previous value, which may be
+     * null or may be left over from an earlier view. In onCreateView a failed decode sets it null.
      */
     public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7;
 
@@ -117,26 +118,28 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
      * slot. It is separate from highlightBorder.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Applies one white stroke to all seven slots. The same GradientDrawable instance is the
-     * foreground of every view, so a later call changes all the borders at once. Width is in
-     * pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
+     * Applies one white stroke to all seven slots. Each view gets its own copy of the
+     * GradientDrawable as foreground, and a later call replaces all the borders at once. Width is
+     * in pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
      * must run after it.
      */
     public static void setBorderWidth(int mWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         int borderColor = Color.WHITE;
 
         highlightBorder.setStroke(mWidth, borderColor);
 
-        // Set the border as the foreground of every image view
-        imageView1.setForeground(highlightBorder);
-        imageView2.setForeground(highlightBorder);
-        imageView3.setForeground(highlightBorder);
-        imageView4.setForeground(highlightBorder);
-        imageView5.setForeground(highlightBorder);
-        imageView6.setForeground(highlightBorder);
-        imageView7.setForeground(highlightBorder);
+        // Set a copy of the border as the foreground of every image view
+        imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -971,75 +974,88 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
     }
 
     /**
-     * Mirrors the first selected slot left to right with type 22. The view's drawable must be a
-     * BitmapDrawable: any other drawable throws ClassCastException, and an empty view throws
-     * NullPointerException.
+     * Mirrors the first selected slot left to right with type 22. A slot whose drawable is not a
+     * BitmapDrawable, such as an empty one, is left as it is.
      */
     public static void flipHorizontal(){
         if(firstSelected){
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             // The flipped copy replaces only the view's image. bitmapN and the file in imagePaths
             // keep the unflipped picture, so a later crop starts from the unflipped original.
             Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
             imageView1.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(secondSelected){
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
             imageView2.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(thirdSelected){
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
             imageView3.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(fourthSelected){
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
             imageView4.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(fifthSelected){
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
             imageView5.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(sixthSelected){
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
             imageView6.setImageBitmap(flipBitmap(bitmap, 22));
         }else if(seventhSelected){
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
             imageView7.setImageBitmap(flipBitmap(bitmap, 22));
         }
     }
 
     /**
-     * Mirrors the first selected slot top to bottom with type 23. The BitmapDrawable requirement
-     * is the same as in flipHorizontal.
+     * Mirrors the first selected slot top to bottom with type 23. The BitmapDrawable check is the
+     * same as in flipHorizontal.
      */
     public static void flipVertical(){
         if(firstSelected){
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
             imageView1.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(secondSelected){
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
             imageView2.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(thirdSelected){
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
             imageView3.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(fourthSelected){
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
             imageView4.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(fifthSelected){
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
             imageView5.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(sixthSelected){
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
             imageView6.setImageBitmap(flipBitmap(bitmap, 23));
         }else if(seventhSelected){
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
             imageView7.setImageBitmap(flipBitmap(bitmap, 23));
         }
     }
 
     /**
-     * Removes the foreground of every slot 5000 ms after the call. Handler() binds to the calling
-     * thread's Looper, so this must be called from a thread that has one. Earlier posts are never
-     * removed. After two quick selections, the first timer clears the new highlight less than 5000
-     * ms after it appeared. The run also clears any border set by setBorderWidth, because it nulls
-     * every foreground.
+     * Removes the foreground of every slot 5000 ms after the call, on the main thread. Each call
+     * first cancels the removal still pending from an earlier call, so a new highlight stays the
+     * full 5000 ms. setBorderWidth cancels a pending removal as well, so a border set after a tap
+     * stays.
      */
     public void clearForegroundLater() {
-        Handler h = new Handler();
+        Handler h = highlightHandler;
+        h.removeCallbacksAndMessages(null);
         long delayInMilliseconds = 5000;
 
         h.postDelayed(new Runnable() {
@@ -1362,9 +1378,10 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                         Uri.parse("file://" + imagePaths.get(0)));
               } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = null;
             }
-            // Runs even when decoding threw. In that case the view gets whatever bitmap1 held
-            // before, and a null value empties the view.
+            // Runs even when decoding threw. In that case bitmap1 is null and the view is
+            // emptied.
             imageView1.setImageBitmap(bitmap1);
             } else if (i == 2) {
                 try {
@@ -1372,6 +1389,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 imageView2.setImageBitmap(bitmap2);
             } else if (i == 3) {
@@ -1380,6 +1398,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 imageView3.setImageBitmap(bitmap3);
             } else if (i == 4) {
@@ -1388,6 +1407,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 imageView4.setImageBitmap(bitmap4);
             } else if (i == 5) {
@@ -1396,6 +1416,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 imageView5.setImageBitmap(bitmap5);
             } else if (i == 6) {
@@ -1404,6 +1425,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap6 = null;
                 }
                 imageView6.setImageBitmap(bitmap6);
             }  else if (i == 7) {
@@ -1412,6 +1434,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
                             Uri.parse("file://" + imagePaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap7 = null;
                 }
                 imageView7.setImageBitmap(bitmap7);
             }
@@ -1426,8 +1449,7 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             }
         });
 
-        // Stickers carried over in the static lists from earlier views start with their handles
-        // hidden.
+        // Stickers already in the static lists start with their handles hidden.
         hideStickerControls();
 
         return rootView;
@@ -1570,6 +1592,13 @@ public class FrameEditorFragment2 extends Fragment  implements View.OnClickListe
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**

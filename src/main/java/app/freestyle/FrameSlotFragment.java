@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,10 +73,11 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
     // Visual representation of a selected slot
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The sticker lists keep every sticker added since the class was loaded. Nothing here clears
-     * them, so they outlive a recreated view.
+     * The sticker lists keep every sticker added since the fragment view was created. They are
+     * cleared in onDestroyView.
      */
     public static StickerImageView stickerImage;
     public static ArrayList<View> stickerImagesList = new ArrayList<>();
@@ -94,20 +96,21 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     public static GradientDrawable drawableStroke;
 
     /**
-     * All six slots share one GradientDrawable, so one call puts the same white stroke on every
-     * slot, and a later call changes all of them. Needs onCreateView to have run. Both the stroke
-     * and the selection highlight use the foreground, so each replaces the other, and
-     * clearHighlightDelayed removes this stroke too.
+     * Each of the six slots gets its own copy of one GradientDrawable, so one call puts the same
+     * white stroke on every slot, and a later call changes all of them. Needs onCreateView to have
+     * run. Both the stroke and the selection highlight use the foreground, so each replaces the
+     * other. A clear still pending from clearHighlightDelayed is cancelled, so this stroke stays.
      */
     public static void setHighlightWidth(int borderWidth) {
+        highlightHandler.removeCallbacksAndMessages(null);
         // Make all existing borders the width specified
         drawableStroke.setStroke(borderWidth, Color.WHITE);
-        imageSlot1.setForeground(drawableStroke);
-        imageSlot2.setForeground(drawableStroke);
-        imageSlot3.setForeground(drawableStroke);
-        imageSlot4.setForeground(drawableStroke);
-        imageSlot5.setForeground(drawableStroke);
-        imageSlot6.setForeground(drawableStroke);
+        imageSlot1.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot2.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot3.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot4.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot5.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
+        imageSlot6.setForeground(drawableStroke.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -817,22 +820,28 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Acts on the first selected slot only. That slot must hold a BitmapDrawable, because the cast
-     * and getBitmap run without a check. Only the displayed image is flipped; the slotNBitmap
-     * field keeps the unflipped bitmap.
+     * Acts on the first selected slot only. A slot that does not hold a BitmapDrawable, such as an
+     * empty one, is left as it is. Only the displayed image is flipped; the slotNBitmap field
+     * keeps the unflipped bitmap.
      */
     public static void flipHorizontal() {
         if (slot1Selected) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot1.getDrawable()).getBitmap() == null) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot2.getDrawable()).getBitmap() == null) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot3.getDrawable()).getBitmap() == null) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot4.getDrawable()).getBitmap() == null) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot5.getDrawable()).getBitmap() == null) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot6.getDrawable()).getBitmap() == null) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
         }
     }
@@ -842,16 +851,22 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
      */
     public static void flipVertical() {
         if (slot1Selected) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot1.getDrawable()).getBitmap() == null) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot2.getDrawable()).getBitmap() == null) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot3.getDrawable()).getBitmap() == null) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot4.getDrawable()).getBitmap() == null) return;
             imageSlot4.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot5.getDrawable()).getBitmap() == null) return;
             imageSlot5.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageSlot6.getDrawable()).getBitmap() == null) return;
             imageSlot6.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
         }
     }
@@ -994,7 +1009,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
         imageContainerRelativeLayout = rootView.findViewById(R.id.addSticker);
 
-        // One stroke drawable per created view, later shared by all six slots in
+        // One stroke drawable per created view, later copied onto all six slots in
         // setHighlightWidth. It has no stroke until setHighlightWidth is called.
         drawableStroke = new GradientDrawable();
         drawableStroke.setShape(GradientDrawable.RECTANGLE);
@@ -1019,6 +1034,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot1Bitmap = null;
                 }
 
                 imageSlot1.setImageBitmap(slot1Bitmap);
@@ -1027,6 +1043,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot2Bitmap = null;
                 }
 
                 imageSlot2.setImageBitmap(slot2Bitmap);
@@ -1035,6 +1052,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot3Bitmap = null;
                 }
 
                 imageSlot3.setImageBitmap(slot3Bitmap);
@@ -1043,6 +1061,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot4Bitmap = null;
                 }
 
                 imageSlot4.setImageBitmap(slot4Bitmap);
@@ -1051,6 +1070,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot5Bitmap = null;
                 }
 
                 imageSlot5.setImageBitmap(slot5Bitmap);
@@ -1059,6 +1079,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
                     slot6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoFilePaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    slot6Bitmap = null;
                 }
 
                 imageSlot6.setImageBitmap(slot6Bitmap);
@@ -1074,7 +1095,7 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        // Stickers kept in the static lists from earlier views get their controls hidden as well.
+        // Stickers already in the static lists get their controls hidden as well.
         hideStickerControls();
 
         return rootView;
@@ -1203,6 +1224,13 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
 
         // super.onResume is called after the selected slot has been reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImagesList.clear();
+        stickerTextViewList.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -1374,13 +1402,14 @@ public class FrameSlotFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * The Handler is bound to the calling thread's looper, which is the main thread when this is
-     * reached from onClick. After 5000 ms all six foregrounds are cleared, including a stroke set
-     * by setHighlightWidth. A pending clear is never cancelled here.
+     * The shared Handler runs on the main thread. After 5000 ms all six foregrounds are cleared.
+     * Each call first cancels the clear still pending from an earlier call, and setHighlightWidth
+     * cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {
         // Clear slot foregrounds after a 5 second delay
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageSlot1.setForeground(null);

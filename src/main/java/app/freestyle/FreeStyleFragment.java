@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * Views, host activity and sticker lists are static, so every static helper acts on whatever the
- * most recent onCreateView assigned, and sticker lists outlive any one fragment instance.
+ * most recent onCreateView assigned, and sticker lists are emptied when the fragment view is destroyed.
  */
 public class FreeStyleFragment extends Fragment implements View.OnClickListener {
     public static ImageView photoView;
@@ -52,6 +53,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     public static PercentRelativeLayout removeBorderLayout;
     public View rootView;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static Bitmap currentBitmap;
 
@@ -92,9 +94,10 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
                             MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                                     Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
-                    // On failure currentBitmap keeps its earlier static value, which the next line
-                    // then displays.
+                    // On failure currentBitmap is cleared, so the next line leaves photoView
+                    // without an image.
                     e.printStackTrace();
+                    currentBitmap = null;
                 }
                 photoView.setImageBitmap(currentBitmap);
             }
@@ -106,7 +109,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        // Runs on every view creation so that stickers left from earlier instances come back
+        // Runs on every view creation so that any stickers already in the lists are shown
         // without their controls.
         hideControlItems();
 
@@ -144,6 +147,13 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     //Add new StickerImageView object to RelativeLayout
@@ -205,15 +215,17 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
 
     //remove select highlight from photo view
     public void clearHighlightDelayed() {
-        // A no-argument Handler binds to the calling thread's Looper, so this must run on a thread
-        // that has one, such as the UI thread.
-        Handler h = new Handler();
+        // The shared handler runs on the UI thread. A clear still pending from an earlier tap is
+        // cancelled, so it cannot remove this highlight early.
+        Handler h = highlightHandler;
+        h.removeCallbacksAndMessages(null);
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears whatever foreground is set when it runs, so a border applied by
-                // setBorderWidth within those 5000 ms is removed as well.
-                photoView.setForeground(null);
+                // Clears the foreground only if it is still the highlight, so a border applied
+                // by setBorderWidth within those 5000 ms stays.
+                if (photoView.getForeground() == highlightDrawable)
+                    photoView.setForeground(null);
             }
         }, 5000);
     }
@@ -399,6 +411,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     //Flip selected image horizontally
     public static void flipHorizontal() {
         if (isPhotoLoaded) {
+            if (!(photoView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView.getDrawable()).getBitmap() == null) return;
             // The cast requires the current drawable to be a BitmapDrawable; each flip allocates a
             // new bitmap from it.
             photoView.setImageBitmap(
@@ -409,6 +422,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     //Flip selected image vertically
     public static void flipVertical() {
         if (isPhotoLoaded) {
+            if (!(photoView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView.getDrawable()).getBitmap() == null) return;
             photoView.setImageBitmap(
                     flipBitmap(((BitmapDrawable) photoView.getDrawable()).getBitmap(), 23));
         }
@@ -428,9 +442,8 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     public static  void hideControlItems(){
-        // Because these lists are static, this also reaches stickers added while earlier fragment
-        // instances were showing; the casts rely on addStickerImage and addStickerText adding only
-        // their own types.
+        // These lists hold the stickers added since the current fragment view was created; the
+        // casts rely on addStickerImage and addStickerText adding only their own types.
         for(int i=0;i<stickerImages.size();i++){
             if(stickerImages.get(i) != null)
                 (((StickerImageView) stickerImages.get(i))).setControlItemsHidden(true);

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,8 +66,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             slot5Selected = false, slot6Selected = false, slot7Selected = false, slot8Selected = false;
 
     /**
-     * Entries are added by addStickerImage and addStickerText and are never removed in this class.
-     * The lists keep growing across fragment instances.
+     * Entries are added by addStickerImage and addStickerText and are cleared in onDestroyView.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
@@ -74,9 +74,10 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public View rootView;
     public static RelativeLayout stickerLayout;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * A single shared drawable. Mutating it, for example through setStroke, changes the border on
-     * every view that uses it as a foreground.
+     * The border drawable. setBorderWidth sets its stroke and gives every slot its own copy of it
+     * as a foreground.
      */
     public static GradientDrawable highlightBorder;
 
@@ -153,15 +154,15 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
         int photoIndex = 1;
         while (photoIndex <= photoPaths.size()) {
             if (photoIndex == 1) {
-                // On IOException the static bitmap keeps whatever it held before, which may be
-                // null or an image from an earlier fragment. That value is still passed to the
-                // view below.
+                // On IOException the static bitmap is cleared, so the view below is left without
+                // an image.
                 try {
                     photoBitmap1 = MediaStore.Images.Media.getBitmap(
                             getActivity().getContentResolver(), Uri
                                     .parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
 
                 image1View.setImageBitmap(photoBitmap1);
@@ -173,6 +174,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
 
                 image2View.setImageBitmap(photoBitmap2);
@@ -184,6 +186,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
 
                 image3View.setImageBitmap(photoBitmap3);
@@ -195,6 +198,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
 
                 image4View.setImageBitmap(photoBitmap4);
@@ -206,6 +210,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
 
                 image5View.setImageBitmap(photoBitmap5);
@@ -217,6 +222,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
 
                 image6View.setImageBitmap(photoBitmap6);
@@ -228,6 +234,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
 
                 image7View.setImageBitmap(photoBitmap7);
@@ -239,6 +246,7 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
                                     .parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
 
                 image8View.setImageBitmap(photoBitmap8);
@@ -257,8 +265,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
             }
         });
 
-        // The sticker lists are static and outlive this view. Views kept from an earlier fragment
-        // get their controls hidden here. If both lists are empty, this does nothing.
+        // Stickers already in the static lists get their controls hidden here. If both lists are
+        // empty, this does nothing.
         hideAllControls();
 
         return rootView;
@@ -276,9 +284,8 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), Uri
-                                .parse("file://"
-                                        + FreeStyleActivity.pickUri3));
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -484,6 +491,13 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
         }
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -876,19 +890,16 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Clears the foreground of all eight slots 5000 ms after the call. Earlier posts are not
-     * cancelled, so each call adds its own runnable. For example, tapping one slot at 0 s and
-     * another at 4 s makes the first runnable fire at 5 s, and the second highlight is removed
-     * after about 1 s instead of 5.
+     * Clears the foreground of all eight slots 5000 ms after the call. Each call first cancels the
+     * runnable still pending from an earlier call, so a new highlight stays the full 5 s.
      */
     public void clearHighlightLater() {
-        // new Handler() binds to the Looper of the calling thread. This is called from click
-        // handling on the main thread, so the runnable also runs there, where touching the views
-        // is allowed.
-        Handler handler = new Handler();
+        // The shared handler runs on the main thread, where touching the views is allowed.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
 
-        // The runnable clears every foreground, not just the highlight. A border set by
-        // setBorderWidth within the 5 s window is also removed when it fires.
+        // The runnable clears every foreground, not just the highlight. setBorderWidth cancels it
+        // while it is pending, so a border set within the 5 s window stays.
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -905,21 +916,22 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * size is the stroke width in pixels, drawn in white. All eight views get the same
-     * GradientDrawable instance, so changing the stroke affects every slot at once. This replaces
+     * size is the stroke width in pixels, drawn in white. All eight views get their own copy of
+     * the GradientDrawable, so each call changes the border of every slot at once. This replaces
      * any highlight foreground currently shown.
      */
     public static void setBorderWidth(int size) {
 
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(size, Color.WHITE);
-        image1View.setForeground(highlightBorder);
-        image2View.setForeground(highlightBorder);
-        image3View.setForeground(highlightBorder);
-        image4View.setForeground(highlightBorder);
-        image5View.setForeground(highlightBorder);
-        image6View.setForeground(highlightBorder);
-        image7View.setForeground(highlightBorder);
-        image8View.setForeground(highlightBorder);
+        image1View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image2View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image3View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image4View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image5View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image6View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image7View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image8View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
     }
 
@@ -984,46 +996,54 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
     /**
      * Flips the selected slot left to right by replacing its bitmap with a new mirrored copy.
-     * Flipping twice restores the original orientation. Callers need the selected view to hold a
-     * BitmapDrawable; the cast and getBitmap depend on it.
+     * Flipping twice restores the original orientation. A selected view that does not hold a
+     * BitmapDrawable, such as an empty slot, is left as it is.
      */
     public static void mirrorSelectedHorizontally() {
 
         if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
 
         } else if (slot2Selected) {
 
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Selected) {
 
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
 
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
 
         } else if (slot5Selected) {
 
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
 
         } else if (slot6Selected) {
 
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
 
         } else if (slot7Selected) {
 
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
 
         } else if (slot8Selected) {
 
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
 
@@ -1036,41 +1056,49 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public static void mirrorSelectedVertically() {
 
         if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
 
         } else if (slot2Selected) {
 
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
 
         } else if (slot3Selected) {
 
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
 
         } else if (slot4Selected) {
 
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
 
         } else if (slot5Selected) {
 
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
 
         } else if (slot6Selected) {
 
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
 
         } else if (slot7Selected) {
 
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
 
         } else if (slot8Selected) {
 
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(
                     ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
 

@@ -44,8 +44,9 @@ import java.util.ArrayList;
 public class FreeStyleFragment11 extends Fragment implements View.OnClickListener {
 
 	/**
-	 * Bitmap N holds the last decode for slot N. It keeps its previous value when a decode throws,
-	 * and it stays null when there are fewer paths than slots.
+	 * Bitmap N holds the last decode for slot N. It keeps its previous value when a decode in
+	 * onResume throws, it is cleared when a decode in onCreateView throws, and it stays null when
+	 * there are fewer paths than slots.
 	 */
 	public static Bitmap bitmap1;
 	public static Bitmap bitmap2;
@@ -102,7 +103,8 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	public static boolean selected8 = false;
 	public static boolean selected9 = false;
 	/**
-	 * One drawable is shared by all nine views, so a new stroke width shows on every slot at once.
+	 * Each of the nine views gets its own copy of this drawable, so a new stroke width shows on
+	 * every slot at once.
 	 */
 	public static GradientDrawable borderDrawable;
 	/**
@@ -110,6 +112,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 * onCreateView.
 	 */
 	public Drawable highlightDrawable;
+	private static final android.os.Handler highlightHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -151,10 +154,11 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		for (int i = 1; i <= imagePaths.size(); i++) {
 			if (i == 1) {
 				// The path is a plain filesystem path, so it is turned into a file URI before
-				// decoding. On IOException the old static bitmap is still set on the view.
+				// decoding. On IOException the static bitmap is cleared so the view shows nothing.
 				try {
 					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
 				} catch (IOException e) {
+					bitmap1 = null;
 					e.printStackTrace();
 				}
 				imageView1.setImageBitmap(bitmap1);
@@ -162,6 +166,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
 				} catch (IOException e) {
+					bitmap2 = null;
 					e.printStackTrace();
 				}
 				imageView2.setImageBitmap(bitmap2);
@@ -169,6 +174,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
 				} catch (IOException e) {
+					bitmap3 = null;
 					e.printStackTrace();
 				}
 				imageView3.setImageBitmap(bitmap3);
@@ -176,6 +182,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
 				} catch (IOException e) {
+					bitmap4 = null;
 					e.printStackTrace();
 				}
 				imageView4.setImageBitmap(bitmap4);
@@ -183,6 +190,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
 				} catch (IOException e) {
+					bitmap5 = null;
 					e.printStackTrace();
 				}
 				imageView5.setImageBitmap(bitmap5);
@@ -190,6 +198,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
 				} catch (IOException e) {
+					bitmap6 = null;
 					e.printStackTrace();
 				}
 				imageView6.setImageBitmap(bitmap6);
@@ -197,6 +206,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
 				} catch (IOException e) {
+					bitmap7 = null;
 					e.printStackTrace();
 				}
 				imageView7.setImageBitmap(bitmap7);
@@ -204,6 +214,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
 				} catch (IOException e) {
+					bitmap8 = null;
 					e.printStackTrace();
 				}
 				imageView8.setImageBitmap(bitmap8);
@@ -211,6 +222,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 				try {
 					bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
 				} catch (IOException e) {
+					bitmap9 = null;
 					e.printStackTrace();
 				}
 				imageView9.setImageBitmap(bitmap9);
@@ -226,8 +238,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 							  }
 		);
 
-		// Hides the handles of every sticker in the static lists, including stickers added before
-		// this view was created.
+		// Hides the handles of every sticker in the static lists, which onDestroyView empties.
 		hideControlItems();
 		return rootView;
 	}
@@ -394,6 +405,13 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 		}
 		// The reload above happens before the superclass resume runs.
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		stickerImages.clear();
+		stickerTexts.clear();
+		super.onDestroyView();
 	}
 
 
@@ -645,27 +663,36 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 
 	/**
 	 * Works on the bitmap currently shown rather than the decoded original, so calling this twice
-	 * restores the first image. The selected slot must hold a BitmapDrawable; the cast and
-	 * getBitmap need a real image there. With no slot selected nothing changes.
+	 * restores the first image. A selected slot that does not hold a BitmapDrawable, such as an
+	 * empty one, is left as it is. With no slot selected nothing changes.
 	 */
 	public static void mirrorHorizontal() {
 		if (selected1) {
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
 		} else if (selected2) {
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
 		} else if (selected3) {
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
 		} else if (selected4) {
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
 		} else if (selected5) {
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
 		} else if (selected6) {
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
 		} else if (selected7) {
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
 		} else if (selected8) {
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
 		} else if (selected9) {
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
 		}
 	}
@@ -675,22 +702,31 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 */
 	public static void flipVertical() {
 		if (selected1) {
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
 			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
 		} else if (selected2) {
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
 			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
 		} else if (selected3) {
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
 			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
 		} else if (selected4) {
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
 			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
 		} else if (selected5) {
+			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
 			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
 		} else if (selected6) {
+			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
 			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
 		} else if (selected7) {
+			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
 			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
 		} else if (selected8) {
+			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
 			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
 		} else if (selected9) {
+			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
 			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
 		}
 	}
@@ -2055,14 +2091,14 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	}
 
 	/**
-	 * Each call queues another clear, and clears queued earlier are not cancelled. If a second tap
-	 * comes 3 s after the first, the first clear fires 2 s later and removes the new highlight
-	 * early. The no-argument Handler binds to the calling thread's looper, so this must run on the
-	 * main thread. The runnable acts on the static view references even after this fragment's view
-	 * is gone.
+	 * Each call cancels the clear still pending from an earlier call before queueing its own, so a
+	 * new highlight stays the full 5 s; setBorderWidth cancels it too. The shared handler runs on
+	 * the main thread. The runnable acts on the static view references even after this fragment's
+	 * view is gone.
 	 */
 	public void clearHighlightDelayed() {
-		new android.os.Handler().postDelayed(
+		highlightHandler.removeCallbacksAndMessages(null);
+		highlightHandler.postDelayed(
 				new Runnable() {
 					public void run() {
 						// After 5 seconds the highlight is removed
@@ -2085,16 +2121,17 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 	 * again through updateHighlight.
 	 */
 	public static void setBorderWidth(int width) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		borderDrawable.setStroke(width, Color.WHITE);
-		imageView1.setForeground(borderDrawable);
-		imageView2.setForeground(borderDrawable);
-		imageView3.setForeground(borderDrawable);
-		imageView4.setForeground(borderDrawable);
-		imageView5.setForeground(borderDrawable);
-		imageView6.setForeground(borderDrawable);
-		imageView7.setForeground(borderDrawable);
-		imageView8.setForeground(borderDrawable);
-		imageView9.setForeground(borderDrawable);
+		imageView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+		imageView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
 	}
 
 	/**

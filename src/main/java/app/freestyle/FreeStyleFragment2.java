@@ -52,7 +52,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<String> photoPaths = new ArrayList<String>();
     /**
-     * Last bitmap decoded for each frame. A failed decode leaves the previous value in place.
+     * Last bitmap decoded for each frame. A failed decode in onResume leaves the previous value in
+     * place; a failed decode in onCreateView sets it to null.
      */
     public static Bitmap photo1Bitmap, photo2Bitmap, photo3Bitmap, photo4Bitmap, photo5Bitmap, photo6Bitmap, photo7Bitmap, photo8Bitmap, photo9Bitmap, photo10Bitmap;
     /**
@@ -77,7 +78,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static StickerTextView currentTextSticker;
     /**
-     * Single border drawable set as the foreground of all ten frames by applyStroke.
+     * Border drawable that applyStroke copies onto the foreground of all ten frames.
      */
     public static GradientDrawable strokeDrawable;
     /**
@@ -108,23 +109,28 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     public Drawable highlightDrawable;
 
+    private static Handler highlightHandler;
+    private static Runnable clearHighlightRunnable;
+
     /**
      * Draws a white border of width pixels on all ten frames through their foreground slot.
-     * strokeDrawable is one shared object, so the last width applies to every frame. Needs
-     * onCreateView to have run first, or strokeDrawable and the image views are null.
+     * Each frame gets its own copy of strokeDrawable, so the last width applies to every frame.
+     * Needs onCreateView to have run first, or strokeDrawable and the image views are null.
      */
     public static void applyStroke(int width) {
+        if (highlightHandler != null)
+            highlightHandler.removeCallbacks(clearHighlightRunnable);
         strokeDrawable.setStroke(width, Color.WHITE);
-        imageView1.setForeground(strokeDrawable);
-        imageView2.setForeground(strokeDrawable);
-        imageView3.setForeground(strokeDrawable);
-        imageView4.setForeground(strokeDrawable);
-        imageView5.setForeground(strokeDrawable);
-        imageView6.setForeground(strokeDrawable);
-        imageView7.setForeground(strokeDrawable);
-        imageView8.setForeground(strokeDrawable);
-        imageView9.setForeground(strokeDrawable);
-        imageView10.setForeground(strokeDrawable);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
     }
 
     // Mode 0 applies the filter to every frame, otherwise only to the selected one
@@ -1248,30 +1254,40 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     /**
      * Replaces the selected frame's picture with a horizontal mirror of what it shows now, so two
-     * calls restore the original. The frame must already show a bitmap; with no image the chain of
-     * calls throws. The mirrored bitmap is not stored in photo1Bitmap to photo10Bitmap, which keep
+     * calls restore the original. A frame that does not hold a BitmapDrawable, such as an empty
+     * one, is left as it is. The mirrored bitmap is not stored in photo1Bitmap to photo10Bitmap, which keep
      * the unflipped image.
      */
     public static void flipSelectedHorizontal() {
         if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         } else if (selected6) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         } else if (selected7) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
         } else if (selected8) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
         } else if (selected9) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
         } else if (selected10) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1282,24 +1298,34 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         } else if (selected6) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         } else if (selected7) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
             imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
         } else if (selected8) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
             imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
         } else if (selected9) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
             imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
         } else if (selected10) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
             imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1323,11 +1349,17 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     /**
      * Handler() with no argument binds to the calling thread's Looper, so the caller needs a
      * thread with one. onClick reaches this through updateHighlight on the main thread. Each call
-     * posts its own runnable. When a runnable runs, it clears the foreground of all ten frames,
-     * not only the highlighted one, and so also removes a border set by applyStroke.
+     * cancels the pending runnable, if any, and posts its own. When a runnable runs, it clears the
+     * foreground of all ten frames,
+     * not only the highlighted one; applyStroke cancels it while pending, so a border set after a
+     * tap stays.
      */
     public void clearHighlightAfterDelay() {
-        new Handler().postDelayed(new Runnable() {
+        if (highlightHandler == null)
+            highlightHandler = new Handler();
+        else
+            highlightHandler.removeCallbacks(clearHighlightRunnable);
+        clearHighlightRunnable = new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -1341,7 +1373,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                 imageView9.setForeground(null);
                 imageView10.setForeground(null);
             }
-        }, 5000); // 5000 milliseconds = 5 seconds
+        };
+        highlightHandler.postDelayed(clearHighlightRunnable, 5000); // 5000 milliseconds = 5 seconds
     }
 
     /**
@@ -1630,7 +1663,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     /**
      * Fills the static fields that every static method here relies on, so none of those methods
      * may run before this has run once. Each new inflation points those fields at the newest
-     * views. Bitmaps, selection flags and sticker lists, being static, keep their earlier values.
+     * views. Bitmaps and selection flags, being static, keep their earlier values; the sticker
+     * lists are emptied in onDestroyView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -1664,8 +1698,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
         imageView10.setOnClickListener(this);
 
         stickerContainer = rootView.findViewById(R.id.addSticker);
-        // One GradientDrawable is shared by all ten frames, so applyStroke changes every border at
-        // once.
+        // applyStroke gives each of the ten frames its own copy of this GradientDrawable, so it
+        // changes every border at once.
         strokeDrawable = new GradientDrawable();
         strokeDrawable.setShape(GradientDrawable.RECTANGLE);
 
@@ -1684,10 +1718,10 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo1Bitmap = null;
                     }
-                    // This runs even after a failed decode. photo1Bitmap then holds an earlier
-                    // value, possibly from a previous inflation since it is static, or null, and a
-                    // null leaves the frame empty.
+                    // This runs even after a failed decode. photo1Bitmap is then null, which leaves
+                    // the frame empty.
                     imageView1.setImageBitmap(photo1Bitmap);
                     break;
                 case 2:
@@ -1695,6 +1729,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo2Bitmap = null;
                     }
                     imageView2.setImageBitmap(photo2Bitmap);
                     break;
@@ -1703,6 +1738,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo3Bitmap = null;
                     }
                     imageView3.setImageBitmap(photo3Bitmap);
                     break;
@@ -1711,6 +1747,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo4Bitmap = null;
                     }
                     imageView4.setImageBitmap(photo4Bitmap);
                     break;
@@ -1719,6 +1756,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo5Bitmap = null;
                     }
                     imageView5.setImageBitmap(photo5Bitmap);
                     break;
@@ -1727,6 +1765,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo6Bitmap = null;
                     }
                     imageView6.setImageBitmap(photo6Bitmap);
                     break;
@@ -1735,6 +1774,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo7Bitmap = null;
                     }
                     imageView7.setImageBitmap(photo7Bitmap);
                     break;
@@ -1743,6 +1783,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo8Bitmap = null;
                     }
                     imageView8.setImageBitmap(photo8Bitmap);
                     break;
@@ -1751,6 +1792,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo9Bitmap = null;
                     }
                     imageView9.setImageBitmap(photo9Bitmap);
                     break;
@@ -1759,6 +1801,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                         photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photo10Bitmap = null;
                     }
                     imageView10.setImageBitmap(photo10Bitmap);
                     break;
@@ -1775,8 +1818,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
             }
         });
-        // The sticker lists are static, so this also hides the controls of stickers added before
-        // this inflation.
+        // Hides the controls of any stickers already in the static lists.
         hideStickerControls();
         return rootView;
     }
@@ -1959,6 +2001,13 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textStickerViews.clear();
+        super.onDestroyView();
     }
 
     /**

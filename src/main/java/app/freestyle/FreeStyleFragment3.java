@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,8 +79,8 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
      * May hold only StickerImageView instances. hideAllControlItems casts every non-null entry, so
-     * any other View type added here throws ClassCastException there. Entries are only appended in
-     * this class, never removed.
+     * any other View type added here throws ClassCastException there. Entries are appended in this
+     * class and cleared in onDestroyView.
      */
     public static ArrayList<View> stickerViews = new ArrayList<>();
     /**
@@ -87,8 +88,8 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<View> textViews = new ArrayList<>();
     /**
-     * One drawable is shared as the foreground of all eleven slots. A stroke change made through
-     * it shows on every slot at once. A new instance is created on each onCreateView.
+     * Holds the border settings. Each of the eleven slots gets its own copy of it as foreground.
+     * A new instance is created on each onCreateView.
      */
     public static GradientDrawable borderDrawable;
     /**
@@ -117,28 +118,30 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
      * highlightSelectedPhoto reads it.
      */
     public Drawable highlightDrawable;
+    private static final Handler clearHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Stroke width is in pixels, as GradientDrawable.setStroke takes it, and the colour is fixed
      * to white. Border and selection highlight both use the view foreground, so whichever is set
-     * last is the one shown. A later highlightSelectedPhoto, or the delayed clear, removes this
-     * border from the slots it touches.
+     * last is the one shown. A later highlightSelectedPhoto covers this border while its highlight
+     * is shown, and the delayed clear puts it back. A clear still pending is cancelled first.
      */
     public static void setBorderWidth(int width) {
+        clearHandler.removeCallbacksAndMessages(null);
         // The stroke is set before the drawable is attached, so all eleven slots get the new width
         // in one pass.
         borderDrawable.setStroke(width, Color.WHITE);
-        slotView1.setForeground(borderDrawable);
-        slotView2.setForeground(borderDrawable);
-        FreeStyleFragment3.slotView3.setForeground(borderDrawable);
-        slotView4.setForeground(borderDrawable);
-        slotView5.setForeground(borderDrawable);
-        slotView6.setForeground(borderDrawable);
-        slotView7.setForeground(borderDrawable);
-        slotView8.setForeground(borderDrawable);
-        slotView9.setForeground(borderDrawable);
-        slotView10.setForeground(borderDrawable);
-        slotView11.setForeground(borderDrawable);
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        FreeStyleFragment3.slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
 
@@ -1382,31 +1385,41 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     }
 
     public static void flipSelectedPhotoHorizontally() {
-        // Type 22 is the horizontal mirror in flipBitmap. getDrawable must be a BitmapDrawable.
-        // Any other drawable type throws ClassCastException, and a slot with no drawable throws
-        // NullPointerException at getBitmap.
+        // Type 22 is the horizontal mirror in flipBitmap. A slot whose drawable is not a
+        // BitmapDrawable, such as an empty one, is left as it is.
         if (slot1Selected) {
             // The flipped copy replaces the view content. slotBitmap1 keeps the unflipped bitmap.
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap() == null) return;
             FreeStyleFragment3.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
         }
     }
@@ -1415,26 +1428,37 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         // Type 23 is the vertical mirror in flipBitmap. The same rules on drawable type and empty
         // slots apply as for the horizontal flip.
         if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(FreeStyleFragment3.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap() == null) return;
             FreeStyleFragment3.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment3.slotView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
             slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
             slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
             slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
             slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
             slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1456,14 +1480,15 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Clears the foreground of every slot 5000 ms after the call, so both the highlight and any
-     * border from setBorderWidth go away. new Handler() binds to the calling thread's Looper, so
-     * this must run on a thread that has one, such as the main thread.
+     * Puts the border back at once on every slot without a foreground, and clears the
+     * highlight 5000 ms after the call, so any border from setBorderWidth stays. The clear is
+     * posted to the main thread's Looper.
      */
     public void clearHighlightAfterDelay() {
-        // Earlier posts are not cancelled. After two quick taps, the first delay can clear the
-        // second highlight before its own 5 s have passed.
-        new Handler().postDelayed(new Runnable() {
+        restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
+        // Earlier posts are cancelled, so each tap gets its own full 5 s before the clear.
+        clearHandler.removeCallbacksAndMessages(null);
+        clearHandler.postDelayed(new Runnable() {
             public void run() {
                 // The runnable reads the static slot fields when it runs. If onCreateView has run
                 // again in the meantime, it clears the new views.
@@ -1478,8 +1503,17 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                 slotView9.setForeground(null);
                 slotView10.setForeground(null);
                 slotView11.setForeground(null);
+                restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
             }
         }, 5000);
+    }
+
+    private static void restoreBorder(ImageView... views) {
+        for (ImageView view : views) {
+            if (view.getForeground() == null) {
+                view.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+            }
+        }
     }
 
     /**
@@ -1853,7 +1887,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         FreeStyleFragment3.slotView11 = (ImageView) this.rootView.findViewById(R.id.image11);
         FreeStyleFragment3.slotView11.setOnClickListener(this);
         FreeStyleFragment3.stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.addSticker);
-        // A new shared border drawable replaces any earlier one. setBorderWidth must not run
+        // A new border drawable replaces any earlier one. setBorderWidth must not run
         // before this point.
         FreeStyleFragment3.borderDrawable = new GradientDrawable();
         // Shape 0 is GradientDrawable.RECTANGLE.
@@ -1873,6 +1907,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap1 = null;
                 }
                 FreeStyleFragment3.slotView1.setImageBitmap(FreeStyleFragment3.slotBitmap1);
             } else if (i == 2) {
@@ -1880,6 +1915,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap2 = null;
                 }
                 FreeStyleFragment3.slotView2.setImageBitmap(FreeStyleFragment3.slotBitmap2);
             } else if (i == 3) {
@@ -1887,6 +1923,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap3 = null;
                 }
                 FreeStyleFragment3.slotView3.setImageBitmap(FreeStyleFragment3.slotBitmap3);
             } else if (i == 4) {
@@ -1894,6 +1931,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap4 = null;
                 }
                 FreeStyleFragment3.slotView4.setImageBitmap(FreeStyleFragment3.slotBitmap4);
             } else if (i == 5) {
@@ -1901,6 +1939,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap5 = null;
                 }
                 FreeStyleFragment3.slotView5.setImageBitmap(FreeStyleFragment3.slotBitmap5);
             } else if (i == 6) {
@@ -1908,6 +1947,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap6 = null;
                 }
                 FreeStyleFragment3.slotView6.setImageBitmap(FreeStyleFragment3.slotBitmap6);
             } else if (i == 7) {
@@ -1915,6 +1955,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap7 = null;
                 }
                 FreeStyleFragment3.slotView7.setImageBitmap(FreeStyleFragment3.slotBitmap7);
             } else if (i == 8) {
@@ -1922,6 +1963,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap8 = null;
                 }
                 FreeStyleFragment3.slotView8.setImageBitmap(FreeStyleFragment3.slotBitmap8);
             } else if (i == 9) {
@@ -1929,6 +1971,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap9 = null;
                 }
                 FreeStyleFragment3.slotView9.setImageBitmap(FreeStyleFragment3.slotBitmap9);
             } else if (i == 10) {
@@ -1936,6 +1979,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap10 = null;
                 }
                 FreeStyleFragment3.slotView10.setImageBitmap(FreeStyleFragment3.slotBitmap10);
             } else if (i == 11) {
@@ -1943,6 +1987,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
                     FreeStyleFragment3.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment3.photoPaths.get(i - 1))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FreeStyleFragment3.slotBitmap11 = null;
                 }
                 FreeStyleFragment3.slotView11.setImageBitmap(FreeStyleFragment3.slotBitmap11);
             }
@@ -2150,6 +2195,13 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Uses the static activity as Context, so onCreateView must have run first. Each call adds a
      * new sticker to the list and the container. stickerImage is left pointing at the newest one.
@@ -2211,7 +2263,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 
     /**
      * Puts the highlight on the lowest-numbered selected slot and clears the foreground of the
-     * other ten, replacing any border set by setBorderWidth. Nothing changes and no clear is
+     * other ten, before clearHighlightAfterDelay puts the border back on them. Nothing changes and no clear is
      * scheduled if no flag is true.
      */
     public void highlightSelectedPhoto() {

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // To add new photos via gallery
     public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * Bitmap fields keep the last successfully loaded image for each slot. A failed load leaves
-     * the previous value in place.
+     * Bitmap fields keep the last successfully loaded image for each slot. A failed reload after a
+     * pick or crop leaves the previous value in place; a failed load in onCreateView clears it.
      */
     public static Bitmap photoBitmap1;
     public static Bitmap photoBitmap2;
@@ -79,9 +80,11 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // Highlight and border drawables
     public Drawable highlightDrawable;
+    // Posts the delayed highlight reset on the main thread; only the latest reset stays pending.
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * One GradientDrawable serves as the border for every photo, so a change to it shows on all of
-     * them at once.
+     * One GradientDrawable holds the border settings for every photo. Each photo is given its own
+     * copy of it when the border is applied.
      */
     public static GradientDrawable frameBorder;
     public static PercentRelativeLayout removeBorderLayout;
@@ -313,15 +316,15 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // clear the highlight 5s after image is pressed
     public void clearHighlightDelayed() {
-        // new Handler() binds to the looper of the calling thread. These methods are reached from
-        // click handling, so the runnable runs on the main thread, where touching views is
-        // allowed.
-        new Handler().postDelayed(
+        // highlightHandler is bound to the main looper, so the runnable runs on the main thread,
+        // where touching views is allowed. An earlier pending reset is dropped first.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        // Highlight and border share each view's foreground. This reset therefore
-                        // also removes a border set by applyBorderWidth, on all 13 photos.
+                        // Highlight and border share each view's foreground, but applyBorderWidth
+                        // cancels this reset while it is pending, so its border stays.
                         photoView1.setForeground(null);
                         photoView2.setForeground(null);
                         photoView3.setForeground(null);
@@ -547,25 +550,26 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
     // Draws a white border of the given width around every photo
     public static void applyBorderWidth(int borderWidth) {
-        // frameBorder is one drawable shared by all 13 views, so this single setStroke changes the
-        // border on every photo. The width is in pixels, and frameBorder must already exist from
-        // onCreateView.
+        highlightHandler.removeCallbacksAndMessages(null);
+        // frameBorder holds the border settings and each of the 13 views gets its own copy, so
+        // this single setStroke sets the border on every photo. The width is in pixels, and
+        // frameBorder must already exist from onCreateView.
         frameBorder.setStroke(borderWidth, Color.WHITE);
         // The border takes the foreground slot. A later highlight or its delayed reset replaces it
         // with the highlight drawable or null.
-        photoView1.setForeground(frameBorder);
-        photoView2.setForeground(frameBorder);
-        photoView3.setForeground(frameBorder);
-        photoView4.setForeground(frameBorder);
-        photoView5.setForeground(frameBorder);
-        photoView6.setForeground(frameBorder);
-        photoView7.setForeground(frameBorder);
-        photoView8.setForeground(frameBorder);
-        photoView9.setForeground(frameBorder);
-        photoView10.setForeground(frameBorder);
-        photoView11.setForeground(frameBorder);
-        photoView12.setForeground(frameBorder);
-        photoView13.setForeground(frameBorder);
+        photoView1.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView2.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView3.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView4.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView5.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView6.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView7.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView8.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView9.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView10.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView11.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView12.setForeground(frameBorder.getConstantState().newDrawable());
+        photoView13.setForeground(frameBorder.getConstantState().newDrawable());
     }
 
     /**
@@ -2325,30 +2329,43 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         if (slot1Selected) {
             // The view gets the flipped copy but photoBitmap1 is not changed. It still holds the
             // unflipped bitmap from loading or reloading.
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Selected) {
+            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
             photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 22));
         } else if (slot7Selected) {
+            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
             photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 22));
         } else if (slot8Selected) {
+            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
             photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 22));
         } else if (slot9Selected) {
+            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
             photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 22));
         } else if (slot10Selected) {
+            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
             photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 22));
         } else if (slot11Selected) {
+            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
             photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 22));
         } else if (slot12Selected) {
+            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
             photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 22));
         } else if (slot13Selected) {
+            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
             photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 22));
         }
     }
@@ -2359,30 +2376,43 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Selected) {
+            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
             photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 23));
         } else if (slot7Selected) {
+            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
             photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 23));
         } else if (slot8Selected) {
+            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
             photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 23));
         } else if (slot9Selected) {
+            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
             photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 23));
         } else if (slot10Selected) {
+            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
             photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 23));
         } else if (slot11Selected) {
+            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
             photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 23));
         } else if (slot12Selected) {
+            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
             photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 23));
         } else if (slot13Selected) {
+            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
             photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 23));
         }
     }
@@ -2798,10 +2828,10 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
-                // If decoding failed, the view gets whatever photoBitmap1 already held. Because
-                // the field is static, that can be a bitmap from an earlier view of this fragment,
-                // or null on the first load.
+                // If decoding failed, photoBitmap1 is cleared and the view shows nothing, rather
+                // than a bitmap left from an earlier view of this fragment.
                 photoView1.setImageBitmap(photoBitmap1);
             } else if (i == 2) {
                 try {
@@ -2809,6 +2839,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
                 photoView2.setImageBitmap(photoBitmap2);
             } else if (i == 3) {
@@ -2817,6 +2848,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
                 photoView3.setImageBitmap(photoBitmap3);
             } else if (i == 4) {
@@ -2825,6 +2857,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
                 photoView4.setImageBitmap(photoBitmap4);
             } else if (i == 5) {
@@ -2833,6 +2866,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
                 photoView5.setImageBitmap(photoBitmap5);
             } else if (i == 6) {
@@ -2841,6 +2875,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
                 photoView6.setImageBitmap(photoBitmap6);
             } else if (i == 7) {
@@ -2849,6 +2884,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
                 photoView7.setImageBitmap(photoBitmap7);
             } else if (i == 8) {
@@ -2857,6 +2893,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
                 photoView8.setImageBitmap(photoBitmap8);
             } else if (i == 9) {
@@ -2865,6 +2902,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
                 photoView9.setImageBitmap(photoBitmap9);
             } else if (i == 10) {
@@ -2873,6 +2911,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
                 photoView10.setImageBitmap(photoBitmap10);
             } else if (i == 11) {
@@ -2881,6 +2920,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
                 photoView11.setImageBitmap(photoBitmap11);
             } else if (i == 12) {
@@ -2889,6 +2929,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
                 photoView12.setImageBitmap(photoBitmap12);
             } else if (i == 13) {
@@ -2897,6 +2938,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
                             Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
                 photoView13.setImageBitmap(photoBitmap13);
             }
@@ -2911,8 +2953,7 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
         // hide the controls of the stickers
         hideStickerControls();
-        // hideStickerControls above walks the static sticker lists. Stickers added under an
-        // earlier view of this fragment are still in those lists and are hidden too.
+        // hideStickerControls above walks the static sticker lists.
         return rootView;
     }
 
@@ -3154,5 +3195,12 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         // Fragment requires super.onResume to be called, or the fragment manager throws
         // SuperNotCalledException. Here it runs after the slot has been reloaded.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

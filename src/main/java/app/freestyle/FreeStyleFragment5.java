@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
@@ -13,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +36,7 @@ import app.touch.ImageTouchListener;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -78,22 +81,21 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * These two lists outlive any one fragment instance because they are static, so stickers added
-     * earlier are still listed when a new view is created.
+     * These two static lists are emptied when the fragment's view is destroyed.
      */
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * One drawable instance shared by every slot's foreground. A single setStroke call changes the
-     * border on all fourteen slots at once.
+     * Holds the border settings. Each slot's foreground gets its own copy, so a single setStroke
+     * call in applyBorderWidth sets the border on all fourteen slots at once.
      */
     public static GradientDrawable borderDrawable;
 
     // Bitmaps
     public static Bitmap image1Bitmap, image2Bitmap, image3Bitmap;
     /**
-     * Bitmaps last decoded for each slot. If a decode fails, the field keeps whatever value it
-     * held before, including one from an earlier fragment instance.
+     * Bitmaps last decoded for each slot. If a decode in onResume fails, the field keeps whatever
+     * value it held before; a failed decode in onCreateView sets it to null.
      */
     public static Bitmap image4Bitmap, image5Bitmap, image6Bitmap;
     public static Bitmap image7Bitmap, image8Bitmap, image9Bitmap;
@@ -110,6 +112,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      * works on a fragment that has run onCreateView.
      */
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Selection flags. onClick leaves exactly one of them true. Before the first tap all are
@@ -179,46 +182,46 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             // imagePaths.get(2) into image3View. An empty list loads nothing, so every slot keeps
             // its layout default. Entries after the fourteenth match no branch and are ignored.
             if (i == 1) {
-                try { image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0))); } catch (IOException e) { e.printStackTrace(); }
+                try { image1Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(0))); } catch (IOException e) { e.printStackTrace(); image1Bitmap = null; }
                 image1View.setImageBitmap(image1Bitmap);
             } else if (i == 2) {
-                try { image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1))); } catch (IOException e) { e.printStackTrace(); }
+                try { image2Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(1))); } catch (IOException e) { e.printStackTrace(); image2Bitmap = null; }
                 image2View.setImageBitmap(image2Bitmap);
             } else if (i == 3) {
-                try { image3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2))); } catch (IOException e) { e.printStackTrace(); }
+                try { image3Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(2))); } catch (IOException e) { e.printStackTrace(); image3Bitmap = null; }
                 image3View.setImageBitmap(image3Bitmap);
             } else if (i == 4) {
-                try { image4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3))); } catch (IOException e) { e.printStackTrace(); }
+                try { image4Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(3))); } catch (IOException e) { e.printStackTrace(); image4Bitmap = null; }
                 image4View.setImageBitmap(image4Bitmap);
             } else if (i == 5) {
-                try { image5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4))); } catch (IOException e) { e.printStackTrace(); }
+                try { image5Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(4))); } catch (IOException e) { e.printStackTrace(); image5Bitmap = null; }
                 image5View.setImageBitmap(image5Bitmap);
             } else if (i == 6) {
-                try { image6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5))); } catch (IOException e) { e.printStackTrace(); }
+                try { image6Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(5))); } catch (IOException e) { e.printStackTrace(); image6Bitmap = null; }
                 image6View.setImageBitmap(image6Bitmap);
             } else if (i == 7) {
-                try { image7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6))); } catch (IOException e) { e.printStackTrace(); }
+                try { image7Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(6))); } catch (IOException e) { e.printStackTrace(); image7Bitmap = null; }
                 image7View.setImageBitmap(image7Bitmap);
             } else if (i == 8) {
-                try { image8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7))); } catch (IOException e) { e.printStackTrace(); }
+                try { image8Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(7))); } catch (IOException e) { e.printStackTrace(); image8Bitmap = null; }
                 image8View.setImageBitmap(image8Bitmap);
             } else if (i == 9) {
-                try { image9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8))); } catch (IOException e) { e.printStackTrace(); }
+                try { image9Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(8))); } catch (IOException e) { e.printStackTrace(); image9Bitmap = null; }
                 image9View.setImageBitmap(image9Bitmap);
             } else if (i == 10) {
-                try { image10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(9))); } catch (IOException e) { e.printStackTrace(); }
+                try { image10Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(9))); } catch (IOException e) { e.printStackTrace(); image10Bitmap = null; }
                 image10View.setImageBitmap(image10Bitmap);
             } else if (i == 11) {
-                try { image11Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10))); } catch (IOException e) { e.printStackTrace(); }
+                try { image11Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(10))); } catch (IOException e) { e.printStackTrace(); image11Bitmap = null; }
                 image11View.setImageBitmap(image11Bitmap);
             } else if (i == 12) {
-                try { image12Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(11))); } catch (IOException e) { e.printStackTrace(); }
+                try { image12Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(11))); } catch (IOException e) { e.printStackTrace(); image12Bitmap = null; }
                 image12View.setImageBitmap(image12Bitmap);
             } else if (i == 13) {
-                try { image13Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(12))); } catch (IOException e) { e.printStackTrace(); }
+                try { image13Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(12))); } catch (IOException e) { e.printStackTrace(); image13Bitmap = null; }
                 image13View.setImageBitmap(image13Bitmap);
             } else if (i == 14) {
-                try { image14Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(13))); } catch (IOException e) { e.printStackTrace(); }
+                try { image14Bitmap = decodeScaled(Uri.parse("file://" + imagePaths.get(13))); } catch (IOException e) { e.printStackTrace(); image14Bitmap = null; }
                 image14View.setImageBitmap(image14Bitmap);
             }
         }
@@ -231,11 +234,33 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Hides the handles of stickers listed from earlier so the new view starts with none of
-        // them showing.
+        // Hides the handles of any listed stickers so the new view starts with none of them
+        // showing.
         hideStickerControls();
 
         return rootView;
+    }
+
+    // Decodes uri subsampled so its longest side is no larger than the screen's shorter side
+    private Bitmap decodeScaled(Uri uri) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = getActivity().getContentResolver().openInputStream(uri);
+        try { BitmapFactory.decodeStream(in, null, options); } finally { in.close(); }
+        int target = Math.min(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+        int longest = Math.max(options.outWidth, options.outHeight);
+        options.inSampleSize = 1;
+        while (longest / options.inSampleSize > target) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap;
+        in = getActivity().getContentResolver().openInputStream(uri);
+        try { bitmap = BitmapFactory.decodeStream(in, null, options); } finally { in.close(); }
+        if (bitmap == null) {
+            throw new IOException("Unable to decode " + uri);
+        }
+        return bitmap;
     }
 
     // Reloads the selected image after picking or cropping
@@ -365,6 +390,13 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     // Opens the gallery for the selected slot; request codes 3..16
     public static void launchGalleryPicker() {
         // Request code = slot number + 2, giving 3 for slot 1 and 16 for slot 14. The activity
@@ -468,28 +500,29 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * value is the stroke width in pixels, drawn in white. Because every slot shares
-     * borderDrawable, this applies one width to all fourteen.
+     * value is the stroke width in pixels, drawn in white. Every slot gets its own copy of
+     * borderDrawable, so this applies one width to all fourteen.
      */
     public static void applyBorderWidth(int value) {
+        highlightHandler.removeCallbacksAndMessages(null);
         borderDrawable.setStroke(value, Color.WHITE);
         // Foreground is also where highlightSelected and clearHighlightDelayed write. A later tap
         // replaces this border on the tapped slot, clears it on the others, and five seconds later
         // clears it on all of them.
-        image1View.setForeground(borderDrawable);
-        image2View.setForeground(borderDrawable);
-        image3View.setForeground(borderDrawable);
-        image4View.setForeground(borderDrawable);
-        image5View.setForeground(borderDrawable);
-        image6View.setForeground(borderDrawable);
-        image7View.setForeground(borderDrawable);
-        image8View.setForeground(borderDrawable);
-        image9View.setForeground(borderDrawable);
-        image10View.setForeground(borderDrawable);
-        image11View.setForeground(borderDrawable);
-        image12View.setForeground(borderDrawable);
-        image13View.setForeground(borderDrawable);
-        image14View.setForeground(borderDrawable);
+        image1View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image2View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image3View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image4View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image5View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image6View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image7View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image8View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image9View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image10View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image11View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image12View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image13View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image14View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -568,34 +601,48 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedHorizontally() {
         if (image1Selected) {
-            // The slot must be showing a BitmapDrawable. An empty slot has no drawable, and
-            // getBitmap would then be called on null.
+            // A slot that is not showing a BitmapDrawable, such as an empty one, is left as it
+            // is.
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         } else if (image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         } else if (image3Selected) {
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
         } else if (image4Selected) {
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
         } else if (image5Selected) {
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
         } else if (image6Selected) {
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
         } else if (image7Selected) {
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
         } else if (image8Selected) {
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
         } else if (image9Selected) {
+            if (!(image9View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image9View.getDrawable()).getBitmap() == null) return;
             image9View.setImageBitmap(flipBitmap(((BitmapDrawable) image9View.getDrawable()).getBitmap(), 22));
         } else if (image10Selected) {
+            if (!(image10View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image10View.getDrawable()).getBitmap() == null) return;
             image10View.setImageBitmap(flipBitmap(((BitmapDrawable) image10View.getDrawable()).getBitmap(), 22));
         } else if (image11Selected) {
+            if (!(image11View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image11View.getDrawable()).getBitmap() == null) return;
             image11View.setImageBitmap(flipBitmap(((BitmapDrawable) image11View.getDrawable()).getBitmap(), 22));
         } else if (image12Selected) {
+            if (!(image12View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image12View.getDrawable()).getBitmap() == null) return;
             image12View.setImageBitmap(flipBitmap(((BitmapDrawable) image12View.getDrawable()).getBitmap(), 22));
         } else if (image13Selected) {
+            if (!(image13View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image13View.getDrawable()).getBitmap() == null) return;
             image13View.setImageBitmap(flipBitmap(((BitmapDrawable) image13View.getDrawable()).getBitmap(), 22));
         } else if (image14Selected) {
+            if (!(image14View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image14View.getDrawable()).getBitmap() == null) return;
             image14View.setImageBitmap(flipBitmap(((BitmapDrawable) image14View.getDrawable()).getBitmap(), 22));
         }
     }
@@ -605,32 +652,46 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static void flipSelectedVertically() {
         if (image1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         } else if (image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         } else if (image3Selected) {
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
             image3View.setImageBitmap(flipBitmap(((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
         } else if (image4Selected) {
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
             image4View.setImageBitmap(flipBitmap(((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
         } else if (image5Selected) {
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
             image5View.setImageBitmap(flipBitmap(((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
         } else if (image6Selected) {
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
             image6View.setImageBitmap(flipBitmap(((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
         } else if (image7Selected) {
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
             image7View.setImageBitmap(flipBitmap(((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
         } else if (image8Selected) {
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
             image8View.setImageBitmap(flipBitmap(((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
         } else if (image9Selected) {
+            if (!(image9View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image9View.getDrawable()).getBitmap() == null) return;
             image9View.setImageBitmap(flipBitmap(((BitmapDrawable) image9View.getDrawable()).getBitmap(), 23));
         } else if (image10Selected) {
+            if (!(image10View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image10View.getDrawable()).getBitmap() == null) return;
             image10View.setImageBitmap(flipBitmap(((BitmapDrawable) image10View.getDrawable()).getBitmap(), 23));
         } else if (image11Selected) {
+            if (!(image11View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image11View.getDrawable()).getBitmap() == null) return;
             image11View.setImageBitmap(flipBitmap(((BitmapDrawable) image11View.getDrawable()).getBitmap(), 23));
         } else if (image12Selected) {
+            if (!(image12View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image12View.getDrawable()).getBitmap() == null) return;
             image12View.setImageBitmap(flipBitmap(((BitmapDrawable) image12View.getDrawable()).getBitmap(), 23));
         } else if (image13Selected) {
+            if (!(image13View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image13View.getDrawable()).getBitmap() == null) return;
             image13View.setImageBitmap(flipBitmap(((BitmapDrawable) image13View.getDrawable()).getBitmap(), 23));
         } else if (image14Selected) {
+            if (!(image14View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image14View.getDrawable()).getBitmap() == null) return;
             image14View.setImageBitmap(flipBitmap(((BitmapDrawable) image14View.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1703,9 +1764,8 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             image12View.setForeground(null);
             image13View.setForeground(null);
             image14View.setForeground(null);
-            // Each call schedules its own delayed clear, and earlier pending clears are not
-            // cancelled. For example, taps at 0 s and 3 s leave the second outline visible for
-            // only 2 s, because the first clear runs at 5 s.
+            // Each call schedules its own delayed clear and cancels the one still pending, so
+            // every outline stays the full 5 s.
             clearHighlightDelayed();
         } else if (image2Selected) {
             image2View.setForeground(highlightDrawable);
@@ -1920,9 +1980,10 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
 
     // Removes the highlight from all images after five seconds
     public void clearHighlightDelayed() {
-        // new Handler() uses the looper of the calling thread, which is the main thread when
-        // reached from onClick. The runnable holds a reference to this fragment until it runs.
-        new Handler().postDelayed(new Runnable() {
+        // highlightHandler runs on the main thread. A clear still pending from an earlier call is
+        // cancelled first. The runnable holds a reference to this fragment until it runs.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // It clears all fourteen slots instead of only the highlighted one. It uses the

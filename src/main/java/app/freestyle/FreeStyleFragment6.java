@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public View rootView;
     public static Activity activity;
     public Drawable highlightDrawable;
+    private static final Handler clearSelectionHandler = new Handler(Looper.getMainLooper());
     public static GradientDrawable selectionBorder;
     /**
      * photoBitmapN holds the last bitmap decoded for slot N. Flips replace only the view's image
@@ -112,27 +114,30 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
 
     /**
-     * All fifteen slots share one GradientDrawable, so a new stroke width shows on every slot at
-     * once and replaces any highlight on them. The width is in pixels. selectionBorder is created
-     * in onCreateView, so calling this earlier throws NullPointerException.
+     * Each of the fifteen slots gets its own copy of one GradientDrawable, so a new stroke width
+     * shows on every slot at once and replaces any highlight on them. A pending
+     * clearSelectionAfterDelay is cancelled so the border stays. The width is in pixels.
+     * selectionBorder is created in onCreateView, so calling this earlier throws
+     * NullPointerException.
      */
     public static void setSelectionBorderWidth(int width) {
+        clearSelectionHandler.removeCallbacksAndMessages(null);
         selectionBorder.setStroke(width, Color.WHITE);
-        photoView1.setForeground(selectionBorder);
-        photoView2.setForeground(selectionBorder);
-        photoView3.setForeground(selectionBorder);
-        photoView4.setForeground(selectionBorder);
-        photoView5.setForeground(selectionBorder);
-        photoView6.setForeground(selectionBorder);
-        photoView7.setForeground(selectionBorder);
-        photoView8.setForeground(selectionBorder);
-        photoView9.setForeground(selectionBorder);
-        photoView10.setForeground(selectionBorder);
-        photoView11.setForeground(selectionBorder);
-        photoView12.setForeground(selectionBorder);
-        photoView13.setForeground(selectionBorder);
-        photoView14.setForeground(selectionBorder);
-        photoView15.setForeground(selectionBorder);
+        photoView1.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView4.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView5.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView6.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView7.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView8.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView9.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView10.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView11.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView12.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView13.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView14.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        photoView15.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
     }
 
     // In filter mode 0 the filter goes to every photo, otherwise only to the selected slot.
@@ -2035,9 +2040,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public static void cropSelectedPhoto() {
         if (slot1Selected) {
             try {
-                // photoPaths stores plain file paths, so the file scheme is prefixed to turn each
-                // one into a URI.
-                Uri uri = Uri.parse("file://" + photoPaths.get(0));
+                // photoPaths stores plain file paths, so each one is turned into a file URI.
+                Uri uri = Uri.fromFile(new File(photoPaths.get(0)));
                 startCrop(uri, 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 // If photoPaths holds fewer than n entries, get throws IndexOutOfBoundsException
@@ -2046,98 +2050,98 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             }
         } else if (slot2Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(1));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(1)));
                 startCrop(uri, 19, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot3Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(2));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(2)));
                 startCrop(uri, 20, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot4Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(3));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(3)));
                 startCrop(uri, 21, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot5Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(4));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(4)));
                 startCrop(uri, 22, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot6Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(5));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(5)));
                 startCrop(uri, 23, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot7Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(6));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(6)));
                 startCrop(uri, 24, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot8Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(7));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(7)));
                 startCrop(uri, 25, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot9Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(8));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(8)));
                 startCrop(uri, 26, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot10Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(9));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(9)));
                 startCrop(uri, 27, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot11Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(10));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(10)));
                 startCrop(uri, 28, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot12Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(11));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(11)));
                 startCrop(uri, 29, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot13Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(12));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(12)));
                 startCrop(uri, 30, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot14Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(13));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(13)));
                 startCrop(uri, 31, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot15Selected) {
             try {
-                Uri uri = Uri.parse("file://" + photoPaths.get(14));
+                Uri uri = Uri.fromFile(new File(photoPaths.get(14)));
                 startCrop(uri, 32, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2219,12 +2223,14 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Mirrors the first selected slot left to right by replacing the view's image with a new
-     * bitmap. Mirroring twice restores the original orientation. The slot must hold an image:
-     * getDrawable returns null for an empty view. That image must be a BitmapDrawable, otherwise
-     * the cast throws ClassCastException. photoBitmapN is not updated, so it still holds the
-     * unflipped image.
+     * bitmap. Mirroring twice restores the original orientation. Does nothing unless the slot
+     * shows a BitmapDrawable with a bitmap, so an empty slot is left as it is. photoBitmapN is not
+     * updated, so it still holds the unflipped image.
      */
     public static void mirrorSelectedPhoto() {
+        if (!selectedSlotHasBitmap()) {
+            return;
+        }
         if (slot1Selected) {
             ImageView photoView = photoView1;
             Bitmap bmp = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
@@ -2292,10 +2298,13 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Works the same way as mirrorSelectedPhoto but passes 23, which flips the image top to
-     * bottom. It has the same requirements: the slot must have an image, and it must be a
-     * BitmapDrawable.
+     * bottom. Like mirrorSelectedPhoto, it does nothing unless the slot shows a BitmapDrawable
+     * with a bitmap.
      */
     public static void flipSelectedPhotoVertical() {
+        if (!selectedSlotHasBitmap()) {
+            return;
+        }
         if (slot1Selected) {
             ImageView photoView = photoView1;
             Bitmap bmp = ((BitmapDrawable) photoView.getDrawable()).getBitmap();
@@ -2378,7 +2387,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Needs activity and addStickerLayout from onCreateView. The new view becomes stickerImage and
-     * is also appended to the static stickerImageViews list, which outlives this fragment's view.
+     * is also appended to the static stickerImageViews list, which onDestroyView empties.
      */
     public static void addStickerImage(Bitmap bitmap) {
         stickerImage = new StickerImageView(FreeStyleFragment6.activity);
@@ -2399,6 +2408,21 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
         stickerText.setTypeFace(myTypeFace);
         stickerTextViews.add(stickerText);
         addStickerLayout.addView(stickerText);
+    }
+
+    private static boolean selectedSlotHasBitmap() {
+        ImageView v = slot1Selected ? photoView1 : slot2Selected ? photoView2
+                : slot3Selected ? photoView3 : slot4Selected ? photoView4
+                : slot5Selected ? photoView5 : slot6Selected ? photoView6
+                : slot7Selected ? photoView7 : slot8Selected ? photoView8
+                : slot9Selected ? photoView9 : slot10Selected ? photoView10
+                : slot11Selected ? photoView11 : slot12Selected ? photoView12
+                : slot13Selected ? photoView13 : slot14Selected ? photoView14
+                : slot15Selected ? photoView15 : null;
+        if (v == null || !(v.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        return ((BitmapDrawable) v.getDrawable()).getBitmap() != null;
     }
 
     // 22 mirrors horizontally, 23 flips vertically; any other type yields null.
@@ -2845,10 +2869,10 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                             .getBitmap(getActivity().getContentResolver(),
                                     Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
-                    // On IOException the bitmap field is not reassigned, so the view gets the
-                    // field's previous value. Because the field is static, that value is null on
-                    // first use or a bitmap left by an earlier instance.
+                    // On IOException the bitmap field is cleared, so the view gets no image
+                    // rather than a bitmap left by an earlier instance.
                     e.printStackTrace();
+                    photoBitmap1 = null;
                 }
 
                 photoView1.setImageBitmap(photoBitmap1);
@@ -2860,6 +2884,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap2 = null;
                 }
 
                 photoView2.setImageBitmap(photoBitmap2);
@@ -2871,6 +2896,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap3 = null;
                 }
 
                 photoView3.setImageBitmap(photoBitmap3);
@@ -2882,6 +2908,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap4 = null;
                 }
 
                 photoView4.setImageBitmap(photoBitmap4);
@@ -2893,6 +2920,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap5 = null;
                 }
 
                 photoView5.setImageBitmap(photoBitmap5);
@@ -2904,6 +2932,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap6 = null;
                 }
 
                 photoView6.setImageBitmap(photoBitmap6);
@@ -2915,6 +2944,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(6)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap7 = null;
                 }
 
                 photoView7.setImageBitmap(photoBitmap7);
@@ -2926,6 +2956,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(7)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap8 = null;
                 }
 
                 photoView8.setImageBitmap(photoBitmap8);
@@ -2937,6 +2968,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(8)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap9 = null;
                 }
 
                 photoView9.setImageBitmap(photoBitmap9);
@@ -2948,6 +2980,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(9)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap10 = null;
                 }
 
                 photoView10.setImageBitmap(photoBitmap10);
@@ -2959,6 +2992,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(10)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap11 = null;
                 }
 
                 photoView11.setImageBitmap(photoBitmap11);
@@ -2970,6 +3004,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(11)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap12 = null;
                 }
 
                 photoView12.setImageBitmap(photoBitmap12);
@@ -2981,6 +3016,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(12)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap13 = null;
                 }
 
                 photoView13.setImageBitmap(photoBitmap13);
@@ -2992,6 +3028,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(13)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap14 = null;
                 }
 
                 photoView14.setImageBitmap(photoBitmap14);
@@ -3003,6 +3040,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
                                     Uri.parse("file://" + photoPaths.get(14)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    photoBitmap15 = null;
                 }
 
                 photoView15.setImageBitmap(photoBitmap15);
@@ -3027,7 +3065,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * Highlights only the first selected slot, tested in order 1 to 15, and sets every other
-     * slot's foreground to null. That also removes the shared selection border from those slots.
+     * slot's foreground to null. That also removes the selection border from those slots.
      * Does nothing when no slot is selected. The slot flags are static, so reading them through
      * this reads the class fields.
      */
@@ -3308,16 +3346,17 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * new Handler() binds to the looper of the calling thread. The only caller is reached from
-     * onClick on the main thread, so the runnable runs there. Each call posts its own runnable.
+     * clearSelectionHandler runs the runnable on the main thread. Each call cancels the runnable
+     * posted by the previous call before posting its own.
      */
     public void clearSelectionAfterDelay() {
-        Handler handler = new Handler();
+        Handler handler = clearSelectionHandler;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Clears every slot, not only the highlighted one. This also removes a border set
-                // by setSelectionBorderWidth 5000 ms after any highlight.
+                // Clears every slot, not only the highlighted one. setSelectionBorderWidth
+                // cancels this runnable while it is pending, so a border set after it stays.
                 photoView1.setForeground(null);
                 photoView2.setForeground(null);
                 photoView3.setForeground(null);
@@ -3900,5 +3939,12 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,14 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     public static boolean image1Selected = false;
     public static boolean image2Selected = false;
     public Drawable highlight;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    private final Runnable highlightClear = new Runnable() {
+        @Override
+        public void run() {
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,6 +97,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
                 try {
                     image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(0)));
                 } catch (IOException e) {
+                    image1Bitmap = null;
                     e.printStackTrace();
                 }
                 image1View.setImageBitmap(image1Bitmap);
@@ -96,6 +106,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
                 try {
                     image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(1)));
                 } catch (IOException e) {
+                    image2Bitmap = null;
                     e.printStackTrace();
                 }
                 image2View.setImageBitmap(image2Bitmap);
@@ -109,20 +120,21 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Handles are hidden on every tracked sticker, including ones added while an earlier
-        // instance of this fragment was alive, since the lists are static.
+        // Handles are hidden on every tracked sticker.
         hideControlItems();
         return rootView;
     }
 
     /**
-     * gd is one drawable shared by both views, so a width change shows on both at once. It also
-     * replaces any highlight foreground until updateHighlight runs again.
+     * Each view gets its own copy of gd, so a width change shows on both at once. It also
+     * replaces any highlight foreground until updateHighlight runs again, and a pending clear is
+     * cancelled so the border stays.
      */
     public static void setHighlightStrokeWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
         gd.setStroke(width, Color.WHITE);
-        image1View.setForeground(gd);
-        image2View.setForeground(gd);
+        image1View.setForeground(gd.getConstantState().newDrawable().mutate());
+        image2View.setForeground(gd.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -199,6 +211,13 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -586,16 +605,10 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     public void clearHighlightDelayed() {
-        // new Handler() uses the Looper of the calling thread, which is the main thread when this
-        // comes from onClick. Earlier posts are never removed, so a timer from an earlier click
-        // can clear a newer highlight before its own 5000 ms are up.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                image1View.setForeground(null);
-                image2View.setForeground(null);
-            }
-        }, 5000);
+        // highlightHandler uses the main thread's Looper. Any earlier pending clear is removed
+        // first, so each highlight gets its full 5000 ms.
+        highlightHandler.removeCallbacks(highlightClear);
+        highlightHandler.postDelayed(highlightClear, 5000);
     }
 
     /**
@@ -613,14 +626,16 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Flag 22 mirrors left to right, and doing it twice restores the original. The cast requires
-     * the view to hold a BitmapDrawable.
+     * Flag 22 mirrors left to right, and doing it twice restores the original. Does nothing
+     * unless the view holds a BitmapDrawable.
      */
     public static void mirrorImage1() {
         if(image1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
         }
         else if(image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
         }
     }
@@ -630,9 +645,11 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage2() {
         if(image1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
         }
         else if(image2Selected) {
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
             image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
         }
     }

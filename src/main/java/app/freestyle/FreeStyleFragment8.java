@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,9 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	public static Bitmap bitmap1, bitmap2, bitmap3;
 	public Drawable highlightDrawable;
 	public static GradientDrawable highlightBorder;
+	private static Drawable borderForeground;
+	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+	private Runnable pendingClear;
 	public static Activity activity;
 	public static RelativeLayout stickerContainer;
 	public static PercentRelativeLayout removeBorderLayout;
@@ -64,14 +68,17 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 
 	/**
-	 * The same drawable instance becomes the foreground of all three views. Calling
-	 * highlightSelected or the delayed clear later replaces it.
+	 * Each of the three views gets its own copy of the drawable as foreground. highlightSelected
+	 * and the delayed clear put the drawable back on the views that are not highlighted. A
+	 * pending clear is cancelled first.
 	 */
 	public static void setBorderWidth(int width) {
+		highlightHandler.removeCallbacksAndMessages(null);
 		highlightBorder.setStroke(width, Color.WHITE);
-		photoView1.setForeground(highlightBorder);
-		photoView2.setForeground(highlightBorder);
-		photoView3.setForeground(highlightBorder);
+		borderForeground = highlightBorder;
+		photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+		photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+		photoView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
 
 	}
 
@@ -494,12 +501,15 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 		if (selected1) {
 			//flip horizontal for view one
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
 			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
 		}else if (selected2) {
 			//flip horizontal for view two
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
 			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
 		}else if (selected3) {
 			//flip horizontal for view three
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
 			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
 		}
 	}
@@ -509,12 +519,15 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 		if (selected1) {
 			//flip vertical for view one
+			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
 			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
 		}else if (selected2) {
 			//flip vertical for view two
+			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
 			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
 		}else if (selected3) {
 			//flip vertical for view three
+			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
 			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
 		}
 	}
@@ -557,21 +570,23 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * Each call posts a separate callback and never cancels earlier ones. An older callback can
-	 * therefore remove a newer highlight before its own five seconds are up. It also removes a
-	 * border set by setBorderWidth.
+	 * Each call cancels the callback posted by the previous call before posting its own. The
+	 * clear puts back a border set by setBorderWidth.
 	 */
 	public void clearHighlightLater() {
-		// A Handler created without arguments uses the calling thread's Looper, so this must run
-		// on a thread that has one, such as the main thread.
-		Handler handler = new Handler();
+		// The Handler runs its callbacks on the main thread's Looper.
+		Handler handler = highlightHandler;
+		if (pendingClear != null) {
+			handler.removeCallbacks(pendingClear);
+		}
 		Runnable r = new Runnable() {
 			public void run() {
-				photoView1.setForeground(null);
-				photoView2.setForeground(null);
-				photoView3.setForeground(null);
+				photoView1.setForeground(borderForeground);
+				photoView2.setForeground(borderForeground);
+				photoView3.setForeground(borderForeground);
 			}
 		};
+		pendingClear = r;
 		// 5000 ms, so the highlight stays up for five seconds.
 		handler.postDelayed(r, 5000);
 	}
@@ -616,27 +631,27 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 			//highlight view one
 			photoView1.setForeground(highlightDrawable);
 			//remove highlight from view two
-			photoView2.setForeground(null);
+			photoView2.setForeground(borderForeground);
 			//remove highlight from view three
-			photoView3.setForeground(null);
+			photoView3.setForeground(borderForeground);
 
 			clearHighlightLater();
 		} else if (selected2) {
 			//highlight view two
 			photoView2.setForeground(highlightDrawable);
 			//remove highlight from view one
-			photoView1.setForeground(null);
+			photoView1.setForeground(borderForeground);
 			//remove highlight from view three
-			photoView3.setForeground(null);
+			photoView3.setForeground(borderForeground);
 
 			clearHighlightLater();
 		} else if (selected3) {
 			//highlight view three
 			photoView3.setForeground(highlightDrawable);
 			//remove highlight from view one
-			photoView1.setForeground(null);
+			photoView1.setForeground(borderForeground);
 			//remove highlight from view two
-			photoView2.setForeground(null);
+			photoView2.setForeground(borderForeground);
 
 			clearHighlightLater();
 		}
@@ -707,6 +722,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		// No stroke is set here. The border is drawn only after setBorderWidth gives it a width.
 		highlightBorder = new GradientDrawable();
 		highlightBorder.setShape(GradientDrawable.RECTANGLE);
+		borderForeground = null;
 		// This stores a reference to the activity's list, not a copy, so changes made through
 		// either name are seen by both.
 		imagePaths = FreeStyleActivity.photoPaths;
@@ -717,11 +733,12 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		for (int x = 1; x <= imagePaths.size(); x++) {
 			if (x == 1) {
 				try {
-					// If loading fails, the static field keeps whatever it held before, possibly a
-					// bitmap from an earlier instance, and that bitmap is shown.
+					// If loading fails, the static field is cleared, so no bitmap from an earlier
+					// instance is shown.
 					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap1 = null;
 				}
 				photoView1.setImageBitmap(bitmap1);
 			} else if (x == 2) {
@@ -730,6 +747,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap2 = null;
 				}
 				photoView2.setImageBitmap(bitmap2);
 			} else if (x == 3) {
@@ -737,6 +755,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
 				} catch (IOException e) {
 					e.printStackTrace();
+					bitmap3 = null;
 				}
 				photoView3.setImageBitmap(bitmap3);
 			}
@@ -751,8 +770,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// The sticker lists are static, so stickers added through an earlier instance are hidden
-		// here as well.
+		// Handles are hidden on every sticker still in the static lists.
 		hideStickerControls();
 		return rootView;
 	}
@@ -821,6 +839,13 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 		super.onResume();
 
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		stickerImageViews.clear();
+		stickerTextViews.clear();
+		super.onDestroyView();
 	}
 
 	/**

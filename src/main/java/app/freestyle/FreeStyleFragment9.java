@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,8 +68,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     // array lists for STICKER IMAGES and STICKER TEXTS
     public static ArrayList<View> stickerImages = new ArrayList<View>();
     /**
-     * These lists stay static, so stickers added earlier are still held after the fragment is
-     * recreated.
+     * These lists stay static and are emptied each time the fragment's view is created.
      */
     public static ArrayList<View> stickerTexts = new ArrayList<View>();
 
@@ -82,20 +82,22 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     public static boolean fourthSelected = false;
 
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
 
     // set image border width method
     public static void setBorderWidth(int widthInPx)
     {
-        // One GradientDrawable is shared by all four slots, so a new stroke width shows on every
-        // slot at once. This replaces any highlight foreground, and it needs onCreateView to have
-        // created the drawable and the views first.
+        highlightHandler.removeCallbacksAndMessages(null);
+        // Each slot gets its own copy of the one GradientDrawable, so a new stroke width shows on
+        // every slot at once. This replaces any highlight foreground, and it needs onCreateView to
+        // have created the drawable and the views first.
         borderDrawable.setStroke(widthInPx, Color.WHITE);
-        firstImageView.setForeground(borderDrawable);
-        secondImageView.setForeground(borderDrawable);
-        thirdImageView.setForeground(borderDrawable);
-        fourthImageView.setForeground(borderDrawable);
+        firstImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        secondImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        thirdImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        fourthImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     // FILTER
@@ -342,21 +344,25 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     {
         if ( firstSelected )
         {
-            // The slot must already hold a BitmapDrawable, because the cast and getBitmap need
-            // one. The flipped copy replaces the displayed image, and the stored static bitmap is
+            // A slot that does not hold a BitmapDrawable, such as an empty one, is left as it is.
+            // The flipped copy replaces the displayed image, and the stored static bitmap is
             // left unchanged.
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 22));
         }
         else if (secondSelected )
         {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( thirdSelected )
         {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 22));
         }
         else if ( fourthSelected )
         {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 22));
         }
 
@@ -367,18 +373,22 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
     {
         if ( firstSelected )
         {
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
             firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( secondSelected )
         {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
             secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( thirdSelected )
         {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
             thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 23));
         }
         else if ( fourthSelected)
         {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
             fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 23));
         }
     }
@@ -406,17 +416,16 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 
     public void clearHighlightAfterDelay()
     {
-        // Earlier posts are not cancelled, so a runnable pending from a previous tap also clears
-        // the highlight of a later tap, sooner than five seconds after it. The no-argument Handler
-        // binds to the calling thread's looper, so this must run on a thread that has one, such as
-        // the main thread.
-        new Handler().postDelayed(new Runnable()
+        // A runnable pending from a previous tap is cancelled, so each highlight stays the full
+        // five seconds. highlightHandler runs it on the main thread.
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                // This clears every foreground, including the border drawable set by
-                // setBorderWidth, not just the highlight.
+                // This clears every foreground, not just the highlight. setBorderWidth cancels it
+                // while it is pending, so a border set after a tap stays.
                 firstImageView.setForeground(null);
                 secondImageView.setForeground(null);
                 thirdImageView.setForeground(null);
@@ -534,6 +543,8 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
         fourthImageView.setOnClickListener(this);
 
         addStickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerImages.clear();
+        stickerTexts.clear();
 
         // rectangle drawable used for the image borders
         borderDrawable = new GradientDrawable();
@@ -555,12 +566,12 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
             if ( x == 1 )
             {
                 try {
-                    // If the load throws IOException, the static bitmap keeps whatever it held
-                    // before, possibly a bitmap from an earlier view or null, and that value is
-                    // still set on the slot below.
+                    // If the load throws IOException, the static bitmap is cleared, so the slot
+                    // below shows no bitmap from an earlier view.
                     firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    firstBitmap = null;
                 }
                 firstImageView.setImageBitmap(firstBitmap);
             }
@@ -570,6 +581,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    secondBitmap = null;
                 }
                 secondImageView.setImageBitmap(secondBitmap);
             }
@@ -579,6 +591,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    thirdBitmap = null;
                 }
                 thirdImageView.setImageBitmap(thirdBitmap);
             }
@@ -588,6 +601,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
                     fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fourthBitmap = null;
                 }
                 fourthImageView.setImageBitmap(fourthBitmap);
             }

@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     public static PercentRelativeLayout removeBorderLayout;
     public static GradientDrawable highlightBorder;
     public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Needs activity and stickerContainer from onCreateView. stickerImage is reassigned to the
@@ -125,17 +127,18 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * All five views share one GradientDrawable instance, so a width change shows on all of them
-     * at once. This needs highlightBorder, which onCreateView creates. View.setForeground needs
-     * API level 23 or later.
+     * Each of the five views gets its own copy of one GradientDrawable, so a width change shows
+     * on all of them at once. This needs highlightBorder, which onCreateView creates.
+     * View.setForeground needs API level 23 or later.
      */
     public static void setBorderWidth(int set) {
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightBorder.setStroke(set, Color.WHITE);
-        imageView1.setForeground(highlightBorder);
-        imageView2.setForeground(highlightBorder);
-        imageView3.setForeground(highlightBorder);
-        imageView4.setForeground(highlightBorder);
-        imageView5.setForeground(highlightBorder);
+        imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     // 22 flips horizontally, 23 flips vertically; any other code yields null.
@@ -166,19 +169,24 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
 
     /**
      * Flips the selected image left to right. Only the first set flag, in order 1 to 5, is acted
-     * on. The view must hold a BitmapDrawable or the cast throws. Each call builds a new bitmap
+     * on. Nothing happens unless the view holds a BitmapDrawable. Each call builds a new bitmap
      * from the one currently shown, so two calls restore the original orientation.
      */
     public static void mirrorImage1() {
         if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         }else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         }else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         }else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         }else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
     }
@@ -188,14 +196,19 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
      */
     public static void mirrorImage2() {
         if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         }else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
             imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         }else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
             imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         }else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
             imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         }else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
             imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
     }
@@ -827,13 +840,13 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Posts to the looper of the calling thread, here the main thread, and after 5000 ms clears
-     * all five foregrounds, including a border set by setBorderWidth. Earlier posts are not
-     * cancelled. With taps at 0 s and 3 s, both highlights clear at 5 s, so the second one lasts
-     * only 2 s.
+     * Posts to the main thread and after 5000 ms clears all five foregrounds. A clear still
+     * pending from an earlier call is cancelled first, and setBorderWidth cancels it too, so a
+     * border set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -1030,14 +1043,14 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
 
         // i starts at 1 and maps to index i-1. Paths past the fifth are ignored. With fewer than
         // five paths, the remaining views keep whatever the layout gave them. If decoding throws,
-        // the static bitmap field keeps its earlier value, possibly from an earlier view of this
-        // fragment, and that value is what gets shown.
+        // the static bitmap field is cleared and that view is emptied.
         for (int i = 1; i <= imagePaths.size(); i++){
             if (i==1){
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap1 = null;
                 }
                 imageView1.setImageBitmap(bitmap1);
             } else if (i==2){
@@ -1045,6 +1058,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap2 = null;
                 }
                 imageView2.setImageBitmap(bitmap2);
             } else if (i == 3){
@@ -1052,6 +1066,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap3 = null;
                 }
                 imageView3.setImageBitmap(bitmap3);
             } else if (i == 4){
@@ -1059,6 +1074,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap4 = null;
                 }
                 imageView4.setImageBitmap(bitmap4);
             } else if (i == 5){
@@ -1066,6 +1082,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
                     bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap5 = null;
                 }
                 imageView5.setImageBitmap(bitmap5);
             }
@@ -1078,8 +1095,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        // The sticker lists are static and outlive the view. Any stickers still listed have their
-        // control handles hidden each time the view is created.
+        // Any stickers still in the static lists have their control handles hidden each time the
+        // view is created.
         hideStickerControls();
         return rootView;
     }
@@ -1175,5 +1192,12 @@ public class PhotoFrameFragment extends Fragment implements View.OnClickListener
         // SuperNotCalledException. Calling it last means the bitmaps are reloaded before the base
         // class's resume work runs.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A five-slot collage whose state is all static, so EditphotoActivity and BitmapBlender can reach
@@ -90,7 +91,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     public static final int[] measuredWidth = new int[1];
     public View rootView;
     /**
-     * Static lists that outlive the fragment. Nothing here removes entries.
+     * Static lists, emptied when the fragment's view is destroyed.
      */
     public static ArrayList<View> stickerViews = new ArrayList<>();
     public static ArrayList<View> textViews = new ArrayList<>();
@@ -283,33 +284,43 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     }
 
     /**
-     * The active slot's drawable must be a BitmapDrawable. An empty slot has no drawable, so
-     * getBitmap cannot be reached on a bitmap.
+     * An active slot whose drawable is not a BitmapDrawable, such as an empty slot, is left as it
+     * is.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Active) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Active) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Active) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (slot1Active) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Active) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Active) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
     }
@@ -342,15 +353,17 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         // -1 is Activity.RESULT_OK, so a cancelled pick leaves the slot as it was. Only codes
         // started from this fragment arrive here: 1, 512, 111, 112 and 113.
         if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
-            uri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                // If loading fails, pickedBitmap1 keeps its previous value, and that value is what
-                // BitmapBlender receives.
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                // If loading fails, the pick is dropped and the slot keeps its previous image, uri
+                // and bitmap.
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -367,12 +380,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
         } else if (requestCode == pickRequestCode2 && resultCode == -1) {
             // Unlike the slot 1 branch, data is read without a null check.
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e1) {
                 e1.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
 
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -387,12 +402,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == pickRequestCode3 && resultCode == -1) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -405,12 +422,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == pickRequestCode4 && resultCode == -1) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -423,12 +442,14 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
 
         } else if (requestCode == pickRequestCode5 && resultCode == -1) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
 
@@ -498,14 +519,11 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 }
             case R.id.image3:
                 slot3Active = true;
-                // Runs before the other active flags are cleared. highlightSelected tests slots in
-                // order, so it can highlight a lower slot that was active before. The call at 441
-                // redraws once uri3 is known.
-                highlightSelected();
                 slot1Active = false;
                 slot2Active = false;
                 slot4Active = false;
                 slot5Active = false;
+                highlightSelected();
                 EditphotoActivity.selectedSlot = 3;
                 EditphotoActivity.onSlotSelected();
                 if (uri3 != null) {
@@ -669,9 +687,9 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
     /**
      * Returning true for every other action keeps this view receiving the drag's later events,
-     * including the drop. A drop swaps only the drawables and tags of the two views. uriN,
-     * pickedBitmapN and BitmapBlender's bitmaps stay with their original slot numbers. Dropping a
-     * slot onto itself changes nothing.
+     * including the drop. A drop swaps the drawables and tags of the two views, and their uriN,
+     * pickedBitmapN, BitmapBlender bitmaps and editImage strings. Dropping a slot onto itself
+     * changes nothing.
      */
     public boolean onDrag(View v, DragEvent event) {
         // 3 is DragEvent.ACTION_DROP: swap images and tags of the two slots
@@ -689,7 +707,28 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         String temp2 = v.getTag().toString();
         v.setTag(draggedView.getTag());
         draggedView.setTag(temp2);
+        swapSlotSources(draggedView, droppedPicView);
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        pickedBitmap1 = bitmaps[0]; pickedBitmap2 = bitmaps[1]; pickedBitmap3 = bitmaps[2]; pickedBitmap4 = bitmaps[3]; pickedBitmap5 = bitmaps[4];
+        uri1 = uris[0]; uri2 = uris[1]; uri3 = uris[2]; uri4 = uris[3]; uri5 = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     public class DragData {
@@ -867,9 +906,16 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * stickerView refers only to the most recent sticker. Every sticker stays in stickerViews and
-     * the container.
+     * stickerView refers only to the most recent sticker. Every sticker stays in the container
+     * and, until the view is destroyed, in stickerViews.
      */
     public static void addStickerView(Context context, Bitmap drawable) {
         stickerView = new StickerImageView(context);
@@ -979,7 +1025,8 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     }
 
     /**
-     * Rotates the view's rendered pixels, not the slot's source bitmap. Repeated calls compound,
+     * Rotates the view's rendered pixels without its foreground, not the slot's source bitmap.
+     * Repeated calls compound,
      * and BitmapBlender's copy stays unrotated. A non-right angle enlarges the result to the
      * rotated bounding box; 45 degrees on 100x100 gives about 142x142.
      */
@@ -987,9 +1034,13 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         view.setDrawingCacheEnabled(true);
         Matrix mMatrix = new Matrix();
         mMatrix.postRotate((float) angle);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap bmp = view.getDrawingCache();
         Bitmap rotatedBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), mMatrix, true);
         view.setImageBitmap(rotatedBitmap);
+        view.setForeground(foreground);
     }
 
     /**

@@ -38,6 +38,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A six-slot collage screen. Slot views, selection flags, URIs and bitmaps are static, so static
@@ -531,17 +532,19 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // 111..114 to slots 2..6. Results with any code other than RESULT_OK are ignored.
         if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                photoUri1 = data.getData();
+                Uri pickedUri = data.getData();
                 try {
 
 
-                    // If reading the bitmap throws, photoBitmap1 keeps whatever it held before,
-                    // and that value is passed on to BitmapBlender below.
-                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                    // If reading the bitmap throws, the pick is dropped and the slot keeps its
+                    // previous image, URI and bitmap.
+                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                photoUri1 = pickedUri;
                 BitmapBlender.firstBitmap = photoBitmap1;
 
                 EditphotoActivity.selectedSlot = 1;
@@ -561,14 +564,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             }
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
 
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -582,14 +587,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
 
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = photoBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -605,14 +612,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
 
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = photoBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -627,14 +636,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
 
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = photoBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
@@ -649,14 +660,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             EditphotoActivity.selectedImagePaths.add(photoUri5.toString());
         } else if (requestCode == requestCode6 && resultCode == Activity.RESULT_OK) {
 
-            photoUri6 = data.getData();
+            Uri pickedUri = data.getData();
             try {
 
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
             BitmapBlender.sixthBitmap = photoBitmap6;
             EditphotoActivity.selectedSlot = 6;
             EditphotoActivity.editImage6 = photoUri6.toString();
@@ -690,26 +703,32 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * Requires the slot's drawable to be a BitmapDrawable. The flipped bitmap exists only in the
-     * view; the BitmapBlender copy is unflipped, so a later filter or overlay shows the unflipped
-     * image.
+     * A slot whose drawable is not a BitmapDrawable is left as it is. The flipped bitmap exists
+     * only in the view; the BitmapBlender copy is unflipped, so a later filter or overlay shows
+     * the unflipped image.
      */
     public static void flipSelectedHorizontal() {
         if (activeSlot1) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
         } else if (activeSlot2) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot3) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot4) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot5) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
 
         } else if (activeSlot6) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
 
         }
@@ -717,20 +736,26 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     public static void flipSelectedVertical() {
         if (activeSlot1) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
         } else if (activeSlot2) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot3) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot4) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot5) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
 
         } else if (activeSlot6) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
             slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
         }
     }
@@ -787,7 +812,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
     /**
      * Unlike setSelectedRotation, this bakes the turn into a new bitmap built from what the view
-     * currently draws, not from the source bitmap. Calls therefore add up: 90 twice gives 180. For
+     * currently draws without its foreground, not from the source bitmap. Calls therefore add up:
+     * 90 twice gives 180. For
      * 90, a w×h snapshot becomes h×w. The result is limited to the view's rendered size.
      */
     public static void rotateImageView(ImageView imageView, int turn) {
@@ -796,8 +822,12 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(turn);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap temp = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**
@@ -1168,6 +1198,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
 
         super.onDetach();
@@ -1221,19 +1258,40 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         Drawable tempImage = droppedImage.getDrawable();
         droppedImage.setImageDrawable(container.getDrawable());
         container.setImageDrawable(tempImage);
-        // Tags move with the images, so the empty-tag test still follows the picture. Only
-        // drawables and tags move; photoUriN, photoBitmapN and the BitmapBlender bitmaps stay with
-        // their slot numbers.
+        // Tags move with the images, so the empty-tag test still follows the picture, and so do
+        // photoUriN, photoBitmapN, the BitmapBlender bitmaps and the editImage strings.
         String tempTag = view.getTag().toString();
         view.setTag(droppedImage.getTag());
         droppedImage.setTag(tempTag);
+        swapSlotSources(droppedImage, container);
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4, photoBitmap5, photoBitmap6};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5, photoUri6};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        photoBitmap1 = bitmaps[0]; photoBitmap2 = bitmaps[1]; photoBitmap3 = bitmaps[2];
+        photoBitmap4 = bitmaps[3]; photoBitmap5 = bitmaps[4]; photoBitmap6 = bitmaps[5];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3]; photoUri5 = uris[4]; photoUri6 = uris[5];
+        EditphotoActivity.swapSlots(a, b);
     }
 
 
     /**
      * The sticker becomes currentSticker and is recorded in the static list so hideStickerControls
-     * can reach it. The list is never cleared here, so stickers from earlier views stay in it.
+     * can reach it. onDestroyView empties the list.
      */
     public static void addSticker(Context context, Bitmap img) {
         currentSticker = new StickerImageView(context);

@@ -42,6 +42,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Fragment holding eight photo slots, numbered 1 to 8. Each slot N has a matching photoSlotN,
@@ -77,8 +78,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     public static Bitmap slotBitmap8;
 
     /**
-     * Set only by this fragment's own pick results. Null means no pick here since clearUris, even
-     * when the slot shows an image.
+     * Set by EditphotoActivity and this fragment's own pick results, and swapped by onDrag. Null
+     * means no pick here since clearUris, even when the slot shows an image.
      */
     public static Uri slotUri1;
     public static Uri slotUri2;
@@ -135,8 +136,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     public static final int[]  measuredWidth = new int[1];
     public static StickerImageView lastSticker;
     /**
-     * These lists only grow, in the order stickers are added. hideStickerControls expects
-     * StickerImageView entries in the first list and StickerTextView entries in the second.
+     * These lists grow in the order stickers are added and are emptied in onDestroyView.
+     * hideStickerControls expects StickerImageView entries in the first list and StickerTextView
+     * entries in the second.
      */
     public static ArrayList<View> stickerImageViews = new ArrayList<>();
     public static ArrayList<View> stickerTextViews = new ArrayList<>();
@@ -176,17 +178,19 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
         if(requestCode==slot1RequestCode && resultCode == Activity.RESULT_OK && data != null)
         {
-            slotUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                // If loading throws IOException, slotBitmap1 keeps its previous value (null on a
-                // first pick), yet the URI, tag and display load below still run.
-                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slotUri1);
+                // If loading throws IOException, the slot keeps its previous URI, bitmap, tag and
+                // image, and nothing below runs.
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri1 = pickedUri;
 
             BitmapBlender.firstBitmap = slotBitmap1;
             EditphotoActivity.selectedSlot=1;
@@ -208,13 +212,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot2RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri2 = selectedImage;
 
             try {
                 slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri2 = selectedImage;
             BitmapBlender.secondBitmap = slotBitmap2;
 
             EditphotoActivity.selectedSlot=2;
@@ -232,13 +237,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot3RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri3 = selectedImage;
 
             try {
                 slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri3 = selectedImage;
             BitmapBlender.thirdBitmap = slotBitmap3;
 
             EditphotoActivity.selectedSlot=3;
@@ -256,13 +262,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot4RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri4 = selectedImage;
 
             try {
                 slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri4 = selectedImage;
             BitmapBlender.fourthBitmap = slotBitmap4;
 
             EditphotoActivity.selectedSlot=4;
@@ -280,13 +287,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot5RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri5 = selectedImage;
 
             try {
                 slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri5 = selectedImage;
             BitmapBlender.fifthBitmap = slotBitmap5;
 
             EditphotoActivity.selectedSlot=5;
@@ -304,13 +312,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot6RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri6 = selectedImage;
 
             try {
                 slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slotUri6 = selectedImage;
             BitmapBlender.sixthBitmap = slotBitmap6;
 
             EditphotoActivity.selectedSlot=6;
@@ -327,7 +336,6 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot7RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage =data.getData();
-            slotUri7 = selectedImage;
 
             try
             {
@@ -336,7 +344,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri7 = selectedImage;
             BitmapBlender.seventhBitmap = slotBitmap7;
 
             EditphotoActivity.selectedSlot=7;
@@ -354,7 +364,6 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         else if(requestCode==slot8RequestCode && resultCode == Activity.RESULT_OK)
         {
             Uri selectedImage = data.getData();
-            slotUri8 = selectedImage;
 
             try
             {
@@ -363,7 +372,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            slotUri8 = selectedImage;
             BitmapBlender.eighthBitmap = slotBitmap8;
 
             EditphotoActivity.selectedSlot=8;
@@ -384,8 +395,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     /**
      * Selects the tapped slot and clears the other seven selectedSlot flags, so at most one is
      * true after any tap. A slot with neither a picked URI nor a non-empty tag opens the gallery.
-     * A slot whose tag is set but whose slotUriN is null only sets pendingState. This covers
-     * images moved in by a drag.
+     * A slot whose tag is set but whose slotUriN is null only sets pendingState.
      */
     @Override
     public void onClick(View v)
@@ -437,8 +447,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             case R.id.image2:
             {
                 selectedSlot2 = true;
-                highlightSelectedSlot();
                 selectedSlot1 = false;
+                highlightSelectedSlot();
                 selectedSlot3 = false;
                 selectedSlot4 = false;
                 selectedSlot5 = false;
@@ -477,6 +487,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=3;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri3 ==null)
@@ -494,8 +505,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 else
                 {
 
-                    // Slots 3 to 8 refresh the highlight only on this path, where the slot already
-                    // holds a picked URI and every other selectedSlot flag is already false.
+                    // The highlight was already refreshed above; refreshing it again here changes
+                    // nothing, because every other selectedSlot flag is already false.
                     highlightSelectedSlot();
                     slotFilled2 = false;
                     slotFilled1 = false;
@@ -515,6 +526,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=4;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri4 ==null)
@@ -551,6 +563,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot6 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=5;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri5 ==null)
@@ -588,6 +601,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot7 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=6;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri6 ==null)
@@ -626,6 +640,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot8 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=7;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri7 ==null)
@@ -665,6 +680,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 selectedSlot5 = false;
                 selectedSlot6 = false;
                 selectedSlot7 = false;
+                highlightSelectedSlot();
                 EditphotoActivity.selectedSlot=8;
                 EditphotoActivity.onSlotSelected();
                 if(slotUri8 ==null)
@@ -842,9 +858,9 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
     /**
      * Swaps both the drawable and the tag of the dragged slot and the drop target, so a slot's tag
-     * always describes the image it shows. slotUriN, slotBitmapN and the BitmapBlender fields stay
-     * with their slot number. After a swap, effects, overlays and crops still use the image first
-     * picked into that slot, not the one now shown. Dropping a slot on itself leaves it unchanged.
+     * always describes the image it shows. slotUriN, slotBitmapN, the BitmapBlender fields and the
+     * editImage paths are swapped with them, so effects, overlays and crops use the image now
+     * shown. Dropping a slot on itself leaves it unchanged.
      */
     @Override
     public boolean onDrag(View v, DragEvent event)
@@ -861,10 +877,36 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             String tagTemp =v.getTag().toString();
             v.setTag(source.getTag());
             source.setTag(tagTemp);
+            swapSlotSources(source, target);
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what keeps this view
         // receiving the later events of the drag. Without it, ACTION_DROP would never arrive.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and URIs of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second)
+    {
+        java.util.List<ImageView> views = Arrays.asList(photoSlot1, photoSlot2, photoSlot3, photoSlot4,
+                photoSlot5, photoSlot6, photoSlot7, photoSlot8);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b)
+        {
+            return;
+        }
+        Bitmap[] bitmaps = {slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4, slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8};
+        Uri[] uris = {slotUri1, slotUri2, slotUri3, slotUri4, slotUri5, slotUri6, slotUri7, slotUri8};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        slotBitmap1 = bitmaps[0]; slotBitmap2 = bitmaps[1]; slotBitmap3 = bitmaps[2]; slotBitmap4 = bitmaps[3];
+        slotBitmap5 = bitmaps[4]; slotBitmap6 = bitmaps[5]; slotBitmap7 = bitmaps[6]; slotBitmap8 = bitmaps[7];
+        slotUri1 = uris[0]; slotUri2 = uris[1]; slotUri3 = uris[2]; slotUri4 = uris[3];
+        slotUri5 = uris[4]; slotUri6 = uris[5]; slotUri7 = uris[6]; slotUri8 = uris[7];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**
@@ -1205,45 +1247,61 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     }
 
     /**
-     * The slot's current drawable must be a BitmapDrawable, because the cast reads its bitmap.
-     * Only the first selected slot, counting from 1, is flipped.
+     * A slot whose current drawable is not a BitmapDrawable is left as it is. Only the first
+     * selected slot, counting from 1, is flipped.
      */
     public static void flipSelectedHorizontally() {
         if (selectedSlot1) {
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot2) {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot3) {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot4) {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot5) {
+            if (!(photoSlot5.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot5.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot6) {
+            if (!(photoSlot6.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot6.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot7) {
+            if (!(photoSlot7.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot7.getDrawable()).getBitmap(), 22));
         } else if (selectedSlot8) {
+            if (!(photoSlot8.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot8.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertically() {
         if (selectedSlot1) {
+            if (!(photoSlot1.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot1.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot2) {
+            if (!(photoSlot2.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot2.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot3) {
+            if (!(photoSlot3.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot3.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot4) {
+            if (!(photoSlot4.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot4.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot5) {
+            if (!(photoSlot5.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot5.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot6) {
+            if (!(photoSlot6.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot6.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot7) {
+            if (!(photoSlot7.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot7.getDrawable()).getBitmap(), 23));
         } else if (selectedSlot8) {
+            if (!(photoSlot8.getDrawable() instanceof BitmapDrawable)) return;
             photoSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) photoSlot8.getDrawable()).getBitmap(), 23));
         }
     }
@@ -1463,7 +1521,8 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
     }
 
     /**
-     * Unlike setRotation, this bakes the rotation into a new bitmap of the view as drawn, so
+     * Unlike setRotation, this bakes the rotation into a new bitmap of the view as drawn without
+     * its foreground, so
      * repeated calls add up. The result's bounds grow to fit. A 400 by 300 view turned 90 degrees
      * yields 300 by 400; a 100 by 100 view turned 45 degrees yields about 142 by 142.
      */
@@ -1471,9 +1530,13 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degree);
+        Drawable foreground = view.getForeground();
+        view.setForeground(null);
+        view.destroyDrawingCache();
         Bitmap sourceBitmap1 = view.getDrawingCache();
         Bitmap desBitmap = Bitmap.createBitmap(sourceBitmap1, 0, 0, sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), matrix, true);
         view.setImageBitmap(desBitmap);
+        view.setForeground(foreground);
     }
 
     /**
@@ -1833,6 +1896,14 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
 
 
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Highlights the first true selectedSlot flag and removes the foreground from the other seven.
      * If no flag is true, nothing changes.

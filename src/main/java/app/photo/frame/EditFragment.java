@@ -41,6 +41,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A frame with four photo slots. Slot views, bitmaps, Uris and selection flags are static, so the
@@ -216,10 +217,37 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             String obj = v.getTag().toString();
             v.setTag(view.getTag());
             view.setTag(obj);
+            swapSlotSources(view, imageView);
         }
         // Returning true for every event, ACTION_DRAG_STARTED included, keeps the view receiving
         // the rest of the drag. Returning false there would keep the drop from reaching it.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(photoView1, photoView2, photoView3, photoView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        photoBitmap1 = bitmaps[0];
+        photoBitmap2 = bitmaps[1];
+        photoBitmap3 = bitmaps[2];
+        photoBitmap4 = bitmaps[3];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        photoUri4 = uris[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @SuppressLint("WrongConstant")
@@ -281,14 +309,16 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         // stores the full bitmap in BitmapBlender as the source for filters and overlays, marks
         // the slot as EditphotoActivity's selected slot, records the Uri string, and tags the view
         // with the Uri so the slot no longer counts as empty. If getBitmap throws IOException,
-        // photoBitmapN keeps its earlier value, and that value is what BitmapBlender receives.
+        // the pick is dropped and the slot keeps its earlier Uri, bitmap and tag.
         if (i == requestCode1 && i2 == -1 && intent != null) {
-            photoUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = photoBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -302,12 +332,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             photoView1.setTag(photoUri1);
 
         } else if (i == this.requestCode2 && i2 == -1) {
-            photoUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = photoBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -321,12 +353,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
         } else if (i == this.requestCode3 && i2 == -1) {
-            photoUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = photoBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -340,12 +374,14 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
 
         } else if (i == this.requestCode4 && i2 == -1) {
-            photoUri4 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = photoBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -617,6 +653,13 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * onCreateView must have run first so that stickerLayer exists. The new sticker becomes
      * currentSticker and is kept in stickerImages so hideStickerControls can reach it.
@@ -680,29 +723,37 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     /**
-     * The active slot's drawable must be a BitmapDrawable, or the cast fails. Only the first
+     * An active slot whose drawable is not a BitmapDrawable is left as it is. Only the first
      * active slot flag, tested in order 1 to 4, is acted on.
      */
     public static void flipHorizontal() {
         if (slot1Active) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Active) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipVertical() {
         if (slot1Active) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Active) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         }
     }
@@ -870,7 +921,8 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
     }
 
     /**
-     * Rotates the view's rendered drawing cache rather than its source bitmap, so the result
+     * Rotates the view's rendered drawing cache, without its foreground, rather than its source
+     * bitmap, so the result
      * already includes the view's scaling and any earlier edits, and repeated calls compound. At
      * 90 or 270 degrees the output's width and height are swapped relative to the cache. The
      * drawing cache is left enabled afterwards.
@@ -879,8 +931,12 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
     /**
      * Editor for a frame with five image slots. State lives in static fields so the static helpers
@@ -73,8 +74,8 @@ import java.util.ArrayList;
     public static Bitmap pickedBitmap4;
     public static Bitmap pickedBitmap5;
     /**
-     * These static lists outlive any single fragment instance. addSticker appends to stickerViews
-     * and nothing here removes from it.
+     * These static lists are emptied when the fragment's view is destroyed. addSticker appends to
+     * stickerViews.
      */
     public static ArrayList<View> stickerViews;
     public static ArrayList<View> textViews;
@@ -374,40 +375,50 @@ import java.util.ArrayList;
 
     }
     /**
-     * The active slot's drawable must be a BitmapDrawable. After clearActiveImage it is null. Each
-     * call makes a new bitmap, and flipping twice restores the original orientation.
+     * An active slot whose drawable is not a BitmapDrawable, as after clearActiveImage, is left as
+     * it is. Each call makes a new bitmap, and flipping twice restores the original orientation.
      */
     public static void flipHorizontal (){
         if (slot1Active){
+           if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),22));
         }
         else if (slot2Active ){
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),22));
         }
         else if (slot3Active ){
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),22));
         }
         else if (slot4Active ){
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),22));
         }
         else if (slot5Active ){
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),22));
         }
     }
     public static void flipVertical (){
         if (slot1Active){
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable)slotView1.getDrawable()).getBitmap(),23));
         }
         else if (slot2Active ){
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable)slotView2.getDrawable()).getBitmap(),23));
         }
         else if (slot3Active ){
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable)slotView3.getDrawable()).getBitmap(),23));
         }
         else if (slot4Active ){
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable)slotView4.getDrawable()).getBitmap(),23));
         }
         else if (slot5Active ){
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable)slotView5.getDrawable()).getBitmap(),23));
         }
     }
@@ -443,20 +454,21 @@ import java.util.ArrayList;
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each branch stores the uri and decodes the full image for BitmapBlender. It then records
+        // Each branch decodes the full image for BitmapBlender and stores the uri. It then records
         // the slot as selected, appends to EditphotoActivity.selectedImagePaths, and tags the view so
         // the empty-tag checks see the slot as filled. Picking again for the same slot appends
         // another entry, and nothing here removes the earlier one.
         if (requestCode == pickCode1&&resultCode == Activity.RESULT_OK && data != null) {
-            uri1 = data.getData();
-            // If decoding fails, the exception is only printed. pickedBitmap1 keeps its previous
-            // value (null on the first pick), and that value is still copied into
-            // BitmapBlender.firstBitmap below.
+            Uri pickedUri = data.getData();
+            // If decoding fails, the exception is printed and the pick is dropped, so the slot
+            // keeps its previous uri, bitmap and tag.
             try {
-                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = pickedBitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -471,12 +483,14 @@ import java.util.ArrayList;
             this.slotView1.setTag(uri1);
         }
         else if (requestCode == pickCode2&&resultCode == Activity.RESULT_OK ) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -490,12 +504,14 @@ import java.util.ArrayList;
 
         }
         else if (requestCode == pickCode3&&resultCode == Activity.RESULT_OK ) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -508,12 +524,14 @@ import java.util.ArrayList;
             EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage3);
         }
         else if (requestCode == pickCode4&&resultCode == Activity.RESULT_OK ) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -526,12 +544,14 @@ import java.util.ArrayList;
             EditphotoActivity.selectedImagePaths.add(EditphotoActivity.editImage4);
         }
         else if (requestCode == pickCode5&&resultCode == Activity.RESULT_OK ) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();
@@ -549,9 +569,8 @@ import java.util.ArrayList;
     public void onClick(final View view) {
         // Each tap makes exactly one slot Active and records it in EditphotoActivity.selectedSlot.
         // What follows depends on the slot. With no uri and an empty tag, the picker opens. With
-        // no uri but a non-empty tag (an image brought in by a drag),
-        // only BitmapBlender.existingImageSelected is set. With a uri already set, the slot is
-        // highlighted and marked Ready.
+        // no uri but a non-empty tag, only BitmapBlender.existingImageSelected is set. With a uri
+        // already set, the slot is highlighted and marked Ready.
         switch (view.getId()){
             case R.id.image1:
                 EditphotoActivity.selectedSlot = 1;
@@ -787,16 +806,37 @@ import java.util.ArrayList;
             final ImageView DropView = (ImageView)((DragPayload)dragEvent.getLocalState()).view;
             final Drawable drawable = DropView.getDrawable();
             // Drawables and tags are swapped together, so each tag keeps describing the picture it
-            // sits with. uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps, rotation and
-            // touch listeners are not moved. After a swap they still belong to the slot number,
-            // not to the picture. Dropping a view onto itself changes nothing.
+            // sits with, and so are uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps and the
+            // editImage strings. Rotation and touch listeners are not moved; they still belong to
+            // the slot number. Dropping a view onto itself changes nothing.
             DropView.setImageDrawable(((ImageView)view).getDrawable());
             ((ImageView)mView).setImageDrawable(drawable);
             final String string = view.getTag().toString();
             view.setTag(DropView.getTag());
             DropView.setTag(string);
+            swapSlotSources(DropView, view);
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(final View first, final View second) {
+        final java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        final int a = views.indexOf(first);
+        final int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        final Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        final Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        pickedBitmap1 = bitmaps[0]; pickedBitmap2 = bitmaps[1]; pickedBitmap3 = bitmaps[2]; pickedBitmap4 = bitmaps[3]; pickedBitmap5 = bitmaps[4];
+        uri1 = uris[0]; uri2 = uris[1]; uri3 = uris[2]; uri4 = uris[3]; uri5 = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
     
     @Override
@@ -980,6 +1020,13 @@ import java.util.ArrayList;
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * stickerLayer must be set by onCreateView. The new sticker becomes currentSticker and is
      * added to stickerViews, so hideStickerControls reaches it.
@@ -1064,7 +1111,8 @@ import java.util.ArrayList;
     }
     
     /**
-     * This rotates a snapshot of what the view currently draws, not the source bitmap. Repeated
+     * This rotates a snapshot of what the view currently draws without its foreground, not the
+     * source bitmap. Repeated
      * calls therefore compound, and any scaling already applied is baked in. createBitmap grows to
      * the rotated bounds. A 300×200 cache turned 90 degrees gives 200×300; turned 45 it gives
      * about 354×354. The drawing cache stays enabled after the call.
@@ -1073,8 +1121,12 @@ import java.util.ArrayList;
         imageView.setDrawingCacheEnabled(true);
         final Matrix matrix = new Matrix();
         matrix.postRotate((float)degrees);
+        final Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         final Bitmap  drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
     
     /**

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Holds six photo slots plus a sticker layer. Views, selection and image state live in static
@@ -309,22 +310,24 @@ public static Activity activity;
     }
 
     /**
-     * Each branch stores the picked Uri and decodes a full-size bitmap as the source for filters
-     * and blends. It then records the slot and Uri string in EditphotoActivity so the slot can be
+     * Each branch decodes a full-size bitmap as the source for filters and blends and stores the
+     * picked Uri. It then records the slot and Uri string in EditphotoActivity so the slot can be
      * restored, shows a 700x700 copy through Picasso, and tags the view with the Uri. An
-     * IOException while decoding only leaves the bitmap null; the rest of the branch still runs. A
-     * cancelled pick (not RESULT_OK) changes nothing.
+     * IOException while decoding drops the pick, so the slot keeps what it had. A cancelled pick
+     * (not RESULT_OK) changes nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultIntent) {
         super.onActivityResult(requestCode, resultCode, resultIntent);
         if (requestCode == slot1RequestCode && resultCode == Activity.RESULT_OK && resultIntent != null) {
-            photoUri1 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot =1;
 
@@ -334,12 +337,14 @@ public static Activity activity;
             request.into(imageView1);
             imageView1.setTag(photoUri1);
         } else if (requestCode == slot2RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri2 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
 
@@ -349,12 +354,14 @@ public static Activity activity;
             imageView2.setTag(photoUri2);
             EditphotoActivity.selectedImagePaths.add( photoUri2.toString());
         } else if (requestCode == slot3RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri3 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
 
@@ -364,12 +371,14 @@ public static Activity activity;
             imageView3.setTag(photoUri3);
             EditphotoActivity.selectedImagePaths.add( photoUri3.toString());
         } else if (requestCode == slot4RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri4 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
 
@@ -379,12 +388,14 @@ public static Activity activity;
             imageView4.setTag(photoUri4);
             EditphotoActivity.selectedImagePaths.add( photoUri4.toString());
         } else if (requestCode == slot5RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri5 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = bitmap5;
             EditphotoActivity.selectedSlot = 5;
 
@@ -394,12 +405,14 @@ public static Activity activity;
             imageView5.setTag(photoUri5);
             EditphotoActivity.selectedImagePaths.add( photoUri5.toString());
         } else if (requestCode == slot6RequestCode && resultCode == Activity.RESULT_OK) {
-            photoUri6 = resultIntent.getData();
+            Uri pickedUri = resultIntent.getData();
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
 
@@ -636,8 +649,8 @@ public static Activity activity;
      * Returning true for every event, including ACTION_DRAG_STARTED, is what keeps this view
      * receiving the rest of the drag and the drop. Only ACTION_DROP does work: it swaps the
      * drawables and tags of the source and target slots, using temporaries so neither value is
-     * lost. Dropping a slot on itself swaps it with itself and changes nothing. photoUriN, bitmapN
-     * and the BitmapBlender fields are not swapped; they stay with the slot number.
+     * lost. Dropping a slot on itself swaps it with itself and changes nothing. photoUriN, bitmapN,
+     * the BitmapBlender fields and the editImage strings are swapped with them.
      */
     @Override
     public boolean onDrag(View slotBeingDraggedInto, DragEvent event) {
@@ -652,8 +665,29 @@ public static Activity activity;
             String source=slotBeingDraggedInto.getTag().toString();
             slotBeingDraggedInto.setTag(sourceSlot.getTag());
             sourceSlot.setTag(source);
+            swapSlotSources(sourceSlot, slotInDrag);
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5, imageView6);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5, photoUri6};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0]; bitmap2 = bitmaps[1]; bitmap3 = bitmaps[2]; bitmap4 = bitmaps[3]; bitmap5 = bitmaps[4]; bitmap6 = bitmaps[5];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3]; photoUri5 = uris[4]; photoUri6 = uris[5];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**
@@ -886,29 +920,42 @@ public static Activity activity;
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Flips only the displayed bitmap; the BitmapBlender source is untouched, so a later filter or
-     * blend starts from the unflipped image. The slot's drawable must be a BitmapDrawable for the
-     * cast to hold.
+     * blend starts from the unflipped image. A slot whose drawable is not a BitmapDrawable is left
+     * as it is.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22);
             imageView1.setImageBitmap(bitmap);
 
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22);
             imageView2.setImageBitmap(bitmap);
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22);
             imageView3.setImageBitmap(bitmap);
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22);
             imageView4.setImageBitmap(bitmap);
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22);
             imageView5.setImageBitmap(bitmap);
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22);
             imageView6.setImageBitmap(bitmap);
         }
@@ -919,38 +966,49 @@ public static Activity activity;
      */
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23);
             imageView1.setImageBitmap(bitmap);
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23);
             imageView2.setImageBitmap(bitmap);
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23);
             imageView3.setImageBitmap(bitmap);
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23);
             imageView4.setImageBitmap(bitmap);
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23);
             imageView5.setImageBitmap(bitmap);
         } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23);
             imageView6.setImageBitmap(bitmap);
         }
     }
 
     /**
-     * Rotates what the view currently renders, read from its drawing cache, by i degrees with
+     * Rotates what the view currently renders without its foreground, read from its drawing cache,
+     * by i degrees with
      * smoothing. Each call starts from the last result, so two calls of 90 give 180. A 90-degree
      * turn swaps the bitmap's width and height. The drawing cache is left enabled afterwards.
      */
     public static void rotateImage(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap _bmp = imageView.getDrawingCache();
         Matrix matrix = new Matrix();
         matrix.postRotate(i);
         _bmp = Bitmap.createBitmap(_bmp, 0, 0, _bmp.getWidth(), _bmp.getHeight(), matrix, true);
         imageView.setImageBitmap(_bmp);
+        imageView.setForeground(foreground);
     }
 
     /**

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PhotoCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
@@ -86,14 +87,16 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         // Request codes map to slots: pickRequestCode (1) is slot 1, and 512, 111 and 112 are
         // slots 2, 3 and 4. Only requests started from this fragment come back here.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // If getBitmap throws IOException, bitmap1 keeps its previous value, and that
-                // value is still published below.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If getBitmap throws IOException, the slot keeps its previous Uri, bitmap and
+                // tag, and nothing below runs.
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             // The full-size bitmap is kept in BitmapBlender as the source for overlays and
             // filters. The view only shows it.
             BitmapBlender.firstBitmap = bitmap1;
@@ -105,12 +108,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             // non-empty tag still marks the slot as filled.
             slotView1.setTag(photoUri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
 
@@ -118,12 +123,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             slotView2.setImageBitmap(bitmap2);
             slotView2.setTag(photoUri2);
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -131,12 +138,14 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
             slotView3.setImageBitmap(bitmap3);
             slotView3.setTag(photoUri3);
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -362,16 +371,37 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 draggedImageView.setImageDrawable(receivingImageView.getDrawable());
                 receivingImageView.setImageDrawable(tempDrawable);
                 // Tags are swapped along with the drawables so the empty-slot marker follows the
-                // image. Only the views change. photoUriN, bitmapN and the BitmapBlender fields
-                // stay with their slot position.
+                // image, and so are photoUriN, bitmapN, the BitmapBlender fields and the editImage
+                // strings.
                 String draggedID = imageView.getTag().toString();
                 imageView.setTag(draggedImageView.getTag());
                 draggedImageView.setTag(draggedID);
+                swapSlotSources(draggedImageView, receivingImageView);
                 break;
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
         // the rest of the drag, so ACTION_DROP arrives.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0]; bitmap2 = bitmaps[1]; bitmap3 = bitmaps[2]; bitmap4 = bitmaps[3];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -520,6 +550,13 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
+    }
+
     public final class LongPressDragStarter implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View imageView) {
@@ -532,7 +569,8 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
     }
     /**
-     * Rotates the rendered drawing cache, i.e. what is on screen after scaling, not the source
+     * Rotates the rendered drawing cache, i.e. what is on screen after scaling without the
+     * foreground, not the source
      * bitmap. Repeated calls compound, and a 90-degree turn swaps width and height. The angle is
      * in degrees.
      */
@@ -542,11 +580,15 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
 
         Matrix matrix = new Matrix();
         matrix.postRotate(i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
 
         Bitmap resultBitmap = Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true);
 
         imageView.setImageBitmap(resultBitmap);
+        imageView.setForeground(foreground);
     }
 
     public class DragPayload {
@@ -825,29 +867,38 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         photoUri4 = null;
     }
     /**
-     * The selected slot must currently show a BitmapDrawable, because its bitmap is read through
-     * that cast.
+     * A selected slot that does not currently show a BitmapDrawable is left as it is.
      */
     public static void flipSelectedVertical() {
-        if(slot1Selected)
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
-        else if(slot2Selected)
+        } else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
-        else if(slot3Selected)
+        } else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
-        else if(slot4Selected)
+        } else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
+        }
     }
 
     public static void flipSelectedHorizontal() {
-        if(slot1Selected)
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
-        else if(slot2Selected)
+        } else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
-        else if(slot3Selected)
+        } else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
-        else if(slot4Selected)
+        } else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
+        }
     }
     // 23 flips vertically, 22 horizontally; any other value yields null
     public static Bitmap flipBitmap(Bitmap source, int i) {

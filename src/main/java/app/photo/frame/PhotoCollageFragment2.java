@@ -41,6 +41,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A collage of five photo slots. All slot state lives in static fields so the static methods can
@@ -351,31 +352,41 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
-            // The selected view must hold a BitmapDrawable, or the cast fails. 22 flips
+            // A view that does not hold a BitmapDrawable is left as it is. 22 flips
             // horizontally and 23 flips vertically. The flipped copy replaces the view's bitmap,
             // while the BitmapBlender source stays as it was.
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
         }else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
         }else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
             photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
             photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
             photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
         }else if (slot4Selected) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
             photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
         }else if (slot5Selected) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
             photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         }
     }
@@ -412,15 +423,17 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
         // A cancelled pick, or a result with no data, leaves slot 1 unchanged.
         if (requestCode == pickRequestCode1 && resultCode == Activity.RESULT_OK && null != data) {
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
 
             try {
-                // If decoding throws, firstBitmap keeps its previous value, and that earlier
-                // bitmap is what BitmapBlender receives.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If decoding throws, the pick is dropped and the slot keeps its previous Uri,
+                // bitmap and tag.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -437,13 +450,15 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             // The tag holds the Uri object itself. Empty checks elsewhere use its toString().
             photoView1.setTag(photoUri1);
         } else if (requestCode == pickRequestCode2 && resultCode == Activity.RESULT_OK) {
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
 
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -456,12 +471,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView2.setTag(photoUri2);
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
         } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -474,12 +491,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView3.setTag(photoUri3);
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
         } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = photoUri4.toString();
@@ -492,12 +511,14 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             photoView4.setTag(photoUri4);
             EditphotoActivity.selectedImagePaths.add(photoUri4.toString());
         } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = photoUri5.toString();
@@ -811,9 +832,9 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 // other way would fail here.
                 ImageView dragView = (ImageView) ((DragLocalState) event.getLocalState()).view;
 
-                // Only the drawable and the tag change places. photoUriN, the slot bitmaps and the
-                // BitmapBlender sources stay tied to their slot number. Dropping a view on itself
-                // leaves it unchanged.
+                // The drawable and the tag change places, and swapSlotSources swaps photoUriN, the
+                // slot bitmaps, the BitmapBlender sources and the editImage strings with them.
+                // Dropping a view on itself leaves it unchanged.
                 Drawable tempDrawable = dragView.getDrawable();
                 dragView.setImageDrawable(dropTarget.getDrawable());
                 dropTarget.setImageDrawable(tempDrawable);
@@ -823,11 +844,32 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 String tempTag = v.getTag().toString();
                 v.setTag(dragView.getTag());
                 dragView.setTag(tempTag);
+                swapSlotSources(dragView, dropTarget);
 
                 break;
 
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(photoView1, photoView2, photoView3, photoView4, photoView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        firstBitmap = bitmaps[0]; secondBitmap = bitmaps[1]; thirdBitmap = bitmaps[2]; fourthBitmap = bitmaps[3]; fifthBitmap = bitmaps[4];
+        photoUri1 = uris[0]; photoUri2 = uris[1]; photoUri3 = uris[2]; photoUri4 = uris[3]; photoUri5 = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -1011,6 +1053,13 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerImageViews.clear();
+        stickerTextViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Every sticker is added to stickerImageViews so that hideStickerControls can reach it.
      * currentSticker always refers to the most recently added one.
@@ -1053,7 +1102,8 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
     }
 
     /**
-     * Rotates what the view currently renders, taken from its drawing cache, and not the source
+     * Rotates what the view currently renders without its foreground, taken from its drawing cache,
+     * and not the source
      * bitmap. The output takes the rotated bounds: a 300x200 view at 90 degrees gives 200x300, and
      * at 45 degrees about 354x354.
      */
@@ -1063,9 +1113,13 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         Bitmap tempBitmap = imgView.getDrawingCache();
 
         imgView.setImageBitmap(Bitmap.createBitmap(tempBitmap, 0, 0, tempBitmap.getWidth(), tempBitmap.getHeight(), matrix, true));
+        imgView.setForeground(foreground);
     }
 
     /**

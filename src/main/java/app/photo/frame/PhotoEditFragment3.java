@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * This fragment holds four image slots whose views and state sit in static fields. The static
@@ -117,15 +118,17 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, intent);
 
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing. If getBitmap throws,
-        // bitmap1 keeps its previous value and that value is still copied to BitmapBlender.
+        // the slot keeps its previous Uri, bitmap and tag, and nothing below runs.
         if (requestCode == intPik1 && resultCode == -1 && intent != null) {
 
-            imageUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = imageUri1.toString();
@@ -140,12 +143,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             imageView1.setTag(imageUri1);
         } else if (requestCode == this.intPik2 && resultCode == -1) {
 
-            imageUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
 
             EditphotoActivity.selectedSlot = 2;
@@ -160,12 +165,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 
         } else if (requestCode == this.intPik3 && resultCode == -1) {
 
-            imageUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = imageUri3.toString();
@@ -178,12 +185,14 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             EditphotoActivity.selectedImagePaths.add(imageUri3.toString());
         } else if (requestCode == this.intPik4 && resultCode == -1) {
 
-            imageUri4 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            imageUri4 = pickedUri;
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = imageUri4.toString();
@@ -385,6 +394,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             String tag = view.getTag().toString();
             view.setTag(imageView.getTag());
             imageView.setTag(tag);
+            swapSlotSources(view, imageView);
         }
         // This runs on every drag event, not only on drops. Each call adds one more one-shot
         // listener that re-records imageView1's size into measuredWidth and measuredHeight.
@@ -404,6 +414,32 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps each slot
         // registered as a drop target for the rest of the drag.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Uri[] uris = {imageUri1, imageUri2, imageUri3, imageUri4};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        imageUri1 = uris[0];
+        imageUri2 = uris[1];
+        imageUri3 = uris[2];
+        imageUri4 = uris[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -536,6 +572,13 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request8.into(imageView4);
             EditphotoActivity.slotImageReplaced = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     // 22 mirrors horizontally, 23 vertically; any other value gives null
@@ -770,28 +813,36 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * The slot must hold a BitmapDrawable, or the cast throws ClassCastException.
+	 * A slot that holds no BitmapDrawable, such as a cleared one, is left as it is.
 	 */
 	public static void flipSelectedHorizontal(){
 		if(isImage1Active){
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(flipBitmap(((BitmapDrawable)imageView1.getDrawable()).getBitmap(), 22));
 		}else if(isImage2Active){
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(flipBitmap(((BitmapDrawable)imageView2.getDrawable()).getBitmap(), 22));
 		}else if(isImage3Active){
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(flipBitmap(((BitmapDrawable)imageView3.getDrawable()).getBitmap(), 22));
 		}else if(isImage4Active){
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(flipBitmap(((BitmapDrawable)imageView4.getDrawable()).getBitmap(), 22));
 		}
 	}
 
 	public static void flipSelectedVertical(){
 		if(isImage1Active){
+			if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
 			imageView1.setImageBitmap(flipBitmap(((BitmapDrawable)imageView1.getDrawable()).getBitmap(), 23));
 		}else if(isImage2Active){
+			if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
 			imageView2.setImageBitmap(flipBitmap(((BitmapDrawable)imageView2.getDrawable()).getBitmap(), 23));
 		}else if(isImage3Active){
+			if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
 			imageView3.setImageBitmap(flipBitmap(((BitmapDrawable)imageView3.getDrawable()).getBitmap(), 23));
 		}else if(isImage4Active){
+			if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
 			imageView4.setImageBitmap(flipBitmap(((BitmapDrawable)imageView4.getDrawable()).getBitmap(), 23));
 		}
 	}
@@ -858,16 +909,20 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * This rotates what the view currently renders, read from the drawing cache, and not the
-	 * source bitmap. A rotation that is not a multiple of 90 degrees enlarges the result to the
-	 * bounding box. For example, 100x100 turned 45 degrees gives about 141x141.
+	 * This rotates what the view currently renders without its foreground, read from the drawing
+	 * cache, and not the source bitmap. A rotation that is not a multiple of 90 degrees enlarges
+	 * the result to the bounding box. For example, 100x100 turned 45 degrees gives about 141x141.
 	 */
 	public static void rotateImageView(ImageView imageView, int angle) {
 		imageView.setDrawingCacheEnabled(true);
 		Matrix matrix = new Matrix();
 		matrix.postRotate(angle);
+		Drawable foreground = imageView.getForeground();
+		imageView.setForeground(null);
+		imageView.destroyDrawingCache();
 		Bitmap originalBitmap = imageView.getDrawingCache();
 		imageView.setImageBitmap(Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true));
+		imageView.setForeground(foreground);
 
 	}
 	/**

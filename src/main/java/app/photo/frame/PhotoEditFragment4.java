@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Fragment holding five image slots (image1 to image5) for one frame layout. Slot views, bitmaps,
@@ -276,14 +277,16 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         // -1 is Activity.RESULT_OK. A cancelled picker returns another code and leaves the slot
         // unchanged.
         if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
-            firstImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // On IOException the slot keeps whatever bitmap it held before, and that value is
-                // still handed to BitmapBlender below.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstImageUri);
+                // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            firstImageUri = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstImageUri.toString();
@@ -297,12 +300,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
         } else if (requestCode == secondRequestCode && resultCode == -1) {
-            secondImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondImageUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            secondImageUri = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondImageUri.toString();
@@ -314,12 +319,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == -1) {
-            thirdImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdImageUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            thirdImageUri = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdImageUri.toString();
@@ -331,12 +338,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == -1) {
-            fourthImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthImageUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fourthImageUri = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthImageUri.toString();
@@ -348,12 +357,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
         } else if (requestCode == fifthRequestCode && resultCode == -1) {
-            fifthImageUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fifthImageUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fifthImageUri = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = fifthImageUri.toString();
@@ -485,43 +496,56 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     }
 
     public static void rotateImageView(ImageView imageView, int degree) {
-        // This rotates what the view currently renders, taken from its drawing cache, not the
-        // source bitmap, so successive rotations build on each other. The view must already have a
-        // non-zero size, or the cache can be null. The result is the rotated bounding box: a 400 x
-        // 300 cache turned by 90 degrees becomes 300 x 400.
+        // This rotates what the view currently renders without its foreground, taken from its
+        // drawing cache, not the source bitmap, so successive rotations build on each other. The
+        // view must already have a non-zero size, or the cache can be null. The result is the
+        // rotated bounding box: a 400 x 300 cache turned by 90 degrees becomes 300 x 400.
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap cache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static void flipSelectedHorizontal() {
         if (firstSelected) {
-            // The slot must be showing a BitmapDrawable; an empty slot has no drawable to take a
-            // bitmap from.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(firstSlotView.getDrawable() instanceof BitmapDrawable)) return;
             firstSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) firstSlotView.getDrawable()).getBitmap(), 22));
         } else if (secondSelected) {
+            if (!(secondSlotView.getDrawable() instanceof BitmapDrawable)) return;
             secondSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) secondSlotView.getDrawable()).getBitmap(), 22));
         } else if (thirdSelected) {
+            if (!(thirdSlotView.getDrawable() instanceof BitmapDrawable)) return;
             thirdSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdSlotView.getDrawable()).getBitmap(), 22));
         } else if (fourthSelected) {
+            if (!(fourthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fourthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthSlotView.getDrawable()).getBitmap(), 22));
         } else if (fifthSelected) {
+            if (!(fifthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fifthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fifthSlotView.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (firstSelected) {
+            if (!(firstSlotView.getDrawable() instanceof BitmapDrawable)) return;
             firstSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) firstSlotView.getDrawable()).getBitmap(), 23));
         } else if (secondSelected) {
+            if (!(secondSlotView.getDrawable() instanceof BitmapDrawable)) return;
             secondSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) secondSlotView.getDrawable()).getBitmap(), 23));
         } else if (thirdSelected) {
+            if (!(thirdSlotView.getDrawable() instanceof BitmapDrawable)) return;
             thirdSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdSlotView.getDrawable()).getBitmap(), 23));
         } else if (fourthSelected) {
+            if (!(fourthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fourthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthSlotView.getDrawable()).getBitmap(), 23));
         } else if (fifthSelected) {
+            if (!(fifthSlotView.getDrawable() instanceof BitmapDrawable)) return;
             fifthSlotView.setImageBitmap(flipBitmap(((BitmapDrawable) fifthSlotView.getDrawable()).getBitmap(), 23));
         }
     }
@@ -779,19 +803,48 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 Drawable drawable = sourceView.getDrawable();
                 sourceView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(drawable);
-                // Only drawables and tags move between the two views. The per-slot Uri fields, the
-                // static bitmaps and BitmapBlender's bitmaps stay with their slot numbers. The
-                // target tag is captured as a String before it is overwritten, so after a swap the
-                // source holds a String even if the target held a Uri.
+                // The tags, and then the per-slot Uris, bitmaps, BitmapBlender bitmaps and editor
+                // images, move with the drawables. The target tag is captured as a String before it
+                // is overwritten, so after a swap the source holds a String even if the target held
+                // a Uri.
                 String targetTag = view.getTag().toString();
                 view.setTag(sourceView.getTag());
                 sourceView.setTag(targetTag);
+                swapSlotSources(view, sourceView);
                 break;
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps the slot
         // registered for the rest of the drag. A false on the start event would mean this view
         // never receives the drop.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(firstSlotView, secondSlotView, thirdSlotView, fourthSlotView, fifthSlotView);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {firstImageUri, secondImageUri, thirdImageUri, fourthImageUri, fifthImageUri};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        firstImageUri = uris[0];
+        secondImageUri = uris[1];
+        thirdImageUri = uris[2];
+        fourthImageUri = uris[3];
+        fifthImageUri = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -957,6 +1010,13 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.into(PhotoEditFragment4.fifthSlotView);
             EditphotoActivity.slotImageReplaced = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
     }
 
     public final class DragStartListener implements View.OnLongClickListener {

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Editor for a frame with five image slots. Views, URIs and bitmaps are static fields so the
@@ -96,8 +97,9 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     public Drawable highlightDrawable;
     public View rootView;
     /**
-     * Static, so stickers outlive this fragment's view. stickers must hold only StickerImageView
-     * and textStickers only StickerTextView, because hideStickerControls casts by list.
+     * Static, and emptied when this fragment's view is destroyed. stickers must hold only
+     * StickerImageView and textStickers only StickerTextView, because hideStickerControls casts
+     * by list.
      */
     public static ArrayList<View> stickers = new ArrayList<>();
     public static ArrayList<View> textStickers = new ArrayList<>();
@@ -109,14 +111,16 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
-            uri1 = data.getData();
-            // If getBitmap throws, firstBitmap keeps its previous value, and that older bitmap is
-            // what BitmapBlender receives on the next line.
+            Uri pickedUri = data.getData();
+            // If getBitmap throws, the slot keeps its previous Uri, bitmap and tag, and nothing
+            // below runs.
             try {
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
 
@@ -133,12 +137,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             // reopening the picker.
             slotView1.setTag(uri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -150,12 +156,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -167,12 +175,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = uri4.toString();
@@ -184,12 +194,14 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             slotView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
-            uri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri5);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri5 = pickedUri;
             BitmapBlender.fifthBitmap = fifthBitmap;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = uri5.toString();
@@ -308,29 +320,34 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * The selected slot must hold a BitmapDrawable; with no image, getDrawable() returns null.
+     * A selected slot that holds no BitmapDrawable, such as one with no image, is left as it is.
      * Only the displayed bitmap is flipped. BitmapBlender's copy is untouched, so a later filter
      * or overlay starts again from the unflipped image.
      */
     public static void flipHorizontal() {
         if (slot1Active) {
 
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
 
         } else if (slot2Active) {
 
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Active) {
 
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
 
         } else if (slot4Active) {
 
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
 
         } else if (slot5Active) {
 
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
 
         }
@@ -339,22 +356,27 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     public static void flipVertical() {
         if (slot1Active) {
 
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
 
         } else if (slot2Active) {
 
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
 
         } else if (slot3Active) {
 
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
 
         } else if (slot4Active) {
 
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
 
         } else if (slot5Active) {
 
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
 
         }
@@ -653,12 +675,41 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             targetView.setImageDrawable(drawable);
 
             // The tags move with the images, so an empty slot stays marked empty wherever it ends
-            // up. The uriN fields and all bitmap fields stay with their slot index.
+            // up. The uriN fields, bitmaps and editor images move with them too.
             String targetTag = v.getTag().toString();
             v.setTag(sourceView.getTag());
             sourceView.setTag(targetTag);
+            swapSlotSources(v, sourceView);
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {uri1, uri2, uri3, uri4, uri5};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        uri1 = uris[0];
+        uri2 = uris[1];
+        uri3 = uris[2];
+        uri4 = uris[3];
+        uri5 = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -849,10 +900,17 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Rotates whatever the view currently draws, taken from its drawing cache at view size, into a
-     * new bitmap. Rotations that are not a multiple of 90 enlarge the bounds; 45 degrees on a 100
-     * px square gives about 141 px.
+     * Rotates whatever the view currently draws without its foreground, taken from its drawing
+     * cache at view size, into a new bitmap. Rotations that are not a multiple of 90 enlarge the
+     * bounds; 45 degrees on a 100 px square gives about 141 px.
      */
     public static void rotateView(ImageView imageView, int angle) {
         Matrix matrix = null;
@@ -860,8 +918,12 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         imageView.setDrawingCacheEnabled(true);
         matrix = new Matrix();
         matrix.postRotate((float) angle);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         decodeResource = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static Bitmap flipBitmap(Bitmap source, int type) {

@@ -43,6 +43,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PhotoFragment extends Fragment implements OnClickListener, OnDragListener {
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
@@ -110,7 +111,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
      */
     public static void refreshImages(BitmapFilter bFilter) {
         if (EditphotoActivity.filterMode == 0) {
-            if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView1.getTag().toString().equalsIgnoreCase("")) {
+            if (imageView1.getTag().toString().equalsIgnoreCase("") && imageView2.getTag().toString().equalsIgnoreCase("") && imageView3.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
                 imageView1.setImageBitmap(bFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
@@ -229,21 +230,27 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
 
     public static void flipSelectedHorizontal() {
         if (selected1) {
-            // The selected view must hold a BitmapDrawable for this cast to succeed.
+            // A view that holds no BitmapDrawable, such as a cleared one, is left as it is.
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         }
     }
@@ -274,14 +281,17 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         // A resultCode of -1 is Activity.RESULT_OK. The request codes 1, 512 and 111 tell the
         // three slots apart.
         if (requestCode == pickRequest1 && resultCode == -1 && data != null) {
-            uri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
                 // The full-size bitmap becomes the BitmapBlender source for filters and overlays.
-                // If loading fails, bitmap1 keeps its previous value.
-                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), uri1);
+                // If loading fails, the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                bitmap1 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            uri1 = pickedUri;
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
@@ -294,12 +304,14 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             return;
         }
         if (requestCode == pickRequest2 && resultCode == -1) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), uri2);
+                bitmap2 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = uri2.toString();
@@ -312,12 +324,14 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
         } else if (requestCode == pickRequest3 && resultCode == -1) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), uri3);
+                bitmap3 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e22) {
                 e22.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = uri3.toString();
@@ -494,10 +508,35 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             String dropTag = dropView.getTag().toString();
             dropView.setTag(dragImageView.getTag());
             dragImageView.setTag(dropTag);
+            swapSlotSources(dropView, dragImageView);
         }
         // Returning true for every action, including the drag-start event, keeps this view
         // receiving events for the drag. Without that, it would never get the drop.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3};
+        Uri[] uris = {uri1, uri2, uri3};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        uri1 = uris[0];
+        uri2 = uris[1];
+        uri3 = uris[2];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     public void onResume() {
@@ -603,9 +642,16 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * Every sticker is added to stickerViews and to the container. Nothing here removes one, so
-     * both only grow.
+     * Every sticker is added to stickerViews and to the container. stickerViews is emptied when
+     * the fragment's view is destroyed.
      */
     public static void addSticker(Context con, Bitmap stickerBitmap) {
         stickerView = new StickerImageView(con);
@@ -653,7 +699,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     }
 
     /**
-     * This rotates the view's rendered drawing cache and replaces the image with the result.
+     * This rotates the view's rendered drawing cache, taken without its foreground, and replaces
+     * the image with the result.
      * Repeated calls therefore compound. Angles that are not multiples of 90 enlarge the bitmap:
      * 100x100 at 45 degrees becomes about 142x142.
      */
@@ -661,8 +708,12 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         imageView.setDrawingCacheEnabled(true);
         Matrix mat = new Matrix();
         mat.postRotate((float) val);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bitmap = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true));
+        imageView.setForeground(foreground);
     }
 
     /**

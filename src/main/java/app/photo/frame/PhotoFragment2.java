@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * A fragment showing a frame with six photo slots. Views, bitmaps, Uris and flags are all static,
@@ -394,37 +395,48 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * Requires the active slot to show a BitmapDrawable. An empty slot, or another drawable type,
-     * makes the cast or getBitmap() throw.
+     * An active slot that shows no BitmapDrawable, such as an empty one, is left as it is.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Active) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Active) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Active) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         } else if (slot6Active) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (slot1Active) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Active) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Active) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         } else if (slot6Active) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
             imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
         }
     }
@@ -456,18 +468,22 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * Rotates whatever the view currently draws and sets the result back as its image, so each
-     * call adds to the previous rotation. The rotated bitmap takes the transformed bounds, so at
-     * 90 degrees a 300x200 cache becomes 200x300. Other angles give a larger bitmap that contains
-     * the tilted image.
+     * Rotates whatever the view currently draws without its foreground and sets the result back
+     * as its image, so each call adds to the previous rotation. The rotated bitmap takes the
+     * transformed bounds, so at 90 degrees a 300x200 cache becomes 200x300. Other angles give a
+     * larger bitmap that contains the tilted image.
      */
     public static void rotateImageView(ImageView imgView, int angle) {
         imgView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
         Bitmap imgCache = imgView.getDrawingCache();
         imgCache = Bitmap.createBitmap(imgCache, 0, 0, imgCache.getWidth(), imgCache.getHeight(), matrix, true);
         imgView.setImageBitmap(imgCache);
+        imgView.setForeground(foreground);
 
     }
 
@@ -759,14 +775,16 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         // Only the slot 1 branch checks that data is non-null before calling data.getData().
         if (requestCode == PICK_CODE && resultCode == Activity.RESULT_OK && data != null) {
 
-            photoUri1 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // If decoding throws, bitmap1 keeps its earlier value, and that earlier value is
-                // what BitmapBlender receives next.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                // If decoding throws, the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri1 = pickedUri;
 
             BitmapBlender.firstBitmap = bitmap1;
 
@@ -793,12 +811,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest2 && resultCode == Activity.RESULT_OK) {
 
-            photoUri2 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
 
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -816,12 +836,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest3 && resultCode == Activity.RESULT_OK) {
 
-            photoUri3 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
 
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
@@ -839,12 +861,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest4 && resultCode == Activity.RESULT_OK) {
 
-            photoUri4 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri4 = pickedUri;
 
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
@@ -861,12 +885,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         } else if (requestCode == imageRequest5 && resultCode == Activity.RESULT_OK) {
 
-            photoUri5 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri5);
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri5 = pickedUri;
 
             BitmapBlender.fifthBitmap = bitmap5;
             EditphotoActivity.selectedSlot = 5;
@@ -885,12 +911,14 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         else if (requestCode == imageRequest6 && resultCode == Activity.RESULT_OK) {
 
-            photoUri6 = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri6);
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            photoUri6 = pickedUri;
 
             BitmapBlender.sixthBitmap = bitmap6;
             EditphotoActivity.selectedSlot = 6;
@@ -1061,12 +1089,13 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 Drawable draggedDrawable = draggedView.getDrawable();
                 draggedView.setImageDrawable(targetView.getDrawable());
                 targetView.setImageDrawable(draggedDrawable);
-                // Only the drawables and tags are swapped. photoUriN, bitmapN and the
-                // BitmapBlender bitmaps stay with their original slot. Dropping a slot onto itself
-                // swaps it with itself and leaves it unchanged.
+                // The tags, photoUriN, bitmapN, the BitmapBlender bitmaps and the editor images
+                // move with the drawables. Dropping a slot onto itself swaps it with itself and
+                // leaves it unchanged.
                 String st = v.getTag().toString();
                 v.setTag(draggedView.getTag());
                 draggedView.setTag(st);
+                swapSlotSources(v, draggedView);
 
             // Reached from ACTION_DROP as well, with no further effect.
             default:
@@ -1074,6 +1103,36 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5, imageView6);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3, photoUri4, photoUri5, photoUri6};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        bitmap5 = bitmaps[4];
+        bitmap6 = bitmaps[5];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        photoUri4 = uris[3];
+        photoUri5 = uris[4];
+        photoUri6 = uris[5];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     public final class DragStarter implements View.OnLongClickListener {
@@ -1314,5 +1373,12 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             request.into(imageView6);
             EditphotoActivity.slotImageReplaced = false;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 }

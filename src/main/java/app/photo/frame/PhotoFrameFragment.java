@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Hosts four photo slots, image1 to image4, in one frame layout. Slot views, selection flags, Uris
@@ -239,8 +240,35 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             String temp1 = v.getTag().toString();
             v.setTag(source.getTag());
             source.setTag(temp1);
+            swapSlotSources(v, source);
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(image1, image2, image3, image4);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3, bitmap4};
+        Uri[] uris = {uri1, uri2, uri3, uri4};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        bitmap4 = bitmaps[3];
+        uri1 = uris[0];
+        uri2 = uris[1];
+        uri3 = uris[2];
+        uri4 = uris[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -351,13 +379,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
         // Request codes 1, 512, 111 and 112 route each picker result back to its own slot. A
         // cancelled pick returns a result other than RESULT_OK and leaves the slot unchanged.
         if (requestCode == PhotoFrameFragment.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
-                uri1 = data.getData();
+                Uri pickedUri = data.getData();
                 // Load the image filepath into a Bitmap for processing...
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri1);
+                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
+                    return;
                 }
+                uri1 = pickedUri;
 
                 BitmapBlender.firstBitmap = bitmap1;
                 EditphotoActivity.selectedSlot = 1;
@@ -376,13 +406,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 // getTag().toString().
                 image1.setTag(uri1);
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            uri2 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri2 = pickedUri;
 
             BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
@@ -399,13 +431,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            uri3 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri3 = pickedUri;
 
             BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
@@ -422,13 +456,15 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            uri4 = data.getData();
+            Uri pickedUri = data.getData();
             // Load the image filepath into a Bitmap for processing...
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri4);
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                return;
             }
+            uri4 = pickedUri;
 
             BitmapBlender.fourthBitmap = bitmap4;
             EditphotoActivity.selectedSlot = 4;
@@ -775,6 +811,14 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             EditphotoActivity.slotImageReplaced = false;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        stickers.clear();
+        textStickers.clear();
+        super.onDestroyView();
+    }
+
     public final class DragStarter implements View.OnLongClickListener {
         @Override
         public boolean onLongClick(View v) {
@@ -908,26 +952,33 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
     public static void flipSelectedHorizontal() {
         if (selected1) {
-            // The slot's drawable must be a BitmapDrawable. An empty slot has no drawable to read
-            // a bitmap from.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(image1.getDrawable() instanceof BitmapDrawable)) return;
             image1.setImageBitmap(flipBitmap(((BitmapDrawable) image1.getDrawable()).getBitmap(), 22));
         } else if (selected2) {
+            if (!(image2.getDrawable() instanceof BitmapDrawable)) return;
             image2.setImageBitmap(flipBitmap(((BitmapDrawable) image2.getDrawable()).getBitmap(), 22));
         } else if (selected3) {
+            if (!(image3.getDrawable() instanceof BitmapDrawable)) return;
             image3.setImageBitmap(flipBitmap(((BitmapDrawable) image3.getDrawable()).getBitmap(), 22));
         } else if (selected4) {
+            if (!(image4.getDrawable() instanceof BitmapDrawable)) return;
             image4.setImageBitmap(flipBitmap(((BitmapDrawable) image4.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (selected1) {
+            if (!(image1.getDrawable() instanceof BitmapDrawable)) return;
             image1.setImageBitmap(flipBitmap(((BitmapDrawable) image1.getDrawable()).getBitmap(), 23));
         } else if (selected2) {
+            if (!(image2.getDrawable() instanceof BitmapDrawable)) return;
             image2.setImageBitmap(flipBitmap(((BitmapDrawable) image2.getDrawable()).getBitmap(), 23));
         } else if (selected3) {
+            if (!(image3.getDrawable() instanceof BitmapDrawable)) return;
             image3.setImageBitmap(flipBitmap(((BitmapDrawable) image3.getDrawable()).getBitmap(), 23));
         } else if (selected4) {
+            if (!(image4.getDrawable() instanceof BitmapDrawable)) return;
             image4.setImageBitmap(flipBitmap(((BitmapDrawable) image4.getDrawable()).getBitmap(), 23));
         }
     }
@@ -959,17 +1010,21 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * Rotates the view's current rendered snapshot, not the source bitmap, so repeated calls build
-     * on each other. createBitmap sizes the result to the rotated bounds: a 400x300 snapshot
-     * rotated 90 degrees gives 300x400.
+     * Rotates the view's current rendered snapshot without its foreground, not the source bitmap,
+     * so repeated calls build on each other. createBitmap sizes the result to the rotated bounds:
+     * a 400x300 snapshot rotated 90 degrees gives 300x400.
      */
     public static void rotateImageView(ImageView img, int degrees) {
         img.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
         Bitmap bmp = img.getDrawingCache();
         Bitmap btm = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
                 bmp.getHeight(), matrix, true);
         img.setImageBitmap(btm);
+        img.setForeground(foreground);
     }
 }

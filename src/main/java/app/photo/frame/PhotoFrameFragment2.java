@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * This fragment shows four image slots. It lets each slot be picked, filtered, blended, rotated,
@@ -376,20 +377,23 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         if (firstSelected)
         {
-            // The slot must currently show a BitmapDrawable. An empty slot makes getDrawable
-            // return null, so getBitmap throws.
+            // A slot that shows no BitmapDrawable, such as an empty one, is left as it is.
+            if (!(firstImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) firstImage.getDrawable()).getBitmap();
             firstImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (secondSelected)
         {
+            if (!(secondImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) secondImage.getDrawable()).getBitmap();
             secondImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (thirdSelected)
         {
+            if (!(thirdImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) thirdImage.getDrawable()).getBitmap();
             thirdImage.setImageBitmap(mirrorBitmap(bitmap, 22));
         } else if (fourthSelected)
         {
+            if (!(fourthImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) fourthImage.getDrawable()).getBitmap();
             fourthImage.setImageBitmap(mirrorBitmap(bitmap, 22));
 
@@ -400,18 +404,22 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         if (firstSelected)
         {
+            if (!(firstImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) firstImage.getDrawable()).getBitmap();
             firstImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (secondSelected)
         {
+            if (!(secondImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) secondImage.getDrawable()).getBitmap();
             secondImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (thirdSelected)
         {
+            if (!(thirdImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) thirdImage.getDrawable()).getBitmap();
             thirdImage.setImageBitmap(mirrorBitmap(bitmap, 23));
         } else if (fourthSelected)
         {
+            if (!(fourthImage.getDrawable() instanceof BitmapDrawable)) return;
             Bitmap bitmap = ((BitmapDrawable) fourthImage.getDrawable()).getBitmap();
             fourthImage.setImageBitmap(mirrorBitmap(bitmap, 23));
 
@@ -501,12 +509,17 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) angle);
-        // This rotates the rendered pixels of the view (its drawing cache at the view's size), not
-        // the original bitmap. Each call therefore rotates the previous result again. With
-        // filtering on, a 90-degree turn of a non-square view swaps the width and height.
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        // This rotates the rendered pixels of the view without its foreground (its drawing cache
+        // at the view's size), not the original bitmap. Each call therefore rotates the previous
+        // result again. With filtering on, a 90-degree turn of a non-square view swaps the width
+        // and height.
         Bitmap b = imageView.getDrawingCache();
         Bitmap rotated = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
         imageView.setImageBitmap(rotated);
+        imageView.setForeground(foreground);
     }
 
     public static Bitmap mirrorBitmap(Bitmap sourceBitmap, int what)
@@ -546,16 +559,18 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         // without that check.
         if (requestCode == firstRequestCode && resultCode == Activity.RESULT_OK && data != null)
         {
-            firstUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                // On IOException the bitmap stays as it was before the call (null on the first
-                // pick), and that value is still copied into BitmapBlender below.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstUri);
+                // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                // below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            firstUri = pickedUri;
             BitmapBlender.firstBitmap = firstBitmap;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = firstUri.toString();
@@ -572,14 +587,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             firstImage.setTag(firstUri);
         } else if (requestCode == secondRequestCode && resultCode == Activity.RESULT_OK)
         {
-            secondUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            secondUri = pickedUri;
             BitmapBlender.secondBitmap = secondBitmap;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = secondUri.toString();
@@ -593,14 +610,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             EditphotoActivity.selectedImagePaths.add(secondUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == Activity.RESULT_OK)
         {
-            thirdUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            thirdUri = pickedUri;
             BitmapBlender.thirdBitmap = thirdBitmap;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = thirdUri.toString();
@@ -614,14 +633,16 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             EditphotoActivity.selectedImagePaths.add(thirdUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == Activity.RESULT_OK)
         {
-            fourthUri = data.getData();
+            Uri pickedUri = data.getData();
             try
             {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e)
             {
                 e.printStackTrace();
+                return;
             }
+            fourthUri = pickedUri;
             BitmapBlender.fourthBitmap = fourthBitmap;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = fourthUri.toString();
@@ -867,8 +888,8 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         int action = event.getAction();
         if (action == DragEvent.ACTION_DROP)
         {
-            // A drop swaps only the drawables and tags of the two views. The slot's Uri and bitmap
-            // fields, and the BitmapBlender bitmaps, stay with the slot. Dropping a view onto
+            // A drop swaps the drawables and tags of the two views, and with them the slots' Uri
+            // and bitmap fields, BitmapBlender bitmaps and editor images. Dropping a view onto
             // itself leaves it unchanged.
             ImageView destView = (ImageView) view;
             // This expects the local state to be the DragData that DragStartListener passes to
@@ -884,10 +905,39 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             String destTag = view.getTag().toString();
             view.setTag(sourceView.getTag());
             sourceView.setTag(destTag);
+            swapSlotSources(view, sourceView);
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // registered for the drag, so it receives ACTION_DROP.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second)
+    {
+        java.util.List<ImageView> views = Arrays.asList(firstImage, secondImage, thirdImage, fourthImage);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b)
+        {
+            return;
+        }
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap};
+        Uri[] uris = {firstUri, secondUri, thirdUri, fourthUri};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        firstUri = uris[0];
+        secondUri = uris[1];
+        thirdUri = uris[2];
+        fourthUri = uris[3];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**
@@ -1086,6 +1136,14 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
 
         }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        stickers.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
     }
 
     public final class DragStartListener implements View.OnLongClickListener

@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Five-slot photo frame. Slot views, picked Uris, decoded bitmaps and selection flags are static,
@@ -214,14 +215,16 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         if(requestCode == PICK_IMAGE1 && resultCode == Activity.RESULT_OK && null != data)
         {
 
-            firstUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                // getBitmap decodes at full resolution. If it throws, firstBitmap keeps its
-                // previous value and the steps below still run.
-                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), firstUri);
+                // getBitmap decodes at full resolution. If it throws, the slot keeps its previous
+                // Uri, bitmap and tag, and nothing below runs.
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            firstUri = pickedUri;
             // BitmapBlender keeps the full-size original that filters and overlays read. The view
             // only gets the 700x700 Picasso copy below.
             BitmapBlender.firstBitmap=firstBitmap;
@@ -245,12 +248,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         else if(requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_OK)
         {
 
-            secondUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), secondUri);
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            secondUri = pickedUri;
             BitmapBlender.secondBitmap=secondBitmap;
             EditphotoActivity.selectedSlot=2;
             EditphotoActivity.editImage2 = secondUri.toString();
@@ -267,12 +272,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         else if(requestCode == PICK_IMAGE3 && resultCode == Activity.RESULT_OK)
         {
 
-            thirdUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), thirdUri);
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            thirdUri = pickedUri;
             BitmapBlender.thirdBitmap=thirdBitmap;
             EditphotoActivity.selectedSlot=3;
             EditphotoActivity.editImage3 = thirdUri.toString();
@@ -287,12 +294,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
         else if(requestCode == PICK_IMAGE4 && resultCode == Activity.RESULT_OK)
         {
-            fourthUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fourthUri);
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fourthUri = pickedUri;
             BitmapBlender.fourthBitmap=fourthBitmap;
             EditphotoActivity.selectedSlot=4;
             EditphotoActivity.editImage4= fourthUri.toString();
@@ -307,12 +316,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
         else if(requestCode == PICK_IMAGE5&& resultCode == Activity.RESULT_OK)
         {
-            fifthUri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), fifthUri);
+                fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            fifthUri = pickedUri;
             BitmapBlender.fifthBitmap=fifthBitmap;
             EditphotoActivity.selectedSlot=5;
             EditphotoActivity.editImage5= fifthUri.toString();
@@ -334,8 +345,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
                                                                              // The listener removes itself before doing anything,
                                                                              // so each registration runs once. A new one is
-                                                                             // registered on every activity result, whatever its
-                                                                             // request code.
+                                                                             // registered on every activity result that gets here,
+                                                                             // whatever its request code.
                                                                              PhotoFrameFragment3.slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
 
                                                                              // For example, a slot laid out at 480x640 stores
@@ -667,9 +678,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             DragPayload payload= (DragPayload) event.getLocalState();
             ImageView imgView1View = (ImageView) payload.view;
 
-            // Only drawables and tags are swapped. The firstUri..fifthUri fields and the
-            // BitmapBlender bitmaps stay with their slot numbers, so later filters and overlays
-            // use the bitmap belonging to the slot position.
+            // The drawables and tags are swapped, and then the firstUri..fifthUri fields, the
+            // bitmaps and the editor images, so later filters and overlays use the moved picture.
             Drawable drawable = imgView1View.getDrawable();
             imgView1View.setImageDrawable(imgView2.getDrawable());
             imgView2.setImageDrawable(drawable);
@@ -679,11 +689,40 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             String g = view.getTag().toString();
             view.setTag(imgView1View.getTag());
             imgView1View.setTag(g);
+            swapSlotSources(view, imgView1View);
 
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what lets each slot go
         // on to receive ACTION_DROP.
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(slotView1, slotView2, slotView3, slotView4, slotView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {firstBitmap, secondBitmap, thirdBitmap, fourthBitmap, fifthBitmap};
+        Uri[] uris = {firstUri, secondUri, thirdUri, fourthUri, fifthUri};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        firstBitmap = bitmaps[0];
+        secondBitmap = bitmaps[1];
+        thirdBitmap = bitmaps[2];
+        fourthBitmap = bitmaps[3];
+        fifthBitmap = bitmaps[4];
+        firstUri = uris[0];
+        secondUri = uris[1];
+        thirdUri = uris[2];
+        fourthUri = uris[3];
+        fifthUri = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
 
@@ -890,6 +929,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         }
 
     }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     public static ImageView slotView1 ;
     public static ImageView slotView2 ;
     public static ImageView slotView3 ;
@@ -1004,43 +1051,52 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     }
 
     public static void rotateImageView(ImageView imageView, int degree) {
-        // The drawing cache holds the view as currently drawn, so each call rotates the displayed
-        // pixels, including earlier rotations and filters, not the BitmapBlender original.
+        // The drawing cache holds the view as currently drawn, here without its foreground, so each
+        // call rotates the displayed pixels, including earlier rotations and filters, not the
+        // BitmapBlender original.
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bitmap = imageView.getDrawingCache();
         // With filter=true and a non-right angle, the output grows to the rotated bounding box.
         // For example, 45 degrees on a 700x700 cache gives about 990x990.
         imageView.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     public static void flipSelectedVertical() {
 
         if (slot1Active)
         {
-            // The cast needs the slot's drawable to be a BitmapDrawable, or it throws
-            // ClassCastException. The flip works on the displayed bitmap, so flipping twice
-            // restores it.
+            // A slot whose drawable is not a BitmapDrawable is left as it is. The flip works on the
+            // displayed bitmap, so flipping twice restores it.
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 23));
         }
         else if(slot2Active)
         {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 23));
 
         }
         else if(slot3Active)
         {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 23));
 
 
         }
         else if(slot4Active)
         {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 23));
         }
         else if(slot5Active)
         {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 23));
         }
 
@@ -1051,22 +1107,27 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
     public static void flipSelectedHorizontal() {
         if (slot1Active) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
             slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot2Active) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
             slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Active) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
             slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 22));
 
 
 
         } else if (slot4Active) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
             slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot5Active) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
             slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 22));
 
 

@@ -39,6 +39,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Hosts the three photo slots of one frame layout plus a sticker layer. Nearly all state is static
@@ -230,15 +231,16 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         // come from onClick. Requests started through the fragment report back here, while those
         // started on hostActivity do not.
         if (i == pickCode1 && i2 == -1 && intent != null) {
-            photoUri1 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri1);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
-            // If getBitmap throws, bitmap1 keeps its previous value, which may be null, and that
-            // value is still handed to BitmapBlender. The slot itself is still loaded from the Uri
-            // string below.
+            photoUri1 = pickedUri;
+            // Reached only when getBitmap succeeded. If it throws, the slot keeps its previous Uri,
+            // bitmap and tag.
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = photoUri1.toString();
@@ -256,12 +258,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             return;
         }
         if (i == this.pickCode2 && i2 == -1) {
-            photoUri2 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri2);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
+            photoUri2 = pickedUri;
             BitmapBlender.firstBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
@@ -277,12 +281,14 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             return;
         }
         if (i == this.pickCode3 && i2 == -1) {
-            photoUri3 = intent.getData();
+            Uri pickedUri = intent.getData();
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri3);
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e22) {
                 e22.printStackTrace();
+                return;
             }
+            photoUri3 = pickedUri;
             BitmapBlender.firstBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
@@ -455,12 +461,37 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             imageView2.setImageDrawable(imageView.getDrawable());
             imageView.setImageDrawable(drawable);
             // The tags move with the images, so the empty-slot check ("" tag) follows the picture
-            // to its new slot. The Uri fields and BitmapBlender bitmaps do not move.
+            // to its new slot. The Uri fields, bitmaps and editor images move with them too.
             String tag = view.getTag().toString();
             view.setTag(imageView2.getTag());
             imageView2.setTag(tag);
+            swapSlotSources(view, imageView2);
         }
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageSlot1, imageSlot2, imageSlot3);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {bitmap1, bitmap2, bitmap3};
+        Uri[] uris = {photoUri1, photoUri2, photoUri3};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        bitmap1 = bitmaps[0];
+        bitmap2 = bitmaps[1];
+        bitmap3 = bitmaps[2];
+        photoUri1 = uris[0];
+        photoUri2 = uris[1];
+        photoUri3 = uris[2];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     @Override
@@ -582,6 +613,13 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * The crop tool writes its result to a file in the host's cache directory named by str. Any
      * existing file of that name is the target.
@@ -667,38 +705,48 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * Rotates whatever the view last rendered, taken from the drawing cache, not the source
-     * bitmap. With filtering on, the result grows to fit. For example, a 400x300 cache turned 90
-     * degrees gives 300x400, and turned 45 degrees it is larger in both directions.
+     * Rotates whatever the view last rendered without its foreground, taken from the drawing
+     * cache, not the source bitmap. With filtering on, the result grows to fit. For example, a
+     * 400x300 cache turned 90 degrees gives 300x400, and turned 45 degrees it is larger in both
+     * directions.
      */
     public static void rotateView(ImageView imageView, int i) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap drawingCache = imageView.getDrawingCache();
         imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
     }
 
     /**
-     * The active slot must hold a BitmapDrawable. An empty slot or another drawable type throws
-     * here.
+     * An active slot that holds no BitmapDrawable, such as an empty one, is left as it is.
      */
     public static void flipVertical() {
         if (slot1Active) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
         } else if (slot2Active) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
         } else if (slot3Active) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
         }
     }
 
     public static void flipHorizontal() {
         if (slot1Active) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot1.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
         } else if (slot2Active) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot2.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
         } else if (slot3Active) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
             imageSlot3.setImageBitmap(mirrorBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
         }
     }

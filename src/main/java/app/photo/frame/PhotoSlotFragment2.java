@@ -40,6 +40,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One layout with five image slots, plus a sticker layer on top. Views and slot state are static,
@@ -226,14 +227,16 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PhotoSlotFragment2.pickRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                slot1Uri = data.getData();
+                Uri pickedUri = data.getData();
                 try {
-                    // On IOException the field keeps its previous value, which may be null.
-                    // BitmapBlender then receives that old value.
-                    pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot1Uri);
+                    // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
+                    // below runs.
+                    pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                slot1Uri = pickedUri;
                 BitmapBlender.firstBitmap = pickedBitmap1;
                 EditphotoActivity.selectedSlot = 1;
                 EditphotoActivity.editImage = slot1Uri.toString();
@@ -251,12 +254,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 imageView1.setTag(slot1Uri);
             }
         } else if (requestCode == requestCode2 && resultCode == Activity.RESULT_OK) {
-            slot2Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot2Uri);
+                pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot2Uri = pickedUri;
             BitmapBlender.secondBitmap = pickedBitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = slot2Uri.toString();
@@ -269,12 +274,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView2.setTag(slot2Uri);
             EditphotoActivity.selectedImagePaths.add(slot2Uri.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
-            slot3Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot3Uri);
+                pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot3Uri = pickedUri;
             BitmapBlender.thirdBitmap = pickedBitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = slot3Uri.toString();
@@ -287,12 +294,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView3.setTag(slot3Uri);
             EditphotoActivity.selectedImagePaths.add(slot3Uri.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
-            slot4Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot4Uri);
+                pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot4Uri = pickedUri;
             BitmapBlender.fourthBitmap = pickedBitmap4;
             EditphotoActivity.selectedSlot = 4;
             EditphotoActivity.editImage4 = slot4Uri.toString();
@@ -304,12 +313,14 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
             imageView4.setTag(slot4Uri);
             EditphotoActivity.selectedImagePaths.add(slot4Uri.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
-            slot5Uri = data.getData();
+            Uri pickedUri = data.getData();
             try {
-                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), slot5Uri);
+                pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
+            slot5Uri = pickedUri;
             BitmapBlender.fifthBitmap = pickedBitmap5;
             EditphotoActivity.selectedSlot = 5;
             EditphotoActivity.editImage5 = slot5Uri.toString();
@@ -431,16 +442,45 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 destination.setImageDrawable(temp);
 
                 // Tags move with the drawables so "tag empty means no image" stays true for each
-                // slot position. slotNUri, pickedBitmapN and the BitmapBlender bitmaps do not
-                // move; they stay with the slot position.
+                // slot position. slotNUri, pickedBitmapN, the BitmapBlender bitmaps and the editor
+                // images move with them too.
                 String text3 = destination.getTag().toString();
                 destination.setTag(source.getTag());
                 source.setTag(text3);
+                swapSlotSources(destination, source);
 
                 break;
         }
 
         return true;
+    }
+
+    /**
+     * Swaps the bitmaps and Uris of the two slot views, and the editor's photo and blend source of
+     * the two slots, so they follow their pictures.
+     */
+    private static void swapSlotSources(View first, View second) {
+        java.util.List<ImageView> views = Arrays.asList(imageView1, imageView2, imageView3, imageView4, imageView5);
+        int a = views.indexOf(first);
+        int b = views.indexOf(second);
+        if (a < 0 || b < 0 || a == b) {
+            return;
+        }
+        Bitmap[] bitmaps = {pickedBitmap1, pickedBitmap2, pickedBitmap3, pickedBitmap4, pickedBitmap5};
+        Uri[] uris = {slot1Uri, slot2Uri, slot3Uri, slot4Uri, slot5Uri};
+        EditphotoActivity.swap(bitmaps, a, b);
+        EditphotoActivity.swap(uris, a, b);
+        pickedBitmap1 = bitmaps[0];
+        pickedBitmap2 = bitmaps[1];
+        pickedBitmap3 = bitmaps[2];
+        pickedBitmap4 = bitmaps[3];
+        pickedBitmap5 = bitmaps[4];
+        slot1Uri = uris[0];
+        slot2Uri = uris[1];
+        slot3Uri = uris[2];
+        slot4Uri = uris[3];
+        slot5Uri = uris[4];
+        EditphotoActivity.swapSlots(a, b);
     }
 
     /**
@@ -732,6 +772,13 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
     /**
      * stickerLayer must already exist from onCreateView. Each sticker is also kept in
      * stickerViews.
@@ -800,17 +847,21 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * Rotates what the view currently draws, at the view's size, and leaves the drawing cache
-     * enabled. The result's bounds grow to fit. A 90-degree turn of 400x300 gives 300x400, and 45
-     * degrees of 100x100 gives about 142x142.
+     * Rotates what the view currently draws without its foreground, at the view's size, and
+     * leaves the drawing cache enabled. The result's bounds grow to fit. A 90-degree turn of
+     * 400x300 gives 300x400, and 45 degrees of 100x100 gives about 142x142.
      */
     public static void rotateImageView(ImageView imageView, int degree) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
         Bitmap bmp1 = imageView.getDrawingCache();
         Bitmap bmp2 = Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
         imageView.setImageBitmap(bmp2);
+        imageView.setForeground(foreground);
     }
 
     // Maps a 0..100 progress to a rotation of -180..180 degrees, 50 being upright
@@ -849,33 +900,43 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     }
 
     /**
-     * The selected slot must be showing a BitmapDrawable. A slot cleared with setImageResource(0)
-     * has no drawable to cast.
+     * A selected slot that shows no BitmapDrawable, such as one cleared with setImageResource(0),
+     * is left as it is.
      */
     public static void flipSelectedHorizontal() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     public static void flipSelectedVertical() {
         if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
             imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
         } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
             imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
         } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
             imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
         } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
             imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
         } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
             imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
         }
     }
