@@ -13,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,8 +110,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     public Drawable highlightDrawable;
 
-    private static Handler highlightHandler;
-    private static Runnable clearHighlightRunnable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Draws a white border of width pixels on all ten frames through their foreground slot.
@@ -118,8 +118,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      * Needs onCreateView to have run first, or strokeDrawable and the image views are null.
      */
     public static void applyStroke(int width) {
-        if (highlightHandler != null)
-            highlightHandler.removeCallbacks(clearHighlightRunnable);
+        highlightHandler.removeCallbacksAndMessages(null);
         strokeDrawable.setStroke(width, Color.WHITE);
         imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
         imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
@@ -1347,19 +1346,14 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Handler() with no argument binds to the calling thread's Looper, so the caller needs a
-     * thread with one. onClick reaches this through updateHighlight on the main thread. Each call
-     * cancels the pending runnable, if any, and posts its own. When a runnable runs, it clears the
-     * foreground of all ten frames,
-     * not only the highlighted one; applyStroke cancels it while pending, so a border set after a
-     * tap stays.
+     * highlightHandler runs on the main thread. Each call cancels the pending runnable, if any,
+     * and posts its own. When a runnable runs, it clears the foreground of all ten frames, not
+     * only the highlighted one; applyStroke cancels it while pending, so a border set after a tap
+     * stays.
      */
     public void clearHighlightAfterDelay() {
-        if (highlightHandler == null)
-            highlightHandler = new Handler();
-        else
-            highlightHandler.removeCallbacks(clearHighlightRunnable);
-        clearHighlightRunnable = new Runnable() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageView1.setForeground(null);
@@ -1373,8 +1367,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
                 imageView9.setForeground(null);
                 imageView10.setForeground(null);
             }
-        };
-        highlightHandler.postDelayed(clearHighlightRunnable, 5000); // 5000 milliseconds = 5 seconds
+        }, 5000); // 5000 milliseconds = 5 seconds
     }
 
     /**

@@ -607,7 +607,7 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
     public void clearHighlightDelayed() {
         // highlightHandler uses the main thread's Looper. Any earlier pending clear is removed
         // first, so each highlight gets its full 5000 ms.
-        highlightHandler.removeCallbacks(highlightClear);
+        highlightHandler.removeCallbacksAndMessages(null);
         highlightHandler.postDelayed(highlightClear, 5000);
     }
 

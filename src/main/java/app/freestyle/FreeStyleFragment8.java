@@ -52,7 +52,6 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	public static GradientDrawable highlightBorder;
 	private static Drawable borderForeground;
 	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-	private Runnable pendingClear;
 	public static Activity activity;
 	public static RelativeLayout stickerContainer;
 	public static PercentRelativeLayout removeBorderLayout;
@@ -576,9 +575,7 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 	public void clearHighlightLater() {
 		// The Handler runs its callbacks on the main thread's Looper.
 		Handler handler = highlightHandler;
-		if (pendingClear != null) {
-			handler.removeCallbacks(pendingClear);
-		}
+		handler.removeCallbacksAndMessages(null);
 		Runnable r = new Runnable() {
 			public void run() {
 				photoView1.setForeground(borderForeground);
@@ -586,7 +583,6 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
 				photoView3.setForeground(borderForeground);
 			}
 		};
-		pendingClear = r;
 		// 5000 ms, so the highlight stays up for five seconds.
 		handler.postDelayed(r, 5000);
 	}
