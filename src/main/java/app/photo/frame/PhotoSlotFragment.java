@@ -266,7 +266,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 return;
             }
             photoUri2 = pickedUri;
-            BitmapBlender.firstBitmap = bitmap2;
+            BitmapBlender.secondBitmap = bitmap2;
             EditphotoActivity.selectedSlot = 2;
             EditphotoActivity.editImage2 = photoUri2.toString();
 
@@ -289,7 +289,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 return;
             }
             photoUri3 = pickedUri;
-            BitmapBlender.firstBitmap = bitmap3;
+            BitmapBlender.thirdBitmap = bitmap3;
             EditphotoActivity.selectedSlot = 3;
             EditphotoActivity.editImage3 = photoUri3.toString();
 
