@@ -851,9 +851,12 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
                     pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    pickedBitmap = null;
                 }
 
-                applyEffectBitmap(pickedBitmap);
+                if (pickedBitmap != null) {
+                    applyEffectBitmap(pickedBitmap);
+                }
 
             }
         }
@@ -1137,6 +1140,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
             case R.id.layout_btn:
 
                 layoutTemplet.setVisibility(View.VISIBLE);
+                ratioTemplet.setVisibility(View.GONE);
                 bgTemplet.setVisibility(View.GONE);
                 borderTemp.setVisibility(View.GONE);
 
@@ -1173,6 +1177,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
             case R.id.frame_btn:
 
+                highlightTab(0);
                 // Lets the layout finish its edits before the background panels open.
                 commitEdits();
                 backgroundTemp.setVisibility(View.VISIBLE);
@@ -1194,6 +1199,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
             case R.id.roted_img:
                 // Each tap moves the stored angle one step through 0, 90, 180, 270 and back to 0.
+                // The layouts turn the photo as it is shown, so every step turns it by 90.
                 // Only those four values match a branch, so any other stored value makes the tap
                 // do nothing. The slider and resetImage pass angles to the layout without touching
                 // rotationAngle, so the tap cycle ignores them.
@@ -1201,13 +1207,13 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
                     applyRotationAngle(90);
                     rotationAngle = 90;
                 } else if (rotationAngle == 90) {
-                    applyRotationAngle(180);
+                    applyRotationAngle(90);
                     rotationAngle = 180;
                 } else if (rotationAngle == 180) {
-                    applyRotationAngle(180);
+                    applyRotationAngle(90);
                     rotationAngle = 270;
                 } else if (rotationAngle == 270) {
-                    applyRotationAngle(360);
+                    applyRotationAngle(90);
                     rotationAngle = 0;
                 }
 
@@ -1737,6 +1743,10 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // Walks the three other arrays with the length of otherColors, on the same assumption as
         // the loading loop in onCreate. The four lists line up by index, so swatch i uses entry i
         // of each list.
+        colorList1.clear();
+        colorList2.clear();
+        colorList3.clear();
+        colorList4.clear();
         for (int i = 0; i < otherColors.length; i++) {
             colorList1.add(otherColors[i]);
             colorList2.add(secondColors[i]);
@@ -2196,6 +2206,19 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 1) {
             CollageFragment6.addStickerImage(bitmap);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (filterPanel == findViewById(R.id.filter_temp)) {
+            filterPanel = null;
+            framePanel = null;
+            blendPanel = null;
+            stickerPanel = null;
+            toolsScroll = null;
+            toolsPanel = null;
+        }
+        super.onDestroy();
     }
 
 }
