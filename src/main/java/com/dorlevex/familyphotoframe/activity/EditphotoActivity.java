@@ -569,6 +569,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             } else if (requestCode == PICK_CODES[slot - 1] && data != null) {
                 setEditedUri(slot, data.getData());
                 slotUris[slot - 1] = data.getData();
+                setEditImage(slot, data.getData().toString());
                 setSlotUris();
                 slotImageReplaced = true;
             }
@@ -585,6 +586,19 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             case 6: editedUri6 = uri; break;
             case 7: editedUri7 = uri; break;
             default: editedUri8 = uri; break;
+        }
+    }
+
+    private void setEditImage(int slot, String path) {
+        switch (slot) {
+            case 1: editImage = path; break;
+            case 2: editImage2 = path; break;
+            case 3: editImage3 = path; break;
+            case 4: editImage4 = path; break;
+            case 5: editImage5 = path; break;
+            case 6: editImage6 = path; break;
+            case 7: editImage7 = path; break;
+            default: editImage8 = path; break;
         }
     }
 
