@@ -443,8 +443,8 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Letter spacing is in ems, so each step adds a whole em between letters.
-                SetTextActivity.this.tvText.setLetterSpacing(progress);
+                // Letter spacing is in ems, so each step adds a hundredth of an em between letters.
+                SetTextActivity.this.tvText.setLetterSpacing(progress / 100.0f);
             }
         });
         this.seekBarTxtsize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
