@@ -80,6 +80,14 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } finally {
+                if (fOut != null) {
+                    try {
+                        fOut.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         } catch (Throwable th) {
@@ -283,6 +291,12 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
