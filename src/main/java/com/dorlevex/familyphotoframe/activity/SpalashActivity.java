@@ -56,16 +56,20 @@ public class SpalashActivity extends AppCompatActivity {
     }
 
     public final void setupAds() {
-        interstitialAd = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_fullscreen_id));
         loadInterstitialAd();
         // onAdClosed() requests a new ad so one is ready for the next showing. The other callbacks add
         // nothing to the base behaviour.
-        interstitialAd.setAdListener(new AdListener() {
+        interstitialAd.setAdListener(createAdListener());
+    }
+
+    private static AdListener createAdListener() {
+        return new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                reloadInterstitial(SpalashActivity.this);
+                loadInterstitialAd();
             }
 
             @Override
@@ -84,14 +88,14 @@ public class SpalashActivity extends AppCompatActivity {
                 String data = "ads" + errorCode;
 
             }
-        });
+        };
     }
 
     public static void reloadInterstitial(SpalashActivity activity) {
         activity.loadInterstitialAd();
     }
 
-    public final void loadInterstitialAd() {
+    public static void loadInterstitialAd() {
         try {
             // Load failures are only logged, and the splash keeps working without an ad.
             if (interstitialAd != null)
