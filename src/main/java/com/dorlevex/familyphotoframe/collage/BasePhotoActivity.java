@@ -248,6 +248,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
             mFilteredBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filteredImageUri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.apply(Bitmap.createScaledBitmap(mFilteredBitmap, EditphotoActivity.frameWidth[0], EditphotoActivity.frameHeight[0], false)));
         onImageReady(resultUri);
@@ -262,10 +263,16 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
         if (imageFile != null) {
             try {
                 FileOutputStream outputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                outputStream.flush();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile.delete();
+                return null;
             }
             savedImage = Uri.fromFile(imageFile);
         }
@@ -296,7 +303,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
      * Reports nothing either way; callers cannot tell whether the file was removed.
      */
     public void deleteFile(Uri imageUri) {
-        File fdelete = new File(String.valueOf(imageUri));
+        File fdelete = new File(String.valueOf(imageUri == null ? null : imageUri.getPath()));
         if (fdelete.exists()) {
             if (fdelete.delete()) {
                 String data = "file Deleted :" + imageUri;
