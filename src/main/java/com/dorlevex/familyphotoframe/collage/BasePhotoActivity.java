@@ -196,7 +196,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
      * Always ends with onImageReady(null), whether or not the file was removed.
      */
     public void removeImage(Uri imageUri) {
-        File fdelete = new File(String.valueOf(imageUri));
+        File fdelete = new File(String.valueOf(imageUri == null ? null : imageUri.getPath()));
         if (fdelete.exists()) {
             if (fdelete.delete()) {
                 String data = "file Deleted :" + imageUri;
@@ -210,8 +210,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
     }
 
     /**
-     * If the overlay cannot be decoded, the error is logged, ss stays null, and it is still passed
-     * to blend.
+     * If the overlay cannot be read, the error is logged and nothing is blended.
      */
     public void saveOverlayImage(Uri overlay, Bitmap source) {
         Bitmap ss = null;
@@ -219,6 +218,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
             ss = MediaStore.Images.Media.getBitmap(getContentResolver(), overlay);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Bitmap mDrawableBitmap1 = BitmapBlender.blend(source, ss, PorterDuff.Mode.OVERLAY);
         Uri resultUri1 = saveBitmapToUri(BasePhotoActivity.this, mDrawableBitmap1);
