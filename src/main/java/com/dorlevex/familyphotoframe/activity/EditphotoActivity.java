@@ -143,6 +143,14 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
                 .error(R.mipmap.ic_launcher).into(imageView);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (photoTools == findViewById(R.id.photo_tools)) {
+            photoTools = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Called by the fragments when a slot is selected: shows the tools of the selected photo.
      */
