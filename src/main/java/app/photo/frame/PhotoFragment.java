@@ -295,6 +295,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             BitmapBlender.firstBitmap = bitmap1;
             EditphotoActivity.selectedSlot = 1;
             EditphotoActivity.editImage = uri1.toString();
+            imageView1.setTag(uri1);
             EditphotoActivity.selectedImagePaths.add(uri1.toString());
             RequestCreator request = Picasso.get().load(uri1.toString());
             request.resize(700, 700);
