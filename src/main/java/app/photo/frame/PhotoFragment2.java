@@ -292,23 +292,23 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * With no slot selected, the same blend is applied to all six slots. Every branch blends with
-     * BitmapBlender.firstBitmap, whichever slot it targets.
+     * With no slot selected, the same blend with BitmapBlender.firstBitmap is applied to all six
+     * slots. A selected slot is blended with its own BitmapBlender bitmap.
      */
     public static void applyOverlayBitmap(Bitmap src) {
 
         if (slot1Selected) {
             imageView1.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot2Selected) {
-            imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot3Selected) {
-            imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot4Selected) {
-            imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot5Selected) {
-            imageView5.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         } else if (slot6Selected) {
-            imageView6.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView6.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.sixthBitmap, PorterDuff.Mode.OVERLAY));
         } else {
             imageView1.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
             imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
