@@ -292,8 +292,8 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     }
 
     /**
-     * With no slot selected, the same blend with BitmapBlender.firstBitmap is applied to all six
-     * slots. A selected slot is blended with its own BitmapBlender bitmap.
+     * With no slot selected, the same blend is applied to all six slots. Each slot is blended with
+     * its own BitmapBlender bitmap.
      */
     public static void applyOverlayBitmap(Bitmap src) {
 
@@ -311,11 +311,11 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
             imageView6.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.sixthBitmap, PorterDuff.Mode.OVERLAY));
         } else {
             imageView1.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            imageView5.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            imageView6.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+            imageView6.setImageBitmap(BitmapBlender.blend(src, BitmapBlender.sixthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
 

@@ -475,9 +475,9 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         } else
         {
             firstImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
-            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
     public static void rotateSelectedImage(int rotationDegree)
