@@ -742,8 +742,8 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     /**
      * Both passes reload the active slot from EditphotoActivity.editedUriN and then clear their
      * own pending flag. The flag is cleared only if some slot is active; with none active it stays
-     * set until a later resume. Unlike onActivityResult, the bitmap is nulled first, so a failed
-     * load leaves null in BitmapBlender. The tag and uriN are not updated.
+     * set until a later resume. A failed load keeps the slot's previous BitmapBlender bitmap. The
+     * tag and uriN are not updated.
      */
     public void onResume() {
         super.onResume();
@@ -753,6 +753,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
@@ -771,6 +772,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
@@ -786,6 +788,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
@@ -801,6 +804,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
@@ -816,6 +820,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
@@ -834,6 +839,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e5) {
                 e5.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
@@ -849,6 +855,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e6) {
                 e6.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
@@ -864,6 +871,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e7) {
                 e7.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
@@ -879,6 +887,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e8) {
                 e8.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
@@ -894,6 +903,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e9) {
                 e9.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);

@@ -990,13 +990,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // The flag is reset only inside a branch, so with no active slot it stays set until a
         // later resume finds one.
         if (EditphotoActivity.slotImageUpdated && activeSlot1) {
-            // Nulled before the read so that a failed read leaves null rather than the previous
-            // image.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             photoBitmap1 = null;
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
@@ -1015,6 +1015,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
@@ -1031,6 +1032,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = photoBitmap3;
 
@@ -1048,6 +1050,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
             slotView4.setImageResource(0);
@@ -1063,6 +1066,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = photoBitmap5;
 
@@ -1079,6 +1083,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
 
@@ -1099,6 +1104,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
@@ -1115,6 +1121,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
@@ -1131,6 +1138,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap3 = BitmapBlender.thirdBitmap;
             }
 
             BitmapBlender.thirdBitmap = photoBitmap3;
@@ -1150,6 +1158,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap4 = BitmapBlender.fourthBitmap;
             }
 
             BitmapBlender.fourthBitmap = photoBitmap4;
@@ -1167,6 +1176,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = photoBitmap5;
 
@@ -1184,6 +1194,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
                 photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = photoBitmap6;
             slotView6.setImageResource(0);

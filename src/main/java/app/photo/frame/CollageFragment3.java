@@ -1558,6 +1558,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap1 = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap = slotBitmap1;
@@ -1582,6 +1583,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap2 = BitmapBlender.secondBitmap;
             }
 
             BitmapBlender.secondBitmap = slotBitmap2;
@@ -1603,6 +1605,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap3 = BitmapBlender.thirdBitmap;
             }
 
             BitmapBlender.thirdBitmap = slotBitmap3;
@@ -1624,6 +1627,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap4 = BitmapBlender.fourthBitmap;
             }
 
             BitmapBlender.fourthBitmap = slotBitmap4;
@@ -1645,6 +1649,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap5 = BitmapBlender.fifthBitmap;
             }
 
             BitmapBlender.fifthBitmap = slotBitmap5;
@@ -1666,6 +1671,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap6 = BitmapBlender.sixthBitmap;
             }
 
             BitmapBlender.sixthBitmap = slotBitmap6;
@@ -1687,6 +1693,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap7 = BitmapBlender.seventhBitmap;
             }
 
             BitmapBlender.seventhBitmap = slotBitmap7;
@@ -1708,6 +1715,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap8 = BitmapBlender.eighthBitmap;
             }
 
             BitmapBlender.eighthBitmap = slotBitmap8;
@@ -1731,6 +1739,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
                 e.printStackTrace();
+                slotBitmap1 = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap = slotBitmap1;
@@ -1753,6 +1762,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
         } catch (IOException e)
         {
             e.printStackTrace();
+            slotBitmap2 = BitmapBlender.secondBitmap;
         }
 
         BitmapBlender.secondBitmap = slotBitmap2;
@@ -1774,6 +1784,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
             } catch (IOException e)
             {
             e.printStackTrace();
+            slotBitmap3 = BitmapBlender.thirdBitmap;
             }
 
             BitmapBlender.thirdBitmap = slotBitmap3;
@@ -1795,6 +1806,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    slotBitmap4 = BitmapBlender.fourthBitmap;
                 }
 
                 BitmapBlender.fourthBitmap = slotBitmap4;
@@ -1816,6 +1828,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    slotBitmap5 = BitmapBlender.fifthBitmap;
                 }
 
                 BitmapBlender.fifthBitmap = slotBitmap5;
@@ -1837,6 +1850,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    slotBitmap6 = BitmapBlender.sixthBitmap;
                 }
 
                 BitmapBlender.sixthBitmap = slotBitmap6;
@@ -1858,6 +1872,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    slotBitmap7 = BitmapBlender.seventhBitmap;
                 }
 
                 BitmapBlender.seventhBitmap = slotBitmap7;
@@ -1879,6 +1894,7 @@ public class CollageFragment3 extends Fragment implements  View.OnClickListener,
                 } catch (IOException e)
                 {
                     e.printStackTrace();
+                    slotBitmap8 = BitmapBlender.eighthBitmap;
                 }
 
                 BitmapBlender.eighthBitmap = slotBitmap8;

@@ -517,6 +517,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
@@ -535,6 +536,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
@@ -552,6 +554,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = photoBitmap3;
 
@@ -569,6 +572,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
 
@@ -588,6 +592,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = photoBitmap1;
 
@@ -605,6 +610,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = photoBitmap2;
 
@@ -622,6 +628,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = photoBitmap3;
 
@@ -639,6 +646,7 @@ public class EditFragment extends Fragment implements View.OnDragListener,View.O
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = photoBitmap4;
 

@@ -854,6 +854,7 @@ import java.util.Arrays;
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
@@ -872,6 +873,7 @@ import java.util.Arrays;
                 pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
@@ -888,6 +890,7 @@ import java.util.Arrays;
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
@@ -904,6 +907,7 @@ import java.util.Arrays;
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
@@ -920,6 +924,7 @@ import java.util.Arrays;
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);
@@ -940,6 +945,7 @@ import java.util.Arrays;
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
@@ -959,6 +965,7 @@ import java.util.Arrays;
                 pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             slotView2.setImageResource(0);
@@ -976,6 +983,7 @@ import java.util.Arrays;
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             slotView3.setImageResource(0);
@@ -992,6 +1000,7 @@ import java.util.Arrays;
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             slotView4.setImageResource(0);
@@ -1008,6 +1017,7 @@ import java.util.Arrays;
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             slotView5.setImageResource(0);

@@ -765,6 +765,7 @@ public static Activity activity;
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -778,6 +779,7 @@ public static Activity activity;
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -791,6 +793,7 @@ public static Activity activity;
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -804,6 +807,7 @@ public static Activity activity;
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
@@ -817,6 +821,7 @@ public static Activity activity;
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
@@ -830,6 +835,7 @@ public static Activity activity;
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
@@ -845,6 +851,7 @@ public static Activity activity;
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -858,6 +865,7 @@ public static Activity activity;
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -871,6 +879,7 @@ public static Activity activity;
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -884,6 +893,7 @@ public static Activity activity;
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
@@ -897,6 +907,7 @@ public static Activity activity;
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
@@ -910,6 +921,7 @@ public static Activity activity;
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);

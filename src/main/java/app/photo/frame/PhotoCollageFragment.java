@@ -417,6 +417,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             // Clears the old picture so it is not shown while the loader's request is pending. The
@@ -437,6 +438,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
@@ -452,6 +454,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
@@ -467,6 +470,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);
@@ -487,6 +491,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             slotView1.setImageResource(0);
@@ -505,6 +510,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             slotView2.setImageResource(0);
@@ -520,6 +526,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             slotView3.setImageResource(0);
@@ -535,6 +542,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             slotView4.setImageResource(0);

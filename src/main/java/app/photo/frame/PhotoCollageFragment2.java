@@ -884,6 +884,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             // Clears the old image before the new load is started.
@@ -903,6 +904,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
@@ -921,6 +923,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
@@ -938,6 +941,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
@@ -954,6 +958,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);
@@ -971,6 +976,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             photoView1.setImageResource(0);
@@ -989,6 +995,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             photoView2.setImageResource(0);
@@ -1007,6 +1014,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             photoView3.setImageResource(0);
@@ -1024,6 +1032,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             photoView4.setImageResource(0);
@@ -1040,6 +1049,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             photoView5.setImageResource(0);

@@ -685,13 +685,13 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         // Only the focused slot is reloaded, from EditphotoActivity.editedUriN. Clearing the flag
         // makes this happen once per change.
         if(EditphotoActivity.slotImageUpdated && slot1Focused){
-            // The field is cleared before the read. If the read fails, the BitmapBlender bitmap
-            // becomes null.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             selectedImage = null;
             try {
                 selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = selectedImage;
             imageSlot1.setImageResource(0);
@@ -712,6 +712,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = selectedImage2;
             imageSlot2.setImageResource(0);
@@ -732,6 +733,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = selectedImage3;
             imageSlot3.setImageResource(0);
@@ -752,6 +754,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = selectedImage4;
             imageSlot4.setImageResource(0);
@@ -776,6 +779,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = selectedImage;
             imageSlot1.setImageResource(0);
@@ -795,6 +799,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = selectedImage2;
             imageSlot2.setImageResource(0);
@@ -815,6 +820,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = selectedImage3;
             imageSlot3.setImageResource(0);
@@ -835,6 +841,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                 selectedImage4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                selectedImage4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = selectedImage4;
             imageSlot4.setImageResource(0);

@@ -633,6 +633,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
@@ -648,6 +649,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
@@ -663,6 +665,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
@@ -678,6 +681,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);
@@ -696,6 +700,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             image1View.setImageResource(0);
@@ -711,6 +716,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             image2View.setImageResource(0);
@@ -726,6 +732,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3View.setImageResource(0);
@@ -741,6 +748,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4View.setImageResource(0);

@@ -454,6 +454,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             // The current drawable is cleared before the new load, so the stale picture is not
@@ -471,6 +472,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -486,6 +488,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e3) {
                 e3.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -501,6 +504,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
@@ -517,6 +521,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e5) {
                 e5.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -532,6 +537,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e6) {
                 e6.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -547,6 +553,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e7) {
                 e7.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -562,6 +569,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e8) {
                 e8.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);

@@ -854,13 +854,13 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         // EditphotoActivity. If no slot is selected, the flag stays set until a later resume finds
         // one selected.
         if (EditphotoActivity.slotImageUpdated && firstSelected) {
-            // Cleared first so that a failed decode leaves null here and in BitmapBlender, rather
-            // than the image from before the edit.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             firstBitmap = null;
             try {
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
@@ -879,6 +879,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
@@ -894,6 +895,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
@@ -909,6 +911,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
@@ -924,6 +927,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);
@@ -940,6 +944,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstSlotView.setImageResource(0);
@@ -955,6 +960,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondSlotView.setImageResource(0);
@@ -970,6 +976,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdSlotView.setImageResource(0);
@@ -985,6 +992,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthSlotView.setImageResource(0);
@@ -1000,6 +1008,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             fifthSlotView.setImageResource(0);

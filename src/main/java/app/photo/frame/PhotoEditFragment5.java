@@ -720,13 +720,13 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
 
         if (EditphotoActivity.slotImageUpdated && slot1Active) {
 
-            // Set to null first, so a failed read leaves null here and in BitmapBlender rather
-            // than the previous image.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             firstBitmap = null;
             try {
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
@@ -745,6 +745,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
@@ -762,6 +763,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
@@ -779,6 +781,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
@@ -796,6 +799,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);
@@ -817,6 +821,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             slotView1.setImageResource(0);
@@ -835,6 +840,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             slotView2.setImageResource(0);
@@ -852,6 +858,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             slotView3.setImageResource(0);
@@ -869,6 +876,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             slotView4.setImageResource(0);
@@ -886,6 +894,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = fifthBitmap;
             slotView5.setImageResource(0);

@@ -543,13 +543,13 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     public void onResume() {
         super.onResume();
         if (EditphotoActivity.slotImageUpdated && selected1) {
-            // The bitmap is cleared first, so a failed reload leaves null rather than the previous
-            // image.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             bitmap1 = null;
             try {
                 bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -567,6 +567,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -582,6 +583,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e22) {
                 e22.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -600,6 +602,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e222) {
                 e222.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -616,6 +619,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e2222) {
                 e2222.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -631,6 +635,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e22222) {
                 e22222.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);

@@ -1177,6 +1177,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -1194,6 +1195,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -1210,6 +1212,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -1227,6 +1230,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
@@ -1244,6 +1248,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
@@ -1261,6 +1266,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);
@@ -1279,6 +1285,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
             imageView1.setImageResource(0);
@@ -1296,6 +1303,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
             imageView2.setImageResource(0);
@@ -1312,6 +1320,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             imageView3.setImageResource(0);
@@ -1329,6 +1338,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             imageView4.setImageResource(0);
@@ -1346,6 +1356,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = bitmap5;
             imageView5.setImageResource(0);
@@ -1363,6 +1374,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri6);
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap6 = BitmapBlender.sixthBitmap;
             }
             BitmapBlender.sixthBitmap = bitmap6;
             imageView6.setImageResource(0);

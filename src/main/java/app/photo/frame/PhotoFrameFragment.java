@@ -677,6 +677,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap = bitmap1;
@@ -697,6 +698,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
 
             BitmapBlender.secondBitmap = bitmap2;
@@ -715,6 +717,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3.setImageResource(0);
@@ -730,6 +733,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4.setImageResource(0);
@@ -749,6 +753,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap1 = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap = bitmap1;
@@ -767,6 +772,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap2 = BitmapBlender.secondBitmap;
             }
 
             BitmapBlender.secondBitmap = bitmap2;
@@ -785,6 +791,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
             image3.setImageResource(0);
@@ -800,6 +807,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                bitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = bitmap4;
             image4.setImageResource(0);

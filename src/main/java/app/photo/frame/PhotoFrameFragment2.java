@@ -991,6 +991,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             // The current image is cleared before the reload so that the old picture is not left
@@ -1011,6 +1012,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
@@ -1029,6 +1031,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
@@ -1048,6 +1051,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
@@ -1070,6 +1074,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstImage.setImageResource(0);
@@ -1088,6 +1093,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
@@ -1106,6 +1112,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
@@ -1124,6 +1131,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);

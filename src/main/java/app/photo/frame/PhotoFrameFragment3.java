@@ -736,14 +736,14 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         // reloads from its result Uri, and a flag stays set if no slot is active.
         if(EditphotoActivity.slotImageUpdated && slot1Active)
         {
-            // Nulling first means a failed decode leaves null here and in BitmapBlender, not the
-            // previous image.
+            // If the read fails, the slot keeps its previous BitmapBlender bitmap.
             firstBitmap=null;
             try {
                 firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
 
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap= firstBitmap;
@@ -765,6 +765,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
 
             BitmapBlender.secondBitmap=secondBitmap;
@@ -784,6 +785,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
 
             BitmapBlender.thirdBitmap=thirdBitmap;
@@ -803,6 +805,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
 
             BitmapBlender.fourthBitmap=fourthBitmap;
@@ -822,6 +825,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
 
             BitmapBlender.fifthBitmap= fifthBitmap;
@@ -841,6 +845,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
 
             BitmapBlender.firstBitmap= firstBitmap;
@@ -859,6 +864,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
 
             BitmapBlender.secondBitmap=secondBitmap;
@@ -878,6 +884,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
 
             BitmapBlender.thirdBitmap=thirdBitmap;
@@ -897,6 +904,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
 
             BitmapBlender.fourthBitmap=fourthBitmap;
@@ -916,6 +924,7 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fifthBitmap = BitmapBlender.fifthBitmap;
             }
 
             BitmapBlender.fifthBitmap= fifthBitmap;

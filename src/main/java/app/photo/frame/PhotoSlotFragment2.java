@@ -622,6 +622,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
 
@@ -638,6 +639,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
 
@@ -654,6 +656,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
@@ -669,6 +672,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
@@ -684,6 +688,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
@@ -700,6 +705,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = pickedBitmap1;
             imageView1.setImageResource(0);
@@ -715,6 +721,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = pickedBitmap2;
             imageView2.setImageResource(0);
@@ -730,6 +737,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = pickedBitmap3;
             imageView3.setImageResource(0);
@@ -745,6 +753,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri4);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap4 = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = pickedBitmap4;
             imageView4.setImageResource(0);
@@ -760,6 +769,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri5);
             } catch (IOException e) {
                 e.printStackTrace();
+                pickedBitmap5 = BitmapBlender.fifthBitmap;
             }
             BitmapBlender.fifthBitmap = pickedBitmap5;
             imageView5.setImageResource(0);
