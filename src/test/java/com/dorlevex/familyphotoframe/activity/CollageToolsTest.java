@@ -38,6 +38,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.collage.CollageFragment8;
 import app.collage.CollageFragment9;
 import app.effects.BitmapBlender;
@@ -166,6 +168,8 @@ public class CollageToolsTest {
         int[] colors = ((GradientDrawable) background(activity, 0, 1)).getColors();
         assertEquals(activity.otherColors[1], colors[0]);
         assertEquals(activity.thirdColors[1], colors[2]);
+        // the swatches are listed once
+        assertEquals(activity.otherColors.length, ((RecyclerView) activity.findViewById(R.id.bg_recycle)).getAdapter().getItemCount());
     }
 
     @Test
@@ -329,6 +333,11 @@ public class CollageToolsTest {
         // the tap's highlight outline is not turned into the photo
         Bitmap turned = ((BitmapDrawable) slot(activity, 1).getDrawable()).getBitmap();
         assertNotEquals(0xFFFF9800, turned.getPixel(1, 1));
+        // each tap turns it one more quarter: the yellow bottom-right quarter comes to the top left
+        click(activity, R.id.roted_img);
+        assertEquals(Color.YELLOW, topLeft(slot(activity, 1)));
+        click(activity, R.id.roted_img);
+        assertEquals(Color.BLUE, topLeft(slot(activity, 1)));
     }
 
     @Test

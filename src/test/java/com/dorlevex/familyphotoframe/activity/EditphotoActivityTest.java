@@ -276,6 +276,23 @@ public class EditphotoActivityTest {
     }
 
     @Test
+    public void blendKeepsEachPhotoOfFrames6_2And4_5() throws Exception {
+        for (int[] frame : new int[][]{{6, 1}, {4, 4}}) {
+            open(frame[0], Color.GREEN);
+            clickItem(R.id.frame_recycle, frame[1]);
+            await(() -> loaded(1) && loaded(2));
+            click(R.id.blend);
+            clickItem(R.id.blend_recycle, 0);
+            // photo 1's left half is red, photo 2's green: the blends differ
+            assertNotEquals(shown(1).getPixel(0, 32), shown(2).getPixel(0, 32));
+            slot(2).performClick();
+            clickItem(R.id.blend_recycle, 0);
+            assertNotEquals(shown(1).getPixel(0, 32), shown(2).getPixel(0, 32));
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void sliderTurnsTheSelectedPhoto() throws Exception {
         openAndSelect();
         ((SeekBar) activity.findViewById(R.id.roted_img_seek)).setProgress(100);
@@ -342,6 +359,10 @@ public class EditphotoActivityTest {
         await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
         assertFalse(EditphotoActivity.slotImageReplaced);
         assertNotNull(BitmapBlender.firstBitmap);
+        assertEquals(Color.GREEN, shown(1).getPixel(0, 350));
+        // a frame chosen after the Change shows the new photo too
+        clickItem(R.id.frame_recycle, 1);
+        await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
         assertEquals(Color.GREEN, shown(1).getPixel(0, 350));
     }
 
