@@ -465,19 +465,19 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             firstImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         } else if (secondSlotActive)
         {
-            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         } else if (thirdSlotActive)
         {
-            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         } else if (fourthSlotActive)
         {
-            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         } else
         {
             firstImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
-            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            secondImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            thirdImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            fourthImage.setImageBitmap(BitmapBlender.blend(mask, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
     public static void rotateSelectedImage(int rotationDegree)
@@ -991,6 +991,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             // The current image is cleared before the reload so that the old picture is not left
@@ -1011,6 +1012,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
@@ -1029,6 +1031,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
@@ -1048,6 +1051,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
@@ -1070,6 +1074,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                firstBitmap = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = firstBitmap;
             firstImage.setImageResource(0);
@@ -1088,6 +1093,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                secondBitmap = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = secondBitmap;
             secondImage.setImageResource(0);
@@ -1106,6 +1112,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                thirdBitmap = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = thirdBitmap;
             thirdImage.setImageResource(0);
@@ -1124,6 +1131,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
             } catch (IOException e)
             {
                 e.printStackTrace();
+                fourthBitmap = BitmapBlender.fourthBitmap;
             }
             BitmapBlender.fourthBitmap = fourthBitmap;
             fourthImage.setImageResource(0);
