@@ -1198,24 +1198,11 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
                 break;
 
             case R.id.roted_img:
-                // Each tap moves the stored angle one step through 0, 90, 180, 270 and back to 0.
-                // The layouts turn the photo as it is shown, so every step turns it by 90.
-                // Only those four values match a branch, so any other stored value makes the tap
-                // do nothing. The slider and resetImage pass angles to the layout without touching
-                // rotationAngle, so the tap cycle ignores them.
-                if (rotationAngle == 0) {
-                    applyRotationAngle(90);
-                    rotationAngle = 90;
-                } else if (rotationAngle == 90) {
-                    applyRotationAngle(90);
-                    rotationAngle = 180;
-                } else if (rotationAngle == 180) {
-                    applyRotationAngle(90);
-                    rotationAngle = 270;
-                } else if (rotationAngle == 270) {
-                    applyRotationAngle(90);
-                    rotationAngle = 0;
-                }
+                // Each tap turns the photo a quarter from how it is shown, and moves the stored
+                // angle one step through 0, 90, 180, 270 and back to 0. The slider and resetImage
+                // pass angles to the layout without touching rotationAngle.
+                applyRotationAngle(90);
+                rotationAngle = (rotationAngle + 90) % 360;
 
                 break;
 
