@@ -176,14 +176,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             images[i] = i < photoCount ? slotUris[i].toString() : "";
             bitmaps[i] = i < photoCount ? BitmapFactory.decodeFile(photoPaths.get(i)) : null;
         }
-        editImage = images[0];
-        editImage2 = images[1];
-        editImage3 = images[2];
-        editImage4 = images[3];
-        editImage5 = images[4];
-        editImage6 = images[5];
-        editImage7 = images[6];
-        editImage8 = images[7];
+        setEditImages(images);
         BitmapBlender.firstBitmap = bitmaps[0];
         BitmapBlender.secondBitmap = bitmaps[1];
         BitmapBlender.thirdBitmap = bitmaps[2];
@@ -218,18 +211,29 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * onto another slot takes along; the frame swaps its own Uris and bitmaps.
      */
     public static void swapSlots(int a, int b) {
-        String[] images = {editImage, editImage2, editImage3, editImage4, editImage5, editImage6, editImage7, editImage8};
+        String[] images = editImages();
         Bitmap[] sources = {BitmapBlender.firstBitmap, BitmapBlender.secondBitmap, BitmapBlender.thirdBitmap,
                 BitmapBlender.fourthBitmap, BitmapBlender.fifthBitmap, BitmapBlender.sixthBitmap,
                 BitmapBlender.seventhBitmap, BitmapBlender.eighthBitmap};
         swap(images, a, b);
         swap(sources, a, b);
-        editImage = images[0]; editImage2 = images[1]; editImage3 = images[2]; editImage4 = images[3];
-        editImage5 = images[4]; editImage6 = images[5]; editImage7 = images[6]; editImage8 = images[7];
+        setEditImages(images);
         BitmapBlender.firstBitmap = sources[0]; BitmapBlender.secondBitmap = sources[1];
         BitmapBlender.thirdBitmap = sources[2]; BitmapBlender.fourthBitmap = sources[3];
         BitmapBlender.fifthBitmap = sources[4]; BitmapBlender.sixthBitmap = sources[5];
         BitmapBlender.seventhBitmap = sources[6]; BitmapBlender.eighthBitmap = sources[7];
+    }
+
+    /**
+     * The photos of slots 1 to 8 (editImage to editImage8), which the frames show.
+     */
+    public static String[] editImages() {
+        return new String[]{editImage, editImage2, editImage3, editImage4, editImage5, editImage6, editImage7, editImage8};
+    }
+
+    public static void setEditImages(String[] images) {
+        editImage = images[0]; editImage2 = images[1]; editImage3 = images[2]; editImage4 = images[3];
+        editImage5 = images[4]; editImage6 = images[5]; editImage7 = images[6]; editImage8 = images[7];
     }
 
     public static <T> void swap(T[] values, int a, int b) {
@@ -577,7 +581,9 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             } else if (requestCode == PICK_CODES[slot - 1] && data != null) {
                 setEditedUri(slot, data.getData());
                 slotUris[slot - 1] = data.getData();
-                setEditImage(slot, data.getData().toString());
+                String[] images = editImages();
+                images[slot - 1] = data.getData().toString();
+                setEditImages(images);
                 setSlotUris();
                 slotImageReplaced = true;
             }
@@ -594,19 +600,6 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
             case 6: editedUri6 = uri; break;
             case 7: editedUri7 = uri; break;
             default: editedUri8 = uri; break;
-        }
-    }
-
-    private void setEditImage(int slot, String path) {
-        switch (slot) {
-            case 1: editImage = path; break;
-            case 2: editImage2 = path; break;
-            case 3: editImage3 = path; break;
-            case 4: editImage4 = path; break;
-            case 5: editImage5 = path; break;
-            case 6: editImage6 = path; break;
-            case 7: editImage7 = path; break;
-            default: editImage8 = path; break;
         }
     }
 
