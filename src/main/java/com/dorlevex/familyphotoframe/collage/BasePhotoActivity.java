@@ -196,16 +196,7 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
      * Always ends with onImageReady(null), whether or not the file was removed.
      */
     public void removeImage(Uri imageUri) {
-        File fdelete = new File(String.valueOf(imageUri == null ? null : imageUri.getPath()));
-        if (fdelete.exists()) {
-            if (fdelete.delete()) {
-                String data = "file Deleted :" + imageUri;
-
-            } else {
-                String data = "file not Deleted :" + imageUri;
-
-            }
-        }
+        deleteFile(imageUri);
         onImageReady(null);
     }
 
