@@ -71,7 +71,6 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 fOut = new FileOutputStream(file);
                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
-                fOut.close();
                 // Only reached when the write succeeds; a failed write is only logged.
                 progressDialog.dismiss();
             } catch (FileNotFoundException e) {
