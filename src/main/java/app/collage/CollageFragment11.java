@@ -24,12 +24,11 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
-
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
@@ -42,1601 +41,2781 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Six-slot collage screen. All state is static so the activity's static calls can reach it, and
- * each onCreateView overwrites the shared fields. The static methods therefore act on the views of
- * the most recently created instance.
+ * Fragment for the eleven-slot collage layout. Slot n (0 to 10) is the view with id image(n + 1);
+ * its decoded bitmap is slotBitmapN and its selection flag is slotSelectedN. Almost all state is
+ * static, so it is shared by every instance and outlives the view. Each onCreateView overwrites
+ * the view references, and the static methods act on whichever view hierarchy was created last.
  */
 public class CollageFragment11 extends Fragment implements View.OnClickListener {
 
-	/**
-	 * Cache file name for every crop result. All slots share it, so each crop overwrites the
-	 * previous file.
-	 */
-	public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";  
-
-	public View rootView;
-
-	/**
-	 * Set in onCreateView, and startCrop and pickImageFromGallery depend on it.
-	 */
-	public static Activity activity;
-
-	public static RelativeLayout stickerContainer;
-	public static StickerImageView stickerImage;
-
-	// sticker image views
-	public static ArrayList<View> stickerImageViews = new ArrayList<View>();
-
-	// sticker text views
-	public static ArrayList<View> stickerTextViews = new ArrayList<View>();
-
-	// current sticker text
-	public static StickerTextView currentStickerText;
-
-	/**
-	 * onClick keeps at most one flag true. The single-photo tools test the flags in an else-if
-	 * chain, so slot 1 takes priority if more than one is ever set.
-	 */
-	public static boolean selected1 = false;
-	public static boolean selected2 = false;
-	public static boolean selected3 = false;
-	public static boolean selected4 = false;
-	public static boolean selected5 = false;
-	public static boolean selected6 = false;
-
-	// an ImageView to hold the photo
-	public static ImageView photoView1;
-	public static ImageView photoView2;
-	public static ImageView photoView3;
-	public static ImageView photoView4;
-	public static ImageView photoView5;
-	public static ImageView photoView6;
-
-	// photo bitmap
-	public static Bitmap photoBitmap1;
-	public static Bitmap photoBitmap2;
-	public static Bitmap photoBitmap3;
-	public static Bitmap photoBitmap4;
-	public static Bitmap photoBitmap5;
-	public static Bitmap photoBitmap6;
-
-	/**
-	 * Created in onCreateView, so setHighlightStroke must not run before it.
-	 */
-	public static GradientDrawable highlightShape;
-	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-	public Drawable highlightDrawable;
-
-	// ArrayList of photo file paths
-	public static ArrayList<String> photoPaths = new ArrayList<String>();
-
-	/**
-	 * Each view gets a new blended bitmap built from the photo as first decoded, so filters,
-	 * rotations and flips applied to the views are replaced. A slot stays null when fewer than six
-	 * paths exist, decoding failed or the photo was removed, and its view is then left as it is.
-	 */
-	public static void applyColorOverlays(Bitmap bitmap) {
-		if (photoBitmap1 != null)
-			photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
-		if (photoBitmap2 != null)
-			photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
-		if (photoBitmap3 != null)
-			photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
-		if (photoBitmap4 != null)
-			photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
-		if (photoBitmap5 != null)
-			photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
-		if (photoBitmap6 != null)
-			photoView6.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
-	}
-
-	/**
-	 * filterPos 0 to 22 selects filter0 to filter22, and any other value leaves every view
-	 * unchanged.
-	 */
-	public static void applyFilter(int filterPos) {
-
-		// filter mode 0 applies the filter to all photos, otherwise only to the selected one
-		if (CollagePhotoEditActivity.filterMode == 0) {
-
-			switch (filterPos) {
-			case 0:
-				ImageEffects.filter0(photoView1);
-				ImageEffects.filter0(photoView2);
-				ImageEffects.filter0(photoView3);
-				ImageEffects.filter0(photoView4);
-				ImageEffects.filter0(photoView5);
-				ImageEffects.filter0(photoView6);
-				break;
-			case 1:
-				ImageEffects.filter1(photoView1);
-				ImageEffects.filter1(photoView2);
-				ImageEffects.filter1(photoView3);
-				ImageEffects.filter1(photoView4);
-				ImageEffects.filter1(photoView5);
-				ImageEffects.filter1(photoView6);
-				break;
-			case 2:
-				ImageEffects.filter2(photoView1);
-				ImageEffects.filter2(photoView2);
-				ImageEffects.filter2(photoView3);
-				ImageEffects.filter2(photoView4);
-				ImageEffects.filter2(photoView5);
-				ImageEffects.filter2(photoView6);
-				break;
-			case 3: 
-				ImageEffects.filter3(photoView1);
-				ImageEffects.filter3(photoView2);
-				ImageEffects.filter3(photoView3);
-				ImageEffects.filter3(photoView4);
-				ImageEffects.filter3(photoView5);
-				ImageEffects.filter3(photoView6);
-				break;
-			case 4: 
-				ImageEffects.filter4(photoView1);
-				ImageEffects.filter4(photoView2);
-				ImageEffects.filter4(photoView3);
-				ImageEffects.filter4(photoView4);
-				ImageEffects.filter4(photoView5);
-				ImageEffects.filter4(photoView6);
-				break;
-			case 5: 
-				ImageEffects.filter5(photoView1);
-				ImageEffects.filter5(photoView2);
-				ImageEffects.filter5(photoView3);
-				ImageEffects.filter5(photoView4);
-				ImageEffects.filter5(photoView5);
-				ImageEffects.filter5(photoView6);
-				break;
-			case 6: 
-				ImageEffects.filter6(photoView1);
-				ImageEffects.filter6(photoView2);
-				ImageEffects.filter6(photoView3);
-				ImageEffects.filter6(photoView4);
-				ImageEffects.filter6(photoView5);
-				ImageEffects.filter6(photoView6);
-				break;
-			case 7: 
-				ImageEffects.filter7(photoView1);
-				ImageEffects.filter7(photoView2);
-				ImageEffects.filter7(photoView3);
-				ImageEffects.filter7(photoView4);
-				ImageEffects.filter7(photoView5);
-				ImageEffects.filter7(photoView6);
-				break;
-			case 8: 
-				ImageEffects.filter8(photoView1);
-				ImageEffects.filter8(photoView2);
-				ImageEffects.filter8(photoView3);
-				ImageEffects.filter8(photoView4);
-				ImageEffects.filter8(photoView5);
-				ImageEffects.filter8(photoView6);
-				break;
-			case 9: 
-				ImageEffects.filter9(photoView1);
-				ImageEffects.filter9(photoView2);
-				ImageEffects.filter9(photoView3);
-				ImageEffects.filter9(photoView4);
-				ImageEffects.filter9(photoView5);
-				ImageEffects.filter9(photoView6);
-				break;
-			case 10: 
-				ImageEffects.filter10(photoView1);
-				ImageEffects.filter10(photoView2);
-				ImageEffects.filter10(photoView3);
-				ImageEffects.filter10(photoView4);
-				ImageEffects.filter10(photoView5);
-				ImageEffects.filter10(photoView6);
-				break;
-			case 11: 
-				ImageEffects.filter11(photoView1);
-				ImageEffects.filter11(photoView2);
-				ImageEffects.filter11(photoView3);
-				ImageEffects.filter11(photoView4);
-				ImageEffects.filter11(photoView5);
-				ImageEffects.filter11(photoView6);
-				break;
-			case 12: 
-				ImageEffects.filter12(photoView1);
-				ImageEffects.filter12(photoView2);
-				ImageEffects.filter12(photoView3);
-				ImageEffects.filter12(photoView4);
-				ImageEffects.filter12(photoView5);
-				ImageEffects.filter12(photoView6);
-				break;
-			case 13: 
-				ImageEffects.filter13(photoView1);
-				ImageEffects.filter13(photoView2);
-				ImageEffects.filter13(photoView3);
-				ImageEffects.filter13(photoView4);
-				ImageEffects.filter13(photoView5);
-				ImageEffects.filter13(photoView6);
-				break;
-			case 14: 
-				ImageEffects.filter14(photoView1);
-				ImageEffects.filter14(photoView2);
-				ImageEffects.filter14(photoView3);
-				ImageEffects.filter14(photoView4);
-				ImageEffects.filter14(photoView5);
-				ImageEffects.filter14(photoView6);
-				break;
-			case 15: 
-				ImageEffects.filter15(photoView1);
-				ImageEffects.filter15(photoView2);
-				ImageEffects.filter15(photoView3);
-				ImageEffects.filter15(photoView4);
-				ImageEffects.filter15(photoView5);
-				ImageEffects.filter15(photoView6);
-				break;
-			case 16: 
-				ImageEffects.filter16(photoView1);
-				ImageEffects.filter16(photoView2);
-				ImageEffects.filter16(photoView3);
-				ImageEffects.filter16(photoView4);
-				ImageEffects.filter16(photoView5);
-				ImageEffects.filter16(photoView6);
-				break;
-			case 17: 
-				ImageEffects.filter17(photoView1);
-				ImageEffects.filter17(photoView2);
-				ImageEffects.filter17(photoView3);
-				ImageEffects.filter17(photoView4);
-				ImageEffects.filter17(photoView5);
-				ImageEffects.filter17(photoView6);
-				break;
-			case 18: 
-				ImageEffects.filter18(photoView1);
-				ImageEffects.filter18(photoView2);
-				ImageEffects.filter18(photoView3);
-				ImageEffects.filter18(photoView4);
-				ImageEffects.filter18(photoView5);
-				ImageEffects.filter18(photoView6);
-				break;
-			case 19: 
-				ImageEffects.filter19(photoView1);
-				ImageEffects.filter19(photoView2);
-				ImageEffects.filter19(photoView3);
-				ImageEffects.filter19(photoView4);
-				ImageEffects.filter19(photoView5);
-				ImageEffects.filter19(photoView6);
-				break;
-			case 20: 
-				ImageEffects.filter20(photoView1);
-				ImageEffects.filter20(photoView2);
-				ImageEffects.filter20(photoView3);
-				ImageEffects.filter20(photoView4);
-				ImageEffects.filter20(photoView5);
-				ImageEffects.filter20(photoView6);
-				break;
-			case 21: 
-				ImageEffects.filter21(photoView1);
-				ImageEffects.filter21(photoView2);
-				ImageEffects.filter21(photoView3);
-				ImageEffects.filter21(photoView4);
-				ImageEffects.filter21(photoView5);
-				ImageEffects.filter21(photoView6);
-				break;
-			case 22: 
-				ImageEffects.filter22(photoView1);
-				ImageEffects.filter22(photoView2);
-				ImageEffects.filter22(photoView3);
-				ImageEffects.filter22(photoView4);
-				ImageEffects.filter22(photoView5);
-				ImageEffects.filter22(photoView6);
-				break;
-			}
-		} else {
-
-			// In per-photo mode each flag is tested on its own. onClick sets at most one flag, so
-			// at most one view changes, and when no photo is selected nothing is filtered.
-			if (selected1) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView1);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView1);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView1);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView1);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView1);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView1);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView1);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView1);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView1);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView1);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView1);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView1);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView1);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView1);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView1);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView1);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView1);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView1);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView1);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView1);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView1);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView1);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView1);
-					break;
-				}
-			}
-			if (selected2) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView2);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView2);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView2);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView2);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView2);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView2);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView2);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView2);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView2);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView2);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView2);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView2);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView2);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView2);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView2);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView2);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView2);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView2);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView2);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView2);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView2);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView2);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView2);
-					break;
-				}
-			}
-			if (selected3) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView3);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView3);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView3);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView3);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView3);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView3);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView3);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView3);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView3);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView3);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView3);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView3);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView3);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView3);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView3);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView3);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView3);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView3);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView3);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView3);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView3);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView3);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView3);
-					break;
-				}
-			}
-			if (selected4) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView4);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView4);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView4);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView4);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView4);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView4);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView4);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView4);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView4);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView4);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView4);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView4);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView4);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView4);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView4);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView4);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView4);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView4);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView4);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView4);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView4);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView4);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView4);
-					break;
-				}
-			}
-			if (selected5) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView5);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView5);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView5);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView5);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView5);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView5);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView5);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView5);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView5);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView5);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView5);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView5);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView5);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView5);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView5);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView5);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView5);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView5);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView5);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView5);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView5);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView5);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView5);
-					break;
-				}
-			}
-			if (selected6) {
-				switch (filterPos) {
-				case 0:
-					ImageEffects.filter0(photoView6);
-					break;
-				case 1:
-					ImageEffects.filter1(photoView6);
-					break;
-				case 2:
-					ImageEffects.filter2(photoView6);
-					break;
-				case 3: 
-					ImageEffects.filter3(photoView6);
-					break;
-				case 4: 
-					ImageEffects.filter4(photoView6);
-					break;
-				case 5: 
-					ImageEffects.filter5(photoView6);
-					break;
-				case 6: 
-					ImageEffects.filter6(photoView6);
-					break;
-				case 7: 
-					ImageEffects.filter7(photoView6);
-					break;
-				case 8: 
-					ImageEffects.filter8(photoView6);
-					break;
-				case 9: 
-					ImageEffects.filter9(photoView6);
-					break;
-				case 10: 
-					ImageEffects.filter10(photoView6);
-					break;
-				case 11: 
-					ImageEffects.filter11(photoView6);
-					break;
-				case 12: 
-					ImageEffects.filter12(photoView6);
-					break;
-				case 13: 
-					ImageEffects.filter13(photoView6);
-					break;
-				case 14: 
-					ImageEffects.filter14(photoView6);
-					break;
-				case 15: 
-					ImageEffects.filter15(photoView6);
-					break;
-				case 16: 
-					ImageEffects.filter16(photoView6);
-					break;
-				case 17: 
-					ImageEffects.filter17(photoView6);
-					break;
-				case 18: 
-					ImageEffects.filter18(photoView6);
-					break;
-				case 19: 
-					ImageEffects.filter19(photoView6);
-					break;
-				case 20: 
-					ImageEffects.filter20(photoView6);
-					break;
-				case 21: 
-					ImageEffects.filter21(photoView6);
-					break;
-				case 22: 
-					ImageEffects.filter22(photoView6);
-					break;
-				}
-			}	
-		}
-	}
-
-	/**
-	 * Only the first selected slot is rotated, and when no slot is selected nothing happens.
-	 */
-	public static void rotateSelectedPhoto(int angle) {
-		if (selected1) {
-			rotateImageView(photoView1, angle);
-		} else if (selected2) {
-			rotateImageView(photoView2, angle);
-		} else if (selected3) {
-			rotateImageView(photoView3, angle);
-		} else if (selected4) {
-			rotateImageView(photoView4, angle);
-		} else if (selected5) {
-			rotateImageView(photoView5, angle);
-		} else if (selected6) {
-			rotateImageView(photoView6, angle);
-		}
-	}
-
-	/**
-	 * Request codes 18 to 23 map to slots 1 to 6, and slot n reads photoPaths index n-1. The
-	 * activity's result handler has to use the same mapping to find the slot. Any exception, such
-	 * as an out-of-range index, is caught and only logged, so no crop starts.
-	 */
-	public static void cropSelectedPhoto() {
-		if (selected1) {
-			try {
-				String filePath = "file://" + photoPaths.get(0);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 18, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		} else if (selected2) {
-			try {
-				String filePath = "file://" + photoPaths.get(1);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 19, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		} else if (selected3) {
-			try {
-				String filePath = "file://" + photoPaths.get(2);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 20, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		} else if (selected4) {
-			try {
-				String filePath = "file://" + photoPaths.get(3);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 21, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		} else if (selected5) {
-			try {
-				String filePath = "file://" + photoPaths.get(4);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 22, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		} else if (selected6) {
-			try {
-				String filePath = "file://" + photoPaths.get(5);
-				Uri sourceUri = Uri.parse(filePath);
-				startCrop(sourceUri, 23, SAMPLE_CROPPED_IMAGE_NAME);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
-	}	
-
-	/**
-	 * Request codes 3 to 8 map to slots 1 to 6. These match the numbering of pickUri3 to pickUri8,
-	 * which onResume reads per slot. The static activity field must already be set by
-	 * onCreateView.
-	 */
-	public static void pickImageFromGallery() {
-		if (selected1) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					3);
-		} else if (selected2) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					4);
-		} else if (selected3) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					5);
-		} else if (selected4) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					6);
-		} else if (selected5) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					7);
-		} else if (selected6) {
-			activity.startActivityForResult(
-					new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-					8);
-		}
-	}
-
-	/**
-	 * setImageResource(0) clears the view's image and blanks the path at the slot's index, so the
-	 * other slots keep their indices.
-	 */
-	public static void removeSelectedPhoto() {
-		if (selected1) {
-			photoView1.setImageResource(0);
-			photoPaths.set(0, "");
-			photoBitmap1 = null;
-		} else if (selected2) {
-			photoView2.setImageResource(0);
-			photoPaths.set(1, "");
-			photoBitmap2 = null;
-		} else if (selected3) {
-			photoView3.setImageResource(0);
-			photoPaths.set(2, "");
-			photoBitmap3 = null;
-		} else if (selected4) {
-			photoView4.setImageResource(0);
-			photoPaths.set(3, "");
-			photoBitmap4 = null;
-		} else if (selected5) {
-			photoView5.setImageResource(0);
-			photoPaths.set(4, "");
-			photoBitmap5 = null;
-		} else if (selected6) {
-			photoView6.setImageResource(0);
-			photoPaths.set(5, "");
-			photoBitmap6 = null;
-		}
-	}
-
-	/**
-	 * A selected view that holds no BitmapDrawable, such as a cleared one, is left as it is. Mode
-	 * 22 mirrors left to right.
-	 */
-	public static void flipHorizontal() {
-		if (selected1) {
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
-			photoView1.setImageBitmap(mirrorBitmap(bitmap, 22));
-		} else if (selected2) {
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
-			photoView2.setImageBitmap(mirrorBitmap(bitmap, 22));
-		} else if (selected3) {
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
-			photoView3.setImageBitmap(mirrorBitmap(bitmap, 22));
-		} else if (selected4) {
-			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
-			photoView4.setImageBitmap(mirrorBitmap(bitmap, 22));
-		} else if (selected5) {
-			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
-			photoView5.setImageBitmap(mirrorBitmap(bitmap, 22));
-		} else if (selected6) {
-			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
-			photoView6.setImageBitmap(mirrorBitmap(bitmap, 22));
-		}
-	}
-
-	/**
-	 * Same check as flipHorizontal. Mode 23 mirrors top to bottom.
-	 */
-	public static void flipVertical() {
-		if (selected1) {
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView1.getDrawable()).getBitmap();
-			photoView1.setImageBitmap(mirrorBitmap(bitmap, 23));
-		} else if (selected2) {
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView2.getDrawable()).getBitmap();
-			photoView2.setImageBitmap(mirrorBitmap(bitmap, 23));
-		} else if (selected3) {
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView3.getDrawable()).getBitmap();
-			photoView3.setImageBitmap(mirrorBitmap(bitmap, 23));
-		} else if (selected4) {
-			if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView4.getDrawable()).getBitmap();
-			photoView4.setImageBitmap(mirrorBitmap(bitmap, 23));
-		} else if (selected5) {
-			if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView5.getDrawable()).getBitmap();
-			photoView5.setImageBitmap(mirrorBitmap(bitmap, 23));
-		} else if (selected6) {
-			if (!(photoView6.getDrawable() instanceof BitmapDrawable)) return;
-			Bitmap bitmap = ((BitmapDrawable)photoView6.getDrawable()).getBitmap();
-			photoView6.setImageBitmap(mirrorBitmap(bitmap, 23));
-		}
-	}
-
-	/**
-	 * Hides the controls on every sticker in the lists, and null entries are skipped.
-	 */
-	public static void hideStickerControls() {
-		for (int i = 0; i < stickerImageViews.size(); i++) {
-			if (stickerImageViews.get(i) != null) {
-				((StickerImageView) stickerImageViews.get(i)).setControlItemsHidden(true);
-			}
-		}
-
-		for (int i = 0; i < stickerTextViews.size(); i++) {
-			if (stickerTextViews.get(i) != null) {
-				((StickerTextView) stickerTextViews.get(i)).setControlItemsHidden(true);
-			}
-		}	
-	}
-
-	/**
-	 * Adds a new listener only to the first selected view. Listeners set earlier on other views
-	 * stay in place.
-	 */
-	public static void setTouchListeners() {
-		if (selected1) {
-			photoView1.setOnTouchListener(new ImageTouchListener());
-		} else if (selected2) {
-			photoView2.setOnTouchListener(new ImageTouchListener());
-		} else if (selected3) {
-			photoView3.setOnTouchListener(new ImageTouchListener());
-		} else if (selected4) {
-			photoView4.setOnTouchListener(new ImageTouchListener());
-		} else if (selected5) {
-			photoView5.setOnTouchListener(new ImageTouchListener());
-		} else if (selected6) {
-			photoView6.setOnTouchListener(new ImageTouchListener());
-		}		
-	}
-
-	/**
-	 * Posts to a Handler on the main looper and clears all six highlights after 5000 ms (5 s),
-	 * whatever the selection is by then. A clear still pending from an earlier call is cancelled
-	 * first, so a newer highlight stays its own 5 s.
-	 */
-	public void clearHighlightDelayed() {
-		highlightHandler.removeCallbacksAndMessages(null);
-		highlightHandler.postDelayed(new Runnable() {   
-			public void run() {
-				photoView1.setForeground(null);
-				photoView2.setForeground(null);
-				photoView3.setForeground(null);
-				photoView4.setForeground(null);
-				photoView5.setForeground(null);
-				photoView6.setForeground(null);
-			}
-		}, 5000);
-	}
-
-	/**
-	 * Views image7 to image13 clear every selection flag, so the single-photo tools do nothing
-	 * until one of the six photos is clicked. For image1 to image6 highlightSelectedPhoto runs
-	 * after the flags are updated, for the others it runs before.
-	 */
-	@Override
-	public void onClick(View v) {
-		switch (v.getId()) {
-		case R.id.image1:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = true;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image2:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = true;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image3:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = true;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image4:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = true;
-			selected5 = false;
-			selected6 = false;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image5:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = true;
-			selected6 = false;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image6:
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = true;
-			highlightSelectedPhoto();
-			break;
-		case R.id.image7:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image8:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image9:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image10:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image11:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image12:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		case R.id.image13:
-			highlightSelectedPhoto();
-			CollagePhotoEditActivity.showToolsPanel();
-			selected1 = false;
-			selected2 = false;
-			selected3 = false;
-			selected4 = false;
-			selected5 = false;
-			selected6 = false;
-			break;
-		}
-	}
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		// The layout has six photo views, image1 to image6, and each is given this fragment as its
-		// click listener.
-		rootView = inflater.inflate(R.layout.fragment_fragment_collage_6, container,false);
-
-		// Reassigned on every view creation, so the static helpers use the latest host activity.
-		activity = getActivity();
-
-		photoView1 = (ImageView)rootView.findViewById(R.id.image1);
-		photoView1.setOnClickListener(this);
-		photoView2 = (ImageView)rootView.findViewById(R.id.image2);
-		photoView2.setOnClickListener(this);
-		photoView3 = (ImageView)rootView.findViewById(R.id.image3);
-		photoView3.setOnClickListener(this);
-		photoView4 = (ImageView)rootView.findViewById(R.id.image4);
-		photoView4.setOnClickListener(this);
-		photoView5 = (ImageView)rootView.findViewById(R.id.image5);
-		photoView5.setOnClickListener(this);
-		photoView6 = (ImageView)rootView.findViewById(R.id.image6);
-		photoView6.setOnClickListener(this);
-		stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
-
-		// A sticker view is created per view creation and used by the first addStickerImage call.
-		stickerImage = new StickerImageView(getContext());
-
-		// Shares the activity's list rather than copying it, so both sides see the same entries.
-		photoPaths = CollagePhotoEditActivity.photoPaths;
-
-		// Index i fills slot i+1, and paths past the sixth are ignored. Each slot keeps a
-		// full-size decoded copy in photoBitmapN for applyColorOverlays, while the view itself is
-		// filled by a separate request and not from that bitmap. If decoding fails, the error is
-		// logged and the static field is set to null.
-		for (int i = 0; i < photoPaths.size(); i++) {
-
-			if (i == 0) {
-				try {
-					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(0)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap1 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView1);
-
-			} else if (i == 1) {
-				try {
-					photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(1)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap2 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView2);
-
-			} else if (i == 2) {
-				try {
-					photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(2)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap3 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView3);
-
-			} else if (i == 3) {
-				try {
-					photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(3)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap4 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView4);
-
-			} else if (i == 4) {
-				try {
-					photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(4)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap5 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView5);
-
-			} if (i == 5) {
-				try {
-					photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , Uri.parse("file://" + photoPaths.get(5)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					photoBitmap6 = null;
-				}
-
-				RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(5)));
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView6);
-
-			}
-		}
-
-		// show the photo picked from the gallery in the first view
-		if (CollagePhotoEditActivity.imagePicked) {
-
-			if (selected1) {
-				photoBitmap1 = null;
-				photoView1.setImageResource(0);
-				String strPickUri3 = "" + CollagePhotoEditActivity.pickUri3;
-
-				try {
-					photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver() , CollagePhotoEditActivity.pickUri3);
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-
-				photoView1.setImageBitmap(photoBitmap1);
-
-				RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-				imageRequest.resize(700, 700);
-				imageRequest.placeholder(R.mipmap.ic_launcher);
-				imageRequest.error(R.mipmap.ic_launcher);
-				imageRequest.into(photoView1);
-			}
-		}
-
-		// The stroke is added later by setHighlightStroke, and the fill is left at
-		// GradientDrawable's default.
-		highlightShape = new GradientDrawable();
-		highlightShape.setShape(GradientDrawable.RECTANGLE);
-
-		// Kept as an instance field, which is why highlightSelectedPhoto and clearHighlightDelayed
-		// are instance methods.
-		highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-
-		return rootView;
-	}
-
-
-	@Override
-	public void onResume() {
-		// replace old photo(s) with new photo(s) selected from gallery
-
-		// view 1
-		if (CollagePhotoEditActivity.imagePicked && selected1) {
-			photoPaths.set(0, "");
-
-			RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-			imageRequest.resize(700, 700);
-			imageRequest.placeholder(R.mipmap.ic_launcher);
-			imageRequest.error(R.mipmap.ic_launcher);
-			imageRequest.into(photoView1);
-
-			try {
-				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			CollagePhotoEditActivity.imagePicked = false;
-
-			// view 2
-		} else if (CollagePhotoEditActivity.imagePicked && selected2) {
-			try {
-				photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			photoView2.setImageBitmap(photoBitmap2);
-			CollagePhotoEditActivity.imagePicked = false;
-
-			// view 3
-		} else if (CollagePhotoEditActivity.imagePicked && selected3) {
-			try {
-				photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			photoView3.setImageBitmap(photoBitmap3);
-			CollagePhotoEditActivity.imagePicked = false;
-
-			// view 4
-		} else if (CollagePhotoEditActivity.imagePicked && selected4) {
-			try {
-				photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			photoView4.setImageBitmap(photoBitmap4);
-			CollagePhotoEditActivity.imagePicked = false;
-
-			// view 5
-		} else if (CollagePhotoEditActivity.imagePicked && selected5) {
-			try {
-				photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			photoView5.setImageBitmap(photoBitmap5);
-			CollagePhotoEditActivity.imagePicked = false;
-
-			// view 6
-		} else if (CollagePhotoEditActivity.imagePicked && selected6) {
-			try {
-				photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-
-			photoView6.setImageBitmap(photoBitmap6);
-			CollagePhotoEditActivity.imagePicked = false;
-		}
-
-		// view 1
-		if (CollagePhotoEditActivity.imageCropped && selected1) {
-			try {
-				photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView1.setImageBitmap(photoBitmap1);
-			CollagePhotoEditActivity.imageCropped = false;
-
-			// view 2
-		} else if (CollagePhotoEditActivity.imageCropped && selected2) {
-			try {
-				photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView2.setImageBitmap(photoBitmap2);
-			CollagePhotoEditActivity.imageCropped = false;
-
-			// view 3
-		} else if (CollagePhotoEditActivity.imageCropped && selected3) {
-			try {
-				photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView3.setImageBitmap(photoBitmap3);
-			CollagePhotoEditActivity.imageCropped = false;
-
-			// view 4
-		} else if (CollagePhotoEditActivity.imageCropped && selected4) {
-			try {
-				photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri6);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView4.setImageBitmap(photoBitmap4);
-			CollagePhotoEditActivity.imageCropped = false;
-
-			// view 5
-		} else if (CollagePhotoEditActivity.imageCropped && selected5) {
-			try {
-				photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri7);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView5.setImageBitmap(photoBitmap5);
-			CollagePhotoEditActivity.imageCropped = false;
-
-			// view 6
-		} else if (CollagePhotoEditActivity.imageCropped && selected6) {
-			try {
-				photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-						CollagePhotoEditActivity.pickUri8);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView6.setImageBitmap(photoBitmap6);
-			CollagePhotoEditActivity.imageCropped = false;
-		}
-		// The base class onResume runs after the slots are reloaded.
-		super.onResume();
-	}
-
-	@Override
-	public void onDestroyView() {
-		stickerImageViews.clear();
-		stickerTextViews.clear();
-		super.onDestroyView();
-	}
-
-	/**
-	 * Each call makes a new sticker and appends it to the list, so hideStickerControls can reach
-	 * it. Typeface.createFromAsset throws a RuntimeException if typeFacePath is not an asset.
-	 * stickerContainer must exist from onCreateView.
-	 */
-	public static void addStickerText(Context context, String text, int textColor, String typeFacePath) {
-		currentStickerText = new StickerTextView(context);
-		currentStickerText.setText(text);
-		currentStickerText.setColor(textColor);
-		currentStickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFacePath));
-		stickerTextViews.add(currentStickerText);
-		stickerContainer.addView( currentStickerText );
-	}
-
-	/**
-	 * Rotates the view's rendered drawing cache, not its source bitmap, so any scaling and earlier
-	 * edits are baked into the result. Matrix.postRotate takes degrees. With filter true, an angle
-	 * that is not a multiple of 90 grows the bounds: a 100x50 cache rotated 45 degrees becomes
-	 * about 106x106 (70.7 + 35.4 on each side), and 90 degrees turns it into 50x100. The drawing
-	 * cache is left enabled after the call. The foreground is left out of the rotated image.
-	 */
-	public static void rotateImageView( ImageView imageView , int angle){
-		imageView.setDrawingCacheEnabled(true);
-		Matrix matrix = new Matrix();
-		matrix.postRotate(angle);
-		Drawable foreground = imageView.getForeground();
-		imageView.setForeground(null);
-		imageView.destroyDrawingCache();
-		Bitmap bmpOrg = imageView.getDrawingCache();
-		imageView.setImageBitmap(Bitmap.createBitmap(bmpOrg, 0, 0, (int)bmpOrg.getWidth(), (int)bmpOrg.getHeight(), matrix, true));
-		imageView.setForeground(foreground);
-	}
-
-	// mode 23 mirrors vertically, mode 22 horizontally
-	public static Bitmap mirrorBitmap(Bitmap source, int mode) {
-		Matrix matrix = new Matrix();
-		if (mode == 23)
-			matrix.preScale(1, -1);
-		else if (mode == 22)
-			matrix.preScale(-1, 1);
-		else
-			return null;
-		Bitmap newbmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
-				source.getHeight(), matrix, true);
-		return newbmp;
-	}
-
-	/**
-	 * The cropped output goes into the app cache directory under croppedImageName. reqcode comes
-	 * back to the activity's onActivityResult, where it identifies the slot.
-	 */
-	public static void startCrop(Uri uri, int reqcode, String croppedImageName) {
-		String destinationFileName = croppedImageName;
-
-		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
-		uCrop.start(activity, reqcode);
-	}
-
-	/**
-	 * Shows the highlight on one view and clears the other five, then schedules a clear of all
-	 * six. When no flag is set, the current foregrounds are left unchanged. View.setForeground
-	 * needs API 23 or later.
-	 */
-	public void highlightSelectedPhoto() {
-		if (selected1) {
-			photoView1.setForeground(highlightDrawable);
-			photoView2.setForeground(null);
-			photoView3.setForeground(null);
-			photoView4.setForeground(null);
-			photoView5.setForeground(null);
-			photoView6.setForeground(null);
-
-			clearHighlightDelayed();
-
-		} else if (selected2) {
-			photoView1.setForeground(null);
-			photoView2.setForeground(highlightDrawable);
-			photoView3.setForeground(null);
-			photoView4.setForeground(null);
-			photoView5.setForeground(null);
-			photoView6.setForeground(null);
-
-			clearHighlightDelayed();
-
-		} else if (selected3) {
-			photoView1.setForeground(null);
-			photoView2.setForeground(null);
-			photoView3.setForeground(highlightDrawable);
-			photoView4.setForeground(null);
-			photoView5.setForeground(null);
-			photoView6.setForeground(null);
-
-			clearHighlightDelayed();
-
-		} else if (selected4) {
-			photoView1.setForeground(null);
-			photoView2.setForeground(null);
-			photoView3.setForeground(null);
-			photoView4.setForeground(highlightDrawable);
-			photoView5.setForeground(null);
-			photoView6.setForeground(null);
-
-			clearHighlightDelayed();
-
-		} else if (selected5) {
-			photoView1.setForeground(null);
-			photoView2.setForeground(null);
-			photoView3.setForeground(null);
-			photoView4.setForeground(null);
-			photoView5.setForeground(highlightDrawable);
-			photoView6.setForeground(null);
-
-			clearHighlightDelayed();
-
-		} else if (selected6) {
-			photoView1.setForeground(null);
-			photoView2.setForeground(null);
-			photoView3.setForeground(null);
-			photoView4.setForeground(null);
-			photoView5.setForeground(null);
-			photoView6.setForeground(highlightDrawable);
-
-			clearHighlightDelayed();
-		}
-	}
-
-	/**
-	 * The stroke width is in pixels and drawn in white. Each of the six views gets its own copy of
-	 * one shape object, so a new stroke shows on all of them. This replaces any selection
-	 * highlight and cancels its pending clear, so the border stays.
-	 */
-	public static void setHighlightStroke(int stroke) {
-		highlightHandler.removeCallbacksAndMessages(null);
-		highlightShape.setStroke(stroke, Color.WHITE);
-
-		photoView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-		photoView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-		photoView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-		photoView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-		photoView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-		photoView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-	}
-
-	/**
-	 * Puts the bitmap on stickerImage, replaced by a new view once the previous one has been
-	 * added, and registers it for hideStickerControls.
-	 */
-	public static void addStickerImage(Bitmap bitmap) {
-		if (stickerImage.getParent() != null) {
-			stickerImage = new StickerImageView(stickerContainer.getContext());
-		}
-		stickerImage.setImageBitmap(bitmap);
-		stickerImageViews.add(stickerImage);
-		stickerContainer.addView(stickerImage);
-	}
+    /**
+     * Selection flags, one per slot. A click on image1 to image11 leaves exactly one true, and
+     * image12 or image13 leaves all false. Most methods test them in an if/else-if chain from slot
+     * 0 upward, so if several were true only the lowest index would be acted on. When none is
+     * true, those methods do nothing.
+     */
+    public static boolean slotSelected0 = false, slotSelected1 = false, slotSelected2 = false, slotSelected3 = false,
+            slotSelected4 = false, slotSelected5 = false, slotSelected6 = false, slotSelected7 = false,
+            slotSelected8 = false, slotSelected9 = false, slotSelected10 = false;
+
+    /**
+     * Set in onCreateView and used by startCrop and pickPhoto as the activity that starts the
+     * request and receives its result.
+     */
+    public static Activity activity;
+    public static ImageView imageSlot0, imageSlot1, imageSlot2, imageSlot3, imageSlot4,
+            imageSlot5, imageSlot6, imageSlot7, imageSlot8, imageSlot9, imageSlot10;
+    /**
+     * Bitmaps decoded from each slot's source file or picked URI. applyOverlay blends from these,
+     * not from what the view shows. Rotate, flip and the effects change only the views, so an
+     * overlay starts again from the last decoded image. A slot with no path, or a cleared slot,
+     * holds null.
+     */
+    public static Bitmap slotBitmap0, slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4,
+            slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8, slotBitmap9, slotBitmap10;
+    public static StickerImageView stickerImage;
+    /**
+     * The most recently created text sticker; earlier ones are reachable only through
+     * stickerTexts.
+     */
+    public static StickerTextView stickerText;
+    public static RelativeLayout addStickerLayout;
+    /**
+     * Must hold only StickerImageView instances, because hideControlItems casts every non-null
+     * entry to that type.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    /**
+     * Must hold only StickerTextView instances, for the same cast in hideControlItems.
+     */
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    /**
+     * Replaced in onCreateView by the activity's own photoPaths list. It is the same object, not a
+     * copy, so index n holds the file path for slot n and every change made here also changes the
+     * activity's list. Clearing blanks a path in place, so no later path moves.
+     */
+    public static ArrayList<String> imagePaths = new ArrayList<>();
+    public View rootView;
+    /**
+     * File name, with no extension, inside the activity's cache directory. Every crop writes to
+     * this same file, so a new crop replaces the previous result.
+     */
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    /**
+     * A single drawable that setBorderWidth copies as the foreground of each of the eleven slots.
+     * It is created in onCreateView and is null before that.
+     */
+    public static GradientDrawable selectionBorder;
+    /**
+     * Loaded at the end of onCreateView. highlightSelected runs only from clicks, which arrive
+     * after the view exists.
+     */
+    public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+
+
+    /**
+     * Marks the clicked slot as selected. onCreateView registers this listener only on image1 to
+     * image11. The image12 and image13 branches clear every flag, so no slot-specific action runs
+     * after them until another slot is clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image1:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = true;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image2:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = true;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image3:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = true;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image4:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = true;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image5:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = true;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+            case R.id.image6:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = true;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image7:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = true;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image8:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = true;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image9:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = true;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image10:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = true;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image11:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = true;
+                break;
+            case R.id.image12:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+
+            case R.id.image13:
+                CollagePhotoEditActivity.showToolsPanel();
+                slotSelected0 = false;
+                slotSelected1 = false;
+                slotSelected2 = false;
+                slotSelected3 = false;
+                slotSelected4 = false;
+                slotSelected5 = false;
+                slotSelected6 = false;
+                slotSelected7 = false;
+                slotSelected8 = false;
+                slotSelected9 = false;
+                slotSelected10 = false;
+                break;
+        }
+        highlightSelected();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // The ids image1 to image11 must exist in this layout. findViewById returns null
+        // otherwise, and the setOnClickListener calls below throw.
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_11, container, false);
+
+        // Stored statically so that startCrop and pickPhoto, which have no fragment instance, can
+        // start requests.
+        activity = getActivity();
+
+        imageSlot0 = rootView.findViewById(R.id.image1);
+        imageSlot0.setOnClickListener(this);
+        imageSlot1 = rootView.findViewById(R.id.image2);
+        imageSlot1.setOnClickListener(this);
+        imageSlot2 = rootView.findViewById(R.id.image3);
+        imageSlot2.setOnClickListener(this);
+        imageSlot3 = rootView.findViewById(R.id.image4);
+        imageSlot3.setOnClickListener(this);
+        imageSlot4 = rootView.findViewById(R.id.image5);
+        imageSlot4.setOnClickListener(this);
+        imageSlot5 = rootView.findViewById(R.id.image6);
+        imageSlot5.setOnClickListener(this);
+        imageSlot6 = rootView.findViewById(R.id.image7);
+        imageSlot6.setOnClickListener(this);
+        imageSlot7 = rootView.findViewById(R.id.image8);
+        imageSlot7.setOnClickListener(this);
+        imageSlot8 = rootView.findViewById(R.id.image9);
+        imageSlot8.setOnClickListener(this);
+        imageSlot9 = rootView.findViewById(R.id.image10);
+        imageSlot9.setOnClickListener(this);
+        imageSlot10 = rootView.findViewById(R.id.image11);
+        imageSlot10.setOnClickListener(this);
+
+        addStickerLayout = rootView.findViewById(R.id.addSticker);
+        // Initial StickerImageView. addSticker creates a new instance on every call.
+        stickerImage = new StickerImageView(getContext());
+
+        imagePaths = CollagePhotoEditActivity.photoPaths;
+
+        // Paths past index 10 match no branch and are ignored. With fewer than eleven paths, the
+        // remaining slots show no image and have no bitmap. The branches are split into separate
+        // if groups, but each index matches exactly one of them.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = null;
+        for (int i = 0; i < imagePaths.size(); i++) {
+            if (i == 0) {
+                try {
+                    // Decodes the full-size image for later blending. On IOException the stack
+                    // trace is printed and slotBitmap0 is set to null.
+                    slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap0 = null;
+                }
+                // The view itself is filled from the same path through this request chain,
+                // separately from the decode above. The view can therefore show an image even when
+                // slotBitmap0 failed to decode.
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot0);
+            } else if (i == 1) {
+                try {
+                    slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap1 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot1);
+            } else if (i == 2) {
+                try {
+                    slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap2 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot2);
+            } else if (i == 3) {
+                try {
+                    slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap3 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot3);
+            } else if (i == 4) {
+                try {
+                    slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap4 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot4);
+            }
+            if (i == 5) {
+                try {
+                    slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap5 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot5);
+            } else if (i == 6) {
+                try {
+                    slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap6 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot6);
+            }
+            if (i == 7) {
+                try {
+                    slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap7 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot7);
+            } else if (i == 8) {
+                try {
+                    slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap8 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(8)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot8);
+            }
+            if (i == 9) {
+                try {
+                    slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(9)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap9 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(9)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot9);
+            } else if (i == 10) {
+                try {
+                    slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(10)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap10 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(10)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(imageSlot10);
+            }
+        }
+
+        // Re-applies a picked photo to slot 0 when the view is recreated with a pick pending. Only
+        // slot 0 is handled here; other slots are refreshed in onResume.
+        if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
+            // Cleared first so a failed decode leaves null rather than the slot's earlier bitmap.
+            slotBitmap0 = null;
+            imageSlot0.setImageResource(0);
+            String path = "" + CollagePhotoEditActivity.pickUri3;
+            try {
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Shows the decoded bitmap at once. The request chain below then targets the same
+            // view.
+            imageSlot0.setImageBitmap(slotBitmap0);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot0);
+        }
+
+        // The stroke is set later by setBorderWidth. Until then the rectangle has no stroke.
+        selectionBorder = new GradientDrawable();
+        selectionBorder.setShape(GradientDrawable.RECTANGLE);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+
+        return rootView;
+    }
+
+    /**
+     * Refreshes the selected slot after returning from the picker or the cropper. The pick check
+     * runs before the crop check, so when both flags are set the crop result is decoded last and
+     * is what the slot keeps. Within each check only the first selected slot in index order is
+     * refreshed, and nothing happens when no slot is selected.
+     */
+    @Override
+    public void onResume() {
+
+        // For slot 0 the first stored path is blanked before the picked image is loaded. set(0)
+        // on an empty list throws IndexOutOfBoundsException.
+        if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
+            imagePaths.set(0, "");
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(imageSlot0);
+            try {
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected1) {
+            try {
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Runs even when the decode failed. The slot then shows the bitmap kept from before,
+            // or nothing if that is null.
+            imageSlot1.setImageBitmap(slotBitmap1);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected2) {
+            try {
+                slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot2.setImageBitmap(slotBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected3) {
+            try {
+                slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot3.setImageBitmap(slotBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected4) {
+            try {
+                slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot4.setImageBitmap(slotBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected5) {
+            try {
+                slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot5.setImageBitmap(slotBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected6) {
+            try {
+                slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot6.setImageBitmap(slotBitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected7) {
+            try {
+                slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot7.setImageBitmap(slotBitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected8) {
+            try {
+                slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot8.setImageBitmap(slotBitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected9) {
+            try {
+                slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot9.setImageBitmap(slotBitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slotSelected10) {
+            try {
+                slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot10.setImageBitmap(slotBitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+
+        // A crop result is read from the same pickUri field that a pick uses for that slot.
+        // imageCropped is reset only inside a branch, so the result is applied once. When no slot
+        // is selected, the flag stays set for a later resume.
+        if (CollagePhotoEditActivity.imageCropped && slotSelected0) {
+            try {
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot0.setImageBitmap(slotBitmap0);
+            // Cleared right after use so the next resume does not decode the same crop again.
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected1) {
+            try {
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot1.setImageBitmap(slotBitmap1);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected2) {
+            try {
+                slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot2.setImageBitmap(slotBitmap2);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected3) {
+            try {
+                slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot3.setImageBitmap(slotBitmap3);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected4) {
+            try {
+                slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot4.setImageBitmap(slotBitmap4);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected5) {
+            try {
+                slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot5.setImageBitmap(slotBitmap5);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected6) {
+            try {
+                slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot6.setImageBitmap(slotBitmap6);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected7) {
+            try {
+                slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot7.setImageBitmap(slotBitmap7);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected8) {
+            try {
+                slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot8.setImageBitmap(slotBitmap8);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected9) {
+            try {
+                slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot9.setImageBitmap(slotBitmap9);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slotSelected10) {
+            try {
+                slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageSlot10.setImageBitmap(slotBitmap10);
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        // Fragment requires this super call and throws SuperNotCalledException without it. It is
+        // made after the slot refresh.
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * Shows bitmap as an image sticker on the overlay layout. A new stickerImage instance is
+     * created on every call and is added to stickerImages each time. Requires onCreateView to have
+     * set addStickerLayout.
+     */
+    public static void addSticker(Bitmap bitmap) {
+        stickerImage = new StickerImageView(addStickerLayout.getContext());
+        stickerImage.setImageBitmap(bitmap);
+        stickerImages.add(stickerImage);
+        addStickerLayout.addView(stickerImage);
+
+    }
+
+    /**
+     * Creates a new text sticker on each call. font is a path inside the app's assets.
+     * Typeface.createFromAsset throws a RuntimeException when that path is not found, before the
+     * view is listed or added. context supplies both the new view and the assets.
+     */
+    public static void addStickerText(Context context, String bit, int color, String font) {
+        stickerText = new StickerTextView(context);
+        stickerText.setText(bit);
+        stickerText.setColor(color);
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
+        stickerTexts.add(stickerText);
+        addStickerLayout.addView(stickerText);
+    }
+
+    /**
+     * Blends bm over every slot's stored bitmap with PorterDuff OVERLAY and shows the result in
+     * that slot. It reads slotBitmapN, not the view, so a rotation, flip or effect shown on a slot
+     * is replaced by the blend of the last decoded image. Every slot with a stored bitmap is
+     * processed regardless of selection or filterMode; the others are left as they are.
+     */
+    public static void applyOverlay(Bitmap bm) {
+
+        if (slotBitmap0 != null)
+            imageSlot0.setImageBitmap(BitmapBlender.blend(bm, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            imageSlot1.setImageBitmap(BitmapBlender.blend(bm, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            imageSlot2.setImageBitmap(BitmapBlender.blend(bm, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            imageSlot3.setImageBitmap(BitmapBlender.blend(bm, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            imageSlot4.setImageBitmap(BitmapBlender.blend(bm, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            imageSlot5.setImageBitmap(BitmapBlender.blend(bm, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            imageSlot6.setImageBitmap(BitmapBlender.blend(bm, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            imageSlot7.setImageBitmap(BitmapBlender.blend(bm, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            imageSlot8.setImageBitmap(BitmapBlender.blend(bm, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            imageSlot9.setImageBitmap(BitmapBlender.blend(bm, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            imageSlot10.setImageBitmap(BitmapBlender.blend(bm, slotBitmap10, PorterDuff.Mode.OVERLAY));
+    }
+
+    /**
+     * Effects are applied to the slot views, not to slotBitmapN. A later applyOverlay therefore
+     * starts again from the decoded bitmaps.
+     */
+    public static void applyEffectToSlots(int a) {
+
+        // Mode 0 applies the effect to every slot, otherwise only to the selected one
+        if (CollagePhotoEditActivity.filterMode == 0) {
+            // Mapping from a to effect: 0, 1, 2 and 10 to 22 call the effect with that number. 3
+            // calls pot, 4 post, 5 red, 6 green, 7 blue, 8 cyan and 9 magenta. Any other value
+            // matches no case and changes nothing.
+            switch (a) {
+
+                case 1:
+                    ImageEffects.effect1(imageSlot0);
+                    ImageEffects.effect1(imageSlot1);
+                    ImageEffects.effect1(imageSlot2);
+                    ImageEffects.effect1(imageSlot3);
+                    ImageEffects.effect1(imageSlot4);
+                    ImageEffects.effect1(imageSlot5);
+                    ImageEffects.effect1(imageSlot6);
+                    ImageEffects.effect1(imageSlot7);
+                    ImageEffects.effect1(imageSlot8);
+                    ImageEffects.effect1(imageSlot9);
+                    ImageEffects.effect1(imageSlot10);
+                    break;
+
+                case 2:
+                    ImageEffects.effect2(imageSlot0);
+                    ImageEffects.effect2(imageSlot1);
+                    ImageEffects.effect2(imageSlot2);
+                    ImageEffects.effect2(imageSlot3);
+                    ImageEffects.effect2(imageSlot4);
+                    ImageEffects.effect2(imageSlot5);
+                    ImageEffects.effect2(imageSlot6);
+                    ImageEffects.effect2(imageSlot7);
+                    ImageEffects.effect2(imageSlot8);
+                    ImageEffects.effect2(imageSlot9);
+                    ImageEffects.effect2(imageSlot10);
+                    break;
+
+                case 3:
+                    ImageEffects.pot(imageSlot0);
+                    ImageEffects.pot(imageSlot1);
+                    ImageEffects.pot(imageSlot2);
+                    ImageEffects.pot(imageSlot3);
+                    ImageEffects.pot(imageSlot4);
+                    ImageEffects.pot(imageSlot5);
+                    ImageEffects.pot(imageSlot6);
+                    ImageEffects.pot(imageSlot7);
+                    ImageEffects.pot(imageSlot8);
+                    ImageEffects.pot(imageSlot9);
+                    ImageEffects.pot(imageSlot10);
+                    break;
+
+                case 4:
+                    ImageEffects.post(imageSlot0);
+                    ImageEffects.post(imageSlot1);
+                    ImageEffects.post(imageSlot2);
+                    ImageEffects.post(imageSlot3);
+                    ImageEffects.post(imageSlot4);
+                    ImageEffects.post(imageSlot5);
+                    ImageEffects.post(imageSlot6);
+                    ImageEffects.post(imageSlot7);
+                    ImageEffects.post(imageSlot8);
+                    ImageEffects.post(imageSlot9);
+                    ImageEffects.post(imageSlot10);
+                    break;
+
+                case 5:
+                    ImageEffects.red(imageSlot0);
+                    ImageEffects.red(imageSlot1);
+                    ImageEffects.red(imageSlot2);
+                    ImageEffects.red(imageSlot3);
+                    ImageEffects.red(imageSlot4);
+                    ImageEffects.red(imageSlot5);
+                    ImageEffects.red(imageSlot6);
+                    ImageEffects.red(imageSlot7);
+                    ImageEffects.red(imageSlot8);
+                    ImageEffects.red(imageSlot9);
+                    ImageEffects.red(imageSlot10);
+                    break;
+
+                case 6:
+                    ImageEffects.green(imageSlot0);
+                    ImageEffects.green(imageSlot1);
+                    ImageEffects.green(imageSlot2);
+                    ImageEffects.green(imageSlot3);
+                    ImageEffects.green(imageSlot4);
+                    ImageEffects.green(imageSlot5);
+                    ImageEffects.green(imageSlot6);
+                    ImageEffects.green(imageSlot7);
+                    ImageEffects.green(imageSlot8);
+                    ImageEffects.green(imageSlot9);
+                    ImageEffects.green(imageSlot10);
+                    break;
+
+                case 7:
+                    ImageEffects.blue(imageSlot0);
+                    ImageEffects.blue(imageSlot1);
+                    ImageEffects.blue(imageSlot2);
+                    ImageEffects.blue(imageSlot3);
+                    ImageEffects.blue(imageSlot4);
+                    ImageEffects.blue(imageSlot5);
+                    ImageEffects.blue(imageSlot6);
+                    ImageEffects.blue(imageSlot7);
+                    ImageEffects.blue(imageSlot8);
+                    ImageEffects.blue(imageSlot9);
+                    ImageEffects.blue(imageSlot10);
+                    break;
+
+                case 8:
+                    ImageEffects.cyan(imageSlot0);
+                    ImageEffects.cyan(imageSlot1);
+                    ImageEffects.cyan(imageSlot2);
+                    ImageEffects.cyan(imageSlot3);
+                    ImageEffects.cyan(imageSlot4);
+                    ImageEffects.cyan(imageSlot5);
+                    ImageEffects.cyan(imageSlot6);
+                    ImageEffects.cyan(imageSlot7);
+                    ImageEffects.cyan(imageSlot8);
+                    ImageEffects.cyan(imageSlot9);
+                    ImageEffects.cyan(imageSlot10);
+                    break;
+
+                case 9:
+                    ImageEffects.magenta(imageSlot0);
+                    ImageEffects.magenta(imageSlot1);
+                    ImageEffects.magenta(imageSlot2);
+                    ImageEffects.magenta(imageSlot3);
+                    ImageEffects.magenta(imageSlot4);
+                    ImageEffects.magenta(imageSlot5);
+                    ImageEffects.magenta(imageSlot6);
+                    ImageEffects.magenta(imageSlot7);
+                    ImageEffects.magenta(imageSlot8);
+                    ImageEffects.magenta(imageSlot9);
+                    ImageEffects.magenta(imageSlot10);
+                    break;
+
+                case 10:
+                    ImageEffects.effect10(imageSlot0);
+                    ImageEffects.effect10(imageSlot1);
+                    ImageEffects.effect10(imageSlot2);
+                    ImageEffects.effect10(imageSlot3);
+                    ImageEffects.effect10(imageSlot4);
+                    ImageEffects.effect10(imageSlot5);
+                    ImageEffects.effect10(imageSlot6);
+                    ImageEffects.effect10(imageSlot7);
+                    ImageEffects.effect10(imageSlot8);
+                    ImageEffects.effect10(imageSlot9);
+                    ImageEffects.effect10(imageSlot10);
+                    break;
+
+                case 11:
+                    ImageEffects.effect11(imageSlot0);
+                    ImageEffects.effect11(imageSlot1);
+                    ImageEffects.effect11(imageSlot2);
+                    ImageEffects.effect11(imageSlot3);
+                    ImageEffects.effect11(imageSlot4);
+                    ImageEffects.effect11(imageSlot5);
+                    ImageEffects.effect11(imageSlot6);
+                    ImageEffects.effect11(imageSlot7);
+                    ImageEffects.effect11(imageSlot8);
+                    ImageEffects.effect11(imageSlot9);
+                    ImageEffects.effect11(imageSlot10);
+                    break;
+
+                case 12:
+                    ImageEffects.effect12(imageSlot0);
+                    ImageEffects.effect12(imageSlot1);
+                    ImageEffects.effect12(imageSlot2);
+                    ImageEffects.effect12(imageSlot3);
+                    ImageEffects.effect12(imageSlot4);
+                    ImageEffects.effect12(imageSlot5);
+                    ImageEffects.effect12(imageSlot6);
+                    ImageEffects.effect12(imageSlot7);
+                    ImageEffects.effect12(imageSlot8);
+                    ImageEffects.effect12(imageSlot9);
+                    ImageEffects.effect12(imageSlot10);
+                    break;
+
+                case 13:
+                    ImageEffects.effect13(imageSlot0);
+                    ImageEffects.effect13(imageSlot1);
+                    ImageEffects.effect13(imageSlot2);
+                    ImageEffects.effect13(imageSlot3);
+                    ImageEffects.effect13(imageSlot4);
+                    ImageEffects.effect13(imageSlot5);
+                    ImageEffects.effect13(imageSlot6);
+                    ImageEffects.effect13(imageSlot7);
+                    ImageEffects.effect13(imageSlot8);
+                    ImageEffects.effect13(imageSlot9);
+                    ImageEffects.effect13(imageSlot10);
+                    break;
+
+                case 14:
+                    ImageEffects.effect14(imageSlot0);
+                    ImageEffects.effect14(imageSlot1);
+                    ImageEffects.effect14(imageSlot2);
+                    ImageEffects.effect14(imageSlot3);
+                    ImageEffects.effect14(imageSlot4);
+                    ImageEffects.effect14(imageSlot5);
+                    ImageEffects.effect14(imageSlot6);
+                    ImageEffects.effect14(imageSlot7);
+                    ImageEffects.effect14(imageSlot8);
+                    ImageEffects.effect14(imageSlot9);
+                    ImageEffects.effect14(imageSlot10);
+                    break;
+
+                case 15:
+                    ImageEffects.effect15(imageSlot0);
+                    ImageEffects.effect15(imageSlot1);
+                    ImageEffects.effect15(imageSlot2);
+                    ImageEffects.effect15(imageSlot3);
+                    ImageEffects.effect15(imageSlot4);
+                    ImageEffects.effect15(imageSlot5);
+                    ImageEffects.effect15(imageSlot6);
+                    ImageEffects.effect15(imageSlot7);
+                    ImageEffects.effect15(imageSlot8);
+                    ImageEffects.effect15(imageSlot9);
+                    ImageEffects.effect15(imageSlot10);
+                    break;
+
+                case 16:
+                    ImageEffects.effect16(imageSlot0);
+                    ImageEffects.effect16(imageSlot1);
+                    ImageEffects.effect16(imageSlot2);
+                    ImageEffects.effect16(imageSlot3);
+                    ImageEffects.effect16(imageSlot4);
+                    ImageEffects.effect16(imageSlot5);
+                    ImageEffects.effect16(imageSlot6);
+                    ImageEffects.effect16(imageSlot7);
+                    ImageEffects.effect16(imageSlot8);
+                    ImageEffects.effect16(imageSlot9);
+                    ImageEffects.effect16(imageSlot10);
+                    break;
+
+                case 17:
+                    ImageEffects.effect17(imageSlot0);
+                    ImageEffects.effect17(imageSlot1);
+                    ImageEffects.effect17(imageSlot2);
+                    ImageEffects.effect17(imageSlot3);
+                    ImageEffects.effect17(imageSlot4);
+                    ImageEffects.effect17(imageSlot5);
+                    ImageEffects.effect17(imageSlot6);
+                    ImageEffects.effect17(imageSlot7);
+                    ImageEffects.effect17(imageSlot8);
+                    ImageEffects.effect17(imageSlot9);
+                    ImageEffects.effect17(imageSlot10);
+                    break;
+
+                case 18:
+                    ImageEffects.effect18(imageSlot0);
+                    ImageEffects.effect18(imageSlot1);
+                    ImageEffects.effect18(imageSlot2);
+                    ImageEffects.effect18(imageSlot3);
+                    ImageEffects.effect18(imageSlot4);
+                    ImageEffects.effect18(imageSlot5);
+                    ImageEffects.effect18(imageSlot6);
+                    ImageEffects.effect18(imageSlot7);
+                    ImageEffects.effect18(imageSlot8);
+                    ImageEffects.effect18(imageSlot9);
+                    ImageEffects.effect18(imageSlot10);
+                    break;
+
+                case 19:
+                    ImageEffects.effect19(imageSlot0);
+                    ImageEffects.effect19(imageSlot1);
+                    ImageEffects.effect19(imageSlot2);
+                    ImageEffects.effect19(imageSlot3);
+                    ImageEffects.effect19(imageSlot4);
+                    ImageEffects.effect19(imageSlot5);
+                    ImageEffects.effect19(imageSlot6);
+                    ImageEffects.effect19(imageSlot7);
+                    ImageEffects.effect19(imageSlot8);
+                    ImageEffects.effect19(imageSlot9);
+                    ImageEffects.effect19(imageSlot10);
+                    break;
+
+                case 20:
+                    ImageEffects.effect20(imageSlot0);
+                    ImageEffects.effect20(imageSlot1);
+                    ImageEffects.effect20(imageSlot2);
+                    ImageEffects.effect20(imageSlot3);
+                    ImageEffects.effect20(imageSlot4);
+                    ImageEffects.effect20(imageSlot5);
+                    ImageEffects.effect20(imageSlot6);
+                    ImageEffects.effect20(imageSlot7);
+                    ImageEffects.effect20(imageSlot8);
+                    ImageEffects.effect20(imageSlot9);
+                    ImageEffects.effect20(imageSlot10);
+                    break;
+
+                case 21:
+                    ImageEffects.effect21(imageSlot0);
+                    ImageEffects.effect21(imageSlot1);
+                    ImageEffects.effect21(imageSlot2);
+                    ImageEffects.effect21(imageSlot3);
+                    ImageEffects.effect21(imageSlot4);
+                    ImageEffects.effect21(imageSlot5);
+                    ImageEffects.effect21(imageSlot6);
+                    ImageEffects.effect21(imageSlot7);
+                    ImageEffects.effect21(imageSlot8);
+                    ImageEffects.effect21(imageSlot9);
+                    ImageEffects.effect21(imageSlot10);
+                    break;
+
+                case 22:
+                    ImageEffects.effect22(imageSlot0);
+                    ImageEffects.effect22(imageSlot1);
+                    ImageEffects.effect22(imageSlot2);
+                    ImageEffects.effect22(imageSlot3);
+                    ImageEffects.effect22(imageSlot4);
+                    ImageEffects.effect22(imageSlot5);
+                    ImageEffects.effect22(imageSlot6);
+                    ImageEffects.effect22(imageSlot7);
+                    ImageEffects.effect22(imageSlot8);
+                    ImageEffects.effect22(imageSlot9);
+                    ImageEffects.effect22(imageSlot10);
+                    break;
+
+                // Listed last, but a switch jumps by value, so the position of case 0 has no
+                // effect.
+                case 0:
+                    ImageEffects.effect0(imageSlot0);
+                    ImageEffects.effect0(imageSlot1);
+                    ImageEffects.effect0(imageSlot2);
+                    ImageEffects.effect0(imageSlot3);
+                    ImageEffects.effect0(imageSlot4);
+                    ImageEffects.effect0(imageSlot5);
+                    ImageEffects.effect0(imageSlot6);
+                    ImageEffects.effect0(imageSlot7);
+                    ImageEffects.effect0(imageSlot8);
+                    ImageEffects.effect0(imageSlot9);
+                    ImageEffects.effect0(imageSlot10);
+                    break;
+            }
+        } else {
+
+            // Selected-only mode. These are separate if statements, not an else-if chain, so every
+            // slot whose flag is true gets the effect. Each switch uses the same mapping as the
+            // all-slots switch above.
+            if (slotSelected0) {
+                switch (a) {
+                    case 0:
+                        ImageEffects.effect0(imageSlot0);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot0);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot0);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot0);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot0);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot0);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot0);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot0);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot0);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot0);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot0);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot0);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot0);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot0);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot0);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot0);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot0);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot0);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot0);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot0);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot0);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot0);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot0);
+                        break;
+                }
+            }
+            if (slotSelected1) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot1);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot1);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot1);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot1);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot1);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot1);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot1);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot1);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot1);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot1);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot1);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot1);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot1);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot1);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot1);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot1);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot1);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot1);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot1);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot1);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot1);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot1);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot1);
+                        break;
+                }
+            }
+            if (slotSelected2) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot2);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot2);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot2);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot2);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot2);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot2);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot2);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot2);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot2);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot2);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot2);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot2);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot2);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot2);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot2);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot2);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot2);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot2);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot2);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot2);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot2);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot2);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot2);
+                        break;
+                }
+            }
+            if (slotSelected3) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot3);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot3);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot3);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot3);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot3);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot3);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot3);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot3);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot3);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot3);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot3);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot3);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot3);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot3);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot3);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot3);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot3);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot3);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot3);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot3);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot3);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot3);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot3);
+                        break;
+                }
+            }
+            if (slotSelected4) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot4);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot4);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot4);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot4);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot4);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot4);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot4);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot4);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot4);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot4);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot4);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot4);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot4);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot4);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot4);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot4);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot4);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot4);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot4);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot4);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot4);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot4);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot4);
+                        break;
+                }
+            }
+            if (slotSelected5) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot5);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot5);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot5);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot5);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot5);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot5);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot5);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot5);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot5);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot5);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot5);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot5);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot5);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot5);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot5);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot5);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot5);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot5);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot5);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot5);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot5);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot5);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot5);
+                        break;
+                }
+            }
+            if (slotSelected6) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot6);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot6);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot6);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot6);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot6);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot6);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot6);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot6);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot6);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot6);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot6);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot6);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot6);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot6);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot6);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot6);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot6);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot6);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot6);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot6);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot6);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot6);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot6);
+                        break;
+                }
+            }
+            if (slotSelected7) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot7);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot7);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot7);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot7);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot7);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot7);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot7);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot7);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot7);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot7);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot7);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot7);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot7);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot7);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot7);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot7);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot7);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot7);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot7);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot7);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot7);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot7);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot7);
+                        break;
+                }
+            }
+            if (slotSelected8) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot8);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot8);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot8);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot8);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot8);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot8);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot8);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot8);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot8);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot8);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot8);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot8);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot8);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot8);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot8);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot8);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot8);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot8);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot8);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot8);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot8);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot8);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot8);
+                        break;
+                }
+            }
+            if (slotSelected9) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot9);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot9);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot9);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot9);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot9);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot9);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot9);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot9);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot9);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot9);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot9);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot9);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot9);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot9);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot9);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot9);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot9);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot9);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot9);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot9);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot9);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot9);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot9);
+                        break;
+                }
+            }
+            if (slotSelected10) {
+
+                switch (a) {
+
+                    case 0:
+                        ImageEffects.effect0(imageSlot10);
+                        break;
+
+                    case 1:
+                        ImageEffects.effect1(imageSlot10);
+                        break;
+
+                    case 2:
+                        ImageEffects.effect2(imageSlot10);
+                        break;
+
+                    case 3:
+                        ImageEffects.pot(imageSlot10);
+                        break;
+
+                    case 4:
+                        ImageEffects.post(imageSlot10);
+                        break;
+
+                    case 5:
+                        ImageEffects.red(imageSlot10);
+                        break;
+
+                    case 6:
+                        ImageEffects.green(imageSlot10);
+                        break;
+
+                    case 7:
+                        ImageEffects.blue(imageSlot10);
+                        break;
+
+                    case 8:
+                        ImageEffects.cyan(imageSlot10);
+                        break;
+
+                    case 9:
+                        ImageEffects.magenta(imageSlot10);
+                        break;
+
+                    case 10:
+                        ImageEffects.effect10(imageSlot10);
+                        break;
+
+                    case 11:
+                        ImageEffects.effect11(imageSlot10);
+                        break;
+
+                    case 12:
+                        ImageEffects.effect12(imageSlot10);
+                        break;
+
+                    case 13:
+                        ImageEffects.effect13(imageSlot10);
+                        break;
+
+                    case 14:
+                        ImageEffects.effect14(imageSlot10);
+                        break;
+
+                    case 15:
+                        ImageEffects.effect15(imageSlot10);
+                        break;
+
+                    case 16:
+                        ImageEffects.effect16(imageSlot10);
+                        break;
+
+                    case 17:
+                        ImageEffects.effect17(imageSlot10);
+                        break;
+
+                    case 18:
+                        ImageEffects.effect18(imageSlot10);
+                        break;
+
+                    case 19:
+                        ImageEffects.effect19(imageSlot10);
+                        break;
+
+                    case 20:
+                        ImageEffects.effect20(imageSlot10);
+                        break;
+
+                    case 21:
+                        ImageEffects.effect21(imageSlot10);
+                        break;
+
+                    case 22:
+                        ImageEffects.effect22(imageSlot10);
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Rotates only the first selected slot, by r degrees. Nothing happens when no slot is
+     * selected.
+     */
+    public static void rotateSelected(int r) {
+        if (slotSelected0) {
+            rotateImage(imageSlot0, r);
+        } else if (slotSelected1) {
+            rotateImage(imageSlot1, r);
+        } else if (slotSelected2) {
+            rotateImage(imageSlot2, r);
+        } else if (slotSelected3) {
+            rotateImage(imageSlot3, r);
+        } else if (slotSelected4) {
+            rotateImage(imageSlot4, r);
+        } else if (slotSelected5) {
+            rotateImage(imageSlot5, r);
+        } else if (slotSelected6) {
+            rotateImage(imageSlot6, r);
+        } else if (slotSelected7) {
+            rotateImage(imageSlot7, r);
+        } else if (slotSelected8) {
+            rotateImage(imageSlot8, r);
+        } else if (slotSelected9) {
+            rotateImage(imageSlot9, r);
+        } else if (slotSelected10) {
+            rotateImage(imageSlot10, r);
+        }
+    }
+
+    /**
+     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
+     * not the source bitmap.
+     * The result is at view size and already includes any scaling and earlier edits. For r = 90 a
+     * 400 x 300 cache becomes 300 x 400. For r = 45 the output grows to the rotated bounding box,
+     * about 495 x 495 (400 x 0.707 + 300 x 0.707). getDrawingCache returns null when the view
+     * cannot be drawn, for example at zero size, and the getWidth call then throws
+     * NullPointerException.
+     */
+    public static void rotateImage(ImageView imageView, int r) {
+        imageView.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(r);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        Bitmap bit = imageView.getDrawingCache();
+        // filter = true smooths resampled pixels. It only has an effect when the matrix does more
+        // than translate.
+        Bitmap rotated = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(), bit.getHeight(),
+                matrix, true);
+        imageView.setImageBitmap(rotated);
+        imageView.setForeground(foreground);
+    }
+
+    /**
+     * Opens the cropper on the first selected slot's source path. Request codes 18 to 28 match
+     * slots 0 to 10 and do not overlap the pick codes 3 to 13, so the activity can tell the two
+     * kinds of result apart by code. A missing path throws IndexOutOfBoundsException, which is
+     * caught and printed, and no crop starts.
+     */
+    public static void cropSelected() {
+        if (slotSelected0) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected1) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected2) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected3) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected4) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected5) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected6) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected7) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected8) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected9) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(9)), 27, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (slotSelected10) {
+            try {
+                startCrop(Uri.parse("file://" + imagePaths.get(10)), 28, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * Starts UCrop from the static activity with req as the request code. Because of that, the
+     * result is delivered to the activity's onActivityResult, not to this fragment. The output
+     * file is name inside the activity's cache directory. Requires onCreateView to have set
+     * activity; otherwise this throws NullPointerException.
+     */
+    public static void startCrop(Uri picUri, int req, String name) {
+
+        String destinationFileName = name;
+
+        UCrop uCrop = UCrop.of(picUri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
+        uCrop.start(activity, req);
+    }
+
+    /**
+     * Opens the system image picker for the first selected slot with request code slot + 3 (slot
+     * 0: 3, slot 10: 13). onResume reads the picked image from the pickUri field with that same
+     * number. The result goes to the activity, since the request is started from it. Nothing
+     * happens when no slot is selected.
+     */
+    public static void pickPhoto() {
+        if (slotSelected0) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        } else if (slotSelected1) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        } else if (slotSelected2) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        } else if (slotSelected3) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        } else if (slotSelected4) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+        } else if (slotSelected5) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        } else if (slotSelected6) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        } else if (slotSelected7) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        } else if (slotSelected8) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
+        } else if (slotSelected9) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
+        } else if (slotSelected10) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+        }
+    }
+
+    /**
+     * Empties the first selected slot's view and blanks that slot's path by index, so later
+     * paths keep their places. It throws IndexOutOfBoundsException when the list has no entry at that index, and
+     * nothing here catches it. slotBitmapN is set to null, so applyOverlay skips the slot.
+     */
+    public static void clearSelected() {
+        if (slotSelected0) {
+            // Resource id 0 removes the drawable. getDrawable then returns null until an image is
+            // set again.
+            imageSlot0.setImageResource(0);
+            imagePaths.set(0, "");
+            slotBitmap0 = null;
+        } else if (slotSelected1) {
+            imageSlot1.setImageResource(0);
+            imagePaths.set(1, "");
+            slotBitmap1 = null;
+        } else if (slotSelected2) {
+            imageSlot2.setImageResource(0);
+            imagePaths.set(2, "");
+            slotBitmap2 = null;
+        } else if (slotSelected3) {
+            imageSlot3.setImageResource(0);
+            imagePaths.set(3, "");
+            slotBitmap3 = null;
+        } else if (slotSelected4) {
+            imageSlot4.setImageResource(0);
+            imagePaths.set(4, "");
+            slotBitmap4 = null;
+        } else if (slotSelected5) {
+            imageSlot5.setImageResource(0);
+            imagePaths.set(5, "");
+            slotBitmap5 = null;
+        } else if (slotSelected6) {
+            imageSlot6.setImageResource(0);
+            imagePaths.set(6, "");
+            slotBitmap6 = null;
+        } else if (slotSelected7) {
+            imageSlot7.setImageResource(0);
+            imagePaths.set(7, "");
+            slotBitmap7 = null;
+        } else if (slotSelected8) {
+            imageSlot8.setImageResource(0);
+            imagePaths.set(8, "");
+            slotBitmap8 = null;
+        } else if (slotSelected9) {
+            imageSlot9.setImageResource(0);
+            imagePaths.set(9, "");
+            slotBitmap9 = null;
+        } else if (slotSelected10) {
+            imageSlot10.setImageResource(0);
+            imagePaths.set(10, "");
+            slotBitmap10 = null;
+        }
+    }
+
+    /**
+     * Mirrors the first selected slot left to right using flipBitmap type 22. Does nothing unless
+     * the view holds a BitmapDrawable, so an empty slot is left as it is. It works on the view's
+     * current bitmap, so two flips restore the image and earlier edits are kept.
+     */
+    public static void flipSelectedHorizontal() {
+        if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 22));
+        } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 22));
+        }
+    }
+
+    /**
+     * Works like flipSelectedHorizontal but flips top to bottom using type 23, with the same
+     * preconditions.
+     */
+    public static void flipSelectedVertical() {
+        if (slotSelected0) {
+            if (!(imageSlot0.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot0.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot0.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected1) {
+            if (!(imageSlot1.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot1.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot1.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected2) {
+            if (!(imageSlot2.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot2.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot2.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected3) {
+            if (!(imageSlot3.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot3.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot3.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected4) {
+            if (!(imageSlot4.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot4.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot4.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected5) {
+            if (!(imageSlot5.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot5.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot5.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected6) {
+            if (!(imageSlot6.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot6.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot6.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected7) {
+            if (!(imageSlot7.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot7.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot7.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected8) {
+            if (!(imageSlot8.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot8.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot8.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected9) {
+            if (!(imageSlot9.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot9.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot9.getDrawable()).getBitmap(), 23));
+        } else if (slotSelected10) {
+            if (!(imageSlot10.getDrawable() instanceof BitmapDrawable)) return;
+            imageSlot10.setImageBitmap(flipBitmap(((BitmapDrawable) imageSlot10.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    // 23 flips vertically, 22 flips horizontally, anything else yields null
+    public static Bitmap flipBitmap(Bitmap src, int type) {
+        // preScale(-1, 1) maps x to -x, and createBitmap shifts the result back into positive
+        // coordinates. A pixel at x = 0 in a 100-pixel-wide bitmap ends at x = 99. The output has
+        // the same width and height as src.
+        Matrix matrix = new Matrix();
+
+        if (type == 23) {
+            matrix.preScale(1.0f, -1.0f);
+        } else if (type == 22) {
+            matrix.preScale(-1.0f, 1.0f);
+        } else {
+            // Both callers pass only 22 or 23. A null result given to setImageBitmap would empty
+            // the slot.
+            return null;
+        }
+
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+
+    }
+
+    /**
+     * Hides the control handles on every image and text sticker, skipping null entries. The
+     * stickers stay in the lists and on the layout.
+     */
+    public static void hideControlItems() {
+        for (int i = 0; i < stickerImages.size(); i++) {
+            if (stickerImages.get(i) != null) {
+                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
+            }
+        }
+        for (int j = 0; j < stickerTexts.size(); j++) {
+            if (stickerTexts.get(j) != null) {
+                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    /**
+     * Gives only the first selected slot a new ImageTouchListener, replacing any touch listener
+     * that view had. Slots selected earlier keep the listeners they were given. Nothing happens
+     * when no slot is selected.
+     */
+    public static void attachTouchListeners() {
+        if (slotSelected0) {
+            imageSlot0.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected1) {
+            imageSlot1.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected2) {
+            imageSlot2.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected3) {
+            imageSlot3.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected4) {
+            imageSlot4.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected5) {
+            imageSlot5.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected6) {
+            imageSlot6.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected7) {
+            imageSlot7.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected8) {
+            imageSlot8.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected9) {
+            imageSlot9.setOnTouchListener(new ImageTouchListener());
+        } else if (slotSelected10) {
+            imageSlot10.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    /**
+     * Shows highlightDrawable on the selected slot and clears every other slot's foreground,
+     * including a border set by setBorderWidth, then schedules all of them to be cleared. When no
+     * slot is selected nothing changes and no clear is scheduled. This is an instance method
+     * because highlightDrawable belongs to this fragment.
+     */
+    public void highlightSelected() {
+        if (slotSelected0) {
+            imageSlot0.setForeground(highlightDrawable);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected1) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(highlightDrawable);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected2) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(highlightDrawable);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected3) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(highlightDrawable);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected4) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(highlightDrawable);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected5) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(highlightDrawable);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected6) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(highlightDrawable);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected7) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(highlightDrawable);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected8) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(highlightDrawable);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected9) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(highlightDrawable);
+            imageSlot10.setForeground(null);
+            clearHighlightLater();
+        } else if (slotSelected10) {
+            imageSlot0.setForeground(null);
+            imageSlot1.setForeground(null);
+            imageSlot2.setForeground(null);
+            imageSlot3.setForeground(null);
+            imageSlot4.setForeground(null);
+            imageSlot5.setForeground(null);
+            imageSlot6.setForeground(null);
+            imageSlot7.setForeground(null);
+            imageSlot8.setForeground(null);
+            imageSlot9.setForeground(null);
+            imageSlot10.setForeground(highlightDrawable);
+            clearHighlightLater();
+        }
+    }
+
+    /**
+     * Clears every slot's foreground 5000 ms after the call. A runnable still pending from an
+     * earlier call is cancelled first, so a new highlight stays the full 5 s. setBorderWidth
+     * cancels it too, so a border set after a tap stays. The shared handler runs on the main
+     * thread.
+     */
+    public void clearHighlightLater() {
+        Handler handler = highlightHandler;
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                imageSlot0.setForeground(null);
+                imageSlot1.setForeground(null);
+                imageSlot2.setForeground(null);
+                imageSlot3.setForeground(null);
+                imageSlot4.setForeground(null);
+                imageSlot5.setForeground(null);
+                imageSlot6.setForeground(null);
+                imageSlot7.setForeground(null);
+                imageSlot8.setForeground(null);
+                imageSlot9.setForeground(null);
+                imageSlot10.setForeground(null);
+            }
+        };
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(runnable, 5000);
+    }
+
+    /**
+     * width is in pixels, as GradientDrawable.setStroke expects. Each slot gets its own copy of
+     * the one drawable as foreground, replacing any highlight. A later highlightSelected, or its
+     * delayed clear, removes the border again. Requires onCreateView to have created
+     * selectionBorder. View.setForeground needs API level 23 or later.
+     */
+    public static void setBorderWidth(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
+        selectionBorder.setStroke(width, Color.WHITE);
+        imageSlot0.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot1.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot2.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot3.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot4.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot5.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot6.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot7.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot8.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot9.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+        imageSlot10.setForeground(selectionBorder.getConstantState().newDrawable().mutate());
+    }
+
+
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -26,13 +27,13 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -40,150 +41,1918 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Collage screen with seven photo slots. Views, decoded bitmaps and the selection live in static
- * fields so the public static methods can act on them without an instance. They all assume
- * onCreateView has run, and a newer instance overwrites what an older one stored.
+ * A collage fragment with twelve photo slots. Slot n uses imageViewN, bitmapN, slotNSelected and
+ * photoPaths index n-1. Most state is static, so the static methods can reach it without an
+ * instance.
  */
-public class CollageFragment12 extends Fragment implements View.OnClickListener {
-    /**
-     * Full-size decodes of each slot's photo, used by overlayPhotos. They are separate from what
-     * the views show, which is the 700 by 700 Picasso load, so flips and rotations on a view never
-     * change these bitmaps.
-     */
-    public static Bitmap bitmap1;
-    public static Bitmap bitmap2;
-    public static Bitmap bitmap3;
-    public static Bitmap bitmap4;
-    public static Bitmap bitmap5;
-    public static Bitmap bitmap6;
-    public static Bitmap bitmap7;
-    /**
-     * Slot views 1 to 7 map to layout ids image1 to image7.
-     */
-    public static ImageView imageView1;
-    public static ImageView imageView2;
-    public static ImageView imageView3;
-    public static ImageView imageView4;
-    public static ImageView imageView5;
-    public static ImageView imageView6;
-    public static ImageView imageView7;
-    public static RelativeLayout stickerLayout;
+public class CollageFragment12 extends Fragment implements View.OnClickListener{
+
     public View rootView;
+    public static ImageView imageView1,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8;
+    public static ImageView imageView9,imageView10,imageView11,imageView12;
+    public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9, bitmap10, bitmap11, bitmap12;
     /**
-     * Selection flags. onClick leaves at most one of them true. All are false before the first tap
-     * and after a tap on image8. Methods acting on the selected slot test them in order 1 to 7 and
-     * use the first true one.
+     * At most one of these flags is true at a time; onClick sets one and clears the rest. Most
+     * slot methods test them in slot order and act on the first true one.
      */
-    public static boolean slot1Selected;
-    public static boolean slot2Selected;
-    public static boolean slot3Selected;
-    public static boolean slot4Selected;
-    public static boolean slot5Selected;
-    public static boolean slot6Selected;
-    public static boolean slot7Selected;
+    public static boolean slot1Selected,slot2Selected,slot3Selected,slot4Selected,slot5Selected,slot6Selected;
+    public static boolean slot7Selected,slot8Selected,slot9Selected,slot10Selected,slot11Selected,slot12Selected;
     /**
-     * Same text as the literal cropSelectedPhoto passes as the crop output name, so every crop
-     * writes to one file in the cache directory and replaces the previous output.
+     * This is the file name of the crop output in the activity's cache directory. It is shared by
+     * all slots.
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-    /**
-     * Set in onCreateView. pickPhotoForSelected and startCrop launch through it, so their results
-     * go to that activity's onActivityResult rather than to this fragment.
-     */
-    public static Activity activity;
-    /**
-     * One view is created per onCreateView, and addStickerImage replaces it with a new view on
-     * each call.
-     */
-    public static StickerImageView stickerImage;
-    public static StickerTextView stickerText;
-    /**
-     * Every sticker added to stickerLayout is also recorded here so hideStickerControls can reach
-     * it. The lists are static and are emptied when the fragment view is destroyed.
-     */
-    public static ArrayList<View> stickerImages = new ArrayList<>();
-    public static ArrayList<View> stickerTexts = new ArrayList<>();
-    /**
-     * onCreateView replaces this with the activity's own list object, not a copy, so changes here
-     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1.
-     */
-    public static ArrayList<String> photoPaths = new ArrayList<>();
-    /**
-     * Border drawable for setHighlightStroke. It is created in onCreateView, so setHighlightStroke
-     * throws NullPointerException if called before that.
-     */
-    public static GradientDrawable gd;
+    public static StickerImageView stickerImageView;
+    public Drawable highlightDrawable;
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    public static StickerTextView stickerText;
+    public static RelativeLayout stickerLayout;
     /**
-     * Loaded at the end of onCreateView; before that, highlightSelected would set a null
-     * foreground.
+     * This holds every image sticker added through addSticker. Entries are typed as View and cast
+     * back in hideStickerControls.
      */
-    public Drawable highlight;
+    public static ArrayList<View> stickerImages=new ArrayList<>();
+    /**
+     * This holds every text sticker added through addStickerText, in the order they were added.
+     */
+    public static ArrayList<View> stickerTexts=new ArrayList<>();
+    public static GradientDrawable strokeDrawable;
 
     /**
-     * Tapping a slot shows the tools panel and makes that slot the only selected one. image8 also
-     * shows the panel but clears every slot, which leaves the static slot actions with nothing to
-     * act on. Other ids are ignored.
+     * Index n-1 holds the plain filesystem path for slot n. onCreateView replaces this list with
+     * the activity's own list.
      */
+    public static ArrayList<String> photoPaths = new ArrayList<>();
+    public static Activity activity;
+
+    /**
+     * Each result is built from bitmap1..bitmap12, not from what the views show. Flips, rotations
+     * and effects applied earlier to a view are therefore replaced by the tinted stored bitmap.
+     * All twelve views must have been assigned by onCreateView first.
+     */
+    public static void tintAllSlots(Bitmap color) {
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
+        if (bitmap8 != null)
+            imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
+        if (bitmap9 != null)
+            imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
+        if (bitmap10 != null)
+            imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
+        if (bitmap11 != null)
+            imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
+        if (bitmap12 != null)
+            imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
+    }
+
+    public static void applyFilter(int position) {
+
+        // A filterMode of 0 applies the effect to all twelve slots. Any other value applies it
+        // only to selected slots.
+        if (CollagePhotoEditActivity.filterMode==0)
+        {
+            // Positions 0 to 22 select applyEffect0 to applyEffect22. There is no default case, so
+            // any other position does nothing.
+            switch (position){
+        case 0:
+            ImageEffects.applyEffect0(imageView1);
+            ImageEffects.applyEffect0(imageView2);
+            ImageEffects.applyEffect0(imageView3);
+            ImageEffects.applyEffect0(imageView4);
+            ImageEffects.applyEffect0(imageView5);
+            ImageEffects.applyEffect0(imageView6);
+            ImageEffects.applyEffect0(imageView7);
+            ImageEffects.applyEffect0(imageView8);
+            ImageEffects.applyEffect0(imageView9);
+            ImageEffects.applyEffect0(imageView10);
+            ImageEffects.applyEffect0(imageView11);
+            ImageEffects.applyEffect0(imageView12);
+            break;
+        case 1:
+            ImageEffects.applyEffect1(imageView1);
+            ImageEffects.applyEffect1(imageView2);
+            ImageEffects.applyEffect1(imageView3);
+            ImageEffects.applyEffect1(imageView4);
+            ImageEffects.applyEffect1(imageView5);
+            ImageEffects.applyEffect1(imageView6);
+            ImageEffects.applyEffect1(imageView7);
+            ImageEffects.applyEffect1(imageView8);
+            ImageEffects.applyEffect1(imageView9);
+            ImageEffects.applyEffect1(imageView10);
+            ImageEffects.applyEffect1(imageView11);
+            ImageEffects.applyEffect1(imageView12);
+
+            break;
+        case 2:
+            ImageEffects.applyEffect2(imageView1);
+            ImageEffects.applyEffect2(imageView2);
+            ImageEffects.applyEffect2(imageView3);
+            ImageEffects.applyEffect2(imageView4);
+            ImageEffects.applyEffect2(imageView5);
+            ImageEffects.applyEffect2(imageView6);
+            ImageEffects.applyEffect2(imageView7);
+            ImageEffects.applyEffect2(imageView8);
+            ImageEffects.applyEffect2(imageView9);
+            ImageEffects.applyEffect2(imageView10);
+            ImageEffects.applyEffect2(imageView11);
+            ImageEffects.applyEffect2(imageView12);
+
+            break;
+        case 3:
+            ImageEffects.applyEffect3(imageView1);
+            ImageEffects.applyEffect3(imageView2);
+            ImageEffects.applyEffect3(imageView3);
+            ImageEffects.applyEffect3(imageView4);
+            ImageEffects.applyEffect3(imageView5);
+            ImageEffects.applyEffect3(imageView6);
+            ImageEffects.applyEffect3(imageView7);
+            ImageEffects.applyEffect3(imageView8);
+            ImageEffects.applyEffect3(imageView9);
+            ImageEffects.applyEffect3(imageView10);
+            ImageEffects.applyEffect3(imageView11);
+            ImageEffects.applyEffect3(imageView12);
+
+            break;
+        case 4:
+            ImageEffects.applyEffect4(imageView1);
+            ImageEffects.applyEffect4(imageView2);
+            ImageEffects.applyEffect4(imageView3);
+            ImageEffects.applyEffect4(imageView4);
+            ImageEffects.applyEffect4(imageView5);
+            ImageEffects.applyEffect4(imageView6);
+            ImageEffects.applyEffect4(imageView7);
+            ImageEffects.applyEffect4(imageView8);
+            ImageEffects.applyEffect4(imageView9);
+            ImageEffects.applyEffect4(imageView10);
+            ImageEffects.applyEffect4(imageView11);
+            ImageEffects.applyEffect4(imageView12);
+
+            break;
+        case 5:
+            ImageEffects.applyEffect5(imageView1);
+            ImageEffects.applyEffect5(imageView2);
+            ImageEffects.applyEffect5(imageView3);
+            ImageEffects.applyEffect5(imageView4);
+            ImageEffects.applyEffect5(imageView5);
+            ImageEffects.applyEffect5(imageView6);
+            ImageEffects.applyEffect5(imageView7);
+            ImageEffects.applyEffect5(imageView8);
+            ImageEffects.applyEffect5(imageView9);
+            ImageEffects.applyEffect5(imageView10);
+            ImageEffects.applyEffect5(imageView11);
+            ImageEffects.applyEffect5(imageView12);
+            break;
+        case 6:
+            ImageEffects.applyEffect6(imageView1);
+            ImageEffects.applyEffect6(imageView2);
+            ImageEffects.applyEffect6(imageView3);
+            ImageEffects.applyEffect6(imageView4);
+            ImageEffects.applyEffect6(imageView5);
+            ImageEffects.applyEffect6(imageView6);
+            ImageEffects.applyEffect6(imageView7);
+            ImageEffects.applyEffect6(imageView8);
+            ImageEffects.applyEffect6(imageView9);
+            ImageEffects.applyEffect6(imageView10);
+            ImageEffects.applyEffect6(imageView11);
+            ImageEffects.applyEffect6(imageView12);
+
+            break;
+        case 7:
+            ImageEffects.applyEffect7(imageView1);
+            ImageEffects.applyEffect7(imageView2);
+            ImageEffects.applyEffect7(imageView3);
+            ImageEffects.applyEffect7(imageView4);
+            ImageEffects.applyEffect7(imageView5);
+            ImageEffects.applyEffect7(imageView6);
+            ImageEffects.applyEffect7(imageView7);
+            ImageEffects.applyEffect7(imageView8);
+            ImageEffects.applyEffect7(imageView9);
+            ImageEffects.applyEffect7(imageView10);
+            ImageEffects.applyEffect7(imageView11);
+            ImageEffects.applyEffect7(imageView12);
+
+            break;
+        case 8:
+            ImageEffects.applyEffect8(imageView1);
+            ImageEffects.applyEffect8(imageView2);
+            ImageEffects.applyEffect8(imageView3);
+            ImageEffects.applyEffect8(imageView4);
+            ImageEffects.applyEffect8(imageView5);
+            ImageEffects.applyEffect8(imageView6);
+            ImageEffects.applyEffect8(imageView7);
+            ImageEffects.applyEffect8(imageView8);
+            ImageEffects.applyEffect8(imageView9);
+            ImageEffects.applyEffect8(imageView10);
+            ImageEffects.applyEffect8(imageView11);
+            ImageEffects.applyEffect8(imageView12);
+
+            break;
+        case 9:
+            ImageEffects.applyEffect9(imageView1);
+            ImageEffects.applyEffect9(imageView2);
+            ImageEffects.applyEffect9(imageView3);
+            ImageEffects.applyEffect9(imageView4);
+            ImageEffects.applyEffect9(imageView5);
+            ImageEffects.applyEffect9(imageView6);
+            ImageEffects.applyEffect9(imageView7);
+            ImageEffects.applyEffect9(imageView8);
+            ImageEffects.applyEffect9(imageView9);
+            ImageEffects.applyEffect9(imageView10);
+            ImageEffects.applyEffect9(imageView11);
+            ImageEffects.applyEffect9(imageView12);
+
+            break;
+        case 10:
+            ImageEffects.applyEffect10(imageView1);
+            ImageEffects.applyEffect10(imageView2);
+            ImageEffects.applyEffect10(imageView3);
+            ImageEffects.applyEffect10(imageView4);
+            ImageEffects.applyEffect10(imageView5);
+            ImageEffects.applyEffect10(imageView6);
+            ImageEffects.applyEffect10(imageView7);
+            ImageEffects.applyEffect10(imageView8);
+            ImageEffects.applyEffect10(imageView9);
+            ImageEffects.applyEffect10(imageView10);
+            ImageEffects.applyEffect10(imageView11);
+            ImageEffects.applyEffect10(imageView12);
+
+            break;
+        case 11:
+            ImageEffects.applyEffect11(imageView1);
+            ImageEffects.applyEffect11(imageView2);
+            ImageEffects.applyEffect11(imageView3);
+            ImageEffects.applyEffect11(imageView4);
+            ImageEffects.applyEffect11(imageView5);
+            ImageEffects.applyEffect11(imageView6);
+            ImageEffects.applyEffect11(imageView7);
+            ImageEffects.applyEffect11(imageView8);
+            ImageEffects.applyEffect11(imageView9);
+            ImageEffects.applyEffect11(imageView10);
+            ImageEffects.applyEffect11(imageView11);
+            ImageEffects.applyEffect11(imageView12);
+            break;
+        case 12:
+            ImageEffects.applyEffect12(imageView1);
+            ImageEffects.applyEffect12(imageView2);
+            ImageEffects.applyEffect12(imageView3);
+            ImageEffects.applyEffect12(imageView4);
+            ImageEffects.applyEffect12(imageView5);
+            ImageEffects.applyEffect12(imageView6);
+            ImageEffects.applyEffect12(imageView7);
+            ImageEffects.applyEffect12(imageView8);
+            ImageEffects.applyEffect12(imageView9);
+            ImageEffects.applyEffect12(imageView10);
+            ImageEffects.applyEffect12(imageView11);
+            ImageEffects.applyEffect12(imageView12);
+
+            break;
+        case 13:
+            ImageEffects.applyEffect13(imageView1);
+            ImageEffects.applyEffect13(imageView2);
+            ImageEffects.applyEffect13(imageView3);
+            ImageEffects.applyEffect13(imageView4);
+            ImageEffects.applyEffect13(imageView5);
+            ImageEffects.applyEffect13(imageView6);
+            ImageEffects.applyEffect13(imageView7);
+            ImageEffects.applyEffect13(imageView8);
+            ImageEffects.applyEffect13(imageView9);
+            ImageEffects.applyEffect13(imageView10);
+            ImageEffects.applyEffect13(imageView11);
+            ImageEffects.applyEffect13(imageView12);
+
+            break;
+        case 14:
+            ImageEffects.applyEffect14(imageView1);
+            ImageEffects.applyEffect14(imageView2);
+            ImageEffects.applyEffect14(imageView3);
+            ImageEffects.applyEffect14(imageView4);
+            ImageEffects.applyEffect14(imageView5);
+            ImageEffects.applyEffect14(imageView6);
+            ImageEffects.applyEffect14(imageView7);
+            ImageEffects.applyEffect14(imageView8);
+            ImageEffects.applyEffect14(imageView9);
+            ImageEffects.applyEffect14(imageView10);
+            ImageEffects.applyEffect14(imageView11);
+            ImageEffects.applyEffect14(imageView12);
+
+            break;
+        case 15:
+            ImageEffects.applyEffect15(imageView1);
+            ImageEffects.applyEffect15(imageView2);
+            ImageEffects.applyEffect15(imageView3);
+            ImageEffects.applyEffect15(imageView4);
+            ImageEffects.applyEffect15(imageView5);
+            ImageEffects.applyEffect15(imageView6);
+            ImageEffects.applyEffect15(imageView7);
+            ImageEffects.applyEffect15(imageView8);
+            ImageEffects.applyEffect15(imageView9);
+            ImageEffects.applyEffect15(imageView10);
+            ImageEffects.applyEffect15(imageView11);
+            ImageEffects.applyEffect15(imageView12);
+
+            break;
+        case 16:
+            ImageEffects.applyEffect16(imageView1);
+            ImageEffects.applyEffect16(imageView2);
+            ImageEffects.applyEffect16(imageView3);
+            ImageEffects.applyEffect16(imageView4);
+            ImageEffects.applyEffect16(imageView5);
+            ImageEffects.applyEffect16(imageView6);
+            ImageEffects.applyEffect16(imageView7);
+            ImageEffects.applyEffect16(imageView8);
+            ImageEffects.applyEffect16(imageView9);
+            ImageEffects.applyEffect16(imageView10);
+            ImageEffects.applyEffect16(imageView11);
+            ImageEffects.applyEffect16(imageView12);
+
+            break;
+        case 17:
+            ImageEffects.applyEffect17(imageView1);
+            ImageEffects.applyEffect17(imageView2);
+            ImageEffects.applyEffect17(imageView3);
+            ImageEffects.applyEffect17(imageView4);
+            ImageEffects.applyEffect17(imageView5);
+            ImageEffects.applyEffect17(imageView6);
+            ImageEffects.applyEffect17(imageView7);
+            ImageEffects.applyEffect17(imageView8);
+            ImageEffects.applyEffect17(imageView9);
+            ImageEffects.applyEffect17(imageView10);
+            ImageEffects.applyEffect17(imageView11);
+            ImageEffects.applyEffect17(imageView12);
+
+            break;
+        case 18:
+            ImageEffects.applyEffect18(imageView1);
+            ImageEffects.applyEffect18(imageView2);
+            ImageEffects.applyEffect18(imageView3);
+            ImageEffects.applyEffect18(imageView4);
+            ImageEffects.applyEffect18(imageView5);
+            ImageEffects.applyEffect18(imageView6);
+            ImageEffects.applyEffect18(imageView7);
+            ImageEffects.applyEffect18(imageView8);
+            ImageEffects.applyEffect18(imageView9);
+            ImageEffects.applyEffect18(imageView10);
+            ImageEffects.applyEffect18(imageView11);
+            ImageEffects.applyEffect18(imageView12);
+
+            break;
+        case 19:
+            ImageEffects.applyEffect19(imageView1);
+            ImageEffects.applyEffect19(imageView2);
+            ImageEffects.applyEffect19(imageView3);
+            ImageEffects.applyEffect19(imageView4);
+            ImageEffects.applyEffect19(imageView5);
+            ImageEffects.applyEffect19(imageView6);
+            ImageEffects.applyEffect19(imageView7);
+            ImageEffects.applyEffect19(imageView8);
+            ImageEffects.applyEffect19(imageView9);
+            ImageEffects.applyEffect19(imageView10);
+            ImageEffects.applyEffect19(imageView11);
+            ImageEffects.applyEffect19(imageView12);
+
+            break;
+        case 20:
+            ImageEffects.applyEffect20(imageView1);
+            ImageEffects.applyEffect20(imageView2);
+            ImageEffects.applyEffect20(imageView3);
+            ImageEffects.applyEffect20(imageView4);
+            ImageEffects.applyEffect20(imageView5);
+            ImageEffects.applyEffect20(imageView6);
+            ImageEffects.applyEffect20(imageView7);
+            ImageEffects.applyEffect20(imageView8);
+            ImageEffects.applyEffect20(imageView9);
+            ImageEffects.applyEffect20(imageView10);
+            ImageEffects.applyEffect20(imageView11);
+            ImageEffects.applyEffect20(imageView12);
+
+            break;
+        case 21:
+            ImageEffects.applyEffect21(imageView1);
+            ImageEffects.applyEffect21(imageView2);
+            ImageEffects.applyEffect21(imageView3);
+            ImageEffects.applyEffect21(imageView4);
+            ImageEffects.applyEffect21(imageView5);
+            ImageEffects.applyEffect21(imageView6);
+            ImageEffects.applyEffect21(imageView7);
+            ImageEffects.applyEffect21(imageView8);
+            ImageEffects.applyEffect21(imageView9);
+            ImageEffects.applyEffect21(imageView10);
+            ImageEffects.applyEffect21(imageView11);
+            ImageEffects.applyEffect21(imageView12);
+
+            break;
+        case 22:
+            ImageEffects.applyEffect22(imageView1);
+            ImageEffects.applyEffect22(imageView2);
+            ImageEffects.applyEffect22(imageView3);
+            ImageEffects.applyEffect22(imageView4);
+            ImageEffects.applyEffect22(imageView5);
+            ImageEffects.applyEffect22(imageView6);
+            ImageEffects.applyEffect22(imageView7);
+            ImageEffects.applyEffect22(imageView8);
+            ImageEffects.applyEffect22(imageView9);
+            ImageEffects.applyEffect22(imageView10);
+            ImageEffects.applyEffect22(imageView11);
+            ImageEffects.applyEffect22(imageView12);
+
+            break;
+        }
+
+        }
+
+        else {
+            // These are independent ifs, not an else-if chain. Because onClick keeps at most one
+            // flag true, at most one of the blocks runs per call.
+            if (slot1Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView1);
+                        break;
+                }
+            }
+
+            if (slot2Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView2);
+                        break;
+                }
+            }
+
+            if (slot3Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView3);
+                        break;
+                }
+            }
+
+            if (slot4Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView4);
+                        break;
+                }
+            }
+
+            if (slot5Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView5);
+                        break;
+                }
+            }
+
+            if (slot6Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView6);
+                        break;
+                }
+            }
+            if (slot7Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView7);
+                        break;
+                }
+            }
+            if (slot8Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView8);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView8);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView8);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView8);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView8);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView8);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView8);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView8);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView8);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView8);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView8);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView8);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView8);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView8);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView8);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView8);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView8);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView8);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView8);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView8);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView8);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView8);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView8);
+                        break;
+                }
+            }
+            if (slot9Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView9);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView9);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView9);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView9);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView9);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView9);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView9);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView9);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView9);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView9);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView9);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView9);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView9);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView9);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView9);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView9);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView9);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView9);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView9);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView9);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView9);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView9);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView9);
+                        break;
+                }
+            }
+            if (slot10Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView10);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView10);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView10);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView10);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView10);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView10);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView10);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView10);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView10);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView10);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView10);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView10);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView10);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView10);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView10);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView10);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView10);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView10);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView10);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView10);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView10);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView10);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView10);
+                        break;
+                }
+            }
+            if (slot12Selected)
+            {
+                switch (position) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView12);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView12);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView12);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView12);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView12);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView12);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView12);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView12);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView12);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView12);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView12);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView12);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView12);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView12);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView12);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView12);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView12);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView12);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView12);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView12);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView12);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView12);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView12);
+                        break;
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * This is an else-if chain, so only the first selected slot in slot order is rotated. If no
+     * flag is true, nothing happens. angle is in degrees, as Matrix.postRotate expects.
+     */
+    public static void rotateSelected(int angle) {
+    if (slot1Selected)
+    {
+        rotateImage(imageView1, angle);
+    }
+    else if (slot2Selected)
+    {
+        rotateImage(imageView2, angle);
+    }
+     else if (slot3Selected)
+    {
+        rotateImage(imageView3, angle);
+    }
+     else if (slot4Selected)
+    {
+        rotateImage(imageView4, angle);
+    }
+     else if (slot5Selected)
+    {
+        rotateImage(imageView5, angle);
+    }
+     else if (slot6Selected)
+    {
+        rotateImage(imageView6, angle);
+    }
+     else if (slot7Selected)
+    {
+        rotateImage(imageView7, angle);
+    }
+     else if (slot8Selected)
+    {
+        rotateImage(imageView8, angle);
+    }
+     else if (slot9Selected)
+    {
+        rotateImage(imageView9, angle);
+    }
+     else if (slot10Selected)
+    {
+        rotateImage(imageView10, angle);
+    }
+     else if (slot11Selected)
+    {
+        rotateImage(imageView11, angle);
+    }
+     else if (slot12Selected)
+    {
+        rotateImage(imageView12, angle);
+    }
+    }
+
+
+    /**
+     * The request code is the slot number plus 17: slot 1 uses 18 and slot 12 uses 29. The path
+     * comes from photoPaths index n-1. Pick codes run 3 to 14 and crop codes 18 to 29, so a result
+     * code alone tells both the action and the slot. Only the first selected slot in slot order is
+     * cropped.
+     */
+    public static void cropSelectedPhoto() {
+        if (slot1Selected)
+        {
+            // Any exception is caught and printed, including IndexOutOfBoundsException when
+            // photoPaths has fewer entries than the slot number. In that case no crop screen
+            // opens.
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot2Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        else if (slot3Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot4Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot5Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot6Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot7Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot8Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot9Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot10Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(9)), 27, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot11Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(10)), 28, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if (slot12Selected)
+        {
+            try {
+                startCrop(Uri.parse("file://"+photoPaths.get(11)), 29, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * The request code is the slot number plus 2: slot 1 uses 3 and slot 12 uses 14. onResume
+     * reads the picked image of slot n from pickUri(n+2) under the same numbering. The picker is
+     * started through the activity, so the result arrives at the activity and not at this
+     * fragment. If no slot flag is set, no picker opens.
+     */
+    public static  void pickPhoto() {
+
+        if (slot1Selected)
+        {
+            // ACTION_PICK on EXTERNAL_CONTENT_URI lets the user choose one image from shared
+            // storage.
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        }
+        else if (slot2Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        }
+        else if (slot3Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        }
+        else if (slot4Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        }
+        else if (slot5Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+        }
+        else if (slot6Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        }
+        else if (slot7Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        }
+        else if (slot8Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        }
+        else if (slot9Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
+        }
+        else if (slot10Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
+        }
+        else if (slot11Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+        }
+        else if (slot12Selected)
+        {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+        }
+    }
+
+    /**
+     * Slot n blanks photoPaths index n-1. Nothing is caught, so if the list has fewer entries the
+     * call throws IndexOutOfBoundsException after the view has already been cleared.
+     */
+    public static void removeSelectedPhoto() {
+        if (slot1Selected)
+        {
+            // setImageResource(0) leaves the view with no drawable. The flip methods need a
+            // drawable, so they cannot act on this slot until it shows a bitmap again.
+            imageView1.setImageResource(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
+        }
+        else if (slot2Selected)
+        {
+            imageView2.setImageResource(0);
+            photoPaths.set(1, "");
+            bitmap2 = null;
+        }
+        else if (slot3Selected)
+        {
+            imageView3.setImageResource(0);
+            photoPaths.set(2, "");
+            bitmap3 = null;
+        }
+        else if (slot4Selected)
+        {
+            imageView4.setImageResource(0);
+            photoPaths.set(3, "");
+            bitmap4 = null;
+        }
+        else if (slot5Selected)
+        {
+            imageView5.setImageResource(0);
+            photoPaths.set(4, "");
+            bitmap5 = null;
+        }
+        else if (slot6Selected)
+        {
+            imageView6.setImageResource(0);
+            photoPaths.set(5, "");
+            bitmap6 = null;
+        }
+        else if (slot7Selected)
+        {
+            imageView7.setImageResource(0);
+            photoPaths.set(6, "");
+            bitmap7 = null;
+        }
+        else if (slot8Selected)
+        {
+            imageView8.setImageResource(0);
+            photoPaths.set(7, "");
+            bitmap8 = null;
+        }
+        else if (slot9Selected)
+        {
+            imageView9.setImageResource(0);
+            photoPaths.set(8, "");
+            bitmap9 = null;
+        }
+        else if (slot10Selected)
+        {
+            imageView10.setImageResource(0);
+            photoPaths.set(9, "");
+            bitmap10 = null;
+        }
+        else if (slot11Selected)
+        {
+            imageView11.setImageResource(0);
+            photoPaths.set(10, "");
+            bitmap11 = null;
+        }
+        else if (slot12Selected)
+        {
+            imageView12.setImageResource(0);
+            photoPaths.set(11, "");
+            bitmap12 = null;
+        }
+    }
+
+    /**
+     * If the selected view shows no BitmapDrawable, for example after its slot was cleared, it is
+     * left as it is. Here 22 is the horizontal type for flipBitmap, unrelated to crop request
+     * code 22.
+     */
+    public static void flipSelectedHorizontal() {
+        if (slot1Selected)
+        {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
+        }
+        else if (slot2Selected)
+        {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),22));
+        }
+        else if (slot3Selected)
+        {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),22));
+        }
+        else if (slot4Selected)
+        {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),22));
+        }
+        else if (slot5Selected)
+        {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),22));
+        }
+        else if (slot6Selected)
+        {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),22));
+        }
+        else if (slot7Selected)
+        {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),22));
+        }
+        else if (slot8Selected)
+        {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),22));
+        }
+        else if (slot9Selected)
+        {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),22));
+        }
+        else if (slot10Selected)
+        {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
+            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),22));
+        }
+        else if (slot11Selected)
+        {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
+            imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),22));
+        }
+        else if (slot12Selected)
+        {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
+            imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),22));
+        }
+    }
+
+    /**
+     * As in flipSelectedHorizontal, a view without a BitmapDrawable is left as it is. Here 23 is
+     * the vertical type for flipBitmap, unrelated to crop request code 23.
+     */
+    public static void flipSelectedVertical() {
+        if (slot1Selected)
+        {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
+        }
+        else if (slot2Selected)
+        {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),23));
+        }
+        else if (slot3Selected)
+        {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),23));
+        }
+        else if (slot4Selected)
+        {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),23));
+        }
+        else if (slot5Selected)
+        {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),23));
+        }
+        else if (slot6Selected)
+        {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),23));
+        }
+        else if (slot7Selected)
+        {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),23));
+        }
+        else if (slot8Selected)
+        {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
+            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),23));
+        }
+        else if (slot9Selected)
+        {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
+            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),23));
+        }
+        else if (slot10Selected)
+        {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
+            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),23));
+        }
+        else if (slot11Selected)
+        {
+            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
+            imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),23));
+        }
+        else if (slot12Selected)
+        {
+            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
+            imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),23));
+        }
+    }
+
+    /**
+     * Both lists are typed as View, so every non-null entry must be a StickerImageView or
+     * StickerTextView, or the cast throws ClassCastException. Null entries are skipped. Only the
+     * control items are hidden; the stickers stay in stickerLayout.
+     */
+    public static void hideStickerControls(){
+
+        for (int i=0; i<stickerImages.size(); i++){
+            if (stickerImages.get(i)!=null)
+            ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
+        }
+
+        for (int i=0; i<stickerTexts.size(); i++){
+            if (stickerTexts.get(i)!=null)
+                ((StickerTextView) stickerTexts.get(i)).setControlItemsHidden(true);
+        }
+
+    }
+
+    /**
+     * A view holds only one touch listener, so each call replaces the previous one on the first
+     * selected slot, along with any state it had. Other slots keep the listeners they already had.
+     */
+    public static void setSelectedTouchListener()
+    {
+        if (slot1Selected)
+        {
+            imageView1.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot2Selected)
+        {
+            imageView2.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot3Selected)
+        {
+            imageView3.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot4Selected)
+        {
+            imageView4.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot5Selected)
+        {
+            imageView5.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot6Selected)
+        {
+            imageView6.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot7Selected)
+        {
+            imageView7.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot8Selected)
+        {
+            imageView8.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot9Selected)
+        {
+            imageView9.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot10Selected)
+        {
+            imageView10.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot11Selected)
+        {
+            imageView11.setOnTouchListener(new ImageTouchListener());
+        }
+        else if (slot12Selected)
+        {
+            imageView12.setOnTouchListener(new ImageTouchListener());
+        }
+
+    }
+
+    /**
+     * The shared handler runs on the main thread, and each call cancels the clear still pending
+     * from an earlier call. After 5000 ms all twelve foregrounds are cleared; setStrokeWidth
+     * cancels a pending clear, so a border set after a tap stays.
+     * The runnable reads the static views when it runs, so it clears whichever views the latest
+     * onCreateView assigned.
+     */
+    public void clearHighlightDelayed()
+    {
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                // This clears every slot regardless of which one was highlighted. setStrokeWidth
+                // cancels this runnable while it is pending, so its border stays.
+                imageView1.setForeground(null);
+                imageView2.setForeground(null);
+                imageView3.setForeground(null);
+                imageView4.setForeground(null);
+                imageView5.setForeground(null);
+                imageView6.setForeground(null);
+                imageView7.setForeground(null);
+                imageView8.setForeground(null);
+                imageView9.setForeground(null);
+                imageView10.setForeground(null);
+                imageView11.setForeground(null);
+                imageView12.setForeground(null);
+
+            }
+        }, 5000);
+    }
+
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
+        // Each case leaves exactly one slot flag true, the one for the tapped view. The slot
+        // methods in this class act on that flag.
+        switch (view.getId())
+        {
             case R.id.image1:
-                CollagePhotoEditActivity.showToolsPanel();
+                // highlightSelected tests slot1Selected before any other flag, so setting this
+                // flag first is enough for slot 1 to be highlighted even though the other flags
+                // are cleared afterwards.
                 slot1Selected = true;
+                highlightSelected();
+                CollagePhotoEditActivity.showToolsPanel();
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
-                highlightSelected();
-                return;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+
+                break;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
-                slot1Selected = false;
                 slot2Selected = true;
+                slot1Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
+                break;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
-                slot1Selected = false;
-                slot2Selected = false;
                 slot3Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
-            case R.id.image4:
+
+                break;  case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
                 slot4Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
-            case R.id.image5:
+
+                break;  case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
+                slot5Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
-                slot5Selected = true;
                 slot6Selected = false;
                 slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
-            case R.id.image6:
+
+                break;  case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
                 slot1Selected = false;
                 slot2Selected = false;
@@ -192,22 +1961,32 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = true;
                 slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
-            case R.id.image7:
+
+                break;  case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
+                slot7Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
                 slot4Selected = false;
                 slot5Selected = false;
                 slot6Selected = false;
-                slot7Selected = true;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
                 highlightSelected();
-                return;
-            case R.id.image8:
-                highlightSelected();
+
+                break;  case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
+                slot8Selected = true;
                 slot1Selected = false;
                 slot2Selected = false;
                 slot3Selected = false;
@@ -215,88 +1994,182 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 slot5Selected = false;
                 slot6Selected = false;
                 slot7Selected = false;
-                return;
-            default:
-                return;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelected();
+                break;
+                case R.id.image9:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot9Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image10:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot10Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image11:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot11Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot12Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image12:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot12Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelected();
+                break;
         }
+
     }
 
     /**
-     * Inflates the layout, binds the seven slots and loads the photos chosen in the activity.
-     * Paths past index 6 are ignored, and slots without a path stay empty. Every static field set
-     * here is read by the static methods, so none of them may run before this.
+     * Each call reassigns the static views, bitmaps and sticker fields. The static methods
+     * therefore always act on the most recently created instance's layout.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(R.layout.fragment_fragment_collage_7, container, false);
-        activity = getActivity();
-        imageView1 = this.rootView.findViewById(R.id.image1);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView =  inflater.inflate(R.layout.fragment_fragment_collage_12, container, false);
+        // The activity is stored statically so that static methods such as pickPhoto and startCrop
+        // can start activities without a fragment instance.
+        CollageFragment12.activity = getActivity();
+        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
         imageView1.setOnClickListener(this);
-        imageView2 = this.rootView.findViewById(R.id.image2);
+        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
         imageView2.setOnClickListener(this);
-        imageView3 = this.rootView.findViewById(R.id.image3);
+        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
         imageView3.setOnClickListener(this);
-        imageView4 = this.rootView.findViewById(R.id.image4);
+        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
         imageView4.setOnClickListener(this);
-        imageView5 = this.rootView.findViewById(R.id.image5);
+        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
         imageView5.setOnClickListener(this);
-        imageView6 = this.rootView.findViewById(R.id.image6);
+        imageView6 = (ImageView) rootView.findViewById(R.id.image6);
         imageView6.setOnClickListener(this);
-        imageView7 = this.rootView.findViewById(R.id.image7);
+        imageView7 = (ImageView) rootView.findViewById(R.id.image7);
         imageView7.setOnClickListener(this);
-        stickerLayout = this.rootView.findViewById(R.id.addSticker);
-        stickerImage = new StickerImageView(getContext());
-        // Photos fill the slots in list order, from index 0 in slot 1 to index 6 in slot 7.
-        photoPaths = CollagePhotoEditActivity.photoPaths;
-        for (int i = 0; i < photoPaths.size(); i++) {
-            // Each slot is loaded twice. A full-resolution decode goes into bitmapN for
-            // overlayPhotos, then a Picasso load supplies what the view actually shows.
-            if (i == 0) {
-                try {
-                    // On IOException bitmapN is set to null, so no photo from an earlier instance
-                    // remains. The Picasso load below still runs.
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap1 = null;
+        imageView8 = (ImageView) rootView.findViewById(R.id.image8);
+        imageView8.setOnClickListener(this);
+        imageView9 = (ImageView) rootView.findViewById(R.id.image9);
+        imageView9.setOnClickListener(this);
+        imageView10 = (ImageView) rootView.findViewById(R.id.image10);
+        imageView10.setOnClickListener(this);
+        imageView11 = (ImageView) rootView.findViewById(R.id.image11);
+        imageView11.setOnClickListener(this);
+        imageView12 = (ImageView) rootView.findViewById(R.id.image12);
+        imageView12.setOnClickListener(this);
+
+        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+
+        stickerImageView = new StickerImageView(getContext());
+         // This assigns a reference, not a copy. From here on, photoPaths and
+         // CollagePhotoEditActivity.photoPaths are the same list, and changes made here change
+         // the activity's list too.
+         photoPaths = CollagePhotoEditActivity.photoPaths;
+
+        // Path i fills slot i+1. Paths past the twelfth match no branch and are ignored. A slot
+        // with no path this time has no bitmap.
+        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 =
+                bitmap10 = bitmap11 = bitmap12 = null;
+        for (int i=0; i<photoPaths.size(); i++)
+        {
+                if (i==0)
+                {
+                    try {
+                        // bitmap1..bitmap12 hold the full-size decode that tintAllSlots blends
+                        // from. If an IOException occurs, it is printed and the field is set to
+                        // null.
+                        bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap1 = null;
+                    }
+                    RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
+                    imageRequest1.resize(700, 700);
+                    imageRequest1.placeholder(R.mipmap.ic_launcher);
+                    imageRequest1.error(R.mipmap.ic_launcher);
+                    imageRequest1.into(imageView1);
                 }
-                RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
-                // Scales to exactly 700 by 700 pixels. No centerCrop or centerInside is requested,
-                // so the aspect ratio is not kept: a 1400 by 700 photo becomes a squashed 700 by
-                // 700 bitmap.
-                imageRequest1.resize(700, 700);
-                imageRequest1.placeholder(R.mipmap.ic_launcher);
-                imageRequest1.error(R.mipmap.ic_launcher);
-                // into() loads asynchronously unless the image is already cached, so the view may
-                // still be empty when onCreateView returns.
-                imageRequest1.into(imageView1);
-            } else if (i == 1) {
-                try {
-                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap2 = null;
+
+                else if (i==1)
+                {
+                    try {
+                        bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap2 = null;
+                    }
+                    RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
+                    imageRequest2.resize(700, 700);
+                    imageRequest2.placeholder(R.mipmap.ic_launcher);
+                    imageRequest2.error(R.mipmap.ic_launcher);
+                    imageRequest2.into(imageView2);
                 }
-                RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
-                imageRequest2.resize(700, 700);
-                imageRequest2.placeholder(R.mipmap.ic_launcher);
-                imageRequest2.error(R.mipmap.ic_launcher);
-                imageRequest2.into(imageView2);
-            } else if (i == 2) {
-                try {
-                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap3 = null;
+
+            else if (i==2)
+                {
+                    try {
+                        bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap3 = null;
+                    }
+                    RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
+                    imageRequest3.resize(700, 700);
+                    imageRequest3.placeholder(R.mipmap.ic_launcher);
+                    imageRequest3.error(R.mipmap.ic_launcher);
+                    imageRequest3.into(imageView3);
                 }
-                RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
-                imageRequest3.resize(700, 700);
-                imageRequest3.placeholder(R.mipmap.ic_launcher);
-                imageRequest3.error(R.mipmap.ic_launcher);
-                imageRequest3.into(imageView3);
-            } else if (i == 3) {
+
+            else if (i==3)
+            {
                 try {
-                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
+                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap4 = null;
@@ -306,9 +2179,12 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 imageRequest4.placeholder(R.mipmap.ic_launcher);
                 imageRequest4.error(R.mipmap.ic_launcher);
                 imageRequest4.into(imageView4);
-            } else if (i == 4) {
+            }
+
+            else if (i==4)
+            {
                 try {
-                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
+                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap5 = null;
@@ -319,11 +2195,13 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 imageRequest5.error(R.mipmap.ic_launcher);
                 imageRequest5.into(imageView5);
             }
-            // A plain if here behaves the same as continuing the else-if chain, because i matches
-            // only one branch.
-            if (i == 5) {
+
+                // This starts a new if instead of continuing the else-if chain. It changes
+                // nothing, because i matches exactly one value per pass.
+                if (i==5)
+            {
                 try {
-                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
+                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(5)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap6 = null;
@@ -333,151 +2211,142 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
                 imageRequest6.placeholder(R.mipmap.ic_launcher);
                 imageRequest6.error(R.mipmap.ic_launcher);
                 imageRequest6.into(imageView6);
-            } else if (i == 6) {
-                try {
-                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap7 = null;
-                }
-                RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
-                imageRequest7.resize(700, 700);
-                imageRequest7.placeholder(R.mipmap.ic_launcher);
-                imageRequest7.error(R.mipmap.ic_launcher);
-                imageRequest7.into(imageView7);
             }
+
+                else if (i==6)
+                {
+                    try {
+                        bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(6)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap7 = null;
+                    }
+                    RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
+                    imageRequest7.resize(700, 700);
+                    imageRequest7.placeholder(R.mipmap.ic_launcher);
+                    imageRequest7.error(R.mipmap.ic_launcher);
+                    imageRequest7.into(imageView7);
+                }
+
+                if (i==7)
+                {
+                    try {
+                        bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(7)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap8 = null;
+                    }
+                    RequestCreator imageRequest8 = Picasso.get().load(new File(photoPaths.get(7)));
+                    imageRequest8.resize(700, 700);
+                    imageRequest8.placeholder(R.mipmap.ic_launcher);
+                    imageRequest8.error(R.mipmap.ic_launcher);
+                    imageRequest8.into(imageView8);
+                }
+
+                    else if (i==8)
+                    {
+                        try {
+                            bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(8)));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            bitmap9 = null;
+                        }
+                        RequestCreator imageRequest9 = Picasso.get().load(new File(photoPaths.get(8)));
+                        imageRequest9.resize(700, 700);
+                        imageRequest9.placeholder(R.mipmap.ic_launcher);
+                        imageRequest9.error(R.mipmap.ic_launcher);
+                        imageRequest9.into(imageView9);
+                    }
+
+                        if (i==9)
+                        {
+                            try {
+                                bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(9)));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                bitmap10 = null;
+                            }
+                            RequestCreator imageRequest10 = Picasso.get().load(new File(photoPaths.get(9)));
+                            imageRequest10.resize(700, 700);
+                            imageRequest10.placeholder(R.mipmap.ic_launcher);
+                            imageRequest10.error(R.mipmap.ic_launcher);
+                            imageRequest10.into(imageView10);
+                        }
+
+                            else if (i==10)
+                            {
+                                try {
+                                    bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(10)));
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    bitmap11 = null;
+                                }
+                                RequestCreator imageRequest11 = Picasso.get().load(new File(photoPaths.get(10)));
+                                imageRequest11.resize(700, 700);
+                                imageRequest11.placeholder(R.mipmap.ic_launcher);
+                                imageRequest11.error(R.mipmap.ic_launcher);
+                                imageRequest11.into(imageView11);
+                            }
+                                else if (i==11)
+                                {
+                                    try {
+                                        bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(11)));
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        bitmap12 = null;
+                                    }
+                                    RequestCreator imageRequest12 = Picasso.get().load(new File(photoPaths.get(11)));
+                                    imageRequest12.resize(700, 700);
+                                    imageRequest12.placeholder(R.mipmap.ic_launcher);
+                                    imageRequest12.error(R.mipmap.ic_launcher);
+                                    imageRequest12.into(imageView12);
+                                }
         }
-        // A photo picked for slot 1 replaces the photoPaths one. The decode shows it at full size
-        // at once, and the Picasso load then swaps in the 700 by 700 version when it finishes.
-        if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            // Cleared first so a failed decode leaves null rather than the old photo.
-            // setImageResource(0) empties the view in the meantime.
+
+        // A photo picked for slot 1 replaces the one loaded from photoPaths in the loop above.
+        // bitmap1 is nulled and the view cleared first, so a failed load leaves the slot empty
+        // instead of showing the old photo.
+        if (CollagePhotoEditActivity.imagePicked && slot1Selected)
+        {
             bitmap1 = null;
             imageView1.setImageResource(0);
-            String capturedImagePath = CollagePhotoEditActivity.pickUri3 + "";
+        // This block runs only on view creation. A pick that completes while the view already
+        // exists is handled in onResume.
+        String pick3Path = ""+ CollagePhotoEditActivity.pickUri3;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(bitmap1);
-            RequestCreator imageRequest8 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            imageRequest8.resize(700, 700);
-            imageRequest8.placeholder(R.mipmap.ic_launcher);
-            imageRequest8.error(R.mipmap.ic_launcher);
-            imageRequest8.into(imageView1);
+            RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest1.resize(700, 700);
+            imageRequest1.placeholder(R.mipmap.ic_launcher);
+            imageRequest1.error(R.mipmap.ic_launcher);
+            imageRequest1.into(imageView1);
         }
-        // Shape only; setHighlightStroke adds the border later. No fill colour is set, so only the
-        // stroke draws.
-        gd = new GradientDrawable();
-        gd.setShape(GradientDrawable.RECTANGLE);
-        this.highlight = getActivity().getResources().getDrawable(R.drawable.highlight);
-        return this.rootView;
+
+
+        // setStrokeWidth uses this drawable. Calling setStrokeWidth before onCreateView has run
+        // throws NullPointerException.
+        strokeDrawable = new GradientDrawable();
+        strokeDrawable.setShape(GradientDrawable.RECTANGLE);
+        // highlightSelected sets this drawable as the foreground of the highlighted slot. It is an
+        // instance field, so highlightSelected and clearHighlightDelayed are instance methods and
+        // need the fragment itself.
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+
+        return rootView;
     }
 
-    /**
-     * Puts the highlight on the first selected slot, clears the other six, then schedules its
-     * removal after 5 seconds. With no slot selected nothing changes and nothing is scheduled.
-     */
-    public void highlightSelected() {
-        if (slot1Selected) {
-            imageView1.setForeground(this.highlight);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot2Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(this.highlight);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot3Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(this.highlight);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot4Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(this.highlight);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot5Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(this.highlight);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot6Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(this.highlight);
-            imageView7.setForeground(null);
-            clearHighlightLater();
-        } else if (slot7Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(this.highlight);
-            clearHighlightLater();
-        }
-    }
-
-    /**
-     * Removes every slot's foreground 5000 ms later, on the main thread. A post still pending from
-     * an earlier call is cancelled first, so with taps at 0 s and 4 s the highlights go at 9 s.
-     * setHighlightStroke cancels a pending post too.
-     */
-    public void clearHighlightLater() {
-        highlightHandler.removeCallbacksAndMessages(null);
-        highlightHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                imageView1.setForeground(null);
-                imageView2.setForeground(null);
-                imageView3.setForeground(null);
-                imageView4.setForeground(null);
-                imageView5.setForeground(null);
-                imageView6.setForeground(null);
-                imageView7.setForeground(null);
-            }
-        }, 5000);
-    }
-
-    /**
-     * Applies results that arrived while the fragment was paused. The pick chain and the crop
-     * chain are independent, so both can apply on one resume, and each acts on the first selected
-     * slot only.
-     */
     @Override
     public void onResume() {
-        // Slot 1 is handled unlike the others. It blanks the first entry of photoPaths, shows the
-        // pick through Picasso at 700 by 700, and decodes pickUri3.
-        if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            // Later paths keep their indexes, so slot n still reads index n-1.
+        // Slot n reads pickUri(n+2), matching pick request code n+2. For example, slot 5 uses code
+        // 7 and pickUri7. Only the first true condition in this chain runs.
+        if (CollagePhotoEditActivity.imagePicked && slot1Selected)
+        {
+            // photoPaths is the activity's own list object, so blanking this entry also changes
+            // the list the activity sees. Every later entry keeps its index.
             photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
@@ -485,120 +2354,251 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
             imageRequest1.error(R.mipmap.ic_launcher);
             imageRequest1.into(imageView1);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                bitmap1 = MediaStore.Images.Media.getBitmap((getActivity().getContentResolver()), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot2Selected)
+        {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
-                // On failure bitmapN keeps its old value and the view is set to that value again.
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot3Selected)
+        {
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot4Selected)
+        {
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot5Selected)
+        {
             try {
                 bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot6Selected)
+        {
             try {
                 bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot7Selected)
+        {
             try {
                 bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imagePicked = false;
+            CollagePhotoEditActivity.imagePicked=false;
         }
-        // A crop result is read from the same pickUri field the pick branch uses for that slot.
-        // imageCropped is then reset, so the result is applied on one resume only.
-        if (CollagePhotoEditActivity.imageCropped && slot1Selected) {
+        else if (CollagePhotoEditActivity.imagePicked && slot8Selected)
+        {
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView8.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot9Selected)
+        {
+            try {
+                bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView9.setImageBitmap(bitmap9);
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot10Selected)
+        {
+            try {
+                bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView10.setImageBitmap(bitmap10);
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot11Selected)
+        {
+            try {
+                bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView11.setImageBitmap(bitmap11);
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+        else if (CollagePhotoEditActivity.imagePicked && slot12Selected)
+        {
+            try {
+                bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView12.setImageBitmap(bitmap12);
+            CollagePhotoEditActivity.imagePicked=false;
+        }
+
+        // A cropped image is reloaded from the same pickUri(n+2) field that a picked image uses,
+        // not from a field tied to crop code n+17. For example, slot 4 reads pickUri6 after both a
+        // pick and a crop.
+        if (CollagePhotoEditActivity.imageCropped && slot1Selected)
+        {
+            try {
+                bitmap1=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView1.setImageBitmap(bitmap1);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot2Selected) {
+            // Clearing the flag makes the cropped image load only on the first resume after a
+            // crop. Later resumes skip this block.
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot2Selected)
+        {
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                bitmap2=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView2.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot3Selected) {
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot3Selected)
+        {
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                bitmap3=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView3.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot4Selected) {
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot4Selected)
+        {
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+                bitmap4=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView4.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot5Selected) {
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot5Selected)
+        {
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+                bitmap5=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView5.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot6Selected) {
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot6Selected)
+        {
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+                bitmap6=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView6.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && slot7Selected) {
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot7Selected)
+        {
             try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+                bitmap7=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imageCropped = false;
+            CollagePhotoEditActivity.imageCropped=false;
         }
+        else if (CollagePhotoEditActivity.imageCropped && slot8Selected)
+        {
+            try {
+                bitmap8=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView8.setImageBitmap(bitmap8);
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot9Selected)
+        {
+            try {
+                bitmap9=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView9.setImageBitmap(bitmap9);
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot10Selected)
+        {
+            try {
+                bitmap10=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView10.setImageBitmap(bitmap10);
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot11Selected)
+        {
+            try {
+                bitmap11=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView11.setImageBitmap(bitmap11);
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+        else if (CollagePhotoEditActivity.imageCropped && slot12Selected)
+        {
+            try {
+                bitmap12=MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),CollagePhotoEditActivity.pickUri14);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView12.setImageBitmap(bitmap12);
+            CollagePhotoEditActivity.imageCropped=false;
+        }
+
+        // Fragment requires super.onResume to be called, or the fragment manager throws
+        // SuperNotCalledException. Calling it after the reloads is allowed.
         super.onResume();
     }
 
@@ -610,1079 +2610,303 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Blends the given bitmap with each slot's full-size decode using OVERLAY and shows the result
-     * in every slot that has one, selected or not; a slot whose bitmapN is null is left as it is.
-     * It reads bitmap1 to bitmap7 rather than the views, so flips and rotations shown on the views
-     * are replaced.
+     * Each call creates a new StickerTextView, and stickerText always points to the newest one.
+     * Typeface.createFromAsset throws a RuntimeException if the asset cannot be loaded. Because
+     * that happens before the add calls, a failure leaves nothing added. stickerLayout must have
+     * been assigned by onCreateView.
      */
-    public static void overlayPhotos(Bitmap cameraSnapshot) {
-        if (bitmap1 != null)
-            imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
-        if (bitmap2 != null)
-            imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
-        if (bitmap3 != null)
-            imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
-        if (bitmap4 != null)
-            imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
-        if (bitmap5 != null)
-            imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
-        if (bitmap6 != null)
-            imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
-        if (bitmap7 != null)
-            imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
-    }
-
-    /**
-     * With filterMode 0 the filter goes to all seven slots; otherwise only to the selected ones.
-     * Values outside 0 to 22 do nothing.
-     */
-    public static void applyEffect(int effect) {
-        if (CollagePhotoEditActivity.filterMode == 0) {
-            switch (effect) {
-                case 0:
-                    ImageEffects.applyFilter0(imageView1);
-                    ImageEffects.applyFilter0(imageView2);
-                    ImageEffects.applyFilter0(imageView3);
-                    ImageEffects.applyFilter0(imageView4);
-                    ImageEffects.applyFilter0(imageView5);
-                    ImageEffects.applyFilter0(imageView6);
-                    ImageEffects.applyFilter0(imageView7);
-                    return;
-                case 1:
-                    ImageEffects.applyFilter1(imageView1);
-                    ImageEffects.applyFilter1(imageView2);
-                    ImageEffects.applyFilter1(imageView3);
-                    ImageEffects.applyFilter1(imageView4);
-                    ImageEffects.applyFilter1(imageView5);
-                    ImageEffects.applyFilter1(imageView6);
-                    ImageEffects.applyFilter1(imageView7);
-                    return;
-                case 2:
-                    ImageEffects.applyFilter2(imageView1);
-                    ImageEffects.applyFilter2(imageView2);
-                    ImageEffects.applyFilter2(imageView3);
-                    ImageEffects.applyFilter2(imageView4);
-                    ImageEffects.applyFilter2(imageView5);
-                    ImageEffects.applyFilter2(imageView6);
-                    ImageEffects.applyFilter2(imageView7);
-                    return;
-                case 3:
-                    ImageEffects.applyFilter3(imageView1);
-                    ImageEffects.applyFilter3(imageView2);
-                    ImageEffects.applyFilter3(imageView3);
-                    ImageEffects.applyFilter3(imageView4);
-                    ImageEffects.applyFilter3(imageView5);
-                    ImageEffects.applyFilter3(imageView6);
-                    ImageEffects.applyFilter3(imageView7);
-                    return;
-                case 4:
-                    ImageEffects.applyFilter4(imageView1);
-                    ImageEffects.applyFilter4(imageView2);
-                    ImageEffects.applyFilter4(imageView3);
-                    ImageEffects.applyFilter4(imageView4);
-                    ImageEffects.applyFilter4(imageView5);
-                    ImageEffects.applyFilter4(imageView6);
-                    ImageEffects.applyFilter4(imageView7);
-                    return;
-                case 5:
-                    ImageEffects.applyFilter5(imageView1);
-                    ImageEffects.applyFilter5(imageView2);
-                    ImageEffects.applyFilter5(imageView3);
-                    ImageEffects.applyFilter5(imageView4);
-                    ImageEffects.applyFilter5(imageView5);
-                    ImageEffects.applyFilter5(imageView6);
-                    ImageEffects.applyFilter5(imageView7);
-                    return;
-                case 6:
-                    ImageEffects.applyFilter6(imageView1);
-                    ImageEffects.applyFilter6(imageView2);
-                    ImageEffects.applyFilter6(imageView3);
-                    ImageEffects.applyFilter6(imageView4);
-                    ImageEffects.applyFilter6(imageView5);
-                    ImageEffects.applyFilter6(imageView6);
-                    ImageEffects.applyFilter6(imageView7);
-                    return;
-                case 7:
-                    ImageEffects.applyFilter7(imageView1);
-                    ImageEffects.applyFilter7(imageView2);
-                    ImageEffects.applyFilter7(imageView3);
-                    ImageEffects.applyFilter7(imageView4);
-                    ImageEffects.applyFilter7(imageView5);
-                    ImageEffects.applyFilter7(imageView6);
-                    ImageEffects.applyFilter7(imageView7);
-                    return;
-                case 8:
-                    ImageEffects.applyFilter8(imageView1);
-                    ImageEffects.applyFilter8(imageView2);
-                    ImageEffects.applyFilter8(imageView3);
-                    ImageEffects.applyFilter8(imageView4);
-                    ImageEffects.applyFilter8(imageView5);
-                    ImageEffects.applyFilter8(imageView6);
-                    ImageEffects.applyFilter8(imageView7);
-                    return;
-                case 9:
-                    ImageEffects.applyFilter9(imageView1);
-                    ImageEffects.applyFilter9(imageView2);
-                    ImageEffects.applyFilter9(imageView3);
-                    ImageEffects.applyFilter9(imageView4);
-                    ImageEffects.applyFilter9(imageView5);
-                    ImageEffects.applyFilter9(imageView6);
-                    ImageEffects.applyFilter9(imageView7);
-                    return;
-                case 10:
-                    ImageEffects.applyFilter10(imageView1);
-                    ImageEffects.applyFilter10(imageView2);
-                    ImageEffects.applyFilter10(imageView3);
-                    ImageEffects.applyFilter10(imageView4);
-                    ImageEffects.applyFilter10(imageView5);
-                    ImageEffects.applyFilter10(imageView6);
-                    ImageEffects.applyFilter10(imageView7);
-                    return;
-                case 11:
-                    ImageEffects.applyFilter11(imageView1);
-                    ImageEffects.applyFilter11(imageView2);
-                    ImageEffects.applyFilter11(imageView3);
-                    ImageEffects.applyFilter11(imageView4);
-                    ImageEffects.applyFilter11(imageView5);
-                    ImageEffects.applyFilter11(imageView6);
-                    ImageEffects.applyFilter11(imageView7);
-                    return;
-                case 12:
-                    ImageEffects.applyFilter12(imageView1);
-                    ImageEffects.applyFilter12(imageView2);
-                    ImageEffects.applyFilter12(imageView3);
-                    ImageEffects.applyFilter12(imageView4);
-                    ImageEffects.applyFilter12(imageView5);
-                    ImageEffects.applyFilter12(imageView6);
-                    ImageEffects.applyFilter12(imageView7);
-                    return;
-                case 13:
-                    ImageEffects.applyFilter13(imageView1);
-                    ImageEffects.applyFilter13(imageView2);
-                    ImageEffects.applyFilter13(imageView3);
-                    ImageEffects.applyFilter13(imageView4);
-                    ImageEffects.applyFilter13(imageView5);
-                    ImageEffects.applyFilter13(imageView6);
-                    ImageEffects.applyFilter13(imageView7);
-                    return;
-                case 14:
-                    ImageEffects.applyFilter14(imageView1);
-                    ImageEffects.applyFilter14(imageView2);
-                    ImageEffects.applyFilter14(imageView3);
-                    ImageEffects.applyFilter14(imageView4);
-                    ImageEffects.applyFilter14(imageView5);
-                    ImageEffects.applyFilter14(imageView6);
-                    ImageEffects.applyFilter14(imageView7);
-                    return;
-                case 15:
-                    ImageEffects.applyFilter15(imageView1);
-                    ImageEffects.applyFilter15(imageView2);
-                    ImageEffects.applyFilter15(imageView3);
-                    ImageEffects.applyFilter15(imageView4);
-                    ImageEffects.applyFilter15(imageView5);
-                    ImageEffects.applyFilter15(imageView6);
-                    ImageEffects.applyFilter15(imageView7);
-                    return;
-                case 16:
-                    ImageEffects.applyFilter16(imageView1);
-                    ImageEffects.applyFilter16(imageView2);
-                    ImageEffects.applyFilter16(imageView3);
-                    ImageEffects.applyFilter16(imageView4);
-                    ImageEffects.applyFilter16(imageView5);
-                    ImageEffects.applyFilter16(imageView6);
-                    ImageEffects.applyFilter16(imageView7);
-                    return;
-                case 17:
-                    ImageEffects.applyFilter17(imageView1);
-                    ImageEffects.applyFilter17(imageView2);
-                    ImageEffects.applyFilter17(imageView3);
-                    ImageEffects.applyFilter17(imageView4);
-                    ImageEffects.applyFilter17(imageView5);
-                    ImageEffects.applyFilter17(imageView6);
-                    ImageEffects.applyFilter17(imageView7);
-                    return;
-                case 18:
-                    ImageEffects.applyFilter18(imageView1);
-                    ImageEffects.applyFilter18(imageView2);
-                    ImageEffects.applyFilter18(imageView3);
-                    ImageEffects.applyFilter18(imageView4);
-                    ImageEffects.applyFilter18(imageView5);
-                    ImageEffects.applyFilter18(imageView6);
-                    ImageEffects.applyFilter18(imageView7);
-                    return;
-                case 19:
-                    ImageEffects.applyFilter19(imageView1);
-                    ImageEffects.applyFilter19(imageView2);
-                    ImageEffects.applyFilter19(imageView3);
-                    ImageEffects.applyFilter19(imageView4);
-                    ImageEffects.applyFilter19(imageView5);
-                    ImageEffects.applyFilter19(imageView6);
-                    ImageEffects.applyFilter19(imageView7);
-                    return;
-                case 20:
-                    ImageEffects.applyFilter20(imageView1);
-                    ImageEffects.applyFilter20(imageView2);
-                    ImageEffects.applyFilter20(imageView3);
-                    ImageEffects.applyFilter20(imageView4);
-                    ImageEffects.applyFilter20(imageView5);
-                    ImageEffects.applyFilter20(imageView6);
-                    ImageEffects.applyFilter20(imageView7);
-                    return;
-                case 21:
-                    ImageEffects.applyFilter21(imageView1);
-                    ImageEffects.applyFilter21(imageView2);
-                    ImageEffects.applyFilter21(imageView3);
-                    ImageEffects.applyFilter21(imageView4);
-                    ImageEffects.applyFilter21(imageView5);
-                    ImageEffects.applyFilter21(imageView6);
-                    ImageEffects.applyFilter21(imageView7);
-                    return;
-                case 22:
-                    ImageEffects.applyFilter22(imageView1);
-                    ImageEffects.applyFilter22(imageView2);
-                    ImageEffects.applyFilter22(imageView3);
-                    ImageEffects.applyFilter22(imageView4);
-                    ImageEffects.applyFilter22(imageView5);
-                    ImageEffects.applyFilter22(imageView6);
-                    ImageEffects.applyFilter22(imageView7);
-                    return;
-                default:
-                    return;
-            }
-        } else {
-            // These are separate ifs rather than an else-if chain, so every slot whose flag is
-            // true receives the filter. onClick keeps at most one flag true, so normally one slot
-            // changes, and none when nothing is selected.
-            if (slot1Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView1);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView1);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView1);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView1);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView1);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView1);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView1);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView1);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView1);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView1);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView1);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView1);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView1);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView1);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView1);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView1);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView1);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView1);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView1);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView1);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView1);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView1);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView1);
-                        break;
-                }
-            }
-            if (slot2Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView2);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView2);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView2);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView2);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView2);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView2);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView2);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView2);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView2);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView2);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView2);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView2);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView2);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView2);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView2);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView2);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView2);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView2);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView2);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView2);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView2);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView2);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView2);
-                        break;
-                }
-            }
-            if (slot3Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView3);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView3);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView3);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView3);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView3);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView3);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView3);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView3);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView3);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView3);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView3);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView3);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView3);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView3);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView3);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView3);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView3);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView3);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView3);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView3);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView3);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView3);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView3);
-                        break;
-                }
-            }
-            if (slot4Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView4);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView4);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView4);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView4);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView4);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView4);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView4);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView4);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView4);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView4);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView4);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView4);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView4);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView4);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView4);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView4);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView4);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView4);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView4);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView4);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView4);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView4);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView4);
-                        break;
-                }
-            }
-            if (slot5Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView5);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView5);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView5);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView5);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView5);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView5);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView5);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView5);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView5);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView5);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView5);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView5);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView5);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView5);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView5);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView5);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView5);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView5);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView5);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView5);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView5);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView5);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView5);
-                        break;
-                }
-            }
-            if (slot6Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView6);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView6);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView6);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView6);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView6);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView6);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView6);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView6);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView6);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView6);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView6);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView6);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView6);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView6);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView6);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView6);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView6);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView6);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView6);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView6);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView6);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView6);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView6);
-                        break;
-                }
-            }
-            // return works the same as break here, because this is the last step of the method.
-            if (slot7Selected) {
-                switch (effect) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView7);
-                        return;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView7);
-                        return;
-                    case 2:
-                        ImageEffects.applyFilter2(imageView7);
-                        return;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView7);
-                        return;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView7);
-                        return;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView7);
-                        return;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView7);
-                        return;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView7);
-                        return;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView7);
-                        return;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView7);
-                        return;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView7);
-                        return;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView7);
-                        return;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView7);
-                        return;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView7);
-                        return;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView7);
-                        return;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView7);
-                        return;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView7);
-                        return;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView7);
-                        return;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView7);
-                        return;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView7);
-                        return;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView7);
-                        return;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView7);
-                        return;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView7);
-                        return;
-                    default:
-                        return;
-                }
-            }
-        }
-    }
-
-    /**
-     * Rotates the first selected slot's current image, using the argument as the angle in degrees.
-     */
-    public static void applyEffectToSelected(int frameSelect) {
-        if (slot1Selected) {
-            rotateImage(imageView1, frameSelect);
-        } else if (slot2Selected) {
-            rotateImage(imageView2, frameSelect);
-        } else if (slot3Selected) {
-            rotateImage(imageView3, frameSelect);
-        } else if (slot4Selected) {
-            rotateImage(imageView4, frameSelect);
-        } else if (slot5Selected) {
-            rotateImage(imageView5, frameSelect);
-        } else if (slot6Selected) {
-            rotateImage(imageView6, frameSelect);
-        } else if (slot7Selected) {
-            rotateImage(imageView7, frameSelect);
-        }
-    }
-
-    /**
-     * Starts UCrop on the first selected slot's source file. Request codes 18 to 24 go with slots
-     * 1 to 7. A slot with no entry in photoPaths throws IndexOutOfBoundsException, which is caught
-     * and printed, so no crop starts.
-     */
-    public static void cropSelectedPhoto() {
-        if (slot1Selected) {
-            try {
-                // The crop source is always the photoPaths entry, which a pick for slot 1
-                // replaces but picks for other slots do not.
-                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot2Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot3Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot4Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot5Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot6Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot7Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, "SampleCropImage");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * Opens the system picker on MediaStore's external images. Request codes 3 to 9 go with slots
-     * 1 to 7, and onResume reads the matching pickUri3 to pickUri9. Nothing happens when no slot
-     * is selected.
-     */
-    public static void pickPhotoForSelected() {
-        if (slot1Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-        } else if (slot2Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-        } else if (slot3Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
-        } else if (slot4Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
-        } else if (slot5Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
-        } else if (slot6Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
-        } else if (slot7Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
-        }
-    }
-
-    /**
-     * Empties the first selected slot and blanks its entry in photoPaths by index. Entries after
-     * it keep their places. bitmapN is set to null, so overlayPhotos leaves the slot empty.
-     * If the list is shorter than the index, set throws IndexOutOfBoundsException, which is not
-     * caught here.
-     */
-    public static void clearSelectedPhoto() {
-        if (slot1Selected) {
-            imageView1.setImageResource(0);
-            photoPaths.set(0, "");
-            bitmap1 = null;
-        } else if (slot2Selected) {
-            imageView2.setImageResource(0);
-            photoPaths.set(1, "");
-            bitmap2 = null;
-        } else if (slot3Selected) {
-            imageView3.setImageResource(0);
-            photoPaths.set(2, "");
-            bitmap3 = null;
-        } else if (slot4Selected) {
-            imageView4.setImageResource(0);
-            photoPaths.set(3, "");
-            bitmap4 = null;
-        } else if (slot5Selected) {
-            imageView5.setImageResource(0);
-            photoPaths.set(4, "");
-            bitmap5 = null;
-        } else if (slot6Selected) {
-            imageView6.setImageResource(0);
-            photoPaths.set(5, "");
-            bitmap6 = null;
-        } else if (slot7Selected) {
-            imageView7.setImageResource(0);
-            photoPaths.set(6, "");
-            bitmap7 = null;
-        }
-    }
-
-    /**
-     * A slot that holds no BitmapDrawable, such as an emptied slot whose getDrawable returns null,
-     * is left as it is. The flipped copy replaces the view's image, so flipping twice restores the
-     * original orientation.
-     */
-    public static void flipSelectedHorizontal() {
-        if (slot1Selected) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
-        } else if (slot2Selected) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
-        } else if (slot3Selected) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
-        } else if (slot4Selected) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
-        } else if (slot5Selected) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
-        } else if (slot6Selected) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
-        } else if (slot7Selected) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
-        }
-    }
-
-    /**
-     * Same as flipSelectedHorizontal but passes 23, which mirrors top to bottom.
-     */
-    public static void flipSelectedVertical() {
-        if (slot1Selected) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
-        } else if (slot2Selected) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
-        } else if (slot3Selected) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
-        } else if (slot4Selected) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
-        } else if (slot5Selected) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
-        } else if (slot6Selected) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
-        } else if (slot7Selected) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
-        }
-    }
-
-    /**
-     * Hides the control handles on every sticker added so far and skips null entries.
-     * stickerImages must hold only StickerImageView and stickerTexts only StickerTextView, or the
-     * casts throw ClassCastException.
-     */
-    public static void hideStickerControls() {
-        for (int i = 0; i < stickerImages.size(); i++) {
-            if (stickerImages.get(i) != null) {
-                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
-            }
-        }
-        for (int j = 0; j < stickerTexts.size(); j++) {
-            if (stickerTexts.get(j) != null) {
-                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
-            }
-        }
-    }
-
-    /**
-     * The new ImageTouchListener replaces any earlier one on that view. Other slots keep listeners
-     * from earlier calls.
-     */
-    public static void enableTouchOnSelected() {
-        if (slot1Selected) {
-            imageView1.setOnTouchListener(new ImageTouchListener());
-        } else if (slot2Selected) {
-            imageView2.setOnTouchListener(new ImageTouchListener());
-        } else if (slot3Selected) {
-            imageView3.setOnTouchListener(new ImageTouchListener());
-        } else if (slot4Selected) {
-            imageView4.setOnTouchListener(new ImageTouchListener());
-        } else if (slot5Selected) {
-            imageView5.setOnTouchListener(new ImageTouchListener());
-        } else if (slot6Selected) {
-            imageView6.setOnTouchListener(new ImageTouchListener());
-        } else if (slot7Selected) {
-            imageView7.setOnTouchListener(new ImageTouchListener());
-        }
-    }
-
-    /**
-     * Adds the bitmap as a sticker on stickerLayout and records the view for hideStickerControls.
-     * It creates a new view on each call and keeps the latest in stickerImage.
-     */
-    public static void addStickerImage(Bitmap resourceId) {
-        stickerImage = new StickerImageView(stickerLayout.getContext());
-        stickerImage.setImageBitmap(resourceId);
-        stickerImages.add(stickerImage);
-        stickerLayout.addView(stickerImage);
-    }
-
-    /**
-     * Creates a new sticker view on each call. typeFace is a path inside the app's assets;
-     * createFromAsset throws RuntimeException when the asset is missing, before anything is added.
-     */
-    public static void addStickerText(Context context, String input_text, int color, String typeFace) {
+    public static void addStickerText(Context context, String inputText, int color, String assetPath){
         stickerText = new StickerTextView(context);
-        stickerText.setText(input_text);
+        stickerText.setText(inputText);
         stickerText.setColor(color);
-        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFace));
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), assetPath));
         stickerTexts.add(stickerText);
         stickerLayout.addView(stickerText);
     }
 
-    /**
-     * Rotates what the view currently draws, read from its drawing cache, so the result takes the
-     * view's size and scaling rather than the source bitmap's. createBitmap enlarges the output to
-     * hold the rotated bounds: a 100 by 100 view turned 45 degrees gives about 141 by 141. The
-     * view needs a non-zero size; otherwise getDrawingCache returns null and bmp.getWidth throws
-     * NullPointerException. The foreground is left out of the rotated image.
-     */
-    public static void rotateImage(ImageView img, int angle) {
-        img.setDrawingCacheEnabled(true);
-        Matrix m = new Matrix();
-        m.postRotate((float) angle);
-        Drawable foreground = img.getForeground();
-        img.setForeground(null);
-        img.destroyDrawingCache();
-        Bitmap bmp = img.getDrawingCache();
-        img.setImageBitmap(Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true));
-        img.setForeground(foreground);
+    public static void rotateImage(ImageView source, int angle) {
+       // The drawing cache is the view's rendering at its on-screen size. Rotated output is
+       // therefore limited to the view's pixel size, whatever the resolution of the source photo.
+       source.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(angle);
+        Drawable foreground = source.getForeground();
+        source.setForeground(null);
+        source.destroyDrawingCache();
+        Bitmap sourceBitmap = source.getDrawingCache();
+        // Each call rotates what the view currently shows, not bitmap1..bitmap12, so rotations add
+        // up. Two calls with 90 give 180 in total. The result is sized to the bounding box of the
+        // rotated image: a 400x300 rendering rotated by 90 becomes 300x400, and a 100x100
+        // rendering rotated by 45 becomes about 141x141, with the corners left transparent.
+        source.setImageBitmap(Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true));
+        source.setForeground(foreground);
     }
 
     // type 22 mirrors horizontally, 23 vertically; any other type yields null
-    public static Bitmap flipBitmap(Bitmap src, int type) {
-        // Scaling one axis by -1 mirrors the image. The result keeps src's width and height
-        // because a flip does not change the bounds.
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Matrix matrix = new Matrix();
-        if (type == 23) {
-            matrix.preScale(1.0f, -1.0f);
-        } else if (type != 22) {
-            return null;
-        } else {
-            matrix.preScale(-1.0f, 1.0f);
+        switch (type) {
+            case 22:
+                matrix.preScale(-1.0f, 1.0f);
+                break;
+            case 23:
+                matrix.preScale(1.0f, -1.0f);
+                break;
+            default:
+                return null;
         }
-        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+        // When Bitmap.createBitmap gets a matrix, it maps the source rectangle and shifts the
+        // result back so it starts at 0,0. Because of that, the negative scale above needs no
+        // matching translate, and a flip keeps the source width and height.
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**
-     * Launches UCrop from the stored activity, writing the output to imageName inside the cache
-     * directory. Action is the request code returned with the result.
+     * The crop output goes to the cache directory under the name given as title. Every caller
+     * passes SAMPLE_CROPPED_IMAGE_NAME, so each crop overwrites the previous output file. index
+     * becomes the request code reported back to the activity.
      */
-    public static void startCrop(Uri uri, int Action, String imageName) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName))).start(activity, Action);
+    public static void startCrop(Uri uri, int index, String title) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), title)))
+                .start(activity, index);
     }
 
     /**
-     * Gives all seven slots the same border, thickness pixels wide, in colour -1, which as ARGB is
-     * 0xFFFFFFFF, opaque white. This replaces any selection highlight and cancels a pending
-     * clearHighlightLater, so the border stays.
+     * The flags are tested in slot order and the first true one wins. That slot gets
+     * highlightDrawable and the other eleven lose their foreground, which also removes any stroke
+     * border. If no flag is true, nothing changes and no clear is scheduled.
      */
-    public static void setHighlightStroke(int thickness) {
+    public void highlightSelected(){
+        if (slot1Selected)
+        {
+            // View.setForeground on a view that is not a FrameLayout needs API level 23 or later.
+            imageView1.setForeground(highlightDrawable);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot2Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(highlightDrawable);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot3Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(highlightDrawable);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot4Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(highlightDrawable);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot5Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(highlightDrawable);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot6Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(highlightDrawable);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot7Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(highlightDrawable);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot8Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(highlightDrawable);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot9Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(highlightDrawable);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot10Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(highlightDrawable);
+            imageView11.setForeground(null);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot11Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(highlightDrawable);
+            imageView12.setForeground(null);
+            clearHighlightDelayed();
+        }
+        else if (slot12Selected)
+        {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            imageView11.setForeground(null);
+            imageView12.setForeground(highlightDrawable);
+            clearHighlightDelayed();
+        }
+    }
+
+    /**
+     * Each of the twelve views gets its own copy of one GradientDrawable as foreground, so a single
+     * call changes every border at once. The stroke color is always white. This replaces any
+     * highlight and cancels a pending delayed clear; a later highlightSelected replaces the border
+     * in turn.
+     */
+    public static void setStrokeWidth(int pixels){
+
         highlightHandler.removeCallbacksAndMessages(null);
-        gd.setStroke(thickness, -1);
-        imageView1.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView2.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView3.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView4.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView5.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView6.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView7.setForeground(gd.getConstantState().newDrawable().mutate());
+        // pixels is the stroke width in pixels. A value of 0 gives no visible border.
+        strokeDrawable.setStroke(pixels, Color.WHITE);
+
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView11.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView12.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+    }
+
+    /**
+     * This creates a new stickerImageView on each call and adds it to the stickerLayout found in
+     * onCreateView, so onCreateView must have run first.
+     */
+    public static void addSticker(Bitmap image){
+        stickerImageView = new StickerImageView(stickerLayout.getContext());
+        stickerImageView.setImageBitmap(image);
+        stickerImages.add(stickerImageView);
+        stickerLayout.addView(stickerImageView);
+
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -41,362 +40,1607 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fragment for the eight-slot collage layout. Views, bitmaps, selection flags and sticker lists
- * are static so CollagePhotoEditActivity can call the editing methods without an instance. Each
- * onCreateView overwrites them, so the static methods always act on the views of the most recently
- * created instance.
+ * Fragment for a layout of 13 photo slots. Slot n ties together slotViewN, slotBitmapN,
+ * slotNSelected, photoPaths.get(n) and view id image(n+1). Most state and operations are static,
+ * so callers reach them without an instance.
  */
 public class CollageFragment13 extends Fragment implements View.OnClickListener {
     /**
-     * Slot views for image1..image8, assigned in onCreateView. Every static method below
-     * dereferences them, so none may be called before the first onCreateView.
-     */
-    public static ImageView slot1View;
-    public static ImageView slot2View;
-    public static ImageView slot3View;
-    public static ImageView slot4View;
-    public static ImageView slot5View;
-    public static ImageView slot6View;
-    public static ImageView slot7View;
-    public static ImageView slot8View;
-    /**
-     * Selection flags. onClick sets at most one of them true. The else-if chains below test them
-     * in order 1..8 and act on the first true flag. When all are false, the slot methods do
-     * nothing.
-     */
-    public static boolean selected1 = false;
-    public static boolean selected2 = false;
-    public static boolean selected3 = false;
-    public static boolean selected4 = false;
-    public static boolean selected5 = false;
-    public static boolean selected6 = false;
-    public static boolean selected7 = false;
-    public static boolean selected8 = false;
-    public View rootView;
-    /**
-     * Shared file name for every crop output in the cache directory. Each crop overwrites the file
-     * written by the previous one, whichever slot it came from.
+     * File name inside the cache directory that every crop writes its result to.
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-    public static RelativeLayout stickerLayout;
+    public View rootView;
+    /**
+     * Bound in onCreateView and null until then, so every static helper here needs the view to
+     * have been created.
+     */
+    public static ImageView slotView0, slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11, slotView12;
+    /**
+     * Foreground drawn on the selected slot by highlightSelectedSlot.
+     */
+    public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    /**
+     * The latest image sticker view. addStickerImage replaces it with a new view on every call.
+     */
     public static StickerImageView stickerImage;
-    public static StickerTextView lastTextSticker;
     /**
-     * Decoded originals per slot, filled in onCreateView and onResume. A failed decode in onResume
-     * keeps the previous value, which may come from an earlier instance because these fields are
-     * static. A failed decode in onCreateView sets the field to null.
-     * applyOverlays blends from these, not from what the slot currently shows.
+     * Holds the most recent text sticker created.
      */
-    public static Bitmap bitmap1;
-    public static Bitmap bitmap2;
-    public static Bitmap bitmap3;
-    public static Bitmap bitmap4;
-    public static Bitmap bitmap5;
-    public static Bitmap bitmap6;
-    public static Bitmap bitmap7;
-    public static Bitmap bitmap8;
+    public static StickerTextView stickerText;
+    public static ArrayList<String> photoPaths = new ArrayList<>();
     /**
-     * Stickers added to stickerLayout, kept so hideStickerControls can reach them. The casts there
-     * require image stickers to be StickerImageView and text stickers to be StickerTextView.
+     * Border drawable that setHighlightStroke copies onto all slots at once.
      */
-    public static ArrayList<View> stickerImages = new ArrayList<>();
-    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    public static GradientDrawable highlightShape;
     /**
-     * Index n holds the path for slot n+1, for example index 0 for slot 1 and index 7 for slot 8.
-     * onCreateView points this at the activity's own list, so changes here also change
-     * CollagePhotoEditActivity.photoPaths.
-     */
-    public static ArrayList<String> imagePaths = new ArrayList<>();
-    /**
-     * Host activity, kept statically for pickImage and startCrop. Results of those requests go to
-     * this activity's onActivityResult, not to the fragment.
+     * Host activity from the most recent onCreateView; used to start the pick and crop screens.
      */
     public static Activity activity;
     /**
-     * Template drawable whose copies are the foregrounds of all eight slots. setHighlightStroke
-     * changes its stroke and gives every slot a fresh copy.
+     * Full-resolution decodes of each slot's photo, kept as the base image that overlayAllSlots
+     * blends with. The view may show something different.
      */
-    public static GradientDrawable highlightBorder;
-    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    public static Bitmap slotBitmap0, slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4, slotBitmap5,slotBitmap6,slotBitmap7,slotBitmap8,slotBitmap9,slotBitmap10,slotBitmap11,slotBitmap12;
     /**
-     * Highlight for the selected slot. It is loaded in onCreateView and, being an instance field,
-     * is used only by the instance methods.
+     * onClick keeps at most one of these true. All start false, so actions on the selected slot do
+     * nothing until a slot is tapped.
      */
-    public Drawable highlightDrawable;
+    public static boolean slot0Selected, slot1Selected, slot2Selected, slot3Selected, slot4Selected, slot5Selected, slot6Selected, slot7Selected, slot8Selected, slot9Selected, slot10Selected, slot11Selected, slot12Selected;
+    /**
+     * Every image sticker added, walked by hideStickerControls. Typed as View, so entries are cast
+     * back to StickerImageView.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    /**
+     * Every text sticker added, cast back to StickerTextView when hiding controls.
+     */
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    /**
+     * Parent view that sticker views are added to; set in onCreateView.
+     */
+    public static RelativeLayout stickerContainer;
 
-    /**
-     * Fragment needs a public no-argument constructor so the system can re-create it.
-     */
-    public CollageFragment13() {
+    // A filter target of 0 applies the filter to every slot, otherwise only to the selected ones
+    public static void applyFilterToSlots(int filterType) {
+        // filterType 0 to 22 selects applyFilter0 to applyFilter22. A value outside that range
+        // matches no case in either branch and changes nothing.
+        if (CollagePhotoEditActivity.filterMode == 0) {
+    // Every slot view is passed, including slots without a photo, so each filter method is called
+    // on all 13 views.
+    switch (filterType){
+        case 0: ImageEffects.applyFilter0(slotView0);
+            ImageEffects.applyFilter0(slotView1);
+            ImageEffects.applyFilter0(slotView2);
+            ImageEffects.applyFilter0(slotView3);
+            ImageEffects.applyFilter0(slotView4);
+            ImageEffects.applyFilter0(slotView5);
+            ImageEffects.applyFilter0(slotView6);
+            ImageEffects.applyFilter0(slotView7);
+            ImageEffects.applyFilter0(slotView8);
+            ImageEffects.applyFilter0(slotView9);
+            ImageEffects.applyFilter0(slotView10);
+            ImageEffects.applyFilter0(slotView11);
+            ImageEffects.applyFilter0(slotView12);
+            break;
+        case 1: ImageEffects.applyFilter1(slotView0);
+            ImageEffects.applyFilter1(slotView1);
+            ImageEffects.applyFilter1(slotView2);
+            ImageEffects.applyFilter1(slotView3);
+            ImageEffects.applyFilter1(slotView4);
+            ImageEffects.applyFilter1(slotView5);
+            ImageEffects.applyFilter1(slotView6);
+            ImageEffects.applyFilter1(slotView7);
+            ImageEffects.applyFilter1(slotView8);
+            ImageEffects.applyFilter1(slotView9);
+            ImageEffects.applyFilter1(slotView10);
+            ImageEffects.applyFilter1(slotView11);
+            ImageEffects.applyFilter1(slotView12);
+            break;
+        case 2: ImageEffects.applyFilter2(slotView0);
+            ImageEffects.applyFilter2(slotView1);
+            ImageEffects.applyFilter2(slotView2);
+            ImageEffects.applyFilter2(slotView3);
+            ImageEffects.applyFilter2(slotView4);
+            ImageEffects.applyFilter2(slotView5);
+            ImageEffects.applyFilter2(slotView6);
+            ImageEffects.applyFilter2(slotView7);
+            ImageEffects.applyFilter2(slotView8);
+            ImageEffects.applyFilter2(slotView9);
+            ImageEffects.applyFilter2(slotView10);
+            ImageEffects.applyFilter2(slotView11);
+            ImageEffects.applyFilter2(slotView12);
+            break;
+        case 3: ImageEffects.applyFilter3(slotView0);
+            ImageEffects.applyFilter3(slotView1);
+            ImageEffects.applyFilter3(slotView2);
+            ImageEffects.applyFilter3(slotView3);
+            ImageEffects.applyFilter3(slotView4);
+            ImageEffects.applyFilter3(slotView5);
+            ImageEffects.applyFilter3(slotView6);
+            ImageEffects.applyFilter3(slotView7);
+            ImageEffects.applyFilter3(slotView8);
+            ImageEffects.applyFilter3(slotView9);
+            ImageEffects.applyFilter3(slotView10);
+            ImageEffects.applyFilter3(slotView11);
+            ImageEffects.applyFilter3(slotView12);
+            break;
+        case 4: ImageEffects.applyFilter4(slotView0);
+            ImageEffects.applyFilter4(slotView1);
+            ImageEffects.applyFilter4(slotView2);
+            ImageEffects.applyFilter4(slotView3);
+            ImageEffects.applyFilter4(slotView4);
+            ImageEffects.applyFilter4(slotView5);
+            ImageEffects.applyFilter4(slotView6);
+            ImageEffects.applyFilter4(slotView7);
+            ImageEffects.applyFilter4(slotView8);
+            ImageEffects.applyFilter4(slotView9);
+            ImageEffects.applyFilter4(slotView10);
+            ImageEffects.applyFilter4(slotView11);
+            ImageEffects.applyFilter4(slotView12);
+            break;
+        case 5: ImageEffects.applyFilter5(slotView0);
+            ImageEffects.applyFilter5(slotView1);
+            ImageEffects.applyFilter5(slotView2);
+            ImageEffects.applyFilter5(slotView3);
+            ImageEffects.applyFilter5(slotView4);
+            ImageEffects.applyFilter5(slotView5);
+            ImageEffects.applyFilter5(slotView6);
+            ImageEffects.applyFilter5(slotView7);
+            ImageEffects.applyFilter5(slotView8);
+            ImageEffects.applyFilter5(slotView9);
+            ImageEffects.applyFilter5(slotView10);
+            ImageEffects.applyFilter5(slotView11);
+            ImageEffects.applyFilter5(slotView12);
+            break;
+        case 6: ImageEffects.applyFilter6(slotView0);
+            ImageEffects.applyFilter6(slotView1);
+            ImageEffects.applyFilter6(slotView2);
+            ImageEffects.applyFilter6(slotView3);
+            ImageEffects.applyFilter6(slotView4);
+            ImageEffects.applyFilter6(slotView5);
+            ImageEffects.applyFilter6(slotView6);
+            ImageEffects.applyFilter6(slotView7);
+            ImageEffects.applyFilter6(slotView8);
+            ImageEffects.applyFilter6(slotView9);
+            ImageEffects.applyFilter6(slotView10);
+            ImageEffects.applyFilter6(slotView11);
+            ImageEffects.applyFilter6(slotView12);
+            break;
+        case 7: ImageEffects.applyFilter7(slotView0);
+            ImageEffects.applyFilter7(slotView1);
+            ImageEffects.applyFilter7(slotView2);
+            ImageEffects.applyFilter7(slotView3);
+            ImageEffects.applyFilter7(slotView4);
+            ImageEffects.applyFilter7(slotView5);
+            ImageEffects.applyFilter7(slotView6);
+            ImageEffects.applyFilter7(slotView7);
+            ImageEffects.applyFilter7(slotView8);
+            ImageEffects.applyFilter7(slotView9);
+            ImageEffects.applyFilter7(slotView10);
+            ImageEffects.applyFilter7(slotView11);
+            ImageEffects.applyFilter7(slotView12);
+            break;
+        case 8: ImageEffects.applyFilter8(slotView0);
+            ImageEffects.applyFilter8(slotView1);
+            ImageEffects.applyFilter8(slotView2);
+            ImageEffects.applyFilter8(slotView3);
+            ImageEffects.applyFilter8(slotView4);
+            ImageEffects.applyFilter8(slotView5);
+            ImageEffects.applyFilter8(slotView6);
+            ImageEffects.applyFilter8(slotView7);
+            ImageEffects.applyFilter8(slotView8);
+            ImageEffects.applyFilter8(slotView9);
+            ImageEffects.applyFilter8(slotView10);
+            ImageEffects.applyFilter8(slotView11);
+            ImageEffects.applyFilter8(slotView12);
+            break;
+        case 9: ImageEffects.applyFilter9(slotView0);
+            ImageEffects.applyFilter9(slotView1);
+            ImageEffects.applyFilter9(slotView2);
+            ImageEffects.applyFilter9(slotView3);
+            ImageEffects.applyFilter9(slotView4);
+            ImageEffects.applyFilter9(slotView5);
+            ImageEffects.applyFilter9(slotView6);
+            ImageEffects.applyFilter9(slotView7);
+            ImageEffects.applyFilter9(slotView8);
+            ImageEffects.applyFilter9(slotView9);
+            ImageEffects.applyFilter9(slotView10);
+            ImageEffects.applyFilter9(slotView11);
+            ImageEffects.applyFilter9(slotView12);
+            break;
+        case 10: ImageEffects.applyFilter10(slotView0);
+            ImageEffects.applyFilter10(slotView1);
+            ImageEffects.applyFilter10(slotView2);
+            ImageEffects.applyFilter10(slotView3);
+            ImageEffects.applyFilter10(slotView4);
+            ImageEffects.applyFilter10(slotView5);
+            ImageEffects.applyFilter10(slotView6);
+            ImageEffects.applyFilter10(slotView7);
+            ImageEffects.applyFilter10(slotView8);
+            ImageEffects.applyFilter10(slotView9);
+            ImageEffects.applyFilter10(slotView10);
+            ImageEffects.applyFilter10(slotView11);
+            ImageEffects.applyFilter10(slotView12);
+            break;
+        case 11: ImageEffects.applyFilter11(slotView0);
+            ImageEffects.applyFilter11(slotView1);
+            ImageEffects.applyFilter11(slotView2);
+            ImageEffects.applyFilter11(slotView3);
+            ImageEffects.applyFilter11(slotView4);
+            ImageEffects.applyFilter11(slotView5);
+            ImageEffects.applyFilter11(slotView6);
+            ImageEffects.applyFilter11(slotView7);
+            ImageEffects.applyFilter11(slotView8);
+            ImageEffects.applyFilter11(slotView9);
+            ImageEffects.applyFilter11(slotView10);
+            ImageEffects.applyFilter11(slotView11);
+            ImageEffects.applyFilter11(slotView12);
+            break;
+        case 12: ImageEffects.applyFilter12(slotView0);
+            ImageEffects.applyFilter12(slotView1);
+            ImageEffects.applyFilter12(slotView2);
+            ImageEffects.applyFilter12(slotView3);
+            ImageEffects.applyFilter12(slotView4);
+            ImageEffects.applyFilter12(slotView5);
+            ImageEffects.applyFilter12(slotView6);
+            ImageEffects.applyFilter12(slotView7);
+            ImageEffects.applyFilter12(slotView8);
+            ImageEffects.applyFilter12(slotView9);
+            ImageEffects.applyFilter12(slotView10);
+            ImageEffects.applyFilter12(slotView11);
+            ImageEffects.applyFilter12(slotView12);
+            break;
+        case 13: ImageEffects.applyFilter13(slotView0);
+            ImageEffects.applyFilter13(slotView1);
+            ImageEffects.applyFilter13(slotView2);
+            ImageEffects.applyFilter13(slotView3);
+            ImageEffects.applyFilter13(slotView4);
+            ImageEffects.applyFilter13(slotView5);
+            ImageEffects.applyFilter13(slotView6);
+            ImageEffects.applyFilter13(slotView7);
+            ImageEffects.applyFilter13(slotView8);
+            ImageEffects.applyFilter13(slotView9);
+            ImageEffects.applyFilter13(slotView10);
+            ImageEffects.applyFilter13(slotView11);
+            ImageEffects.applyFilter13(slotView12);
+            break;
+        case 14: ImageEffects.applyFilter14(slotView0);
+            ImageEffects.applyFilter14(slotView1);
+            ImageEffects.applyFilter14(slotView2);
+            ImageEffects.applyFilter14(slotView3);
+            ImageEffects.applyFilter14(slotView4);
+            ImageEffects.applyFilter14(slotView5);
+            ImageEffects.applyFilter14(slotView6);
+            ImageEffects.applyFilter14(slotView7);
+            ImageEffects.applyFilter14(slotView8);
+            ImageEffects.applyFilter14(slotView9);
+            ImageEffects.applyFilter14(slotView10);
+            ImageEffects.applyFilter14(slotView11);
+            ImageEffects.applyFilter14(slotView12);
+            break;
+        case 15: ImageEffects.applyFilter15(slotView0);
+            ImageEffects.applyFilter15(slotView1);
+            ImageEffects.applyFilter15(slotView2);
+            ImageEffects.applyFilter15(slotView3);
+            ImageEffects.applyFilter15(slotView4);
+            ImageEffects.applyFilter15(slotView5);
+            ImageEffects.applyFilter15(slotView6);
+            ImageEffects.applyFilter15(slotView7);
+            ImageEffects.applyFilter15(slotView8);
+            ImageEffects.applyFilter15(slotView9);
+            ImageEffects.applyFilter15(slotView10);
+            ImageEffects.applyFilter15(slotView11);
+            ImageEffects.applyFilter15(slotView12);
+            break;
+        case 16: ImageEffects.applyFilter16(slotView0);
+            ImageEffects.applyFilter16(slotView1);
+            ImageEffects.applyFilter16(slotView2);
+            ImageEffects.applyFilter16(slotView3);
+            ImageEffects.applyFilter16(slotView4);
+            ImageEffects.applyFilter16(slotView5);
+            ImageEffects.applyFilter16(slotView6);
+            ImageEffects.applyFilter16(slotView7);
+            ImageEffects.applyFilter16(slotView8);
+            ImageEffects.applyFilter16(slotView9);
+            ImageEffects.applyFilter16(slotView10);
+            ImageEffects.applyFilter16(slotView11);
+            ImageEffects.applyFilter16(slotView12);
+            break;
+        case 17: ImageEffects.applyFilter17(slotView0);
+            ImageEffects.applyFilter17(slotView1);
+            ImageEffects.applyFilter17(slotView2);
+            ImageEffects.applyFilter17(slotView3);
+            ImageEffects.applyFilter17(slotView4);
+            ImageEffects.applyFilter17(slotView5);
+            ImageEffects.applyFilter17(slotView6);
+            ImageEffects.applyFilter17(slotView7);
+            ImageEffects.applyFilter17(slotView8);
+            ImageEffects.applyFilter17(slotView9);
+            ImageEffects.applyFilter17(slotView10);
+            ImageEffects.applyFilter17(slotView11);
+            ImageEffects.applyFilter17(slotView12);
+            break;
+        case 18: ImageEffects.applyFilter18(slotView0);
+            ImageEffects.applyFilter18(slotView1);
+            ImageEffects.applyFilter18(slotView2);
+            ImageEffects.applyFilter18(slotView3);
+            ImageEffects.applyFilter18(slotView4);
+            ImageEffects.applyFilter18(slotView5);
+            ImageEffects.applyFilter18(slotView6);
+            ImageEffects.applyFilter18(slotView7);
+            ImageEffects.applyFilter18(slotView8);
+            ImageEffects.applyFilter18(slotView9);
+            ImageEffects.applyFilter18(slotView10);
+            ImageEffects.applyFilter18(slotView11);
+            ImageEffects.applyFilter18(slotView12);
+            break;
+        case 19: ImageEffects.applyFilter19(slotView0);
+            ImageEffects.applyFilter19(slotView1);
+            ImageEffects.applyFilter19(slotView2);
+            ImageEffects.applyFilter19(slotView3);
+            ImageEffects.applyFilter19(slotView4);
+            ImageEffects.applyFilter19(slotView5);
+            ImageEffects.applyFilter19(slotView6);
+            ImageEffects.applyFilter19(slotView7);
+            ImageEffects.applyFilter19(slotView8);
+            ImageEffects.applyFilter19(slotView9);
+            ImageEffects.applyFilter19(slotView10);
+            ImageEffects.applyFilter19(slotView11);
+            ImageEffects.applyFilter19(slotView12);
+            break;
+        case 20: ImageEffects.applyFilter20(slotView0);
+            ImageEffects.applyFilter20(slotView1);
+            ImageEffects.applyFilter20(slotView2);
+            ImageEffects.applyFilter20(slotView3);
+            ImageEffects.applyFilter20(slotView4);
+            ImageEffects.applyFilter20(slotView5);
+            ImageEffects.applyFilter20(slotView6);
+            ImageEffects.applyFilter20(slotView7);
+            ImageEffects.applyFilter20(slotView8);
+            ImageEffects.applyFilter20(slotView9);
+            ImageEffects.applyFilter20(slotView10);
+            ImageEffects.applyFilter20(slotView11);
+            ImageEffects.applyFilter20(slotView12);
+            break;
+        case 21: ImageEffects.applyFilter21(slotView0);
+            ImageEffects.applyFilter21(slotView1);
+            ImageEffects.applyFilter21(slotView2);
+            ImageEffects.applyFilter21(slotView3);
+            ImageEffects.applyFilter21(slotView4);
+            ImageEffects.applyFilter21(slotView5);
+            ImageEffects.applyFilter21(slotView6);
+            ImageEffects.applyFilter21(slotView7);
+            ImageEffects.applyFilter21(slotView8);
+            ImageEffects.applyFilter21(slotView9);
+            ImageEffects.applyFilter21(slotView10);
+            ImageEffects.applyFilter21(slotView11);
+            ImageEffects.applyFilter21(slotView12);
+            break;
+        case 22: ImageEffects.applyFilter22(slotView0);
+            ImageEffects.applyFilter22(slotView1);
+            ImageEffects.applyFilter22(slotView2);
+            ImageEffects.applyFilter22(slotView3);
+            ImageEffects.applyFilter22(slotView4);
+            ImageEffects.applyFilter22(slotView5);
+            ImageEffects.applyFilter22(slotView6);
+            ImageEffects.applyFilter22(slotView7);
+            ImageEffects.applyFilter22(slotView8);
+            ImageEffects.applyFilter22(slotView9);
+            ImageEffects.applyFilter22(slotView10);
+            ImageEffects.applyFilter22(slotView11);
+            ImageEffects.applyFilter22(slotView12);
+            break;
+            }
+        }else {
+            // This branch tests each flag separately rather than through else-if. onClick keeps at
+            // most one flag set, so one slot or none changes. Before any slot is tapped every flag
+            // is false and nothing is filtered.
+            if (slot0Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView0);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView0);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView0);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView0);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView0);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView0);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView0);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView0);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView0);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView0);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView0);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView0);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView0);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView0);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView0);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView0);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView0);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView0);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView0);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView0);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView0);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView0);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView0);
+                        break;
+                }
+            }
+            if (slot1Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView1);
+                        break;
+                }
+            }
+            if (slot2Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView2);
+                        break;
+                }
+            }
+            if (slot3Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView3);
+                        break;
+                }
+            }       if (slot4Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView4);
+                        break;
+                }
+            }       if (slot5Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView5);
+                        break;
+                }
+            }       if (slot6Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView6);
+                        break;
+                }
+            }       if (slot7Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView7);
+                        break;
+                }
+            }       if (slot8Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView8);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView8);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView8);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView8);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView8);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView8);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView8);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView8);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView8);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView8);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView8);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView8);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView8);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView8);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView8);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView8);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView8);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView8);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView8);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView8);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView8);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView8);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView8);
+                        break;
+                }
+            }       if (slot9Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView9);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView9);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView9);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView9);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView9);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView9);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView9);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView9);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView9);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView9);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView9);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView9);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView9);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView9);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView9);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView9);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView9);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView9);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView9);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView9);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView9);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView9);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView9);
+                        break;
+                }
+            }       if (slot11Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView11);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView11);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView11);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView11);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView11);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView11);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView11);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView11);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView11);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView11);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView11);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView11);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView11);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView11);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView11);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView11);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView11);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView11);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView11);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView11);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView11);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView11);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView11);
+                        break;
+                }
+            }       if (slot12Selected) {
+                switch (filterType) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView12);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView12);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView12);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView12);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView12);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView12);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView12);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView12);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView12);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView12);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView12);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView12);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView12);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView12);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView12);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView12);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView12);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView12);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView12);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView12);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView12);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView12);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView12);
+                        break;
+                }
+            }
+        }
     }
 
     /**
-     * Opens the crop screen for uri and writes the result to imageName in the app cache directory.
-     * what is the request code the activity receives back: 18..25 for slots 1..8.
+     * Blends the overlay with each slot's stored slotBitmap using PorterDuff OVERLAY, not with the
+     * image the view currently shows. Filters, flips and rotations made on the views are replaced
+     * by the blend. Every slot with a stored slotBitmap is processed whatever the selection; the
+     * others are left as they are.
      */
-    public static void startCrop(Uri uri, int what, String imageName) {
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)));
-        uCrop.start(activity, what);
+    public static void overlayAllSlots(Bitmap overlayBitmap) {
+        // slotBitmapN is null for a slot with no photo (none loaded, or cleared), so it is skipped.
+        if (slotBitmap0 != null)
+            slotView0.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap0, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap1, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap2, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap3, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap4, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap5, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap6, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap7, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap8, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap9, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap10, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap11, PorterDuff.Mode.OVERLAY));
+        if (slotBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, slotBitmap12, PorterDuff.Mode.OVERLAY));
+
     }
 
     /**
-     * Opens the system image picker for the selected slot. The request code is the slot number
-     * plus 2, so slot 1 uses 3 and slot 8 uses 10. Nothing starts when no slot is selected.
+     * Only the first selected slot in slot order is rotated; with no flag set nothing happens. The
+     * angle is in degrees and is added to whatever rotation the view already shows.
      */
-    public static void pickImage() {
-        if (selected1) {
+    public static void rotateSelectedSlot(int angle) {
+        if (slot0Selected) {
+            rotateView(slotView0, angle);
+        } else if (slot1Selected) {
+            rotateView(slotView1, angle);
+        } else if (slot2Selected) {
+            rotateView(slotView2, angle);
+        } else if (slot3Selected) {
+            rotateView(slotView3, angle);
+        } else if (slot4Selected) {
+            rotateView(slotView4, angle);
+        } else if (slot5Selected) {
+            rotateView(slotView5, angle);
+        } else if (slot6Selected) {
+            rotateView(slotView6, angle);
+        } else if (slot7Selected) {
+            rotateView(slotView7, angle);
+        } else if (slot8Selected) {
+            rotateView(slotView8, angle);
+        } else if (slot9Selected) {
+            rotateView(slotView9, angle);
+        } else if (slot10Selected) {
+            rotateView(slotView10, angle);
+        } else if (slot11Selected) {
+            rotateView(slotView11, angle);
+        } else if (slot12Selected) {
+            rotateView(slotView12, angle);
+        }
+    }
+
+    /**
+     * Crop request codes run from 18 for slot 0 to 30 for slot 12, so slot n uses 18 + n; slot 5
+     * uses 23. They do not overlap the pick codes 3 to 15, so the activity can tell a crop result
+     * from a pick result by code alone.
+     */
+    public static void cropSelectedPhoto() {
+        if (slot0Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot1Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot2Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot3Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot4Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot5Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot6Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot7Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot8Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot9Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(9)), 27, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot10Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(10)), 28, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot11Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(11)), 29, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        } else if (slot12Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(12)), 30, SAMPLE_CROPPED_IMAGE_NAME);
+            }catch (Exception e){e.printStackTrace();}
+        }
+    }
+
+    /**
+     * Pick request codes run from 3 for slot 0 to 15 for slot 12, so slot n uses 3 + n; slot 9
+     * uses 12. The pick is started on the static activity, so the result reaches that activity's
+     * onActivityResult, not this fragment.
+     */
+    public static void pickPhotoForSelected() {
+        if (slot0Selected) {
+            // ACTION_PICK on the external images content URI asks the system for one image from
+            // the media store. Nothing is started when no slot flag is set.
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-        } else if (selected2) {
+        } else if (slot1Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-        } else if (selected3) {
+        } else if (slot2Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
-        } else if (selected4) {
+        } else if (slot3Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
-        } else if (selected5) {
+        } else if (slot4Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
-        } else if (selected6) {
+        } else if (slot5Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
-        } else if (selected7) {
+        } else if (slot6Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
-        } else if (selected8) {
+        } else if (slot7Selected) {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        } else if (slot8Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
+        } else if (slot9Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
+        } else if (slot10Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+        } else if (slot11Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+        } else if (slot12Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 15);
         }
     }
 
     /**
-     * Mirrors the selected slot left to right (mode 22 of flipBitmap). A slot that holds no
-     * BitmapDrawable, for example after clearSelectedImage, is left as it is.
+     * Clears only the first selected slot and sets its slotBitmap field to null, so
+     * overlayAllSlots skips it.
      */
-    public static void flipSelectedHorizontal() {
-        if (selected1) {
-            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
-            slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 22));
-        } else if (selected2) {
-            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
-            slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 22));
-        } else if (selected3) {
-            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
-            slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 22));
-        } else if (selected4) {
-            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
-            slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 22));
-        } else if (selected5) {
-            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
-            slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 22));
-        } else if (selected6) {
-            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
-            slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 22));
-        } else if (selected7) {
-            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
-            slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 22));
-        } else if (selected8) {
-            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
-            slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 22));
+    public static void clearSelectedSlot() {
+        if (slot0Selected) {
+            // Resource id 0 names no drawable, so the view is left with no image.
+            slotView0.setImageResource(0);
+            // set(int, E) blanks the path in place, so every later path keeps its index. It throws
+            // IndexOutOfBoundsException when the list has no entry at that index, and nothing in
+            // this method catches it.
+            photoPaths.set(0, "");
+            slotBitmap0 = null;
+        } else if (slot1Selected) {
+            slotView1.setImageResource(0);
+            photoPaths.set(1, "");
+            slotBitmap1 = null;
+        } else if (slot2Selected) {
+            slotView2.setImageResource(0);
+            photoPaths.set(2, "");
+            slotBitmap2 = null;
+        } else if (slot3Selected) {
+            slotView3.setImageResource(0);
+            photoPaths.set(3, "");
+            slotBitmap3 = null;
+        } else if (slot4Selected) {
+            slotView4.setImageResource(0);
+            photoPaths.set(4, "");
+            slotBitmap4 = null;
+        } else if (slot5Selected) {
+            slotView5.setImageResource(0);
+            photoPaths.set(5, "");
+            slotBitmap5 = null;
+        } else if (slot6Selected) {
+            slotView6.setImageResource(0);
+            photoPaths.set(6, "");
+            slotBitmap6 = null;
+        } else if (slot7Selected) {
+            slotView7.setImageResource(0);
+            photoPaths.set(7, "");
+            slotBitmap7 = null;
+        } else if (slot8Selected) {
+            slotView8.setImageResource(0);
+            photoPaths.set(8, "");
+            slotBitmap8 = null;
+        } else if (slot9Selected) {
+            slotView9.setImageResource(0);
+            photoPaths.set(9, "");
+            slotBitmap9 = null;
+        } else if (slot10Selected) {
+            slotView10.setImageResource(0);
+            photoPaths.set(10, "");
+            slotBitmap10 = null;
+        } else if (slot11Selected) {
+            slotView11.setImageResource(0);
+            photoPaths.set(11, "");
+            slotBitmap11 = null;
+        } else if (slot12Selected) {
+            slotView12.setImageResource(0);
+            photoPaths.set(12, "");
+            slotBitmap12 = null;
         }
     }
 
     /**
-     * Mirrors the selected slot top to bottom (mode 23 of flipBitmap). It has the same
-     * BitmapDrawable check as the horizontal flip.
+     * Mirrors only the first selected slot in slot order. With no flag set, as before the first
+     * tap on a slot, nothing happens. The flip works on the bitmap currently shown, so two calls
+     * restore the original orientation.
      */
-    public static void flipSelectedVertical() {
-        if (selected1) {
-            if (!(slot1View.getDrawable() instanceof BitmapDrawable)) return;
-            slot1View.setImageBitmap(flipBitmap(((BitmapDrawable) slot1View.getDrawable()).getBitmap(), 23));
-        } else if (selected2) {
-            if (!(slot2View.getDrawable() instanceof BitmapDrawable)) return;
-            slot2View.setImageBitmap(flipBitmap(((BitmapDrawable) slot2View.getDrawable()).getBitmap(), 23));
-        } else if (selected3) {
-            if (!(slot3View.getDrawable() instanceof BitmapDrawable)) return;
-            slot3View.setImageBitmap(flipBitmap(((BitmapDrawable) slot3View.getDrawable()).getBitmap(), 23));
-        } else if (selected4) {
-            if (!(slot4View.getDrawable() instanceof BitmapDrawable)) return;
-            slot4View.setImageBitmap(flipBitmap(((BitmapDrawable) slot4View.getDrawable()).getBitmap(), 23));
-        } else if (selected5) {
-            if (!(slot5View.getDrawable() instanceof BitmapDrawable)) return;
-            slot5View.setImageBitmap(flipBitmap(((BitmapDrawable) slot5View.getDrawable()).getBitmap(), 23));
-        } else if (selected6) {
-            if (!(slot6View.getDrawable() instanceof BitmapDrawable)) return;
-            slot6View.setImageBitmap(flipBitmap(((BitmapDrawable) slot6View.getDrawable()).getBitmap(), 23));
-        } else if (selected7) {
-            if (!(slot7View.getDrawable() instanceof BitmapDrawable)) return;
-            slot7View.setImageBitmap(flipBitmap(((BitmapDrawable) slot7View.getDrawable()).getBitmap(), 23));
-        } else if (selected8) {
-            if (!(slot8View.getDrawable() instanceof BitmapDrawable)) return;
-            slot8View.setImageBitmap(flipBitmap(((BitmapDrawable) slot8View.getDrawable()).getBitmap(), 23));
+    public static void mirrorSelectedHorizontally() {
+        if (slot0Selected) {
+            // A slot without a BitmapDrawable, such as one emptied by clearSelectedSlot, is left
+            // untouched. Type 22 is the horizontal mirror in flipBitmap.
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
+            slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 22));
+        } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
+        } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
+        } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 22));
+        } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
+        } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
+        } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
+        } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
+        } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
+        } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
+        } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
+        } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
+        } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
+            slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Returns a mirrored copy: 23 flips vertically, 22 flips horizontally. Any other value returns
-     * null without touching the input.
+     * Same as the horizontal mirror, but with type 23, which flipBitmap turns into a top-to-bottom
+     * flip. A slot without a BitmapDrawable is left untouched here too.
      */
-    public static Bitmap flipBitmap(Bitmap mBitmap, int what) {
-        Bitmap resultBitmap = null;
-        Matrix matrix = new Matrix();
-        if (what == 23) {
-            // flip vertical
-            matrix.preScale(1.0f, -1.0f);
-        } else if (what == 22) {
-            // flip horizontal
-            matrix.preScale(-1.0f, 1.0f);
-        } else {
-            return resultBitmap;
-        }
-        // A scale of -1 on one axis keeps the bounds, so the copy has the same size, for example
-        // 400x300 in and 400x300 out. Passing true for filter smooths the resampling.
-        resultBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-        return resultBitmap;
-    }
-
-    /**
-     * Rotates the selected slot by rotationAngle degrees. It does nothing when no slot is
-     * selected.
-     */
-    public static void rotateSelected(int rotationAngle) {
-        if (selected1) {
-            rotateView(slot1View, rotationAngle);
-        } else if (selected2) {
-            rotateView(slot2View, rotationAngle);
-        } else if (selected3) {
-            rotateView(slot3View, rotationAngle);
-        } else if (selected4) {
-            rotateView(slot4View, rotationAngle);
-        } else if (selected5) {
-            rotateView(slot5View, rotationAngle);
-        } else if (selected6) {
-            rotateView(slot6View, rotationAngle);
-        } else if (selected7) {
-            rotateView(slot7View, rotationAngle);
-        } else if (selected8) {
-            rotateView(slot8View, rotationAngle);
-        }
-    }
-
-    /**
-     * Rotates what the view currently draws, not the source bitmap. The result therefore has the
-     * view's on-screen size and any scaling already applied. The view must be laid out with a
-     * nonzero size, or the drawing cache is null and getWidth throws. The foreground is left out
-     * of the rotated image.
-     */
-    public static void rotateView(ImageView mImageView, int rotationAngle) {
-        mImageView.setDrawingCacheEnabled(true);
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotationAngle);
-        Drawable foreground = mImageView.getForeground();
-        mImageView.setForeground(null);
-        mImageView.destroyDrawingCache();
-        Bitmap mBitmap = mImageView.getDrawingCache();
-        // The result covers the rotated bounding box. A 300x200 view turned 90 degrees gives
-        // 200x300. A 100x100 view turned 45 degrees gives about 141x141, with transparent corners.
-        Bitmap rotatedBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
-        mImageView.setImageBitmap(rotatedBitmap);
-        mImageView.setForeground(foreground);
-    }
-
-    /**
-     * Starts a crop of the selected slot's original file. The path index is the slot number minus
-     * 1, and the request code is the slot number plus 17.
-     */
-    public static void cropSelectedImage() {
-        if (selected1) {
-            try {
-                // get throws when fewer images were chosen than this slot needs. The catch
-                // swallows that, so no crop starts and nothing is reported to the user.
-                startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected2) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected3) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected4) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected5) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected6) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected7) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (selected8) {
-            try {
-                startCrop(Uri.parse("file://" + imagePaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+    public static void mirrorSelectedVertically() {
+        if (slot0Selected) {
+            if (!(slotView0.getDrawable() instanceof BitmapDrawable)) return;
+            slotView0.setImageBitmap(flipBitmap(((BitmapDrawable) slotView0.getDrawable()).getBitmap(), 23));
+        } else if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
+        } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
+        } else if (slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) slotView3.getDrawable()).getBitmap(), 23));
+        } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
+        } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
+        } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
+        } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
+        } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
+        } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
+        } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
+        } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
+        } else if (slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
+            slotView12.setImageBitmap(flipBitmap(((BitmapDrawable) slotView12.getDrawable()).getBitmap(), 23));
         }
     }
 
     /**
-     * Empties the selected slot and blanks its path. imagePaths must hold an entry at the slot's
-     * index. Unlike cropSelectedImage there is no catch, so a short list throws here.
-     */
-    public static void clearSelectedImage() {
-        if (selected1) {
-            // Resource id 0 clears the drawable, leaving the slot with no image for later flips or
-            // rotations.
-            slot1View.setImageResource(0);
-            imagePaths.set(0, "");
-            bitmap1 = null;
-        } else if (selected2) {
-            slot2View.setImageResource(0);
-            imagePaths.set(1, "");
-            bitmap2 = null;
-        } else if (selected3) {
-            slot3View.setImageResource(0);
-            imagePaths.set(2, "");
-            bitmap3 = null;
-        } else if (selected4) {
-            slot4View.setImageResource(0);
-            imagePaths.set(3, "");
-            bitmap4 = null;
-        } else if (selected5) {
-            slot5View.setImageResource(0);
-            imagePaths.set(4, "");
-            bitmap5 = null;
-        } else if (selected6) {
-            slot6View.setImageResource(0);
-            imagePaths.set(5, "");
-            bitmap6 = null;
-        } else if (selected7) {
-            slot7View.setImageResource(0);
-            imagePaths.set(6, "");
-            bitmap7 = null;
-        } else if (selected8) {
-            slot8View.setImageResource(0);
-            imagePaths.set(7, "");
-            bitmap8 = null;
-        }
-    }
-
-    /**
-     * Hides the handles of every sticker, for example before the collage is captured. Null entries
-     * are skipped.
+     * Hides the control items of every sticker added so far, image and text alike. Entries are
+     * cast back to their sticker types, so each list must hold only the matching kind. Null
+     * entries are skipped.
      */
     public static void hideStickerControls() {
         for (int i = 0; i < stickerImages.size(); i++) {
@@ -404,1502 +1648,801 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
             }
         }
-        for (int i = 0; i < stickerTexts.size(); i++) {
-            if (stickerTexts.get(i) != null) {
-                ((StickerTextView) stickerTexts.get(i)).setControlItemsHidden(true);
+        for (int j = 0; j < stickerTexts.size(); j++) {
+            if (stickerTexts.get(j) != null) {
+                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
             }
         }
     }
 
     /**
-     * Gives the selected slot a fresh touch listener. It replaces any earlier one, because a view
-     * holds only one.
+     * Attaches a fresh ImageTouchListener to the first selected slot, replacing any touch listener
+     * set earlier on that view. Other slots keep theirs.
      */
-    public static void attachTouchListener() {
-        if (selected1) {
-            slot1View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected2) {
-            slot2View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected3) {
-            slot3View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected4) {
-            slot4View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected5) {
-            slot5View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected6) {
-            slot6View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected7) {
-            slot7View.setOnTouchListener(new ImageTouchListener());
-        } else if (selected8) {
-            slot8View.setOnTouchListener(new ImageTouchListener());
-        }
-    }
-
-    // filter mode 0 applies the filter to every slot, any other mode only to the selected slot
-    public static void applyEffect(int what) {
-        if (CollagePhotoEditActivity.filterMode == 0) {
-            // Values outside 0..22 match no case and leave every slot unchanged.
-            switch (what) {
-                case 0:
-                    ImageEffects.applyFilter0(slot1View);
-                    ImageEffects.applyFilter0(slot2View);
-                    ImageEffects.applyFilter0(slot3View);
-                    ImageEffects.applyFilter0(slot4View);
-                    ImageEffects.applyFilter0(slot5View);
-                    ImageEffects.applyFilter0(slot6View);
-                    ImageEffects.applyFilter0(slot7View);
-                    ImageEffects.applyFilter0(slot8View);
-                    break;
-                case 1:
-                    ImageEffects.applyFilter1(slot1View);
-                    ImageEffects.applyFilter1(slot2View);
-                    ImageEffects.applyFilter1(slot3View);
-                    ImageEffects.applyFilter1(slot4View);
-                    ImageEffects.applyFilter1(slot5View);
-                    ImageEffects.applyFilter1(slot6View);
-                    ImageEffects.applyFilter1(slot7View);
-                    ImageEffects.applyFilter1(slot8View);
-                    break;
-                case 2:
-                    ImageEffects.applyFilter2(slot1View);
-                    ImageEffects.applyFilter2(slot2View);
-                    ImageEffects.applyFilter2(slot3View);
-                    ImageEffects.applyFilter2(slot4View);
-                    ImageEffects.applyFilter2(slot5View);
-                    ImageEffects.applyFilter2(slot6View);
-                    ImageEffects.applyFilter2(slot7View);
-                    ImageEffects.applyFilter2(slot8View);
-                    break;
-                case 3:
-                    ImageEffects.applyFilter3(slot1View);
-                    ImageEffects.applyFilter3(slot2View);
-                    ImageEffects.applyFilter3(slot3View);
-                    ImageEffects.applyFilter3(slot4View);
-                    ImageEffects.applyFilter3(slot5View);
-                    ImageEffects.applyFilter3(slot6View);
-                    ImageEffects.applyFilter3(slot7View);
-                    ImageEffects.applyFilter3(slot8View);
-                    break;
-                case 4:
-                    ImageEffects.applyFilter4(slot1View);
-                    ImageEffects.applyFilter4(slot2View);
-                    ImageEffects.applyFilter4(slot3View);
-                    ImageEffects.applyFilter4(slot4View);
-                    ImageEffects.applyFilter4(slot5View);
-                    ImageEffects.applyFilter4(slot6View);
-                    ImageEffects.applyFilter4(slot7View);
-                    ImageEffects.applyFilter4(slot8View);
-                    break;
-                case 5:
-                    ImageEffects.applyFilter5(slot1View);
-                    ImageEffects.applyFilter5(slot2View);
-                    ImageEffects.applyFilter5(slot3View);
-                    ImageEffects.applyFilter5(slot4View);
-                    ImageEffects.applyFilter5(slot5View);
-                    ImageEffects.applyFilter5(slot6View);
-                    ImageEffects.applyFilter5(slot7View);
-                    ImageEffects.applyFilter5(slot8View);
-                    break;
-                case 6:
-                    ImageEffects.applyFilter6(slot1View);
-                    ImageEffects.applyFilter6(slot2View);
-                    ImageEffects.applyFilter6(slot3View);
-                    ImageEffects.applyFilter6(slot4View);
-                    ImageEffects.applyFilter6(slot5View);
-                    ImageEffects.applyFilter6(slot6View);
-                    ImageEffects.applyFilter6(slot7View);
-                    ImageEffects.applyFilter6(slot8View);
-                    break;
-                case 7:
-                    ImageEffects.applyFilter7(slot1View);
-                    ImageEffects.applyFilter7(slot2View);
-                    ImageEffects.applyFilter7(slot3View);
-                    ImageEffects.applyFilter7(slot4View);
-                    ImageEffects.applyFilter7(slot5View);
-                    ImageEffects.applyFilter7(slot6View);
-                    ImageEffects.applyFilter7(slot7View);
-                    ImageEffects.applyFilter7(slot8View);
-                    break;
-                case 8:
-                    ImageEffects.applyFilter8(slot1View);
-                    ImageEffects.applyFilter8(slot2View);
-                    ImageEffects.applyFilter8(slot3View);
-                    ImageEffects.applyFilter8(slot4View);
-                    ImageEffects.applyFilter8(slot5View);
-                    ImageEffects.applyFilter8(slot6View);
-                    ImageEffects.applyFilter8(slot7View);
-                    ImageEffects.applyFilter8(slot8View);
-                    break;
-                case 9:
-                    ImageEffects.applyFilter9(slot1View);
-                    ImageEffects.applyFilter9(slot2View);
-                    ImageEffects.applyFilter9(slot3View);
-                    ImageEffects.applyFilter9(slot4View);
-                    ImageEffects.applyFilter9(slot5View);
-                    ImageEffects.applyFilter9(slot6View);
-                    ImageEffects.applyFilter9(slot7View);
-                    ImageEffects.applyFilter9(slot8View);
-                    break;
-                case 10:
-                    ImageEffects.applyFilter10(slot1View);
-                    ImageEffects.applyFilter10(slot2View);
-                    ImageEffects.applyFilter10(slot3View);
-                    ImageEffects.applyFilter10(slot4View);
-                    ImageEffects.applyFilter10(slot5View);
-                    ImageEffects.applyFilter10(slot6View);
-                    ImageEffects.applyFilter10(slot7View);
-                    ImageEffects.applyFilter10(slot8View);
-                    break;
-                case 11:
-                    ImageEffects.applyFilter11(slot1View);
-                    ImageEffects.applyFilter11(slot2View);
-                    ImageEffects.applyFilter11(slot3View);
-                    ImageEffects.applyFilter11(slot4View);
-                    ImageEffects.applyFilter11(slot5View);
-                    ImageEffects.applyFilter11(slot6View);
-                    ImageEffects.applyFilter11(slot7View);
-                    ImageEffects.applyFilter11(slot8View);
-                    break;
-                case 12:
-                    ImageEffects.applyFilter12(slot1View);
-                    ImageEffects.applyFilter12(slot2View);
-                    ImageEffects.applyFilter12(slot3View);
-                    ImageEffects.applyFilter12(slot4View);
-                    ImageEffects.applyFilter12(slot5View);
-                    ImageEffects.applyFilter12(slot6View);
-                    ImageEffects.applyFilter12(slot7View);
-                    ImageEffects.applyFilter12(slot8View);
-                    break;
-                case 13:
-                    ImageEffects.applyFilter13(slot1View);
-                    ImageEffects.applyFilter13(slot2View);
-                    ImageEffects.applyFilter13(slot3View);
-                    ImageEffects.applyFilter13(slot4View);
-                    ImageEffects.applyFilter13(slot5View);
-                    ImageEffects.applyFilter13(slot6View);
-                    ImageEffects.applyFilter13(slot7View);
-                    ImageEffects.applyFilter13(slot8View);
-                    break;
-                case 14:
-                    ImageEffects.applyFilter14(slot1View);
-                    ImageEffects.applyFilter14(slot2View);
-                    ImageEffects.applyFilter14(slot3View);
-                    ImageEffects.applyFilter14(slot4View);
-                    ImageEffects.applyFilter14(slot5View);
-                    ImageEffects.applyFilter14(slot6View);
-                    ImageEffects.applyFilter14(slot7View);
-                    ImageEffects.applyFilter14(slot8View);
-                    break;
-                case 15:
-                    ImageEffects.applyFilter15(slot1View);
-                    ImageEffects.applyFilter15(slot2View);
-                    ImageEffects.applyFilter15(slot3View);
-                    ImageEffects.applyFilter15(slot4View);
-                    ImageEffects.applyFilter15(slot5View);
-                    ImageEffects.applyFilter15(slot6View);
-                    ImageEffects.applyFilter15(slot7View);
-                    ImageEffects.applyFilter15(slot8View);
-                    break;
-                case 16:
-                    ImageEffects.applyFilter16(slot1View);
-                    ImageEffects.applyFilter16(slot2View);
-                    ImageEffects.applyFilter16(slot3View);
-                    ImageEffects.applyFilter16(slot4View);
-                    ImageEffects.applyFilter16(slot5View);
-                    ImageEffects.applyFilter16(slot6View);
-                    ImageEffects.applyFilter16(slot7View);
-                    ImageEffects.applyFilter16(slot8View);
-                    break;
-                case 17:
-                    ImageEffects.applyFilter17(slot1View);
-                    ImageEffects.applyFilter17(slot2View);
-                    ImageEffects.applyFilter17(slot3View);
-                    ImageEffects.applyFilter17(slot4View);
-                    ImageEffects.applyFilter17(slot5View);
-                    ImageEffects.applyFilter17(slot6View);
-                    ImageEffects.applyFilter17(slot7View);
-                    ImageEffects.applyFilter17(slot8View);
-                    break;
-                case 18:
-                    ImageEffects.applyFilter18(slot1View);
-                    ImageEffects.applyFilter18(slot2View);
-                    ImageEffects.applyFilter18(slot3View);
-                    ImageEffects.applyFilter18(slot4View);
-                    ImageEffects.applyFilter18(slot5View);
-                    ImageEffects.applyFilter18(slot6View);
-                    ImageEffects.applyFilter18(slot7View);
-                    ImageEffects.applyFilter18(slot8View);
-                    break;
-                case 19:
-                    ImageEffects.applyFilter19(slot1View);
-                    ImageEffects.applyFilter19(slot2View);
-                    ImageEffects.applyFilter19(slot3View);
-                    ImageEffects.applyFilter19(slot4View);
-                    ImageEffects.applyFilter19(slot5View);
-                    ImageEffects.applyFilter19(slot6View);
-                    ImageEffects.applyFilter19(slot7View);
-                    ImageEffects.applyFilter19(slot8View);
-                    break;
-                case 20:
-                    ImageEffects.applyFilter20(slot1View);
-                    ImageEffects.applyFilter20(slot2View);
-                    ImageEffects.applyFilter20(slot3View);
-                    ImageEffects.applyFilter20(slot4View);
-                    ImageEffects.applyFilter20(slot5View);
-                    ImageEffects.applyFilter20(slot6View);
-                    ImageEffects.applyFilter20(slot7View);
-                    ImageEffects.applyFilter20(slot8View);
-                    break;
-                case 21:
-                    ImageEffects.applyFilter21(slot1View);
-                    ImageEffects.applyFilter21(slot2View);
-                    ImageEffects.applyFilter21(slot3View);
-                    ImageEffects.applyFilter21(slot4View);
-                    ImageEffects.applyFilter21(slot5View);
-                    ImageEffects.applyFilter21(slot6View);
-                    ImageEffects.applyFilter21(slot7View);
-                    ImageEffects.applyFilter21(slot8View);
-                    break;
-                case 22:
-                    ImageEffects.applyFilter22(slot1View);
-                    ImageEffects.applyFilter22(slot2View);
-                    ImageEffects.applyFilter22(slot3View);
-                    ImageEffects.applyFilter22(slot4View);
-                    ImageEffects.applyFilter22(slot5View);
-                    ImageEffects.applyFilter22(slot6View);
-                    ImageEffects.applyFilter22(slot7View);
-                    ImageEffects.applyFilter22(slot8View);
-                    break;
-            }
-        } else {
-            // Independent ifs, not else-if: every true flag gets the filter. onClick keeps at most
-            // one flag set, so normally one slot changes, and none when no slot is selected.
-            if (selected1) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot1View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot1View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot1View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot1View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot1View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot1View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot1View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot1View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot1View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot1View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot1View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot1View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot1View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot1View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot1View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot1View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot1View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot1View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot1View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot1View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot1View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot1View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot1View);
-                        break;
-                }
-            }
-            if (selected2) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot2View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot2View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot2View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot2View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot2View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot2View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot2View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot2View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot2View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot2View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot2View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot2View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot2View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot2View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot2View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot2View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot2View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot2View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot2View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot2View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot2View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot2View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot2View);
-                        break;
-                }
-            }
-            if (selected3) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot3View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot3View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot3View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot3View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot3View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot3View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot3View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot3View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot3View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot3View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot3View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot3View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot3View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot3View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot3View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot3View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot3View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot3View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot3View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot3View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot3View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot3View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot3View);
-                        break;
-                }
-            }
-            if (selected4) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot4View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot4View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot4View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot4View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot4View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot4View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot4View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot4View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot4View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot4View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot4View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot4View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot4View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot4View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot4View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot4View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot4View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot4View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot4View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot4View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot4View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot4View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot4View);
-                        break;
-                }
-            }
-            if (selected5) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot5View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot5View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot5View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot5View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot5View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot5View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot5View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot5View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot5View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot5View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot5View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot5View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot5View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot5View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot5View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot5View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot5View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot5View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot5View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot5View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot5View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot5View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot5View);
-                        break;
-                }
-            }
-            if (selected6) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot6View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot6View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot6View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot6View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot6View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot6View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot6View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot6View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot6View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot6View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot6View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot6View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot6View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot6View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot6View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot6View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot6View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot6View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot6View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot6View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot6View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot6View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot6View);
-                        break;
-                }
-            }
-            if (selected7) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot7View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot7View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot7View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot7View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot7View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot7View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot7View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot7View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot7View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot7View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot7View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot7View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot7View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot7View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot7View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot7View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot7View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot7View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot7View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot7View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot7View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot7View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot7View);
-                        break;
-                }
-            }
-            if (selected8) {
-                switch (what) {
-                    case 0:
-                        ImageEffects.applyFilter0(slot8View);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(slot8View);
-                        break;
-                    case 2:
-                        ImageEffects.applyFilter2(slot8View);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(slot8View);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(slot8View);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(slot8View);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(slot8View);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(slot8View);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(slot8View);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(slot8View);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(slot8View);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(slot8View);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(slot8View);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(slot8View);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(slot8View);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(slot8View);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(slot8View);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(slot8View);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(slot8View);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(slot8View);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(slot8View);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(slot8View);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(slot8View);
-                        break;
-                }
-            }
+    public static void enableSelectedTouch() {
+        if (slot0Selected) {
+            slotView0.setOnTouchListener(new ImageTouchListener());
+        } else if (slot1Selected) {
+            slotView1.setOnTouchListener(new ImageTouchListener());
+        } else if (slot2Selected) {
+            slotView2.setOnTouchListener(new ImageTouchListener());
+        } else if (slot3Selected) {
+            slotView3.setOnTouchListener(new ImageTouchListener());
+        } else if (slot4Selected) {
+            slotView4.setOnTouchListener(new ImageTouchListener());
+        } else if (slot5Selected) {
+            slotView5.setOnTouchListener(new ImageTouchListener());
+        } else if (slot6Selected) {
+            slotView6.setOnTouchListener(new ImageTouchListener());
+        } else if (slot7Selected) {
+            slotView7.setOnTouchListener(new ImageTouchListener());
+        } else if (slot8Selected) {
+            slotView8.setOnTouchListener(new ImageTouchListener());
+        } else if (slot9Selected) {
+            slotView9.setOnTouchListener(new ImageTouchListener());
+        } else if (slot10Selected) {
+            slotView10.setOnTouchListener(new ImageTouchListener());
+        } else if (slot11Selected) {
+            slotView11.setOnTouchListener(new ImageTouchListener());
+        } else if (slot12Selected) {
+            slotView12.setOnTouchListener(new ImageTouchListener());
         }
     }
 
     /**
-     * Creates a text sticker and adds it on top of the collage. typeFace is a font path inside the
-     * app's assets. createFromAsset throws if that asset is missing, before anything is added.
+     * Posts a one-shot task that removes the foreground from all 13 slot views 5000 ms later.
+     * A clear still pending from an earlier call is cancelled first, so each highlight lasts the
+     * full delay.
      */
-    public static void addTextSticker(Context context, String text, int textColor, String typeFace) {
-        // Keeps the newest text sticker. Earlier ones stay only in stickerTexts.
-        lastTextSticker = new StickerTextView(context);
-        lastTextSticker.setText(text);
-        lastTextSticker.setColor(textColor);
-        lastTextSticker.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFace));
-        stickerTexts.add(lastTextSticker);
-        stickerLayout.addView(lastTextSticker);
-    }
-
-    /**
-     * Shows bitmap through a new stickerImage and attaches it to stickerLayout. It also records
-     * it in stickerImages so hideStickerControls can reach it.
-     */
-    public static void addImageSticker(Bitmap bitmap) {
-        stickerImage = new StickerImageView(stickerLayout.getContext());
-        stickerImage.setImageBitmap(bitmap);
-        stickerImages.add(stickerImage);
-        stickerLayout.addView(stickerImage);
-    }
-
-    /**
-     * Blends overlay into each slot's original bitmap with PorterDuff OVERLAY. The result replaces
-     * whatever the slot showed, including earlier flips, rotations and filters, because only
-     * bitmap1..bitmap8 are used as input.
-     */
-    public static void applyOverlays(Bitmap overlay) {
-        if (bitmap1 != null)
-            slot1View.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
-        if (bitmap2 != null)
-            slot2View.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
-        if (bitmap3 != null)
-            slot3View.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
-        if (bitmap4 != null)
-            slot4View.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
-        if (bitmap5 != null)
-            slot5View.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
-        if (bitmap6 != null)
-            slot6View.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
-        if (bitmap7 != null)
-            slot7View.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
-        if (bitmap8 != null)
-            slot8View.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
-    }
-
-    /**
-     * Gives all eight slots a white border highlightWidth pixels wide, for example 10 for a 10 px
-     * frame. highlightBorder is created in onCreateView, so calling this earlier throws.
-     */
-    public static void setHighlightStroke(int highlightWidth) {
+    public void clearHighlightsAfterDelay() {
+        // highlightHandler runs on the main thread, so the foreground changes run on the UI
+        // thread, as view updates require.
         highlightHandler.removeCallbacksAndMessages(null);
-        highlightBorder.setStroke(highlightWidth, Color.WHITE);
-        slot1View.setForeground(borderCopy());
-        slot2View.setForeground(borderCopy());
-        slot3View.setForeground(borderCopy());
-        slot4View.setForeground(borderCopy());
-        slot5View.setForeground(borderCopy());
-        slot6View.setForeground(borderCopy());
-        slot7View.setForeground(borderCopy());
-        slot8View.setForeground(borderCopy());
-    }
-
-    private static Drawable borderCopy() {
-        return highlightBorder.getConstantState().newDrawable().mutate();
-    }
-
-    /**
-     * Shows highlightDrawable on the selected slot only and clears all other foregrounds. That
-     * also removes any border set by setHighlightStroke. It then schedules a clear after five
-     * seconds. Nothing changes when no slot is selected.
-     */
-    public void highlightSelected() {
-        if (selected1) {
-            slot1View.setForeground(highlightDrawable);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected2) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(highlightDrawable);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected3) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(highlightDrawable);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected4) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(highlightDrawable);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected5) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(highlightDrawable);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected6) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(highlightDrawable);
-            slot7View.setForeground(null);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected7) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(highlightDrawable);
-            slot8View.setForeground(null);
-            clearHighlightLater();
-        } else if (selected8) {
-            slot1View.setForeground(null);
-            slot2View.setForeground(null);
-            slot3View.setForeground(null);
-            slot4View.setForeground(null);
-            slot5View.setForeground(null);
-            slot6View.setForeground(null);
-            slot7View.setForeground(null);
-            slot8View.setForeground(highlightDrawable);
-            clearHighlightLater();
-        }
-    }
-
-    /**
-     * After 5000 ms it removes the foreground from all eight slots. A clear pending from an
-     * earlier tap is cancelled first, so a newer highlight stays its own five seconds, and
-     * setHighlightStroke cancels a pending clear so its border stays.
-     */
-    public void clearHighlightLater() {
-        // The shared handler runs on the main thread.
-        Handler handler = highlightHandler;
-        handler.removeCallbacksAndMessages(null);
-        Runnable runnable = new Runnable() {
-            @Override
+        highlightHandler.postDelayed(new Runnable() {
             public void run() {
-                slot1View.setForeground(null);
-                slot2View.setForeground(null);
-                slot3View.setForeground(null);
-                slot4View.setForeground(null);
-                slot5View.setForeground(null);
-                slot6View.setForeground(null);
-                slot7View.setForeground(null);
-                slot8View.setForeground(null);
+                // Clears every slot, not only the highlighted one. setHighlightStroke cancels this
+                // task while it is pending, so its borders stay.
+                slotView0.setForeground(null);
+                slotView1.setForeground(null);
+                slotView2.setForeground(null);
+                slotView3.setForeground(null);
+                slotView4.setForeground(null);
+                slotView5.setForeground(null);
+                slotView6.setForeground(null);
+                slotView7.setForeground(null);
+                slotView8.setForeground(null);
+                slotView9.setForeground(null);
+                slotView10.setForeground(null);
+                slotView11.setForeground(null);
+                slotView12.setForeground(null);
             }
-        };
-        handler.postDelayed(runnable, 5000);
+        }, 5000);
     }
 
-    @Override
-    public void onClick(View view) {
-        // Each image case opens the tools panel and leaves exactly one selection flag true. The
-        // flags decide which slot the static editing methods act on.
-        switch (view.getId()) {
+    /**
+     * Each slot case leaves exactly one selection flag true and the other twelve false. Rotate,
+     * crop, pick, clear, mirror and touch all use else-if chains that act on the first true flag,
+     * so this one-flag rule decides which slot they touch.
+     */
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // View id image1 is slot 0. Ids run one above the slot index, so image13 is slot 12.
             case R.id.image1:
+                // Called on every slot tap, including a repeat tap on the slot already selected.
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = true;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = true;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = true;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = true;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = true;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = true;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = true;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = true;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = true;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image6:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = true;
-                selected7 = false;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = true;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image7:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = true;
-                selected8 = false;
-                highlightSelected();
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = true;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image8:
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = true;
-                highlightSelected();
-                break;
-            // image9 clears every flag, so the slot methods do nothing until one of image1..image8
-            // is clicked. onCreateView wires this listener only to image1..image8.
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = true;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
             case R.id.image9:
-                highlightSelected();
                 CollagePhotoEditActivity.showToolsPanel();
-                selected1 = false;
-                selected2 = false;
-                selected3 = false;
-                selected4 = false;
-                selected5 = false;
-                selected6 = false;
-                selected7 = false;
-                selected8 = false;
-                break;
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = true;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
+            case R.id.image10:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = true;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
+            case R.id.image11:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = true;
+                slot11Selected = false;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
+            case R.id.image12:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = true;
+                slot12Selected = false;
+                highlightSelectedSlot();
+                return;
+            case R.id.image13:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot0Selected = false;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = true;
+                highlightSelectedSlot();
+                return;
+            // A click from any other view changes no flag and no highlight.
+            default:
+                return;
         }
     }
 
-    @Override
+    /**
+     * Inflates the 13-slot layout and rebinds every static slot view, so static helpers act on the
+     * views from the most recent call. Bitmaps and flags are also static and carry over from
+     * earlier views; the static sticker lists are emptied in onDestroyView.
+     */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
-        rootView = inflater.inflate(R.layout.fragment_fragment_collage_8, container, false);
-        // Stored statically for pickImage and startCrop, which have no fragment instance to ask.
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself; attaching here would add it twice.
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_13, container, false);
+        // Kept in a static field so the static pickPhotoForSelected and startCrop can start
+        // activities. It holds the host from the most recent onCreateView.
         activity = getActivity();
-        slot1View = (ImageView) rootView.findViewById(R.id.image1);
-        slot1View.setOnClickListener(this);
-        slot2View = (ImageView) rootView.findViewById(R.id.image2);
-        slot2View.setOnClickListener(this);
-        slot3View = (ImageView) rootView.findViewById(R.id.image3);
-        slot3View.setOnClickListener(this);
-        slot4View = (ImageView) rootView.findViewById(R.id.image4);
-        slot4View.setOnClickListener(this);
-        slot5View = (ImageView) rootView.findViewById(R.id.image5);
-        slot5View.setOnClickListener(this);
-        slot6View = (ImageView) rootView.findViewById(R.id.image6);
-        slot6View.setOnClickListener(this);
-        slot7View = (ImageView) rootView.findViewById(R.id.image7);
-        slot7View.setOnClickListener(this);
-        slot8View = (ImageView) rootView.findViewById(R.id.image8);
-        slot8View.setOnClickListener(this);
-        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        // A new sticker view per view creation. addImageSticker creates a fresh one per sticker.
+        // slotView0 to slotView12 are bound to image1 to image13 in order. This fragment listens
+        // for clicks on each view so onClick can switch on the id.
+        slotView0 = (ImageView) rootView.findViewById(R.id.image1);
+        slotView0.setOnClickListener(this);
+        slotView1 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView1.setOnClickListener(this);
+        slotView2 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView2.setOnClickListener(this);
+        slotView3 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView3.setOnClickListener(this);
+        slotView4 = (ImageView) rootView.findViewById(R.id.image5);
+        slotView4.setOnClickListener(this);
+        slotView5 = (ImageView) rootView.findViewById(R.id.image6);
+        slotView5.setOnClickListener(this);
+        slotView6 = (ImageView) rootView.findViewById(R.id.image7);
+        slotView6.setOnClickListener(this);
+        slotView7 = (ImageView) rootView.findViewById(R.id.image8);
+        slotView7.setOnClickListener(this);
+        slotView8 = (ImageView) rootView.findViewById(R.id.image9);
+        slotView8.setOnClickListener(this);
+        slotView9 = (ImageView) rootView.findViewById(R.id.image10);
+        slotView9.setOnClickListener(this);
+        slotView10 = (ImageView) rootView.findViewById(R.id.image11);
+        slotView10.setOnClickListener(this);
+        slotView11 = (ImageView) rootView.findViewById(R.id.image12);
+        slotView11.setOnClickListener(this);
+        slotView12 = (ImageView) rootView.findViewById(R.id.image13);
+        slotView12.setOnClickListener(this);
+
+        // Both sticker kinds are added as children of this container.
+        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        // Initial StickerImageView. addStickerImage creates a new one on every call.
         stickerImage = new StickerImageView(getContext());
-        // get selected image list
-        imagePaths = CollagePhotoEditActivity.photoPaths;
-        // Entry i fills slot i+1. Entries past index 7 match no branch and are skipped. With fewer
-        // than eight paths, the remaining slots keep no image and no bitmap.
-        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = null;
-        for (int i = 0; i < imagePaths.size(); i++) {
+        // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.
+        // Every set() in this class therefore also changes the list the activity holds, and the
+        // empty list created at class load is dropped.
+        photoPaths = CollagePhotoEditActivity.photoPaths;
+        // Path index i fills slot i. With five paths only slots 0 to 4 get a bitmap and a display
+        // request, and slots 5 to 12 have no bitmap. Paths at index 13 or above match no branch
+        // and are ignored.
+        slotBitmap0 = slotBitmap1 = slotBitmap2 = slotBitmap3 = slotBitmap4 = slotBitmap5 = slotBitmap6 =
+                slotBitmap7 = slotBitmap8 = slotBitmap9 = slotBitmap10 = slotBitmap11 = slotBitmap12 = null;
+        for (int i = 0; i < photoPaths.size(); i++) {
+            // Only one branch matches each i, so each path is decoded and requested exactly once
+            // per view creation.
             if (i == 0) {
                 try {
-                    // A full-size decode kept in bitmap1 for applyOverlays. On IOException the
-                    // field is set to null.
-                    bitmap1 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
+                    // The full-resolution decode kept in slotBitmap0 is what overlayAllSlots
+                    // blends with later. If decoding throws IOException, the trace is printed and
+                    // slotBitmap0 is set to null, so no bitmap from an earlier view remains.
+                    slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap1 = null;
+                    slotBitmap0 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(0)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot1View);
+                // The view's image comes from this second request on the same file, not from
+                // slotBitmap0. The request is given 700 and 700 and the launcher icon twice, then
+                // bound to slotView0. The same sequence repeats for every slot below.
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(0)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView0);
             } else if (i == 1) {
                 try {
-                    bitmap2 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
+                    slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap2 = null;
+                    slotBitmap1 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(1)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot2View);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(1)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView1);
             } else if (i == 2) {
                 try {
-                    bitmap3 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
+                    slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap3 = null;
+                    slotBitmap2 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(2)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot3View);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(2)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView2);
             } else if (i == 3) {
                 try {
-                    bitmap4 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
+                    slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap4 = null;
+                    slotBitmap3 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(3)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot4View);
-            }else if (i == 4) {
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(3)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView3);
+            } else if (i == 4) {
                 try {
-                    bitmap5 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
+                    slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap5 = null;
+                    slotBitmap4 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(4)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot5View);
-            }
-            // A plain if behaves like else-if here: i holds one value per pass, so only one branch
-            // can match.
-            if (i == 5){
-                try{
-                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + imagePaths.get(5)));
-                }catch (IOException e){
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(4)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView4);
+            }                if (i == 5) {
+                try {
+                    slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
+                } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap6 = null;
+                    slotBitmap5 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(5)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot6View);
-            }else if (i == 6){
-                try{
-                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + imagePaths.get(6)));
-                }catch (IOException e){
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(5)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView5);
+            }  else if (i == 6) {
+                try {
+                    slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
+                } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap7 = null;
+                    slotBitmap6 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(6)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot7View);
-            }
-            if (i == 7){
-                try{
-                    bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + imagePaths.get(7)));
-                }catch (IOException e){
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(6)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView6);
+            }if (i == 7) {
+                try {
+                    slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
+                } catch (IOException e) {
                     e.printStackTrace();
-                    bitmap8 = null;
+                    slotBitmap7 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(imagePaths.get(7)));
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot8View);
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(7)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView7);
+            }  else if (i == 8) {
+                try {
+                    slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap8 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(8)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView8);
+            }         if (i == 9) {
+                try {
+                    slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap9 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(9)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView9);
+            } else if (i == 10) {
+                try {
+                    slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap10 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(10)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView10);
+            } else if (i == 11) {
+                try {
+                    slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap11 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(11)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView11);
+            } else if (i == 12) {
+                try {
+                    slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    slotBitmap12 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(12)));
+                request.resize(700, 700);
+                request.placeholder((int) R.mipmap.ic_launcher);
+                request.error((int) R.mipmap.ic_launcher);
+                request.into(slotView12);
             }
         }
-        // get replace image
-        if (CollagePhotoEditActivity.imagePicked) {
-            // Only slot 1 is replaced while the view is built. Slots 2..8 are reloaded in
-            // onResume.
-            if (selected1) {
-                bitmap1 = null;
-                slot1View.setImageResource(0);
-                String replaceImagePath = CollagePhotoEditActivity.pickUri3 + "";
-                try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                slot1View.setImageBitmap(bitmap1);
-                RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-                imageRequest.resize(700, 700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-                imageRequest.into(slot1View);
+        // When the activity reports an edited image and slot 0 is selected, slot 0 is reloaded
+        // from pickUri3 after the loop. This overrides whatever was loaded for index 0 above.
+        // Other slots get no such reload here; onResume handles them.
+        if (CollagePhotoEditActivity.imagePicked && slot0Selected) {
+            slotView0.setImageResource(0);
+            // Nulling first means a failed decode leaves slotBitmap0 null rather than holding the
+            // pre-edit bitmap.
+            slotBitmap0=null;
+            try {
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
+            // Shows the decoded bitmap right away, or clears the view if the decode failed and the
+            // field is null.
+            slotView0.setImageBitmap(slotBitmap0);
+            // This display request takes pickUri3 directly rather than a File, with the same
+            // 700 and launcher-icon settings as the loop.
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700, 700);
+            request.placeholder((int) R.mipmap.ic_launcher);
+            request.error((int) R.mipmap.ic_launcher);
+            request.into(slotView0);
         }
-        // Rectangle with no fill colour, so only the stroke added by setHighlightStroke is drawn
-        // over a slot.
-        highlightBorder = new GradientDrawable();
-        highlightBorder.setShape(GradientDrawable.RECTANGLE);
-        // Shown by highlightSelected. It must be loaded before any slot click, which onCreateView
-        // guarantees by returning only afterwards.
+
+        // highlightShape is a plain rectangle with no stroke until setHighlightStroke gives it
+        // one. It must exist before that method runs, or that method throws NullPointerException.
+        highlightShape = new GradientDrawable();
+        highlightShape.setShape(GradientDrawable.RECTANGLE);
+        // highlightDrawable belongs to the instance, not the class, so highlightSelectedSlot uses
+        // the drawable loaded for this view.
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-        return rootView;
+        return this.rootView;
     }
 
-    @Override
     public void onResume() {
-        // Runs on first display and whenever the user returns, for example from the picker or the
-        // crop screen. The URI field used for each slot carries the slot number plus 2 (pickUri3
-        // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
-        if (CollagePhotoEditActivity.imagePicked && selected1) {
-            imagePaths.set(0, "");
-            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            imageRequest.resize(700, 700);
-            imageRequest.placeholder(R.mipmap.ic_launcher);
-            imageRequest.error(R.mipmap.ic_launcher);
-            imageRequest.into(slot1View);
+        // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
+        // it relies on at most one selection flag being set.
+        if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
+            // Each time this branch runs it blanks the first path. Every later path keeps its
+            // index.
+            photoPaths.set(0, "");
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700, 700);
+            request.placeholder((int) R.mipmap.ic_launcher);
+            request.error((int) R.mipmap.ic_launcher);
+            request.into(slotView0);
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected2) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
+            // For slots 1 to 12 a failed decode prints the trace and keeps the previous bitmap in
+            // the field, and that bitmap is still set on the view.
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot2View.setImageBitmap(bitmap2);
+            slotView1.setImageBitmap(slotBitmap1);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected3) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot3View.setImageBitmap(bitmap3);
+            slotView2.setImageBitmap(slotBitmap2);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected4) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+                slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot4View.setImageBitmap(bitmap4);
+            slotView3.setImageBitmap(slotBitmap3);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected5){
+        } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+                slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot5View.setImageBitmap(bitmap5);
+            slotView4.setImageBitmap(slotBitmap4);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected6){
+        } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+                slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot6View.setImageBitmap(bitmap6);
+            slotView5.setImageBitmap(slotBitmap5);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected7){
+        } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+                slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot7View.setImageBitmap(bitmap7);
+            slotView6.setImageBitmap(slotBitmap6);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && selected8){
+        } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
             try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+                slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot8View.setImageBitmap(bitmap8);
+            slotView7.setImageBitmap(slotBitmap7);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot8Selected) {
+            try {
+                slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView8.setImageBitmap(slotBitmap8);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot9Selected) {
+            try {
+                slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView9.setImageBitmap(slotBitmap9);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot10Selected) {
+            try {
+                slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView10.setImageBitmap(slotBitmap10);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot11Selected) {
+            try {
+                slotBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView11.setImageBitmap(slotBitmap11);
+            CollagePhotoEditActivity.imagePicked = false;
+        }else if (CollagePhotoEditActivity.imagePicked && slot12Selected) {
+            try {
+                slotBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView12.setImageBitmap(slotBitmap12);
             CollagePhotoEditActivity.imagePicked = false;
         }
-        // Reloads the selected slot once. The flag is cleared right after, so later resumes leave
-        // the slot alone until imageCropped is set again.
-        if (CollagePhotoEditActivity.imageCropped && selected1) {
+
+            // imageCropped is checked after the edit chain. Like imagePicked, it is reset to
+            // false once the chosen slot is reloaded, so a replaced image is applied on one resume
+            // only. If no slot is selected the flag stays set for a later resume.
+            if (CollagePhotoEditActivity.imageCropped && slot0Selected) {
+                try {
+                    slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView0.setImageBitmap(slotBitmap0);
+                // Clearing the flag here keeps the next resume from decoding the same URI again.
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot1Selected) {
+                try {
+                    slotBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView1.setImageBitmap(slotBitmap1);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot2Selected) {
+                try {
+                    slotBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView2.setImageBitmap(slotBitmap2);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot3Selected) {
+                try {
+                    slotBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView3.setImageBitmap(slotBitmap3);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot4Selected) {
+                try {
+                    slotBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView4.setImageBitmap(slotBitmap4);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot5Selected) {
+                try {
+                    slotBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView5.setImageBitmap(slotBitmap5);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot6Selected) {
+                try {
+                    slotBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView6.setImageBitmap(slotBitmap6);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot7Selected) {
+                try {
+                    slotBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView7.setImageBitmap(slotBitmap7);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot8Selected) {
+                try {
+                    slotBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView8.setImageBitmap(slotBitmap8);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot9Selected) {
+                try {
+                    slotBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView9.setImageBitmap(slotBitmap9);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot10Selected) {
+                try {
+                    slotBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView10.setImageBitmap(slotBitmap10);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && slot11Selected) {
+                try {
+                    slotBitmap11= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                slotView11.setImageBitmap(slotBitmap11);
+                CollagePhotoEditActivity.imageCropped = false;
+            }
+        else if (CollagePhotoEditActivity.imageCropped && slot12Selected) {
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                slotBitmap12= MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            slot1View.setImageBitmap(bitmap1);
-            // Clearing the flag stops the same image from being decoded again on every resume.
+            slotView12.setImageBitmap(slotBitmap12);
             CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && selected2) {
-            try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
             }
-            slot2View.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && selected3) {
-            try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot3View.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imageCropped = false;
-        }else if (CollagePhotoEditActivity.imageCropped && selected4) {
-            try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot4View.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imageCropped = false;
-        }else if (CollagePhotoEditActivity.imageCropped && selected5) {
-            try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot5View.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imageCropped = false;
-        }else if (CollagePhotoEditActivity.imageCropped && selected6) {
-            try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot6View.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imageCropped = false;
-        }else if (CollagePhotoEditActivity.imageCropped && selected7) {
-            try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot7View.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imageCropped = false;
-        }else if (CollagePhotoEditActivity.imageCropped && selected8) {
-            try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            slot8View.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.imageCropped = false;
-        }
-        // Fragment requires this call. Without it the framework throws SuperNotCalledException.
-        // Here the slot reloads run before it.
-        super.onResume();
+            // Fragment throws SuperNotCalledException if super.onResume() is skipped. Here it runs
+            // after the reloads.
+            super.onResume();
+
     }
 
     @Override
@@ -1907,5 +2450,316 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         stickerImages.clear();
         stickerTexts.clear();
         super.onDestroyView();
+    }
+
+    /**
+     * Requires onCreateView to have run, since stickerContainer is set there. Every call creates
+     * a new view and adds it to stickerImages and to the container.
+     */
+    public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(stickerContainer.getContext());
+        stickerImage.setImageBitmap(bitmap);
+        stickerImages.add(stickerImage);
+        stickerContainer.addView(stickerImage);
+    }
+
+    /**
+     * Creates a new StickerTextView on every call, so each text is its own child of the container.
+     */
+    public static void addStickerText(Context context, String text, int color, String fontPath) {
+        stickerText = new StickerTextView(context);
+        stickerText.setText(text);
+        stickerText.setColor(color);
+        // createFromAsset throws when fontPath names no asset. This happens before the list and
+        // container are touched, so a bad font leaves both unchanged.
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontPath));
+        // Recording the view here lets hideStickerControls reach it later.
+        stickerTexts.add(stickerText);
+        // stickerContainer is non-null only after onCreateView has run.
+        stickerContainer.addView(stickerText);
+    }
+
+    /**
+     * Rotates whatever the view currently draws without its foreground, not the slot's stored
+     * bitmap, so repeated calls compound: two calls with 90 give a 180 degree turn. The capture is
+     * taken at the view's on-screen size, so each rotation resamples an image that was already
+     * scaled.
+     */
+    public static void rotateView(ImageView imgView, int degrees) {
+        // The drawing cache is switched on and left on. getDrawingCache below needs it enabled to
+        // return a bitmap of what the view currently draws.
+        imgView.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate((float) degrees);
+        Drawable foreground = imgView.getForeground();
+        imgView.setForeground(null);
+        imgView.destroyDrawingCache();
+        // getDrawingCache returns null when the view has no size yet or the cache cannot be built,
+        // and the width and height calls then throw NullPointerException. The view must be laid
+        // out before it is rotated.
+        Bitmap drawingCache = imgView.getDrawingCache();
+        // With filter set to true the result is smoothed and sized to the rotated bounds. A 600 by
+        // 400 capture turned 90 degrees becomes 400 by 600. A 500 by 500 capture turned 45 degrees
+        // grows to about 707 by 707, with transparent corners.
+        imgView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imgView.setForeground(foreground);
+    }
+
+    // 23 flips vertically, 22 horizontally; any other type gives null
+    public static Bitmap flipBitmap(Bitmap src, int type) {
+        Matrix matrix = new Matrix();
+        if (type == 23) {
+            // A scale of -1 on y mirrors top to bottom. On a fresh identity matrix, preScale and
+            // postScale give the same result.
+            matrix.preScale(1.0f, -1.0f);
+        } else if (type != 22) {
+            return null;
+        } else {
+            // A scale of -1 on x mirrors left to right.
+            matrix.preScale(-1.0f, 1.0f);
+        }
+        // A pure mirror keeps the bounds, so the new bitmap has the same size as src: a 400 by 300
+        // source gives a 400 by 300 result.
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
+    /**
+     * The crop is started from the static activity, so its result arrives in that activity's
+     * onActivityResult under requestCode. The output always goes to the same file name in the
+     * cache directory, so each crop overwrites the previous output.
+     */
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName))).start(activity, requestCode);
+    }
+
+    /**
+     * Puts highlightDrawable on the selected slot, clears the foreground of the other twelve, then
+     * schedules the 5 s clear. With no flag set nothing changes and no clear is scheduled.
+     */
+    public void highlightSelectedSlot() {
+        if (slot0Selected) {
+            // View.setForeground exists on every view only from API 23; these calls need that
+            // level.
+            slotView0.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            // Each branch schedules its own clear, which cancels any clear still pending.
+            clearHighlightsAfterDelay();
+        } else if (slot1Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(highlightDrawable);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot2Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(highlightDrawable);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot3Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(highlightDrawable);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot4Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(highlightDrawable);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot5Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(highlightDrawable);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot6Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(highlightDrawable);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot7Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(highlightDrawable);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot8Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(highlightDrawable);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot9Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(highlightDrawable);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot10Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(highlightDrawable);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot11Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(highlightDrawable);
+            slotView12.setForeground(null);
+            clearHighlightsAfterDelay();
+        } else if (slot12Selected) {
+            slotView0.setForeground(null);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(highlightDrawable);
+            clearHighlightsAfterDelay();
+        }
+    }
+
+    /**
+     * Draws the same border on all 13 slots, each through its own copy of one GradientDrawable, so
+     * a later call with a new width changes every slot at once. width is in pixels.
+     */
+    public static void setHighlightStroke(int width) {
+        // A pending clear from clearHighlightsAfterDelay is cancelled, so these borders stay.
+        highlightHandler.removeCallbacksAndMessages(null);
+        // Color -1 is 0xFFFFFFFF, opaque white.
+        highlightShape.setStroke(width, -1);
+        // Replaces any selection highlight on the slots.
+        slotView0.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
     }
 }

@@ -41,511 +41,2987 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fragment for the nine-slot collage layout. Views, bitmaps, flags and sticker lists are static so
- * that static helpers called from CollagePhotoEditActivity can reach them. Every helper reads the
- * imageView fields, so none may run before onCreateView has assigned them. Slot k uses imageViewk,
- * bitmapk, imagekSelected and filePaths index k-1.
+ * This fragment shows the 14-slot collage layout (fragment_fragment_collage_14). Every slot field
+ * and selection flag is static, so the most recent onCreateView defines the state all static
+ * methods act on. Two live instances would overwrite each other. Slot N maps to slotViewN,
+ * photoBitmapN, slotNSelected and photoPaths index N-1. It uses pick request code N+2 (3 to 16)
+ * and crop request code N+17 (18 to 31), and its pick or crop result is read from
+ * CollagePhotoEditActivity.pickUri(N+2).
  */
 public class CollageFragment14 extends Fragment implements View.OnClickListener {
-
+    /**
+     * These hold full decodes of each slot's source image. They are the base bitmaps for
+     * applyOverlay and are refreshed on pick or crop. A slot without a path, or a cleared slot,
+     * holds null.
+     */
+    public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3, photoBitmap4, photoBitmap5, photoBitmap6;
+    public static Bitmap photoBitmap7, photoBitmap8, photoBitmap9, photoBitmap10, photoBitmap11, photoBitmap12;
+    public static Bitmap photoBitmap13, photoBitmap14;
+    public static ImageView slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7;
+    public static ImageView slotView8, slotView9, slotView10, slotView11, slotView12, slotView13, slotView14;
+    /**
+     * These are the selection flags, one per slot. onClick keeps exactly one of them true. Most
+     * methods test them in order from slot 1, so if several were true, the lowest slot would win.
+     */
+    public static boolean slot1Selected, slot2Selected, slot3Selected, slot4Selected, slot5Selected, slot6Selected, slot7Selected;
+    public static boolean slot8Selected, slot9Selected, slot10Selected, slot11Selected, slot12Selected, slot13Selected, slot14Selected;
+    /**
+     * onCreateView replaces this list with the activity's own list, so the empty list created here
+     * is only used before the first view is created.
+     */
+    public static ArrayList<String> photoPaths = new ArrayList<>();
     public View rootView;
     /**
-     * Set in onCreateView and used by startCrop and pickImageForSelected to launch activities.
-     * Results therefore come back to this activity's onActivityResult, not to the fragment.
+     * This is the fixed file name for crop output in the cache directory. Each crop overwrites the
+     * previous one.
      */
-    public static Activity activity;
-    public static ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9;
-
-    /**
-     * One flag per slot. onClick leaves at most one of them true, and the helpers below act on the
-     * slot whose flag is set. The flags are static, so they outlive the fragment view.
-     * onCreateView never resets them, and its picked-image block for slot 1 depends on a selection
-     * made before the view was rebuilt.
-     */
-    public static boolean image1Selected, image2Selected, image3Selected, image4Selected, image5Selected, image6Selected, image7Selected, image8Selected, image9Selected;
-    public static StickerTextView stickerText;
-    public static StickerImageView stickerImage;
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static RelativeLayout stickerContainer;
-    /**
-     * The decoded source image for each slot, kept apart from what the view shows. applyOverlay
-     * blends over these, so rotations, flips and effects applied to a view are not reflected in
-     * them.
-     */
-    public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9;
-    /**
-     * Static. setBorderWidth sets its stroke and gives each of the nine image views its own copy,
-     * so a new width shows on every slot at once.
-     */
-    public static GradientDrawable strokeDrawable;
-    public Drawable highlightDrawable;
-    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-    /**
-     * Typed as View, but hideStickerControls casts the entries, so stickerImages may hold only
-     * StickerImageView and stickerTexts only StickerTextView. Both are static and are emptied in
-     * onDestroyView, so entries do not outlive the fragment view.
-     */
+    public static StickerImageView currentImageSticker;
+    public static StickerTextView currentTextSticker;
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerTexts = new ArrayList<>();
     /**
-     * The single file name for crop output in the cache directory, shared by all nine slots.
+     * setHighlightStroke gives each of the fourteen slot views its own copy of this drawable.
      */
-    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    public static GradientDrawable borderDrawable;
+    public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
-     * Index k-1 holds the path for slot k, for example index 4 for slot 5. onCreateView assigns
-     * CollagePhotoEditActivity.photoPaths to this field, so both names refer to the same list. A
-     * change here changes the activity's list too.
+     * This static reference is set in onCreateView and used by the static picker and crop methods.
      */
-    public static ArrayList<String> filePaths = new ArrayList<>();
+    public static Activity activity;
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout must provide image1 to image9 and addSticker. findViewById returns null for a
-        // missing id, and the setOnClickListener call after it would then throw.
-        rootView = inflater.inflate(R.layout.fragment_fragment_collage_9, container, false);
+    /**
+     * The overlay is blended onto photoBitmapN, the full decode stored at load, pick or crop time,
+     * not onto the image currently shown. Repeated overlays therefore do not stack. Any flip,
+     * rotation or effect applied earlier to a view is also replaced by the blend result. Crops
+     * survive because onResume writes the cropped image back into photoBitmapN. The overlay is the
+     * first argument, and the slot photo is the second.
+     */
+    public static void applyOverlay(Bitmap overlayBitmap) {
+        if(photoBitmap1 != null)
+            slotView1.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        // Slots 2 to 14 repeat the blend with their own base bitmap.
+        if(photoBitmap2 != null)
+            slotView2.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap3 != null)
+            slotView3.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap4 != null)
+            slotView4.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap5 != null)
+            slotView5.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap6 != null)
+            slotView6.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap6, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap7 != null)
+            slotView7.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap7, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap8 != null)
+            slotView8.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap8, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap9 != null)
+            slotView9.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap9, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap10 != null)
+            slotView10.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap10, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap11 != null)
+            slotView11.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap11, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap12 != null)
+            slotView12.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap12, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap13 != null)
+            slotView13.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap13, PorterDuff.Mode.OVERLAY));
+        if(photoBitmap14 != null)
+            slotView14.setImageBitmap(BitmapBlender.blend(overlayBitmap, photoBitmap14, PorterDuff.Mode.OVERLAY));
+    }
 
+    /**
+     * f selects effect 0 to 22. Any other value matches no case and changes nothing. With
+     * CollagePhotoEditActivity.filterMode == 0, the effect is applied to all fourteen views,
+     * whether or not they hold a photo. Any other mode applies it only to selected slots.
+     */
+    public static void applyFilterToSelected(int f) {
 
-        // Stored in the static field so the static helpers can start activities without a fragment
-        // instance.
-        activity = getActivity();
+        // mode 0 filters every slot, otherwise only the selected one
+        if(CollagePhotoEditActivity.filterMode == 0) {
+            // This switch follows the same order for every code: slots 1 to 14, then break. A new
+            // effect code needs a case here and in each of the fourteen per-slot switches below.
+            switch (f) {
+                case 0:
+                    // Each case applies the same effect to all fourteen views in slot order.
+                    ImageEffects.applyEffect0(slotView1);
+                    ImageEffects.applyEffect0(slotView2);
+                    ImageEffects.applyEffect0(slotView3);
+                    ImageEffects.applyEffect0(slotView4);
+                    ImageEffects.applyEffect0(slotView5);
 
-        // Initialize ImageViews
-        imageView1 = rootView.findViewById(R.id.image1);
-        imageView1.setOnClickListener(this);
+                    ImageEffects.applyEffect0(slotView6);
+                    ImageEffects.applyEffect0(slotView7);
+                    ImageEffects.applyEffect0(slotView8);
+                    ImageEffects.applyEffect0(slotView9);
+                    ImageEffects.applyEffect0(slotView10);
 
-        imageView2 = rootView.findViewById(R.id.image2);
-        imageView2.setOnClickListener(this);
+                    ImageEffects.applyEffect0(slotView11);
+                    ImageEffects.applyEffect0(slotView12);
+                    ImageEffects.applyEffect0(slotView13);
+                    ImageEffects.applyEffect0(slotView14);
 
-        imageView3 = rootView.findViewById(R.id.image3);
-        imageView3.setOnClickListener(this);
+                    break;
+                case 1:
+                    ImageEffects.applyEffect1(slotView1);
+                    ImageEffects.applyEffect1(slotView2);
+                    ImageEffects.applyEffect1(slotView3);
+                    ImageEffects.applyEffect1(slotView4);
+                    ImageEffects.applyEffect1(slotView5);
 
-        imageView4 = rootView.findViewById(R.id.image4);
-        imageView4.setOnClickListener(this);
+                    ImageEffects.applyEffect1(slotView6);
+                    ImageEffects.applyEffect1(slotView7);
+                    ImageEffects.applyEffect1(slotView8);
+                    ImageEffects.applyEffect1(slotView9);
+                    ImageEffects.applyEffect1(slotView10);
 
-        imageView5 = rootView.findViewById(R.id.image5);
-        imageView5.setOnClickListener(this);
+                    ImageEffects.applyEffect1(slotView11);
+                    ImageEffects.applyEffect1(slotView12);
+                    ImageEffects.applyEffect1(slotView13);
+                    ImageEffects.applyEffect1(slotView14);
+                    break;
+                case 2:
+                    ImageEffects.applyEffect2(slotView1);
+                    ImageEffects.applyEffect2(slotView2);
+                    ImageEffects.applyEffect2(slotView3);
+                    ImageEffects.applyEffect2(slotView4);
+                    ImageEffects.applyEffect2(slotView5);
 
-        imageView6 = rootView.findViewById(R.id.image6);
-        imageView6.setOnClickListener(this);
+                    ImageEffects.applyEffect2(slotView6);
+                    ImageEffects.applyEffect2(slotView7);
+                    ImageEffects.applyEffect2(slotView8);
+                    ImageEffects.applyEffect2(slotView9);
+                    ImageEffects.applyEffect2(slotView10);
 
-        imageView7 = rootView.findViewById(R.id.image7);
-        imageView7.setOnClickListener(this);
+                    ImageEffects.applyEffect2(slotView11);
+                    ImageEffects.applyEffect2(slotView12);
+                    ImageEffects.applyEffect2(slotView13);
+                    ImageEffects.applyEffect2(slotView14);
+                    break;
+                case 3:
+                    ImageEffects.applyEffect3(slotView1);
+                    ImageEffects.applyEffect3(slotView2);
+                    ImageEffects.applyEffect3(slotView3);
+                    ImageEffects.applyEffect3(slotView4);
+                    ImageEffects.applyEffect3(slotView5);
 
-        imageView8 = rootView.findViewById(R.id.image8);
-        imageView8.setOnClickListener(this);
+                    ImageEffects.applyEffect3(slotView6);
+                    ImageEffects.applyEffect3(slotView7);
+                    ImageEffects.applyEffect3(slotView8);
+                    ImageEffects.applyEffect3(slotView9);
+                    ImageEffects.applyEffect3(slotView10);
 
-        imageView9 = rootView.findViewById(R.id.image9);
-        imageView9.setOnClickListener(this);
+                    ImageEffects.applyEffect3(slotView11);
+                    ImageEffects.applyEffect3(slotView12);
+                    ImageEffects.applyEffect3(slotView13);
+                    ImageEffects.applyEffect3(slotView14);
+                    break;
+                case 4:
+                    ImageEffects.applyEffect4(slotView1);
+                    ImageEffects.applyEffect4(slotView2);
+                    ImageEffects.applyEffect4(slotView3);
+                    ImageEffects.applyEffect4(slotView4);
+                    ImageEffects.applyEffect4(slotView5);
 
-        // The view with id addSticker must be a RelativeLayout, or this cast throws a
-        // ClassCastException. Both sticker helpers add their views here.
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+                    ImageEffects.applyEffect4(slotView6);
+                    ImageEffects.applyEffect4(slotView7);
+                    ImageEffects.applyEffect4(slotView8);
+                    ImageEffects.applyEffect4(slotView9);
+                    ImageEffects.applyEffect4(slotView10);
 
-        // Pre-initialize sticker
-        stickerImage = new StickerImageView(getContext());
+                    ImageEffects.applyEffect4(slotView11);
+                    ImageEffects.applyEffect4(slotView12);
+                    ImageEffects.applyEffect4(slotView13);
+                    ImageEffects.applyEffect4(slotView14);
+                    break;
+                case 5:
+                    ImageEffects.applyEffect5(slotView1);
+                    ImageEffects.applyEffect5(slotView2);
+                    ImageEffects.applyEffect5(slotView3);
+                    ImageEffects.applyEffect5(slotView4);
+                    ImageEffects.applyEffect5(slotView5);
 
-        // Load images
-        filePaths = CollagePhotoEditActivity.photoPaths;
+                    ImageEffects.applyEffect5(slotView6);
+                    ImageEffects.applyEffect5(slotView7);
+                    ImageEffects.applyEffect5(slotView8);
+                    ImageEffects.applyEffect5(slotView9);
+                    ImageEffects.applyEffect5(slotView10);
 
-        // Fills slots from filePaths in order, one slot per index. Index 0 goes to slot 1 and
-        // index 8 to slot 9. A shorter list leaves the later slots as they are, an empty list
-        // loads nothing, and entries past index 8 match no branch and are ignored.
-        for (int i = 0; i < filePaths.size(); i++) {
+                    ImageEffects.applyEffect5(slotView11);
+                    ImageEffects.applyEffect5(slotView12);
+                    ImageEffects.applyEffect5(slotView13);
+                    ImageEffects.applyEffect5(slotView14);
+                    break;
+                case 6:
+                    ImageEffects.applyEffect6(slotView1);
+                    ImageEffects.applyEffect6(slotView2);
+                    ImageEffects.applyEffect6(slotView3);
+                    ImageEffects.applyEffect6(slotView4);
+                    ImageEffects.applyEffect6(slotView5);
 
-            if (i == 0) //Image1
-            {
-                // A failed decode is logged and sets bitmap1 to null, so the static field keeps no
-                // bitmap from an earlier fragment view.
-                try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(0)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap1 = null;
+                    ImageEffects.applyEffect6(slotView6);
+                    ImageEffects.applyEffect6(slotView7);
+                    ImageEffects.applyEffect6(slotView8);
+                    ImageEffects.applyEffect6(slotView9);
+                    ImageEffects.applyEffect6(slotView10);
+
+                    ImageEffects.applyEffect6(slotView11);
+                    ImageEffects.applyEffect6(slotView12);
+                    ImageEffects.applyEffect6(slotView13);
+                    ImageEffects.applyEffect6(slotView14);
+                    break;
+                case 7:
+                    ImageEffects.applyEffect7(slotView1);
+                    ImageEffects.applyEffect7(slotView2);
+                    ImageEffects.applyEffect7(slotView3);
+                    ImageEffects.applyEffect7(slotView4);
+                    ImageEffects.applyEffect7(slotView5);
+
+                    ImageEffects.applyEffect7(slotView6);
+                    ImageEffects.applyEffect7(slotView7);
+                    ImageEffects.applyEffect7(slotView8);
+                    ImageEffects.applyEffect7(slotView9);
+                    ImageEffects.applyEffect7(slotView10);
+
+                    ImageEffects.applyEffect7(slotView11);
+                    ImageEffects.applyEffect7(slotView12);
+                    ImageEffects.applyEffect7(slotView13);
+                    ImageEffects.applyEffect7(slotView14);
+                    break;
+                case 8:
+                    ImageEffects.applyEffect8(slotView1);
+                    ImageEffects.applyEffect8(slotView2);
+                    ImageEffects.applyEffect8(slotView3);
+                    ImageEffects.applyEffect8(slotView4);
+                    ImageEffects.applyEffect8(slotView5);
+
+                    ImageEffects.applyEffect8(slotView6);
+                    ImageEffects.applyEffect8(slotView7);
+                    ImageEffects.applyEffect8(slotView8);
+                    ImageEffects.applyEffect8(slotView9);
+                    ImageEffects.applyEffect8(slotView10);
+
+                    ImageEffects.applyEffect8(slotView11);
+                    ImageEffects.applyEffect8(slotView12);
+                    ImageEffects.applyEffect8(slotView13);
+                    ImageEffects.applyEffect8(slotView14);
+                    break;
+                case 9:
+                    ImageEffects.applyEffect9(slotView1);
+                    ImageEffects.applyEffect9(slotView2);
+                    ImageEffects.applyEffect9(slotView3);
+                    ImageEffects.applyEffect9(slotView4);
+                    ImageEffects.applyEffect9(slotView5);
+
+                    ImageEffects.applyEffect9(slotView6);
+                    ImageEffects.applyEffect9(slotView7);
+                    ImageEffects.applyEffect9(slotView8);
+                    ImageEffects.applyEffect9(slotView9);
+                    ImageEffects.applyEffect9(slotView10);
+
+                    ImageEffects.applyEffect9(slotView11);
+                    ImageEffects.applyEffect9(slotView12);
+                    ImageEffects.applyEffect9(slotView13);
+                    ImageEffects.applyEffect9(slotView14);
+                    break;
+                case 10:
+                    ImageEffects.applyEffect10(slotView1);
+                    ImageEffects.applyEffect10(slotView2);
+                    ImageEffects.applyEffect10(slotView3);
+                    ImageEffects.applyEffect10(slotView4);
+                    ImageEffects.applyEffect10(slotView5);
+
+                    ImageEffects.applyEffect10(slotView6);
+                    ImageEffects.applyEffect10(slotView7);
+                    ImageEffects.applyEffect10(slotView8);
+                    ImageEffects.applyEffect10(slotView9);
+                    ImageEffects.applyEffect10(slotView10);
+
+                    ImageEffects.applyEffect10(slotView11);
+                    ImageEffects.applyEffect10(slotView12);
+                    ImageEffects.applyEffect10(slotView13);
+                    ImageEffects.applyEffect10(slotView14);
+                    break;
+                case 11:
+                    ImageEffects.applyEffect11(slotView1);
+                    ImageEffects.applyEffect11(slotView2);
+                    ImageEffects.applyEffect11(slotView3);
+                    ImageEffects.applyEffect11(slotView4);
+                    ImageEffects.applyEffect11(slotView5);
+
+                    ImageEffects.applyEffect11(slotView6);
+                    ImageEffects.applyEffect11(slotView7);
+                    ImageEffects.applyEffect11(slotView8);
+                    ImageEffects.applyEffect11(slotView9);
+                    ImageEffects.applyEffect11(slotView10);
+
+                    ImageEffects.applyEffect11(slotView11);
+                    ImageEffects.applyEffect11(slotView12);
+                    ImageEffects.applyEffect11(slotView13);
+                    ImageEffects.applyEffect11(slotView14);
+                    break;
+                case 12:
+                    ImageEffects.applyEffect12(slotView1);
+                    ImageEffects.applyEffect12(slotView2);
+                    ImageEffects.applyEffect12(slotView3);
+                    ImageEffects.applyEffect12(slotView4);
+                    ImageEffects.applyEffect12(slotView5);
+
+                    ImageEffects.applyEffect12(slotView6);
+                    ImageEffects.applyEffect12(slotView7);
+                    ImageEffects.applyEffect12(slotView8);
+                    ImageEffects.applyEffect12(slotView9);
+                    ImageEffects.applyEffect12(slotView10);
+
+                    ImageEffects.applyEffect12(slotView11);
+                    ImageEffects.applyEffect12(slotView12);
+                    ImageEffects.applyEffect12(slotView13);
+                    ImageEffects.applyEffect12(slotView14);
+                    break;
+                case 13:
+                    ImageEffects.applyEffect13(slotView1);
+                    ImageEffects.applyEffect13(slotView2);
+                    ImageEffects.applyEffect13(slotView3);
+                    ImageEffects.applyEffect13(slotView4);
+                    ImageEffects.applyEffect13(slotView5);
+
+                    ImageEffects.applyEffect13(slotView6);
+                    ImageEffects.applyEffect13(slotView7);
+                    ImageEffects.applyEffect13(slotView8);
+                    ImageEffects.applyEffect13(slotView9);
+                    ImageEffects.applyEffect13(slotView10);
+
+                    ImageEffects.applyEffect13(slotView11);
+                    ImageEffects.applyEffect13(slotView12);
+                    ImageEffects.applyEffect13(slotView13);
+                    ImageEffects.applyEffect13(slotView14);
+                    break;
+                case 14:
+                    ImageEffects.applyEffect14(slotView1);
+                    ImageEffects.applyEffect14(slotView2);
+                    ImageEffects.applyEffect14(slotView3);
+                    ImageEffects.applyEffect14(slotView4);
+                    ImageEffects.applyEffect14(slotView5);
+
+                    ImageEffects.applyEffect14(slotView6);
+                    ImageEffects.applyEffect14(slotView7);
+                    ImageEffects.applyEffect14(slotView8);
+                    ImageEffects.applyEffect14(slotView9);
+                    ImageEffects.applyEffect14(slotView10);
+
+                    ImageEffects.applyEffect14(slotView11);
+                    ImageEffects.applyEffect14(slotView12);
+                    ImageEffects.applyEffect14(slotView13);
+                    ImageEffects.applyEffect14(slotView14);
+                    break;
+                case 15:
+                    ImageEffects.applyEffect15(slotView1);
+                    ImageEffects.applyEffect15(slotView2);
+                    ImageEffects.applyEffect15(slotView3);
+                    ImageEffects.applyEffect15(slotView4);
+                    ImageEffects.applyEffect15(slotView5);
+
+                    ImageEffects.applyEffect15(slotView6);
+                    ImageEffects.applyEffect15(slotView7);
+                    ImageEffects.applyEffect15(slotView8);
+                    ImageEffects.applyEffect15(slotView9);
+                    ImageEffects.applyEffect15(slotView10);
+
+                    ImageEffects.applyEffect15(slotView11);
+                    ImageEffects.applyEffect15(slotView12);
+                    ImageEffects.applyEffect15(slotView13);
+                    ImageEffects.applyEffect15(slotView14);
+                    break;
+                case 16:
+                    ImageEffects.applyEffect16(slotView1);
+                    ImageEffects.applyEffect16(slotView2);
+                    ImageEffects.applyEffect16(slotView3);
+                    ImageEffects.applyEffect16(slotView4);
+                    ImageEffects.applyEffect16(slotView5);
+
+                    ImageEffects.applyEffect16(slotView6);
+                    ImageEffects.applyEffect16(slotView7);
+                    ImageEffects.applyEffect16(slotView8);
+                    ImageEffects.applyEffect16(slotView9);
+                    ImageEffects.applyEffect16(slotView10);
+
+                    ImageEffects.applyEffect16(slotView11);
+                    ImageEffects.applyEffect16(slotView12);
+                    ImageEffects.applyEffect16(slotView13);
+                    ImageEffects.applyEffect16(slotView14);
+                    break;
+                case 17:
+                    ImageEffects.applyEffect17(slotView1);
+                    ImageEffects.applyEffect17(slotView2);
+                    ImageEffects.applyEffect17(slotView3);
+                    ImageEffects.applyEffect17(slotView4);
+                    ImageEffects.applyEffect17(slotView5);
+
+                    ImageEffects.applyEffect17(slotView6);
+                    ImageEffects.applyEffect17(slotView7);
+                    ImageEffects.applyEffect17(slotView8);
+                    ImageEffects.applyEffect17(slotView9);
+                    ImageEffects.applyEffect17(slotView10);
+
+                    ImageEffects.applyEffect17(slotView11);
+                    ImageEffects.applyEffect17(slotView12);
+                    ImageEffects.applyEffect17(slotView13);
+                    ImageEffects.applyEffect17(slotView14);
+                    break;
+                case 18:
+                    ImageEffects.applyEffect18(slotView1);
+                    ImageEffects.applyEffect18(slotView2);
+                    ImageEffects.applyEffect18(slotView3);
+                    ImageEffects.applyEffect18(slotView4);
+                    ImageEffects.applyEffect18(slotView5);
+
+                    ImageEffects.applyEffect18(slotView6);
+                    ImageEffects.applyEffect18(slotView7);
+                    ImageEffects.applyEffect18(slotView8);
+                    ImageEffects.applyEffect18(slotView9);
+                    ImageEffects.applyEffect18(slotView10);
+
+                    ImageEffects.applyEffect18(slotView11);
+                    ImageEffects.applyEffect18(slotView12);
+                    ImageEffects.applyEffect18(slotView13);
+                    ImageEffects.applyEffect18(slotView14);
+                    break;
+                case 19:
+                    ImageEffects.applyEffect19(slotView1);
+                    ImageEffects.applyEffect19(slotView2);
+                    ImageEffects.applyEffect19(slotView3);
+                    ImageEffects.applyEffect19(slotView4);
+                    ImageEffects.applyEffect19(slotView5);
+
+                    ImageEffects.applyEffect19(slotView6);
+                    ImageEffects.applyEffect19(slotView7);
+                    ImageEffects.applyEffect19(slotView8);
+                    ImageEffects.applyEffect19(slotView9);
+                    ImageEffects.applyEffect19(slotView10);
+
+                    ImageEffects.applyEffect19(slotView11);
+                    ImageEffects.applyEffect19(slotView12);
+                    ImageEffects.applyEffect19(slotView13);
+                    ImageEffects.applyEffect19(slotView14);
+                    break;
+
+                case 20:
+                    ImageEffects.applyEffect20(slotView1);
+                    ImageEffects.applyEffect20(slotView2);
+                    ImageEffects.applyEffect20(slotView3);
+                    ImageEffects.applyEffect20(slotView4);
+                    ImageEffects.applyEffect20(slotView5);
+
+                    ImageEffects.applyEffect20(slotView6);
+                    ImageEffects.applyEffect20(slotView7);
+                    ImageEffects.applyEffect20(slotView8);
+                    ImageEffects.applyEffect20(slotView9);
+                    ImageEffects.applyEffect20(slotView10);
+
+                    ImageEffects.applyEffect20(slotView11);
+                    ImageEffects.applyEffect20(slotView12);
+                    ImageEffects.applyEffect20(slotView13);
+                    ImageEffects.applyEffect20(slotView14);
+                    break;
+
+                case 21:
+                    ImageEffects.applyEffect21(slotView1);
+                    ImageEffects.applyEffect21(slotView2);
+                    ImageEffects.applyEffect21(slotView3);
+                    ImageEffects.applyEffect21(slotView4);
+                    ImageEffects.applyEffect21(slotView5);
+
+                    ImageEffects.applyEffect21(slotView6);
+                    ImageEffects.applyEffect21(slotView7);
+                    ImageEffects.applyEffect21(slotView8);
+                    ImageEffects.applyEffect21(slotView9);
+                    ImageEffects.applyEffect21(slotView10);
+
+                    ImageEffects.applyEffect21(slotView11);
+                    ImageEffects.applyEffect21(slotView12);
+                    ImageEffects.applyEffect21(slotView13);
+                    ImageEffects.applyEffect21(slotView14);
+                    break;
+
+                case 22:
+                    ImageEffects.applyEffect22(slotView1);
+                    ImageEffects.applyEffect22(slotView2);
+                    ImageEffects.applyEffect22(slotView3);
+                    ImageEffects.applyEffect22(slotView4);
+                    ImageEffects.applyEffect22(slotView5);
+
+                    ImageEffects.applyEffect22(slotView6);
+                    ImageEffects.applyEffect22(slotView7);
+                    ImageEffects.applyEffect22(slotView8);
+                    ImageEffects.applyEffect22(slotView9);
+                    ImageEffects.applyEffect22(slotView10);
+
+                    ImageEffects.applyEffect22(slotView11);
+                    ImageEffects.applyEffect22(slotView12);
+                    ImageEffects.applyEffect22(slotView13);
+                    ImageEffects.applyEffect22(slotView14);
+                    break;
+            }
+    }else {
+
+            // These are separate if blocks, not an else-if chain. Every slot whose flag is true
+            // gets the effect. onClick leaves exactly one flag true, so in practice one slot
+            // changes, but a flag set elsewhere would add more.
+            if(slot1Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView1);
+                        break;
                 }
-
-                // Runs whether or not the decode above succeeded, because the catch does not return.
-                // All nine slot blocks use the same chain with the same arguments, as do the
-                // picked-image chains in onCreateView and onResume. Change them together to keep
-                // the slots alike.
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(0)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView1);
-
-            } else if (i == 1) //Image2
-            {
-                try {
-                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(1)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap2 = null;
+            }
+            if(slot2Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView2);
+                        break;
                 }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(1)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView2);
-
-            } else if (i == 2) //Image3
-            {
-                try {
-                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(2)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap3 = null;
+            }
+            if(slot3Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView3);
+                        break;
                 }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(2)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView3);
-
-            } else if (i == 3) //Image4
-            {
-                try {
-                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(3)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap4 = null;
+            }
+            if(slot4Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView4);
+                        break;
                 }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(3)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView4);
-
-            } else if (i == 4) //Image5
-            {
-                try {
-                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(4)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap5 = null;
-                }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(4)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView5);
-
             }
 
-            // A separate if rather than another else-if. The result is the same, since i has one
-            // value per pass and only one branch can match it.
-            if (i == 5) //Image6
-            {
-                try {
-                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(5)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap6 = null;
+                        if(slot5Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView5);
+                        break;
                 }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(5)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView6);
-
-            } else if (i == 6) //Image7
-            {
-                try {
-                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(6)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap7 = null;
-                }
-
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(6)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView7);
-
             }
 
-            if (i == 7) //Image8
-            {
-                try {
-                    bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(7)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap8 = null;
+            if(slot6Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView6);
+                        break;
                 }
+            }
 
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(7)));
-
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
-
-                creator.into(imageView8);
-
-            } else if (i == 8) //Image9
-            {
-                try {
-                    bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + filePaths.get(8)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap9 = null;
+            if(slot7Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView7);
+                        break;
                 }
+            }
+            if(slot8Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView8);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView8);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView8);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView8);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView8);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView8);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView8);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView8);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView8);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView8);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView8);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView8);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView8);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView8);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView8);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView8);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView8);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView8);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView8);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView8);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView8);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView8);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView8);
+                        break;
+                }
+            }
+            if(slot9Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView9);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView9);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView9);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView9);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView9);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView9);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView9);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView9);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView9);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView9);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView9);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView9);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView9);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView9);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView9);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView9);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView9);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView9);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView9);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView9);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView9);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView9);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView9);
+                        break;
+                }
+            }
 
-                RequestCreator creator = Picasso.get().load(new File(filePaths.get(8)));
+            if(slot10Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView10);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView10);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView10);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView10);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView10);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView10);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView10);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView10);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView10);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView10);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView10);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView10);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView10);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView10);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView10);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView10);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView10);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView10);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView10);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView10);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView10);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView10);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView10);
+                        break;
+                }
+            }
+            if(slot11Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView11);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView11);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView11);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView11);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView11);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView11);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView11);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView11);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView11);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView11);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView11);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView11);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView11);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView11);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView11);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView11);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView11);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView11);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView11);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView11);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView11);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView11);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView11);
+                        break;
+                }
+            }
+            if(slot12Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView12);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView12);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView12);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView12);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView12);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView12);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView12);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView12);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView12);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView12);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView12);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView12);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView12);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView12);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView12);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView12);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView12);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView12);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView12);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView12);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView12);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView12);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView12);
+                        break;
+                }
+            }
+            if(slot13Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView13);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView13);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView13);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView13);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView13);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView13);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView13);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView13);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView13);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView13);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView13);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView13);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView13);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView13);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView13);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView13);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView13);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView13);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView13);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView13);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView13);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView13);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView13);
+                        break;
+                }
+            }
+            if(slot14Selected) {
+                switch (f) {
+                    case 0:
+                        ImageEffects.applyEffect0(slotView14);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(slotView14);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(slotView14);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(slotView14);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(slotView14);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(slotView14);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(slotView14);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(slotView14);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(slotView14);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(slotView14);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(slotView14);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(slotView14);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(slotView14);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(slotView14);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(slotView14);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(slotView14);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(slotView14);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(slotView14);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(slotView14);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(slotView14);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(slotView14);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(slotView14);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(slotView14);
+                        break;
+                }
+            }
 
-                creator.resize(700, 700);
-                creator.placeholder(R.mipmap.ic_launcher);
-                creator.error(R.mipmap.ic_launcher);
 
-                creator.into(imageView9);
+        }
+    }
 
+    /**
+     * f is used as a rotation angle in degrees, not as an effect code. It is passed to rotateView
+     * for the first selected slot only (lowest slot number wins). With no slot selected, nothing
+     * happens.
+     */
+    public static void applyFilterToActive(int f) {
+        // The chain stops at the first selected slot, so at most one view is rotated per call.
+        if(slot1Selected)
+            rotateView(slotView1, f);
+        else if(slot2Selected)
+            rotateView(slotView2, f);
+        else if(slot3Selected)
+            rotateView(slotView3, f);
+        else if(slot4Selected)
+            rotateView(slotView4, f);
+        else if(slot5Selected)
+            rotateView(slotView5, f);
+        else if(slot6Selected)
+            rotateView(slotView6, f);
+        else if(slot7Selected)
+            rotateView(slotView7, f);
+        else if(slot8Selected)
+            rotateView(slotView8, f);
+        else if(slot9Selected)
+            rotateView(slotView9, f);
+        else if(slot10Selected)
+            rotateView(slotView10, f);
+        else if(slot11Selected)
+            rotateView(slotView11, f);
+        else if(slot12Selected)
+            rotateView(slotView12, f);
+        else if(slot13Selected)
+            rotateView(slotView13, f);
+        else if(slot14Selected)
+            rotateView(slotView14, f);
+
+    }
+
+    /**
+     * Slot N crops the file at photoPaths index N-1, so this depends on the list order still
+     * matching the slot order. Only the first selected slot, checked from 1 upwards, is cropped.
+     */
+    public static void cropSelectedImage() {
+        if(slot1Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot2Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                // The same catch applies to every slot. A slot number larger than the count of
+                // stored paths ends here, without a crop.
+                e.printStackTrace();
+            }
+        }else if(slot3Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot4Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot5Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot6Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot7Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot8Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(7)), 25,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot9Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(8)), 26,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot10Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(9)), 27,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot11Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(10)), 28,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot12Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(11)), 29,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot13Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(12)), 30,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(slot14Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(13)), 31,
+                        SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
-        // Applies a gallery pick to slot 1 when the activity reports one and slot 1 is still
-        // selected from before the view was rebuilt. It reads pickUri3, matching request code 3
-        // from pickImageForSelected.
-        if (CollagePhotoEditActivity.imagePicked && image1Selected) {
-            // Cleared first so that a failed decode leaves slot 1 empty instead of showing the
-            // previous image. If getBitmap throws, bitmap1 stays null and the view below is set to
-            // nothing before the chain runs.
-            bitmap1 = null;
-            imageView1.setImageResource(0);
+    }
 
-            String picUri = "" + CollagePhotoEditActivity.pickUri3;
+    /**
+     * Each slot uses its own request code, the slot number plus 2 (slot 1 gets 3, slot 14 gets
+     * 16). Only the code identifies which slot the returned image belongs to. Only the first
+     * selected slot starts a picker, and with no slot selected nothing happens.
+     */
+    public static void pickImageForSelected() {
 
+        // This is an else-if chain: at most one picker is launched per call, for the lowest
+        // selected slot.
+        if(slot1Selected) {
+            // ACTION_PICK on MediaStore.Images.Media.EXTERNAL_CONTENT_URI opens a chooser over
+            // shared-storage images. The result goes to the static activity, not to this fragment,
+            // because the activity's startActivityForResult is used.
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 3);
+        }else if(slot2Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 4);
+        }else if(slot3Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 5);
+        }else if(slot4Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 6);
+        }else if(slot5Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 7);
+        }else if(slot6Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 8);
+        }else if(slot7Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 9);
+        }else if(slot8Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 10);
+        }else if(slot9Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 11);
+        }else if(slot10Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 12);
+        }else if(slot11Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 13);
+        }else if(slot12Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 14);
+        }else if(slot13Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 15);
+        }else if(slot14Selected) {
+            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(photoPickerIntent, 16);
+        }
+
+    }
+
+    /**
+     * This method clears the first selected slot's view and blanks that slot's path in
+     * photoPaths. Every later entry keeps its index, so cropSelectedImage's "index = slot - 1"
+     * lookup still reads each slot's own file. set() throws IndexOutOfBoundsException when the
+     * list is shorter than the slot number, and nothing here catches it.
+     */
+    public static void clearSelectedImage() {
+        // Only the first selected slot is cleared, even if several flags are true.
+        if(slot1Selected) {
+            slotView1.setImageResource(0);
+            // setImageResource(0) leaves the view with no image. photoBitmap1 is cleared too, so a
+            // later applyOverlay skips this slot.
+            photoPaths.set(0, "");
+            photoBitmap1 = null;
+        }
+
+        else if(slot2Selected) {
+            slotView2.setImageResource(0);
+            photoPaths.set(1, "");
+            photoBitmap2 = null;
+        }
+        else if(slot3Selected) {
+            slotView3.setImageResource(0);
+            photoPaths.set(2, "");
+            photoBitmap3 = null;
+        }
+        else if(slot4Selected) {
+            slotView4.setImageResource(0);
+            photoPaths.set(3, "");
+            photoBitmap4 = null;
+        }else if(slot5Selected) {
+            slotView5.setImageResource(0);
+            photoPaths.set(4, "");
+            photoBitmap5 = null;
+        }else if(slot6Selected) {
+            slotView6.setImageResource(0);
+            photoPaths.set(5, "");
+            photoBitmap6 = null;
+        }else if(slot7Selected) {
+            slotView7.setImageResource(0);
+            photoPaths.set(6, "");
+            photoBitmap7 = null;
+        }else if(slot8Selected) {
+            slotView8.setImageResource(0);
+            photoPaths.set(7, "");
+            photoBitmap8 = null;
+        }else if(slot9Selected) {
+            slotView9.setImageResource(0);
+            photoPaths.set(8, "");
+            photoBitmap9 = null;
+        }
+        else if(slot10Selected) {
+            slotView10.setImageResource(0);
+            photoPaths.set(9, "");
+            photoBitmap10 = null;
+        }
+        else if(slot11Selected) {
+            slotView11.setImageResource(0);
+            photoPaths.set(10, "");
+            photoBitmap11 = null;
+        }
+        else if(slot12Selected) {
+            slotView12.setImageResource(0);
+            photoPaths.set(11, "");
+            photoBitmap12 = null;
+        }
+        else if(slot13Selected) {
+            slotView13.setImageResource(0);
+            photoPaths.set(12, "");
+            photoBitmap13 = null;
+        }else if(slot14Selected) {
+            slotView14.setImageResource(0);
+            photoPaths.set(13, "");
+            photoBitmap14 = null;
+        }
+
+    }
+
+    /**
+     * This flips the bitmap the view currently shows, so it includes earlier effects, rotations
+     * and flips. Two horizontal flips restore the original orientation. If the view's drawable is
+     * not a BitmapDrawable, for example null after clearSelectedImage (setImageResource(0)),
+     * nothing is flipped. Only the first selected slot is flipped.
+     */
+    public static void flipSelectedHorizontal() {
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
+            // This replaces the view's image with a new mirrored bitmap of the same size.
+            // photoBitmap1 is left as it was.
+            slotView1.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
+            slotView2.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
+            slotView3.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
+            slotView4.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
+            slotView5.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
+            slotView6.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
+            slotView7.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
+            slotView8.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
+            slotView9.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
+            slotView10.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
+            slotView11.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
+            slotView12.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+        else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
+            slotView13.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
+            slotView14.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+    }
+
+    /**
+     * This is the vertical counterpart of flipSelectedHorizontal. It passes type 23 (y mirrored)
+     * instead of 22, under the same rules: it works on the displayed bitmap, needs a
+     * BitmapDrawable, and acts on the first selected slot only.
+     */
+    public static void flipSelectedVertical() {
+        if(slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView1.getDrawable()).getBitmap();
+            // This is the vertical mirror (type 23) of the displayed bitmap. photoBitmap1 is left
+            // as it was.
+            slotView1.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView2.getDrawable()).getBitmap();
+            slotView2.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot3Selected) {
+            if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView3.getDrawable()).getBitmap();
+            slotView3.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView4.getDrawable()).getBitmap();
+            slotView4.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView5.getDrawable()).getBitmap();
+            slotView5.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView6.getDrawable()).getBitmap();
+            slotView6.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView7.getDrawable()).getBitmap();
+            slotView7.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView8.getDrawable()).getBitmap();
+            slotView8.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView9.getDrawable()).getBitmap();
+            slotView9.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView10.getDrawable()).getBitmap();
+            slotView10.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView11.getDrawable()).getBitmap();
+            slotView11.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot12Selected) {
+            if (!(slotView12.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView12.getDrawable()).getBitmap();
+            slotView12.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+        else if(slot13Selected) {
+            if (!(slotView13.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView13.getDrawable()).getBitmap();
+            slotView13.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(slot14Selected) {
+            if (!(slotView14.getDrawable() instanceof BitmapDrawable)) return;
+            Bitmap bitmap = ((BitmapDrawable)slotView14.getDrawable()).getBitmap();
+            slotView14.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+    }
+
+    /**
+     * The casts rely on stickerImages holding only StickerImageView objects and stickerTexts only
+     * StickerTextView objects, which is what addImageSticker and addTextSticker insert. Null
+     * entries are skipped and not removed.
+     */
+    public static void hideAllControls() {
+        for(int a = 0; a < stickerImages.size(); a++) {
+            // This index loop reads the list size on each pass, so the list must not be modified
+            // while it runs.
+            if(stickerImages.get(a) != null)
+                ((StickerImageView)stickerImages.get(a)).setControlItemsHidden(true);
+        }
+        // Text stickers are hidden the same way, skipping null entries.
+        for(int b= 0; b < stickerTexts.size(); b++) {
+            if(stickerTexts.get(b) != null)
+                ((StickerTextView)stickerTexts.get(b)).setControlItemsHidden(true);
+        }
+    }
+
+    /**
+     * setOnTouchListener replaces any listener already on the view, so each call installs a fresh
+     * ImageTouchListener. The listener stays on that view after the selection moves to another
+     * slot. Only the first selected slot is affected.
+     */
+    public static void setTouchListenerOnSelected() {
+        // Only the first true flag from slot 1 upwards receives the listener.
+        if(slot1Selected)
+            slotView1.setOnTouchListener(new ImageTouchListener());
+        else if(slot2Selected)
+            slotView2.setOnTouchListener(new ImageTouchListener());
+        else if(slot3Selected)
+            slotView3.setOnTouchListener(new ImageTouchListener());
+        else if(slot4Selected)
+            slotView4.setOnTouchListener(new ImageTouchListener());
+        else if(slot5Selected)
+            slotView5.setOnTouchListener(new ImageTouchListener());
+        else if(slot6Selected)
+            slotView6.setOnTouchListener(new ImageTouchListener());
+        else if(slot7Selected)
+            slotView7.setOnTouchListener(new ImageTouchListener());
+        else if(slot8Selected)
+            slotView8.setOnTouchListener(new ImageTouchListener());
+        else if(slot9Selected)
+            slotView9.setOnTouchListener(new ImageTouchListener());
+        else if(slot10Selected)
+            slotView10.setOnTouchListener(new ImageTouchListener());
+        else if(slot11Selected)
+            slotView11.setOnTouchListener(new ImageTouchListener());
+        else if(slot12Selected)
+            slotView12.setOnTouchListener(new ImageTouchListener());
+        else if(slot13Selected)
+            slotView13.setOnTouchListener(new ImageTouchListener());
+        else if(slot14Selected)
+            slotView14.setOnTouchListener(new ImageTouchListener());
+    }
+
+    /**
+     * Every call cancels the Runnable still pending from an earlier call before posting its own,
+     * so a new highlight stays the full 5 s. The Runnable clears all fourteen foregrounds. The
+     * white border set by setHighlightStroke uses the same foreground slot, but
+     * setHighlightStroke cancels a pending Runnable, so that border stays.
+     */
+    public void clearHighlightsDelayed() {
+        // The shared handler runs on the main thread.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
+        // The delay is 5000 ms, which is 5 seconds. The Runnable works through the static slot
+        // views. It still runs if the fragment's view has been destroyed in the meantime, and then
+        // it acts on whatever views the statics hold at that moment.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                slotView1.setForeground(null);
+                slotView2.setForeground(null);
+                slotView3.setForeground(null);
+                slotView4.setForeground(null);
+                slotView5.setForeground(null);
+                slotView6.setForeground(null);
+                slotView7.setForeground(null);
+                slotView8.setForeground(null);
+                slotView9.setForeground(null);
+                slotView10.setForeground(null);
+                slotView11.setForeground(null);
+                slotView12.setForeground(null);
+                slotView13.setForeground(null);
+                // This covers all fourteen views, including ones that never had a highlight.
+                slotView14.setForeground(null);
+            }
+        }, 5000);
+    }
+
+    /**
+     * Each case selects the tapped slot and makes every other slot unselected. After this method,
+     * exactly one slotNSelected is true. The ids image1 to image14 correspond to the slotView1 to
+     * slotView14 lookups in onCreateView.
+     */
+    @Override
+    public void onClick(View view) {
+        // An id that matches no case leaves every flag unchanged.
+        switch (view.getId()) {
+            case R.id.image1:
+                // This opens the activity's tool panel on every slot tap, including a repeat tap
+                // on the slot that is already selected.
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = true;
+
+
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image2:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot2Selected = true;
+
+                slot1Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                // Every case repeats this pattern: set the tapped slot's flag, set all thirteen
+                // other flags to false, then update the highlight.
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image3:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot3Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image4:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot4Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image5:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot5Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image6:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot6Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image7:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot7Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image8:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot8Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+            case R.id.image9:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot9Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+
+            case R.id.image10:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot10Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+
+            case R.id.image11:
+                CollagePhotoEditActivity.showToolsPanel();
+
+                slot11Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+
+            case R.id.image12:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot12Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot13Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                break;
+
+            case R.id.image13:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot13Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot14Selected = false;
+                highlightSelected();
+                // The image14 case has no break, but it is the last case in the switch, so control
+                // simply leaves the switch.
+                break;
+            case R.id.image14:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot14Selected = true;
+
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                slot12Selected = false;
+                slot13Selected = false;
+                highlightSelected();
+                break;
+
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_14, container, false);
+        // The static activity reference set here is what pickImageForSelected and startCrop use.
+        // Those must not run before the first onCreateView.
+        activity = getActivity();
+        slotView1 = rootView.findViewById(R.id.image1);
+        // All fourteen views share this fragment as their click listener. onClick tells them apart
+        // by view id.
+        slotView1.setOnClickListener(this);
+        slotView2 = rootView.findViewById(R.id.image2);
+        slotView2.setOnClickListener(this);
+        slotView3 = rootView.findViewById(R.id.image3);
+        slotView3.setOnClickListener(this);
+        slotView4 = rootView.findViewById(R.id.image4);
+        slotView4.setOnClickListener(this);
+        slotView5 = rootView.findViewById(R.id.image5);
+        slotView5.setOnClickListener(this);
+        slotView6 = rootView.findViewById(R.id.image6);
+        slotView6.setOnClickListener(this);
+        slotView7 = rootView.findViewById(R.id.image7);
+        slotView7.setOnClickListener(this);
+
+        slotView8 = rootView.findViewById(R.id.image8);
+        slotView8.setOnClickListener(this);
+        slotView9 = rootView.findViewById(R.id.image9);
+        slotView9.setOnClickListener(this);
+        slotView10 = rootView.findViewById(R.id.image10);
+        slotView10.setOnClickListener(this);
+        slotView11 = rootView.findViewById(R.id.image11);
+        slotView11.setOnClickListener(this);
+        slotView12 = rootView.findViewById(R.id.image12);
+        slotView12.setOnClickListener(this);
+        slotView13 = rootView.findViewById(R.id.image13);
+        slotView13.setOnClickListener(this);
+        slotView14 = rootView.findViewById(R.id.image14);
+        slotView14.setOnClickListener(this);
+
+        // stickerContainer must be set before addTextSticker or addImageSticker is called. Both
+        // add views to it directly.
+        stickerContainer = rootView.findViewById(R.id.addSticker);
+        // An initial image sticker view. addImageSticker replaces it with a new one on each call.
+        currentImageSticker = new StickerImageView(getContext());
+
+        // photoPaths becomes the same list object as CollagePhotoEditActivity.photoPaths, not a
+        // copy. Every set() made by this fragment (clearSelectedImage, onResume) also changes
+        // the activity's list, and the reverse is true as well.
+        photoPaths = CollagePhotoEditActivity.photoPaths;
+        // Only indexes 0 to 13 have a branch, so paths beyond the fourteenth are ignored. With
+        // fewer paths, the unused slots keep an empty view and their photoBitmapN stays null.
+        photoBitmap1 = photoBitmap2 = photoBitmap3 = photoBitmap4 = photoBitmap5 = photoBitmap6 = photoBitmap7 =
+                photoBitmap8 = photoBitmap9 = photoBitmap10 = photoBitmap11 = photoBitmap12 = photoBitmap13 =
+                photoBitmap14 = null;
+        for(int a = 0; a < photoPaths.size(); a++) {
+            // Each branch decodes the path into photoBitmapN and separately loads it into
+            // slotViewN.
+            if(a == 0) {
+                try {
+                    // If decoding throws IOException, photoBitmap1 is set to null, so it keeps no
+                    // photo from an earlier fragment instance. The same applies to every slot below.
+                    photoBitmap1 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap1 = null;
+                }
+                // The view's image comes from this request chain, separately from photoBitmap1
+                // above. The full decode in photoBitmap1 is what applyOverlay later blends. The
+                // same pattern repeats for each slot.
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(0)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView1);
+            }else if(a == 1) {
+                try {
+                    photoBitmap2 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap2 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(1)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView2);
+            }
+            else if(a == 2) {
+                try {
+                    photoBitmap3 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap3 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(2)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView3);
+            }
+            else if(a == 3) {
+                try {
+                    photoBitmap4 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap4 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(3)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView4);
+            }
+            else if(a == 4) {
+                try {
+                    photoBitmap5 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap5 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(4)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView5);
+            }
+            // Some branches in this loop start with a plain if instead of else-if. Each pass has a
+            // single value of a, which matches exactly one index, so exactly one branch still runs
+            // per path.
+            if(a == 5) {
+                try {
+                    photoBitmap6 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap6 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(5)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView6);
+            }
+            else if(a == 6) {
+                try {
+                    photoBitmap7 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap7 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(6)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView7);
+            }
+
+
+            // The if/else-if mix continues here. It is harmless because each pass checks a single
+            // index.
+            if(a == 7) {
+                try {
+                    photoBitmap8 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap8 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(7)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView8);
+            }
+            else if(a == 8) {
+                try {
+                    photoBitmap9 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap9 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(8)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView9);
+            }
+
+            if(a == 9) {
+                try {
+                    photoBitmap10 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap10 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(9)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView10);
+            }
+            else if(a == 10) {
+                try {
+                    photoBitmap11 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(10)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap11 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(10)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView11);
+            }
+            else if(a == 11) {
+                try {
+                    photoBitmap12 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(11)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap12 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(11)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView12);
+            }
+            else if(a == 12) {
+                try {
+                    photoBitmap13 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(12)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap13 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(12)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView13);
+            }
+            else if(a == 13) {
+                try {
+                    // Index 13 is the last path handled. Slot 14 maps to photoPaths index 13.
+                    photoBitmap14 = MediaStore.Images.Media
+                            .getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(13)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap14 = null;
+                }
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(13)));
+                request.resize(700,700);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
+                request.into(slotView14);
+            }
+
+        }
+
+        // A pick result for slot 1 is also applied when the view is recreated, not only in
+        // onResume. Slot 1 is reloaded from pickUri3 into both the bitmap field and the view.
+        if(CollagePhotoEditActivity.imagePicked && slot1Selected) {
+            // photoBitmap1 and the view are reset before the reload. If the decode fails, the slot
+            // ends up empty instead of showing the old photo.
+            photoBitmap1 = null;
+            slotView1.setImageResource(0);
+            String s = "" + CollagePhotoEditActivity.pickUri3;
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        CollagePhotoEditActivity.pickUri3);
+                photoBitmap1 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            imageView1.setImageBitmap(bitmap1);
-
-            RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-
-            creator.resize(700, 700);
-            creator.placeholder(R.mipmap.ic_launcher);
-            creator.error(R.mipmap.ic_launcher);
-
-            creator.into(imageView1);
-
+            slotView1.setImageBitmap(photoBitmap1);
+            // The view is also filled through the request chain from pickUri3, in addition to the
+            // bitmap set just above. Both write to slotView1.
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
         }
 
-        //Set up border drawable for the collage images
-        strokeDrawable = new GradientDrawable();
-        // No fill colour is set here; setBorderWidth only adds a stroke, so the drawable frames
-        // each image.
-        strokeDrawable.setShape(GradientDrawable.RECTANGLE);
-
-        // Kept per instance, unlike the other drawables, and read only by highlightSelected.
+        // A new border drawable is created on every onCreateView. A stroke width set earlier
+        // through setHighlightStroke is not carried over until that method is called again.
+        borderDrawable = new GradientDrawable();
+        borderDrawable.setShape(GradientDrawable.RECTANGLE);
+        // highlightDrawable is an instance field, so only instance methods (highlightSelected) can
+        // use it. The static methods work with borderDrawable instead.
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
         return rootView;
     }
 
-    /**
-     * Runs on each return to the fragment, including after the picker or the cropper closes. Each
-     * block acts on the first selected slot only. Slot k reads pickUri(k+2), matching the request
-     * code used for that slot; for example, slot 5 uses request 7 and pickUri7.
-     */
     @Override
     public void onResume() {
-        //Dynamically set the Picked images from gallery or camera
-        if (CollagePhotoEditActivity.imagePicked && image1Selected) {
-            filePaths.set(0, "");
 
-            RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+        if(CollagePhotoEditActivity.imagePicked && slot1Selected) {
+            photoPaths.set(0, "");
+            // Slot 1's view is filled through the request chain here. photoBitmap1 is then decoded
+            // separately for later overlays.
+            RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            request.resize(700,700);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
+            request.into(slotView1);
+            try {
+                photoBitmap1 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            CollagePhotoEditActivity.imagePicked = false;
 
-            creator.resize(700, 700);
-            creator.placeholder(R.mipmap.ic_launcher);
-            creator.error(R.mipmap.ic_launcher);
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot2Selected) {
+            try {
+                photoBitmap2 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // The view receives the decoded bitmap directly. If decoding failed, photoBitmap2
+            // keeps its previous value, and that value is shown.
+            slotView2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot3Selected) {
+            try {
+                photoBitmap3 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot4Selected ) {
 
-            creator.into(imageView1);
+            try {
+                photoBitmap4 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
+
+        }else if(CollagePhotoEditActivity.imagePicked && slot5Selected) {
 
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                        CollagePhotoEditActivity.pickUri3);
+                photoBitmap5 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            slotView5.setImageBitmap(photoBitmap5);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image2Selected) {
+
+        }else if(CollagePhotoEditActivity.imagePicked && slot6Selected) {
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                photoBitmap6 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // If getBitmap threw, bitmap2 still holds its old value, and that old image is shown
-            // again.
-            imageView2.setImageBitmap(bitmap2);
+            slotView6.setImageBitmap(photoBitmap6);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image3Selected) {
+
+        }else if(CollagePhotoEditActivity.imagePicked && slot7Selected) {
+
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                photoBitmap7 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView3.setImageBitmap(bitmap3);
+            slotView7.setImageBitmap(photoBitmap7);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image4Selected) {
+
+        }else if(CollagePhotoEditActivity.imagePicked && slot8Selected) {
             try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+                photoBitmap8 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView4.setImageBitmap(bitmap4);
+            slotView8.setImageBitmap(photoBitmap8);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image5Selected) {
+        }else if(CollagePhotoEditActivity.imagePicked && slot9Selected) {
+
             try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+                photoBitmap9 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView5.setImageBitmap(bitmap5);
+            slotView9.setImageBitmap(photoBitmap9);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image6Selected) {
+
+        }else if(CollagePhotoEditActivity.imagePicked && slot10Selected) {
             try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+                photoBitmap10 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView6.setImageBitmap(bitmap6);
+            slotView10.setImageBitmap(photoBitmap10);
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image7Selected) {
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot11Selected) {
             try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+                photoBitmap11 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image8Selected) {
-            try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView8.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && image9Selected) {
-            try {
-                bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView9.setImageBitmap(bitmap9);
+            slotView11.setImageBitmap(photoBitmap11);
             CollagePhotoEditActivity.imagePicked = false;
         }
 
-        //Dynamically set the Cropped picked images from gallery or camera
-        if (CollagePhotoEditActivity.imageCropped && image1Selected) {
-            // Runs after the pick block, so when both flags are set the crop result is applied
-            // last and wins. It reads the same pickUriN field as the pick branch, so the activity
-            // must store the crop output there.
+        else if(CollagePhotoEditActivity.imagePicked && slot12Selected) {
             try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+                photoBitmap12 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView1.setImageBitmap(bitmap1);
-            // Reset so that the crop result is applied only once.
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image2Selected) {
+            slotView12.setImageBitmap(photoBitmap12);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot13Selected) {
             try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                photoBitmap13 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView2.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image3Selected) {
+            slotView13.setImageBitmap(photoBitmap13);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+        else if(CollagePhotoEditActivity.imagePicked && slot14Selected) {
             try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                // This is the last slot with a pick branch. No slot selected, or imagePicked
+                // false, means nothing is reloaded.
+                photoBitmap14 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri16);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            imageView3.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image4Selected) {
-            try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView4.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image5Selected) {
-            try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView5.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image6Selected) {
-            try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView6.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image7Selected) {
-            try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image8Selected) {
-            try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView8.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && image9Selected) {
-            try {
-                bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView9.setImageBitmap(bitmap9);
-            CollagePhotoEditActivity.imageCropped = false;
+            slotView14.setImageBitmap(photoBitmap14);
+            CollagePhotoEditActivity.imagePicked = false;
         }
 
-        // super.onResume must still be called. Leaving it out makes the fragment framework throw
-        // when the fragment resumes.
+
+        // The crop block runs after the pick block. If imagePicked and imageCropped are both true,
+        // the cropped image is the one left in the view. The cropped image is read from the same
+        // pickUriN field the pick used for that slot (pickUri3 for slot 1 up to pickUri16 for slot
+        // 14), so the crop result has to be stored there.
+        if(CollagePhotoEditActivity.imageCropped && slot1Selected) {
+            try {
+                photoBitmap1 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView1.setImageBitmap(photoBitmap1);
+            // Resetting the flag makes a crop result apply only once. The next resume does not
+            // reload it.
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        else if(CollagePhotoEditActivity.imageCropped && slot2Selected) {
+            try {
+                photoBitmap2 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        else if(CollagePhotoEditActivity.imageCropped && slot3Selected) {
+            try {
+                photoBitmap3 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        else if(CollagePhotoEditActivity.imageCropped && slot4Selected ) {
+
+            try {
+                photoBitmap4 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot5Selected) {
+
+            try {
+                photoBitmap5 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView5.setImageBitmap(photoBitmap5);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot6Selected) {
+            try {
+                photoBitmap6 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView6.setImageBitmap(photoBitmap6);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot7Selected) {
+
+            try {
+                photoBitmap7 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView7.setImageBitmap(photoBitmap7);
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        else if(CollagePhotoEditActivity.imageCropped && slot8Selected) {
+            try {
+                photoBitmap8 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView8.setImageBitmap(photoBitmap8);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot9Selected) {
+            try {
+                photoBitmap9 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView9.setImageBitmap(photoBitmap9);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot10Selected) {
+            try {
+                photoBitmap10 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView10.setImageBitmap(photoBitmap10);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot11Selected) {
+            try {
+                photoBitmap11 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView11.setImageBitmap(photoBitmap11);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot12Selected) {
+            try {
+                photoBitmap12 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView12.setImageBitmap(photoBitmap12);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot13Selected) {
+            try {
+                photoBitmap13 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView13.setImageBitmap(photoBitmap13);
+            CollagePhotoEditActivity.imageCropped = false;
+        }else if(CollagePhotoEditActivity.imageCropped && slot14Selected) {
+            // This is the last crop branch. If no slot is selected, imageCropped stays true until
+            // a later resume with a selection.
+            try {
+                photoBitmap14 = MediaStore.Images.Media
+                        .getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri16);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView14.setImageBitmap(photoBitmap14);
+            CollagePhotoEditActivity.imageCropped = false;
+        }
+        // The reloads run before super.onResume(). Fragment requires the super call, and omitting
+        // it throws SuperNotCalledException.
         super.onResume();
     }
 
@@ -557,2206 +3033,379 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Every tap on image1 to image9 shows the tools panel and then makes the tapped slot the only
-     * selected one. highlightSelected runs after the flags change, so it highlights the tapped
-     * slot.
+     * typeFace is an asset path under the app's assets. Typeface.createFromAsset throws a
+     * RuntimeException if the asset is not found, and the sticker is then never added. Each call
+     * creates a new view, which becomes currentTextSticker. Earlier text stickers stay in
+     * stickerTexts and in the container.
      */
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.image1:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                // All nine flags are written on each tap, so no earlier selection can stay true
-                // next to the new one.
-                image1Selected = true;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            // These ids clear every flag. The selection-based helpers then find no slot to act on
-            // and do nothing.
-            case R.id.image10:
-            case R.id.image11:
-            case R.id.image12:
-            case R.id.image13:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image2:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = true;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image3:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = true;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image4:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = true;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image5:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = true;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image6:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = true;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image7:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = true;
-                image8Selected = false;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image8:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = true;
-                image9Selected = false;
-
-                break;
-
-            case R.id.image9:
-                //implement showing Tools panel for Collage Edit Functions
-                CollagePhotoEditActivity.showToolsPanel();
-
-                image1Selected = false;
-                image2Selected = false;
-                image3Selected = false;
-                image4Selected = false;
-                image5Selected = false;
-                image6Selected = false;
-                image7Selected = false;
-                image8Selected = false;
-                image9Selected = true;
-
-                break;
-
-            default:
-                break;
-        }
-
-        highlightSelected();
+    public static void addTextSticker(Context context, String text, int color, String typeFace) {
+        currentTextSticker = new StickerTextView(context);
+        currentTextSticker.setText(text);
+        currentTextSticker.setColor(color);
+        currentTextSticker.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFace));
+        // The sticker is recorded in stickerTexts as well as added to the container, so
+        // hideAllControls can reach it later.
+        stickerTexts.add(currentTextSticker);
+        stickerContainer.addView(currentTextSticker);
     }
 
     /**
-     * Shows highlightDrawable on the one slot whose flag is set and clears the foreground of the
-     * other eight. Flags are tested from 1 to 9 and only the first true one acts. With no flag
-     * set, nothing changes and no clearing is scheduled. Because the border from setBorderWidth
-     * also lives in the foreground, any border on these views is dropped here.
+     * The rotation works on the view's drawing cache, meaning what the view currently renders
+     * without its foreground, including its scaling and any earlier edits. It does not use the
+     * source bitmap. Repeated calls therefore compound, and each one resamples the image.
      */
-    public void highlightSelected() {
-
-        if (image1Selected) {
-            // One highlightDrawable instance is shown on one view at a time, so it is never
-            // attached to two views together.
-            imageView1.setForeground(highlightDrawable);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        } else if (image2Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(highlightDrawable);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        } else if (image3Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(highlightDrawable);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        } else if (image4Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(highlightDrawable);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        }
-        else if (image5Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(highlightDrawable);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        }
-        else if (image6Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(highlightDrawable);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        }
-        else if (image7Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(highlightDrawable);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        }
-        else if (image8Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(highlightDrawable);
-            imageView9.setForeground(null);
-
-            clearHighlightLater();
-        }
-        else if (image9Selected) {
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(highlightDrawable);
-
-            clearHighlightLater();
-        }
-
-    }
-
-    /**
-     * The stroke width is in pixels and the colour is always white. Each of the nine views gets
-     * its own copy of strokeDrawable, so one call changes the border everywhere. Setting it as
-     * foreground replaces a current highlight, and a clearing runnable still pending from
-     * clearHighlightLater is cancelled so that the border stays.
-     */
-    public static void setBorderWidth(int i) {
-        // strokeDrawable is only created in onCreateView, so calling this before any view exists
-        // throws a NullPointerException.
-        strokeDrawable.setStroke(i, Color.WHITE);
-        highlightHandler.removeCallbacksAndMessages(null);
-        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
-
-    }
-
-    /**
-     * Removes every highlight five seconds after the call. It runs from each branch of
-     * highlightSelected, so a highlight never stays on screen longer than that delay.
-     */
-    public void clearHighlightLater() {
-        // The shared handler runs on the main thread. Each call cancels the runnable still pending
-        // from an earlier call before posting its own, so a new highlight stays the full delay.
-        final Handler handler = highlightHandler;
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                // Clears all nine foregrounds, not only the highlighted one. A border applied
-                // through setBorderWidth uses the same foreground slot, but setBorderWidth cancels
-                // this runnable while it is pending.
-                imageView1.setForeground(null);
-                imageView2.setForeground(null);
-                imageView3.setForeground(null);
-                imageView4.setForeground(null);
-                imageView5.setForeground(null);
-                imageView6.setForeground(null);
-                imageView7.setForeground(null);
-                imageView8.setForeground(null);
-                imageView9.setForeground(null);
-            }
-        }, 5000);
-    }
-
-    /**
-     * Replaces the image of every view whose slot has a stored source with a blend of the given
-     * bitmap and that source, using OVERLAY; a slot without one is left as it is. The stored
-     * sources are used rather than the views' current images, so earlier rotations, flips and
-     * effects on the views are replaced.
-     */
-    public static void applyOverlay(Bitmap bitmap) {
-        if (bitmap1 != null)
-            imageView1.setImageBitmap(BitmapBlender.blend(bitmap, bitmap1, PorterDuff.Mode.OVERLAY));
-        if (bitmap2 != null)
-            imageView2.setImageBitmap(BitmapBlender.blend(bitmap, bitmap2, PorterDuff.Mode.OVERLAY));
-        if (bitmap3 != null)
-            imageView3.setImageBitmap(BitmapBlender.blend(bitmap, bitmap3, PorterDuff.Mode.OVERLAY));
-        if (bitmap4 != null)
-            imageView4.setImageBitmap(BitmapBlender.blend(bitmap, bitmap4, PorterDuff.Mode.OVERLAY));
-
-        if (bitmap5 != null)
-            imageView5.setImageBitmap(BitmapBlender.blend(bitmap, bitmap5, PorterDuff.Mode.OVERLAY));
-        if (bitmap6 != null)
-            imageView6.setImageBitmap(BitmapBlender.blend(bitmap, bitmap6, PorterDuff.Mode.OVERLAY));
-        if (bitmap7 != null)
-            imageView7.setImageBitmap(BitmapBlender.blend(bitmap, bitmap7, PorterDuff.Mode.OVERLAY));
-        if (bitmap8 != null)
-            imageView8.setImageBitmap(BitmapBlender.blend(bitmap, bitmap8, PorterDuff.Mode.OVERLAY));
-        if (bitmap9 != null)
-            imageView9.setImageBitmap(BitmapBlender.blend(bitmap, bitmap9, PorterDuff.Mode.OVERLAY));
-
-    }
-
-    /**
-     * i selects one of 23 effects, 0 to 22; any other value does nothing. When filterMode is
-     * 0, the effect goes to all nine views. Any other mode value applies it only to the selected
-     * slots.
-     */
-    public static void applyEffectToImages(int i) {
-        if (CollagePhotoEditActivity.filterMode == 0)
-        {
-            //For ALL images
-            switch (i) {
-                case 0:
-                    ImageEffects.applyEffect0(imageView1);
-                    ImageEffects.applyEffect0(imageView2);
-                    ImageEffects.applyEffect0(imageView3);
-                    ImageEffects.applyEffect0(imageView4);
-                    ImageEffects.applyEffect0(imageView5);
-                    ImageEffects.applyEffect0(imageView6);
-                    ImageEffects.applyEffect0(imageView7);
-                    ImageEffects.applyEffect0(imageView8);
-                    ImageEffects.applyEffect0(imageView9);
-
-                    break;
-
-                case 1:
-                    ImageEffects.applyEffect1(imageView1);
-                    ImageEffects.applyEffect1(imageView2);
-                    ImageEffects.applyEffect1(imageView3);
-                    ImageEffects.applyEffect1(imageView4);
-                    ImageEffects.applyEffect1(imageView5);
-                    ImageEffects.applyEffect1(imageView6);
-                    ImageEffects.applyEffect1(imageView7);
-                    ImageEffects.applyEffect1(imageView8);
-                    ImageEffects.applyEffect1(imageView9);
-
-                    break;
-
-                case 2:
-                    ImageEffects.applyEffect2(imageView1);
-                    ImageEffects.applyEffect2(imageView2);
-                    ImageEffects.applyEffect2(imageView3);
-                    ImageEffects.applyEffect2(imageView4);
-                    ImageEffects.applyEffect2(imageView5);
-                    ImageEffects.applyEffect2(imageView6);
-                    ImageEffects.applyEffect2(imageView7);
-                    ImageEffects.applyEffect2(imageView8);
-                    ImageEffects.applyEffect2(imageView9);
-
-                    break;
-
-                case 3:
-                    ImageEffects.applyEffect3(imageView1);
-                    ImageEffects.applyEffect3(imageView2);
-                    ImageEffects.applyEffect3(imageView3);
-                    ImageEffects.applyEffect3(imageView4);
-                    ImageEffects.applyEffect3(imageView5);
-                    ImageEffects.applyEffect3(imageView6);
-                    ImageEffects.applyEffect3(imageView7);
-                    ImageEffects.applyEffect3(imageView8);
-                    ImageEffects.applyEffect3(imageView9);
-
-                    break;
-
-                case 4:
-                    ImageEffects.applyEffect4(imageView1);
-                    ImageEffects.applyEffect4(imageView2);
-                    ImageEffects.applyEffect4(imageView3);
-                    ImageEffects.applyEffect4(imageView4);
-                    ImageEffects.applyEffect4(imageView5);
-                    ImageEffects.applyEffect4(imageView6);
-                    ImageEffects.applyEffect4(imageView7);
-                    ImageEffects.applyEffect4(imageView8);
-                    ImageEffects.applyEffect4(imageView9);
-
-                    break;
-
-                case 5:
-                    ImageEffects.applyEffect5(imageView1);
-                    ImageEffects.applyEffect5(imageView2);
-                    ImageEffects.applyEffect5(imageView3);
-                    ImageEffects.applyEffect5(imageView4);
-                    ImageEffects.applyEffect5(imageView5);
-                    ImageEffects.applyEffect5(imageView6);
-                    ImageEffects.applyEffect5(imageView7);
-                    ImageEffects.applyEffect5(imageView8);
-                    ImageEffects.applyEffect5(imageView9);
-
-                    break;
-
-                case 6:
-                    ImageEffects.applyEffect6(imageView1);
-                    ImageEffects.applyEffect6(imageView2);
-                    ImageEffects.applyEffect6(imageView3);
-                    ImageEffects.applyEffect6(imageView4);
-                    ImageEffects.applyEffect6(imageView5);
-                    ImageEffects.applyEffect6(imageView6);
-                    ImageEffects.applyEffect6(imageView7);
-                    ImageEffects.applyEffect6(imageView8);
-                    ImageEffects.applyEffect6(imageView9);
-
-                    break;
-
-                case 7:
-                    ImageEffects.applyEffect7(imageView1);
-                    ImageEffects.applyEffect7(imageView2);
-                    ImageEffects.applyEffect7(imageView3);
-                    ImageEffects.applyEffect7(imageView4);
-                    ImageEffects.applyEffect7(imageView5);
-                    ImageEffects.applyEffect7(imageView6);
-                    ImageEffects.applyEffect7(imageView7);
-                    ImageEffects.applyEffect7(imageView8);
-                    ImageEffects.applyEffect7(imageView9);
-
-                    break;
-
-                case 8:
-                    ImageEffects.applyEffect8(imageView1);
-                    ImageEffects.applyEffect8(imageView2);
-                    ImageEffects.applyEffect8(imageView3);
-                    ImageEffects.applyEffect8(imageView4);
-                    ImageEffects.applyEffect8(imageView5);
-                    ImageEffects.applyEffect8(imageView6);
-                    ImageEffects.applyEffect8(imageView7);
-                    ImageEffects.applyEffect8(imageView8);
-                    ImageEffects.applyEffect8(imageView9);
-
-                    break;
-
-                case 9:
-                    ImageEffects.applyEffect9(imageView1);
-                    ImageEffects.applyEffect9(imageView2);
-                    ImageEffects.applyEffect9(imageView3);
-                    ImageEffects.applyEffect9(imageView4);
-                    ImageEffects.applyEffect9(imageView5);
-                    ImageEffects.applyEffect9(imageView6);
-                    ImageEffects.applyEffect9(imageView7);
-                    ImageEffects.applyEffect9(imageView8);
-                    ImageEffects.applyEffect9(imageView9);
-
-                    break;
-
-                case 10:
-                    ImageEffects.applyEffect10(imageView1);
-                    ImageEffects.applyEffect10(imageView2);
-                    ImageEffects.applyEffect10(imageView3);
-                    ImageEffects.applyEffect10(imageView4);
-                    ImageEffects.applyEffect10(imageView5);
-                    ImageEffects.applyEffect10(imageView6);
-                    ImageEffects.applyEffect10(imageView7);
-                    ImageEffects.applyEffect10(imageView8);
-                    ImageEffects.applyEffect10(imageView9);
-
-                    break;
-
-                case 11:
-                    ImageEffects.applyEffect11(imageView1);
-                    ImageEffects.applyEffect11(imageView2);
-                    ImageEffects.applyEffect11(imageView3);
-                    ImageEffects.applyEffect11(imageView4);
-                    ImageEffects.applyEffect11(imageView5);
-                    ImageEffects.applyEffect11(imageView6);
-                    ImageEffects.applyEffect11(imageView7);
-                    ImageEffects.applyEffect11(imageView8);
-                    ImageEffects.applyEffect11(imageView9);
-
-                    break;
-
-                case 12:
-                    ImageEffects.applyEffect12(imageView1);
-                    ImageEffects.applyEffect12(imageView2);
-                    ImageEffects.applyEffect12(imageView3);
-                    ImageEffects.applyEffect12(imageView4);
-                    ImageEffects.applyEffect12(imageView5);
-                    ImageEffects.applyEffect12(imageView6);
-                    ImageEffects.applyEffect12(imageView7);
-                    ImageEffects.applyEffect12(imageView8);
-                    ImageEffects.applyEffect12(imageView9);
-
-                    break;
-
-                case 13:
-                    ImageEffects.applyEffect13(imageView1);
-                    ImageEffects.applyEffect13(imageView2);
-                    ImageEffects.applyEffect13(imageView3);
-                    ImageEffects.applyEffect13(imageView4);
-                    ImageEffects.applyEffect13(imageView5);
-                    ImageEffects.applyEffect13(imageView6);
-                    ImageEffects.applyEffect13(imageView7);
-                    ImageEffects.applyEffect13(imageView8);
-                    ImageEffects.applyEffect13(imageView9);
-
-                    break;
-
-                case 14:
-                    ImageEffects.applyEffect14(imageView1);
-                    ImageEffects.applyEffect14(imageView2);
-                    ImageEffects.applyEffect14(imageView3);
-                    ImageEffects.applyEffect14(imageView4);
-                    ImageEffects.applyEffect14(imageView5);
-                    ImageEffects.applyEffect14(imageView6);
-                    ImageEffects.applyEffect14(imageView7);
-                    ImageEffects.applyEffect14(imageView8);
-                    ImageEffects.applyEffect14(imageView9);
-
-                    break;
-
-                case 15:
-                    ImageEffects.applyEffect15(imageView1);
-                    ImageEffects.applyEffect15(imageView2);
-                    ImageEffects.applyEffect15(imageView3);
-                    ImageEffects.applyEffect15(imageView4);
-                    ImageEffects.applyEffect15(imageView5);
-                    ImageEffects.applyEffect15(imageView6);
-                    ImageEffects.applyEffect15(imageView7);
-                    ImageEffects.applyEffect15(imageView8);
-                    ImageEffects.applyEffect15(imageView9);
-
-                    break;
-
-                case 16:
-                    ImageEffects.applyEffect16(imageView1);
-                    ImageEffects.applyEffect16(imageView2);
-                    ImageEffects.applyEffect16(imageView3);
-                    ImageEffects.applyEffect16(imageView4);
-                    ImageEffects.applyEffect16(imageView5);
-                    ImageEffects.applyEffect16(imageView6);
-                    ImageEffects.applyEffect16(imageView7);
-                    ImageEffects.applyEffect16(imageView8);
-                    ImageEffects.applyEffect16(imageView9);
-
-                    break;
-
-                case 17:
-                    ImageEffects.applyEffect17(imageView1);
-                    ImageEffects.applyEffect17(imageView2);
-                    ImageEffects.applyEffect17(imageView3);
-                    ImageEffects.applyEffect17(imageView4);
-                    ImageEffects.applyEffect17(imageView5);
-                    ImageEffects.applyEffect17(imageView6);
-                    ImageEffects.applyEffect17(imageView7);
-                    ImageEffects.applyEffect17(imageView8);
-                    ImageEffects.applyEffect17(imageView9);
-
-                    break;
-
-                case 18:
-                    ImageEffects.applyEffect18(imageView1);
-                    ImageEffects.applyEffect18(imageView2);
-                    ImageEffects.applyEffect18(imageView3);
-                    ImageEffects.applyEffect18(imageView4);
-                    ImageEffects.applyEffect18(imageView5);
-                    ImageEffects.applyEffect18(imageView6);
-                    ImageEffects.applyEffect18(imageView7);
-                    ImageEffects.applyEffect18(imageView8);
-                    ImageEffects.applyEffect18(imageView9);
-
-                    break;
-
-                case 19:
-                    ImageEffects.applyEffect19(imageView1);
-                    ImageEffects.applyEffect19(imageView2);
-                    ImageEffects.applyEffect19(imageView3);
-                    ImageEffects.applyEffect19(imageView4);
-                    ImageEffects.applyEffect19(imageView5);
-                    ImageEffects.applyEffect19(imageView6);
-                    ImageEffects.applyEffect19(imageView7);
-                    ImageEffects.applyEffect19(imageView8);
-                    ImageEffects.applyEffect19(imageView9);
-
-                    break;
-
-                case 20:
-                    ImageEffects.applyEffect20(imageView1);
-                    ImageEffects.applyEffect20(imageView2);
-                    ImageEffects.applyEffect20(imageView3);
-                    ImageEffects.applyEffect20(imageView4);
-                    ImageEffects.applyEffect20(imageView5);
-                    ImageEffects.applyEffect20(imageView6);
-                    ImageEffects.applyEffect20(imageView7);
-                    ImageEffects.applyEffect20(imageView8);
-                    ImageEffects.applyEffect20(imageView9);
-
-                    break;
-
-                case 21:
-                    ImageEffects.applyEffect21(imageView1);
-                    ImageEffects.applyEffect21(imageView2);
-                    ImageEffects.applyEffect21(imageView3);
-                    ImageEffects.applyEffect21(imageView4);
-                    ImageEffects.applyEffect21(imageView5);
-                    ImageEffects.applyEffect21(imageView6);
-                    ImageEffects.applyEffect21(imageView7);
-                    ImageEffects.applyEffect21(imageView8);
-                    ImageEffects.applyEffect21(imageView9);
-
-                    break;
-
-                case 22:
-                    ImageEffects.applyEffect22(imageView1);
-                    ImageEffects.applyEffect22(imageView2);
-                    ImageEffects.applyEffect22(imageView3);
-                    ImageEffects.applyEffect22(imageView4);
-                    ImageEffects.applyEffect22(imageView5);
-                    ImageEffects.applyEffect22(imageView6);
-                    ImageEffects.applyEffect22(imageView7);
-                    ImageEffects.applyEffect22(imageView8);
-                    ImageEffects.applyEffect22(imageView9);
-
-                // Case 22 runs on into this default, which only breaks, so the result is the same
-                // as having its own break.
-                default:
-                    break;
-            }
-        }
-
-        else {      //For SELECTED images only
-            // These are separate ifs, not else-ifs, so every slot whose flag is true gets the
-            // effect. onClick keeps at most one flag true, so in practice one slot at most is
-            // changed.
-            if (image1Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView1);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView1);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView1);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView1);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView1);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView1);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView1);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView1);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView1);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView1);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView1);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView1);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView1);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView1);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView1);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView1);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView1);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView1);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView1);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView1);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView1);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView1);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView1);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image2Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView2);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView2);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView2);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView2);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView2);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView2);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView2);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView2);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView2);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView2);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView2);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView2);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView2);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView2);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView2);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView2);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView2);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView2);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView2);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView2);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView2);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView2);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView2);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image3Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView3);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView3);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView3);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView3);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView3);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView3);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView3);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView3);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView3);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView3);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView3);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView3);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView3);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView3);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView3);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView3);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView3);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView3);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView3);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView3);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView3);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView3);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView3);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image4Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView4);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView4);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView4);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView4);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView4);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView4);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView4);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView4);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView4);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView4);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView4);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView4);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView4);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView4);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView4);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView4);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView4);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView4);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView4);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView4);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView4);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView4);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView4);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image5Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView5);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView5);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView5);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView5);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView5);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView5);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView5);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView5);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView5);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView5);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView5);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView5);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView5);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView5);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView5);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView5);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView5);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView5);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView5);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView5);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView5);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView5);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView5);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image6Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView6);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView6);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView6);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView6);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView6);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView6);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView6);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView6);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView6);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView6);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView6);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView6);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView6);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView6);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView6);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView6);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView6);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView6);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView6);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView6);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView6);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView6);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView6);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image7Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView7);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView7);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView7);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView7);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView7);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView7);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView7);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView7);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView7);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView7);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView7);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView7);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView7);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView7);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView7);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView7);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView7);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView7);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView7);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView7);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView7);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView7);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView7);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image8Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView8);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView8);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView8);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView8);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView8);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView8);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView8);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView8);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView8);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView8);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView8);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView8);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView8);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView8);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView8);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView8);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView8);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView8);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView8);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView8);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView8);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView8);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView8);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (image9Selected) {
-                switch (i) {
-                    case 0:
-                        ImageEffects.applyEffect0(imageView9);
-                        break;
-
-                    case 1:
-                        ImageEffects.applyEffect1(imageView9);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyEffect2(imageView9);
-                        break;
-
-                    case 3:
-                        ImageEffects.applyEffect3(imageView9);
-                        break;
-
-                    case 4:
-                        ImageEffects.applyEffect4(imageView9);
-                        break;
-
-                    case 5:
-                        ImageEffects.applyEffect5(imageView9);
-                        break;
-
-                    case 6:
-                        ImageEffects.applyEffect6(imageView9);
-                        break;
-
-                    case 7:
-                        ImageEffects.applyEffect7(imageView9);
-                        break;
-
-                    case 8:
-                        ImageEffects.applyEffect8(imageView9);
-                        break;
-
-                    case 9:
-                        ImageEffects.applyEffect9(imageView9);
-                        break;
-
-                    case 10:
-                        ImageEffects.applyEffect10(imageView9);
-                        break;
-
-                    case 11:
-                        ImageEffects.applyEffect11(imageView9);
-                        break;
-
-                    case 12:
-                        ImageEffects.applyEffect12(imageView9);
-                        break;
-
-                    case 13:
-                        ImageEffects.applyEffect13(imageView9);
-                        break;
-
-                    case 14:
-                        ImageEffects.applyEffect14(imageView9);
-                        break;
-
-                    case 15:
-                        ImageEffects.applyEffect15(imageView9);
-                        break;
-
-                    case 16:
-                        ImageEffects.applyEffect16(imageView9);
-                        break;
-
-                    case 17:
-                        ImageEffects.applyEffect17(imageView9);
-                        break;
-
-                    case 18:
-                        ImageEffects.applyEffect18(imageView9);
-                        break;
-
-                    case 19:
-                        ImageEffects.applyEffect19(imageView9);
-                        break;
-
-                    case 20:
-                        ImageEffects.applyEffect20(imageView9);
-                        break;
-
-                    case 21:
-                        ImageEffects.applyEffect21(imageView9);
-                        break;
-
-                    case 22:
-                        ImageEffects.applyEffect22(imageView9);
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-        }
-    }
-
-    /**
-     * i is the angle in degrees for Matrix.postRotate. Only the first selected slot is rotated,
-     * and nothing happens when no flag is set.
-     */
-    public static void rotateSelected(int i) {
-        if (image1Selected)
-        {
-            rotateImage(imageView1, i);
-        }
-
-        else if (image2Selected)
-        {
-            rotateImage(imageView2, i);
-        }
-
-        else if (image3Selected)
-        {
-            rotateImage(imageView3, i);
-        }
-
-        else if (image4Selected)
-        {
-            rotateImage(imageView4, i);
-        }
-
-        else if (image5Selected)
-        {
-            rotateImage(imageView5, i);
-        }
-
-        else if (image6Selected)
-        {
-            rotateImage(imageView6, i);
-        }
-
-        else if (image7Selected)
-        {
-            rotateImage(imageView7, i);
-        }
-
-        else if (image8Selected)
-        {
-            rotateImage(imageView8, i);
-        }
-
-        else if (image9Selected)
-        {
-            rotateImage(imageView9, i);
-        }
-    }
-
-    /**
-     * Starts the cropper on the source file of the selected slot. Request codes run from 18 for
-     * slot 1 to 26 for slot 9, and each slot takes filePaths index slot-1. A list too short for
-     * that index throws IndexOutOfBoundsException, which the catch logs, and no crop starts.
-     */
-    public static void cropSelected()
-    {
-        if (image1Selected)
-        {
-            try
-            {
-                // The crop source is the original file path from filePaths, not the edited image
-                // shown in the view.
-                startCrop(Uri.parse("file://" + filePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image2Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image3Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image4Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image5Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image6Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image7Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image8Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        else if (image9Selected)
-        {
-            try
-            {
-                startCrop(Uri.parse("file://" + filePaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
-            }
-
-            catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * Opens the gallery picker for the selected slot. Request codes run from 3 for slot 1 to 11
-     * for slot 9, and onResume reads the matching pickUri3 to pickUri11 fields. With no slot
-     * selected, nothing starts.
-     */
-    public static void pickImageForSelected()
-    {
-        //Start an intent to pick image from gallery
-
-        if (image1Selected)
-        {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // activity is the static field set in onCreateView. Before any view has been created
-            // it is null, and this call throws.
-            activity.startActivityForResult(intent, 3);
-        }
-
-        else if (image2Selected)
-        {
-            Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent2, 4);
-        }
-
-        else if (image3Selected)
-        {
-            Intent intent3 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent3, 5);
-        }
-
-        else if (image4Selected)
-        {
-            Intent intent4 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent4, 6);
-        }
-
-        else if (image5Selected)
-        {
-            Intent intent5 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent5, 7);
-        }
-
-        else if (image6Selected)
-        {
-            Intent intent6 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent6, 8);
-        }
-
-        else if (image7Selected)
-        {
-            Intent intent7 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent7, 9);
-        }
-
-        else if (image8Selected)
-        {
-            Intent intent8 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent8, 10);
-        }
-
-        else if (image9Selected)
-        {
-            Intent intent9 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent9, 11);
-        }
-    }
-
-    /**
-     * Clears the selected slot and blanks its entry in filePaths, so later slots keep their
-     * indices. set(int, E) throws IndexOutOfBoundsException when the list is shorter than the
-     * slot number; nothing here
-     * catches it. bitmapN is set to null, so applyOverlay leaves that slot empty.
-     */
-    public static void removeSelected()
-    {
-        //Remove/Clear selected image
-        if (image1Selected)
-        {
-            // Resource id 0 clears the image. After this, getDrawable returns null, and the flip
-            // helpers leave this slot as it is until a new image is set.
-            imageView1.setImageResource(0);
-            filePaths.set(0, "");
-            bitmap1 = null;
-        }
-
-        else if (image2Selected)
-        {
-            imageView2.setImageResource(0);
-            filePaths.set(1, "");
-            bitmap2 = null;
-        }
-
-        else if (image3Selected)
-        {
-            imageView3.setImageResource(0);
-            filePaths.set(2, "");
-            bitmap3 = null;
-        }
-
-        else if (image4Selected)
-        {
-            imageView4.setImageResource(0);
-            filePaths.set(3, "");
-            bitmap4 = null;
-        }
-
-        else if (image5Selected)
-        {
-            imageView5.setImageResource(0);
-            filePaths.set(4, "");
-            bitmap5 = null;
-        }
-
-        else if (image6Selected)
-        {
-            imageView6.setImageResource(0);
-            filePaths.set(5, "");
-            bitmap6 = null;
-        }
-
-        else if (image7Selected)
-        {
-            imageView7.setImageResource(0);
-            filePaths.set(6, "");
-            bitmap7 = null;
-        }
-
-        else if (image8Selected)
-        {
-            imageView8.setImageResource(0);
-            filePaths.set(7, "");
-            bitmap8 = null;
-        }
-
-        else if (image9Selected)
-        {
-            imageView9.setImageResource(0);
-            filePaths.set(8, "");
-            bitmap9 = null;
-        }
-    }
-
-    /**
-     * Mirrors the selected slot left to right, passing 22 to flipBitmap. A view that holds no
-     * BitmapDrawable, such as an emptied slot, is left as it is.
-     */
-    public static void flipSelectedHorizontally()
-    {
-        //Horizontally flip image
-        if (image1Selected)
-        {
-            // Flips the view's current bitmap, not bitmap1, so earlier edits are kept and two
-            // flips restore the picture.
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image2Selected)
-        {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image3Selected)
-        {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image4Selected)
-        {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image5Selected)
-        {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image6Selected)
-        {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image7Selected)
-        {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image8Selected)
-        {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
-            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
-        }
-
-        else if (image9Selected)
-        {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
-            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
-        }
-    }
-
-    /**
-     * Mirrors the selected slot top to bottom, passing 23 to flipBitmap. As in the horizontal
-     * flip, a view that holds no BitmapDrawable is left as it is.
-     */
-    public static void flipSelectedVertically()
-    {
-        //Vertically flip image
-        if (image1Selected)
-        {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image2Selected)
-        {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image3Selected)
-        {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image4Selected)
-        {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image5Selected)
-        {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image6Selected)
-        {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image7Selected)
-        {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image8Selected)
-        {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
-            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
-        }
-
-        else if (image9Selected)
-        {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
-            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
-        }
-    }
-
-    /**
-     * Hides the control handles of every sticker, for example before the collage is captured. Null
-     * entries are skipped; a wrong type in either list throws a ClassCastException.
-     */
-    public static void hideStickerControls() {
-        for (int i = 0; i < stickerImages.size(); i++) {
-            if (stickerImages.get(i) != null)
-                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
-        }
-
-        for (int j = 0; j < stickerTexts.size(); j++) {
-            if (stickerTexts.get(j) != null)
-                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
-        }
-    }
-
-    /**
-     * Attaches a new ImageTouchListener to the first selected slot only. A view holds one touch
-     * listener, so a repeat call replaces the earlier one, and listeners already set on other
-     * slots stay in place.
-     */
-    public static void enableTouchForSelected()
-    {
-        if (image1Selected)
-        {
-            imageView1.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image2Selected)
-        {
-            imageView2.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image3Selected)
-        {
-            imageView3.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image4Selected)
-        {
-            imageView4.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image5Selected)
-        {
-            imageView5.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image6Selected)
-        {
-            imageView6.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image7Selected)
-        {
-            imageView7.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image8Selected)
-        {
-            imageView8.setOnTouchListener(new ImageTouchListener());
-        }
-
-        else if (image9Selected)
-        {
-            imageView9.setOnTouchListener(new ImageTouchListener());
-        }
-    }
-
-    /**
-     * Rotates what the view currently draws without its foreground, taken from its drawing cache,
-     * not the stored bitmapN source. The capture has the view's own size and already includes its
-     * scaling and any earlier rotation, flip or effect. Each call therefore turns the previous
-     * result again, and the turns add up: two calls with 90 give a 180 degree turn of the picture
-     * as it was first shown.
-     */
-    public static void rotateImage(ImageView imageView, int i) {
-
-        // The cache must be enabled before getDrawingCache below, or no bitmap is built for it.
-        // The flag is left on after the call, so later rotations of the same view reuse the
-        // setting.
+    public static void rotateView(ImageView imageView, int degree) {
+        // Enabling the drawing cache lets getDrawingCache() below return the view's rendered
+        // pixels. It stays enabled after this call.
         imageView.setDrawingCacheEnabled(true);
-
         Matrix matrix = new Matrix();
-
-        matrix.postRotate(i);
-
+        matrix.postRotate(degree);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
-
-        // getDrawingCache can return null for a view that has no size yet, and getWidth below
-        // would then throw a NullPointerException. Call this only on a view that has been laid
-        // out.
-        Bitmap original = imageView.getDrawingCache();
-
-        // With filtering on, createBitmap sizes the output to the bounds of the rotated capture. A
-        // 400×300 capture turned by 90 becomes 300×400. A 100×100 capture turned by 45 grows to
-        // about 141 pixels square, so angles that are not multiples of 90 make the bitmap larger
-        // on every call.
-        Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
-
-        imageView.setImageBitmap(rotatedBitmap);
+        // A matrix-rotated createBitmap returns the bounding box of the rotated image, so the size
+        // can change. A 100×50 cache rotated 90° becomes 50×100. Rotated 45°, it becomes about
+        // 106×106 (100·cos45 + 50·sin45 ≈ 70.7 + 35.4). The last argument, true, turns on bilinear
+        // filtering. A view with zero width or height has no drawing cache, and getDrawingCache()
+        // can then return null.
+        Bitmap rotatedImage = Bitmap.createBitmap(imageView.getDrawingCache(), 0, 0, imageView.getDrawingCache().getWidth(), imageView.getDrawingCache().getHeight(),
+                matrix, true);
+        imageView.setImageBitmap(rotatedImage);
         imageView.setForeground(foreground);
     }
 
     /**
-     * Only two modes are accepted: 23 negates the y scale for a vertical flip, and 22 negates the
-     * x scale for a horizontal flip.
+     * type 22 mirrors left to right (x scaled by -1). type 23 mirrors top to bottom (y scaled by
+     * -1). Any other value returns null without creating a bitmap.
      */
-    public static Bitmap flipBitmap(Bitmap bitmap, int i) {
+    public static Bitmap flipBitmap(Bitmap source, int type)
+    {
         Matrix matrix = new Matrix();
-        if (i == 23) {
-            matrix.preScale(1.0f, -1.0f);
-        } else if (i == 22) {
-            matrix.preScale(-1.0f, 1.0f);
-        } else {
-            // Any other mode returns null without touching the source. Passing that to
-            // setImageBitmap would empty the view.
-            return null;
+        // Only the two codes below produce a matrix. Every other code exits before createBitmap.
+        switch (type)
+        {
+            case 23:
+                matrix.preScale(1.0f, -1.0f);
+                break;
+            case 22:
+                matrix.preScale(-1.0f, 1.0f);
+                break;
+            default:
+                return null;
         }
-        // createBitmap shifts the mirrored bounds back to the origin, so the output keeps the
-        // source size; a 200×100 bitmap stays 200×100.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return createBitmap;
-
+        // A pure mirror keeps the size, so a 400×300 source gives a 400×300 result with the pixels
+        // reversed along one axis. A new Bitmap is always returned, and source is left untouched.
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**
-     * i becomes the request code, so the result comes back to the activity's onActivityResult with
-     * that code. Output goes to a file named str in the cache directory. Every slot passes
-     * SAMPLE_CROPPED_IMAGE_NAME, so each crop overwrites the previous output.
+     * selection is passed through unchanged as the request code, so the result reaches the static
+     * activity's onActivityResult with the per-slot code chosen by cropSelectedImage. The output
+     * always goes to the same file in the cache directory, named by imageName. Each crop
+     * overwrites the previous one.
      */
-    public static void startCrop(Uri uri, int i, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), str)))
-                .start(activity, i);
+    public static void startCrop(Uri uri, int selection, String imageName) {
+        String destinationFileName = imageName;
+
+        // The destination is a fixed file under getCacheDir(). That directory belongs to the app,
+        // so no storage permission is involved. activity must have been set by onCreateView, or
+        // this line throws NullPointerException.
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
+
+        // UCrop.start with an Activity delivers the result to that Activity, using selection as
+        // the request code.
+        uCrop.start(activity, selection);
     }
 
     /**
-     * Creates a new stickerImage on each call and sets its bitmap. The view is
-     * added both to the list that hideStickerControls walks and to the container.
+     * Only the first true flag, counted from slot 1, gets the highlight, and all other slots are
+     * cleared. With no flag true, nothing changes and no clear is scheduled. Each highlight
+     * schedules the 5-second clear.
      */
-    public static void addImageSticker(Bitmap bmp) {
-        stickerImage = new StickerImageView(stickerContainer.getContext());
-        stickerImage.setImageBitmap(bmp);
-        stickerImages.add(stickerImage);
-        stickerContainer.addView(stickerImage);
+    public void highlightSelected() {
+        if(slot1Selected) {
+            // The selected slot gets highlightDrawable, and every other slot's foreground is
+            // cleared.
+            slotView1.setForeground(highlightDrawable);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            // This schedules the highlight to clear 5 seconds later. The same call follows each
+            // branch.
+            clearHighlightsDelayed();
+        }
+        else if(slot2Selected) {
+            slotView1.setForeground(null);
+            slotView2.setForeground(highlightDrawable);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot3Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(highlightDrawable);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot4Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(highlightDrawable);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot5Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(highlightDrawable);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+
+        else if(slot6Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(highlightDrawable);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot7Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(highlightDrawable);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot8Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(highlightDrawable);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot9Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(highlightDrawable);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot10Selected){
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(highlightDrawable);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot11Selected){
+
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(highlightDrawable);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot12Selected) {
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(highlightDrawable);
+            slotView13.setForeground(null);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot13Selected) {
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(highlightDrawable);
+            slotView14.setForeground(null);
+            clearHighlightsDelayed();
+        }
+        else if(slot14Selected) {
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            slotView12.setForeground(null);
+            slotView13.setForeground(null);
+            slotView14.setForeground(highlightDrawable);
+            clearHighlightsDelayed();
+        }
     }
 
     /**
-     * Creates a new text sticker on each call. fontName is a path inside the app's assets.
+     * value is the stroke width in pixels, and the colour is always white. Each of the fourteen
+     * views gets its own copy of borderDrawable, so one call sets the border on every slot at
+     * once. This replaces any selection highlight. A pending clearHighlightsDelayed
+     * Runnable is cancelled, so this border stays. borderDrawable is created in
+     * onCreateView, so this must not be called before the view exists.
      */
-    public static void addTextSticker(Context ctx, String text, int color,
-                         String fontName) {
-        stickerText = new StickerTextView(ctx);
-        stickerText.setText(text);
-        stickerText.setColor(color);
-        // createFromAsset throws a RuntimeException when the font asset cannot be found. The
-        // sticker is then neither listed nor added to the container.
-        stickerText.setTypeFace(Typeface.createFromAsset(ctx.getAssets(),
-                fontName));
+    public static void setHighlightStroke(int value) {
+        highlightHandler.removeCallbacksAndMessages(null);
+        borderDrawable.setStroke(value, Color.WHITE);
+        // Each view receives its own copy, since the slots differ in size and a drawable keeps
+        // one set of bounds.
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView12.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView13.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView14.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+    }
 
-        // Listed before it is added to the container, so hideStickerControls can reach every text
-        // sticker shown here.
-        stickerTexts.add(stickerText);
-        stickerContainer.addView(stickerText);
+    /**
+     * This creates a new StickerImageView on each call, so every sticker is its own view and has
+     * no parent yet when addView runs.
+     */
+    public static void addImageSticker(Bitmap bitmap) {
+        currentImageSticker = new StickerImageView(stickerContainer.getContext());
+        // This sets the image on the new sticker view before it is recorded and attached.
+        currentImageSticker.setImageBitmap(bitmap);
+        stickerImages.add(currentImageSticker);
+        stickerContainer.addView(currentImageSticker);
     }
 }

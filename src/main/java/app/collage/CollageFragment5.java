@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -27,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -41,2216 +41,612 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Collage screen with fifteen photo slots (image1 to image15 in the layout) plus a container for
- * stickers. Almost all state is static: views, bitmaps, selection flags and sticker lists belong
- * to the class, not the instance. This lets the activity call the static methods without an
- * instance. Each new onCreateView rebinds every one of these fields. When photos are first loaded,
- * slot n pairs imageViewN, bitmapN, isSlotNSelected and photoPaths index n-1.
+ * Holds the five photo slots of one collage layout. Nearly all state is static, so the activity's
+ * static calls act on whatever the last onCreateView stored. Those calls need the slot views and
+ * the activity set first, or they throw NullPointerException.
  */
 public class CollageFragment5 extends Fragment implements View.OnClickListener {
+
     /**
-     * Every sticker view added through addStickerImage, in order; hideStickerControls walks it.
-     * It is static, so onDestroyView empties it and its entries do not outlast this fragment's
-     * view.
-     */
-    public static ArrayList<View> stickerImageViews = new ArrayList<>();
-    /**
-     * Every text sticker added through addStickerText, in order; hideStickerControls walks it as
-     * well.
-     */
-    public static ArrayList<View> stickerTextViews = new ArrayList<>();
-    /**
-     * Paths of the photos placed in the slots, index i for slot i+1. onCreateView makes this the
-     * same list object as CollagePhotoEditActivity.photoPaths.
-     */
-    public static ArrayList<String> photoPaths = new ArrayList<>();
-    /**
-     * Rectangle drawable that setHighlightStroke copies as the foreground of each of the fifteen
-     * views; created in onCreateView.
-     */
-    public static GradientDrawable highlightShape;
-    /**
-     * Activity that hosts this view; pickPhotoFromGallery and startCrop launch their screens on
-     * it, so their results return to the activity. It is set in onCreateView and is null before
-     * that.
-     */
-    public static Activity hostActivity;
-    /**
-     * The sticker view made most recently; onCreateView makes one and each addStickerImage call
-     * replaces it with a new one.
-     */
-    public static StickerImageView stickerImageView;
-    /**
-     * Decoded photo for each slot, read straight from the file at full size. overlayAllImages
-     * blends from these fields, while rotate, flip and the filters work on what the view shows, so
-     * the two can differ. A slot that never got a photo, or was cleared, holds null.
-     */
-    public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7, bitmap8, bitmap9, bitmap10,
-            bitmap11, bitmap12, bitmap13, bitmap14, bitmap15;
-    public static RelativeLayout stickerContainer;
-    public static StickerTextView lastStickerTextView;
-    /**
-     * Which slot the tools act on. After any tap handled by onClick, exactly one flag is true.
-     * Most methods walk the flags in order 1 to 15 and act only on the first true one. applyEffect
-     * outside mode 0 tests them one by one instead.
-     */
-    public static boolean isSlot1Selected, isSlot2Selected, isSlot3Selected, isSlot4Selected, isSlot5Selected,
-            isSlot6Selected, isSlot7Selected, isSlot8Selected, isSlot9Selected, isSlot10Selected, isSlot11Selected,
-            isSlot12Selected, isSlot13Selected, isSlot14Selected, isSlot15Selected;
-    /**
-     * Bound to image1 to image15 in onCreateView. Until then every static method that touches them
-     * throws NullPointerException.
-     */
-    public static ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7,
-            imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15;
-    /**
-     * File name, without extension, of the crop output in the cache directory. Every slot passes
-     * this same name to startCrop.
+     * Every slot's crop writes to this one file name in the cache directory, so each crop replaces
+     * the previous crop's output file.
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-    public View rootView;
     /**
-     * Drawable that marks the selected slot. It is loaded per instance in onCreateView, which is
-     * why highlightSelected is an instance method and not static.
+     * These are the full-size bitmaps for slots 1 to 5, and applyOverlay uses them as its base.
+     * They are static, so a slot whose pick or crop reload fails keeps whatever an earlier load
+     * left there, or null. A failed load in onCreateView sets it to null.
      */
-    public Drawable highlightDrawable;
+    public static Bitmap photoBitmap1;
+    public static Bitmap photoBitmap2;
+    public static Bitmap photoBitmap3;
+    public static Bitmap photoBitmap4;
+    public static Bitmap photoBitmap5;
+    public static ImageView photoView1;
+    public static ImageView photoView2;
+    public static ImageView photoView3;
+    public static ImageView photoView4;
+    public static ImageView photoView5;
+    /**
+     * onClick sets at most one of these flags. The single-slot actions test them in order 1 to 5
+     * and act only on the first true one. applyFilter's per-selection branch tests each flag on
+     * its own.
+     */
+    public static boolean selected1;
+    public static boolean selected2;
+    public static boolean selected3;
+    public static boolean selected4;
+    public static boolean selected5;
+    public static RelativeLayout stickerContainer;
+    public static StickerImageView stickerImage;
+    public static StickerTextView stickerText;
+    public static GradientDrawable strokeDrawable;
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        // The layout must contain image1 to image15 and addSticker. findViewById returns null for
-        // a missing id, and the setOnClickListener call below would then throw.
-        rootView = inflater.inflate(R.layout.fragment_fragment_collage_1_1, container, false);
-        // Stored statically so the static pick and crop methods can start screens without a
-        // fragment instance.
-        hostActivity = getActivity();
-        imageView1 = rootView.findViewById(R.id.image1);
-        // All fifteen views share this fragment as their listener; onClick tells them apart by
-        // view id.
-        imageView1.setOnClickListener(this);
-        imageView2 = rootView.findViewById(R.id.image2);
-        imageView2.setOnClickListener(this);
-        imageView3 = rootView.findViewById(R.id.image3);
-        imageView3.setOnClickListener(this);
-        imageView4 = rootView.findViewById(R.id.image4);
-        imageView4.setOnClickListener(this);
-        imageView5 = rootView.findViewById(R.id.image5);
-        imageView5.setOnClickListener(this);
-        imageView6 = rootView.findViewById(R.id.image6);
-        imageView6.setOnClickListener(this);
-        imageView7 = rootView.findViewById(R.id.image7);
-        imageView7.setOnClickListener(this);
-        imageView8 = rootView.findViewById(R.id.image8);
-        imageView8.setOnClickListener(this);
-        imageView9 = rootView.findViewById(R.id.image9);
-        imageView9.setOnClickListener(this);
-        imageView10 = rootView.findViewById(R.id.image10);
-        imageView10.setOnClickListener(this);
-        imageView11 = rootView.findViewById(R.id.image11);
-        imageView11.setOnClickListener(this);
-        imageView12 = rootView.findViewById(R.id.image12);
-        imageView12.setOnClickListener(this);
-        imageView13 = rootView.findViewById(R.id.image13);
-        imageView13.setOnClickListener(this);
-        imageView14 = rootView.findViewById(R.id.image14);
-        imageView14.setOnClickListener(this);
-        imageView15 = rootView.findViewById(R.id.image15);
-        imageView15.setOnClickListener(this);
-        // Container that receives added stickers //
-        stickerContainer = rootView.findViewById(R.id.addSticker);
-        // Created once per view creation; addStickerImage replaces it with a new view on each call.
-        stickerImageView = new StickerImageView(getContext());
-        /////////////////////////////// FOR GETTING AND DISPLAYING IMAGES THROUGH PATH ///////////////////////////////
-        photoPaths = CollagePhotoEditActivity.photoPaths;
-        // Index i fills slot i+1, and only the first fifteen paths are used; paths beyond index 14
-        // match no branch. With fewer than fifteen paths, the remaining slots keep their layout
-        // image, and their bitmap fields are null.
-        bitmap1 = bitmap2 = bitmap3 = bitmap4 = bitmap5 = bitmap6 = bitmap7 = bitmap8 = bitmap9 = bitmap10 =
-                bitmap11 = bitmap12 = bitmap13 = bitmap14 = bitmap15 = null;
-        for (int i = 0; i < photoPaths.size(); i++) {
-            if (i == 0) {
-                try {
-                    // getBitmap decodes the whole file at full resolution. If it throws
-                    // IOException, for example when the file is missing, the trace is printed and
-                    // bitmap1 becomes null rather than keeping its previous value. The file scheme
-                    // is prefixed because photoPaths holds plain file system paths.
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(0))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap1 = null;
-                }
-                // The same path is read a second time here, this time as a File, for imageView1.
-                RequestCreator loadedBitmap1 = Picasso.get().load(new File(photoPaths.get(0)));
-                loadedBitmap1.resize(700, 700);
-                loadedBitmap1.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap1.error(R.mipmap.ic_launcher);
-                loadedBitmap1.into(imageView1);
-
-            } else if (i == 1) {
-                try {
-                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(1))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap2 = null;
-                }
-                RequestCreator loadedBitmap2 = Picasso.get().load(new File(photoPaths.get(1)));
-                loadedBitmap2.resize(700, 700);
-                loadedBitmap2.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap2.error(R.mipmap.ic_launcher);
-                loadedBitmap2.into(imageView2);
-
-            } else if (i == 2) {
-                try {
-                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(2))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap3 = null;
-                }
-                RequestCreator loadedBitmap3 = Picasso.get().load(new File(photoPaths.get(2)));
-                loadedBitmap3.resize(700, 700);
-                loadedBitmap3.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap3.error(R.mipmap.ic_launcher);
-                loadedBitmap3.into(imageView3);
-
-            } else if (i == 3) {
-                try {
-                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(3))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap4 = null;
-                }
-                RequestCreator loadedBitmap4 = Picasso.get().load(new File(photoPaths.get(3)));
-                loadedBitmap4.resize(700, 700);
-                loadedBitmap4.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap4.error(R.mipmap.ic_launcher);
-                loadedBitmap4.into(imageView4);
-
-            } else if (i == 4) {
-                try {
-                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(4))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap5 = null;
-                }
-                RequestCreator loadedBitmap5 = Picasso.get().load(new File(photoPaths.get(4)));
-                loadedBitmap5.resize(700, 700);
-                loadedBitmap5.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap5.error(R.mipmap.ic_launcher);
-                loadedBitmap5.into(imageView5);
-
-            }
-            // A plain if starts a new chain here instead of continuing the else-if. Since i has
-            // one value per pass, still at most one branch runs per pass.
-            if (i == 5) {
-                try {
-                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(5))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap6 = null;
-                }
-                RequestCreator loadedBitmap6 = Picasso.get().load(new File(photoPaths.get(5)));
-                loadedBitmap6.resize(700, 700);
-                loadedBitmap6.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap6.error(R.mipmap.ic_launcher);
-                loadedBitmap6.into(imageView6);
-
-            } else if (i == 6) {
-                try {
-                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(6))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap7 = null;
-                }
-                RequestCreator loadedBitmap7 = Picasso.get().load(new File(photoPaths.get(6)));
-                loadedBitmap7.resize(700, 700);
-                loadedBitmap7.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap7.error(R.mipmap.ic_launcher);
-                loadedBitmap7.into(imageView7);
-
-            }
-            if (i == 7) {
-                try {
-                    bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(7))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap8 = null;
-                }
-                RequestCreator loadedBitmap8 = Picasso.get().load(new File(photoPaths.get(7)));
-                loadedBitmap8.resize(700, 700);
-                loadedBitmap8.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap8.error(R.mipmap.ic_launcher);
-                loadedBitmap8.into(imageView8);
-
-            } else if (i == 8) {
-                try {
-                    bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(8))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap9 = null;
-                }
-                RequestCreator loadedBitmap9 = Picasso.get().load(new File(photoPaths.get(8)));
-                loadedBitmap9.resize(700, 700);
-                loadedBitmap9.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap9.error(R.mipmap.ic_launcher);
-                loadedBitmap9.into(imageView9);
-
-            }
-            if (i == 9) {
-                try {
-                    bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(9))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap10 = null;
-                }
-                RequestCreator loadedBitmap10 = Picasso.get().load(new File(photoPaths.get(9)));
-                loadedBitmap10.resize(700, 700);
-                loadedBitmap10.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap10.error(R.mipmap.ic_launcher);
-                loadedBitmap10.into(imageView10);
-
-            } else if (i == 10) {
-                try {
-                    bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(10))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap11 = null;
-                }
-                RequestCreator loadedBitmap11 = Picasso.get().load(new File(photoPaths.get(10)));
-                loadedBitmap11.resize(700, 700);
-                loadedBitmap11.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap11.error(R.mipmap.ic_launcher);
-                loadedBitmap11.into(imageView11);
-
-            } else if (i == 11) {
-                try {
-                    bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(11))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap12 = null;
-                }
-                RequestCreator loadedBitmap12 = Picasso.get().load(new File(photoPaths.get(11)));
-                loadedBitmap12.resize(700, 700);
-                loadedBitmap12.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap12.error(R.mipmap.ic_launcher);
-                loadedBitmap12.into(imageView12);
-
-            } else if (i == 12) {
-                try {
-                    bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(12))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap13 = null;
-                }
-                RequestCreator loadedBitmap13 = Picasso.get().load(new File(photoPaths.get(12)));
-                loadedBitmap13.resize(700, 700);
-                loadedBitmap13.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap13.error(R.mipmap.ic_launcher);
-                loadedBitmap13.into(imageView13);
-
-            } else if (i == 13) {
-                try {
-                    bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(13))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap14 = null;
-                }
-                RequestCreator loadedBitmap14 = Picasso.get().load(new File(photoPaths.get(13)));
-                loadedBitmap14.resize(700, 700);
-                loadedBitmap14.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap14.error(R.mipmap.ic_launcher);
-                loadedBitmap14.into(imageView14);
-
-            } else if (i == 14) {
-                try {
-                    bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + (photoPaths.get(14))));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap15 = null;
-                }
-                RequestCreator loadedBitmap15 = Picasso.get().load(new File(photoPaths.get(14)));
-                loadedBitmap15.resize(700, 700);
-                loadedBitmap15.placeholder(R.mipmap.ic_launcher);
-                loadedBitmap15.error(R.mipmap.ic_launcher);
-                loadedBitmap15.into(imageView15);
-
-            }
-        }
-        // If the user picked an image from the gallery for slot 1, bitmap1 is replaced by it
-        if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
-            // Nulled before the read so that, if the picked file cannot be decoded, bitmap1 ends
-            // up null instead of keeping the photo it replaced.
-            bitmap1 = null;
-            // Resource 0 clears the view, so the old photo is not shown while the picked one
-            // loads.
-            imageView1.setImageResource(0);
-
-            String uri = CollagePhotoEditActivity.pickUri3 + "";
-
-            try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            // Shows the decoded bitmap straight away; if the read above failed, this passes null.
-            imageView1.setImageBitmap(bitmap1);
-            RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            loadedBitmap1.resize(700, 700);
-            loadedBitmap1.placeholder(R.mipmap.ic_launcher);
-            loadedBitmap1.error(R.mipmap.ic_launcher);
-            loadedBitmap1.into(imageView1);
-        }
-
-        // Recreated on each onCreateView, so a border width set by setHighlightStroke before a
-        // recreation is lost. setHighlightStroke needs this to have run.
-        highlightShape = new GradientDrawable();
-        highlightShape.setShape(GradientDrawable.RECTANGLE);
-
-        // Looked up through getActivity(), which is non-null during onCreateView.
-        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-        return rootView;
-    }
-
+    public static Activity activity;
+    /**
+     * hideStickerControls casts every entry to its sticker type, so each list may only hold views
+     * of that type.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    public View rootView;
+    public Drawable highlightDrawable;
+    /**
+     * Index 0 to 4 holds the path for slot 1 to 5. onCreateView points this field at the
+     * activity's own list, so a change here also changes the activity's list.
+     */
+    public static ArrayList<String> photoPaths = new ArrayList<>();
 
     /**
-     * Runs each time the fragment returns to the foreground, including after the gallery picker
-     * and the crop screen started on hostActivity. The selected slot is reloaded from the
-     * activity's pickUri field. The pick step runs first and the crop step second, so when both
-     * flags are set the cropped image is the one left in the view.
+     * Each slot that has a stored bitmap shows the blend of the given bitmap with it, not with what
+     * the view currently shows; a slot without one is left as it is. A flip or rotation done on the
+     * view is therefore not carried into the result.
      */
-    @Override
-    public void onResume() {
-        // The branches form one else-if chain, so only the lowest-numbered selected slot is
-        // reloaded.
-        if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
-            photoPaths.set(0, ""); // Blanking this entry as the picked image replaces it in bitmap1 (see code below)
-            RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            loadedBitmap1.resize(700, 700);
-            loadedBitmap1.placeholder(R.mipmap.ic_launcher);
-            loadedBitmap1.error(R.mipmap.ic_launcher);
-            loadedBitmap1.into(imageView1);
-
-            try {
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            CollagePhotoEditActivity.imagePicked = false;
-
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot2Selected) {
-            // Slot n reads field pickUri(n+2): slot 2 uses pickUri4, slot 15 uses pickUri17. The
-            // number is the same as the request code pickPhotoFromGallery sends for that slot
-            // (slot 2 sends 4), so a slot's field and its request code always carry the same
-            // number. Keep the two in step when changing either.
-            try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView2.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot3Selected) {
-            try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView3.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot4Selected) {
-            try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView4.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot5Selected) {
-            try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView5.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot6Selected) {
-            try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView6.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot7Selected) {
-            try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot8Selected) {
-            try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView8.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot9Selected) {
-            try {
-                bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView9.setImageBitmap(bitmap9);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot10Selected) {
-            try {
-                bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView10.setImageBitmap(bitmap10);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot11Selected) {
-            try {
-                bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView11.setImageBitmap(bitmap11);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot12Selected) {
-            try {
-                bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView12.setImageBitmap(bitmap12);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot13Selected) {
-            try {
-                bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView13.setImageBitmap(bitmap13);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot14Selected) {
-            try {
-                bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri16);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView14.setImageBitmap(bitmap14);
-            CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSlot15Selected) {
-            try {
-                bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri17);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView15.setImageBitmap(bitmap15);
-            CollagePhotoEditActivity.imagePicked = false;
-        }
-        // This chain is checked after the pick chain rather than inside it. A resume with both
-        // imagePicked and imageCropped true runs one branch from each, and this later read decides
-        // what the view shows. As in the pick chain, only the lowest-numbered selected slot is
-        // handled.
-        if (CollagePhotoEditActivity.imageCropped && isSlot1Selected) {
-            try {
-                // A cropped slot is read from the same pickUri(n+2) field as a picked one, for
-                // example pickUri3 for slot 1. The crop result has to be stored in that field for
-                // this read to show it. The cache file written by startCrop is never opened here.
-                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView1.setImageBitmap(bitmap1);
-            // Cleared right after use, so a later resume without a new crop does not reload the
-            // slot again. Each branch clears it itself; when no slot is selected the flag stays
-            // true.
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot2Selected) {
-            try {
-                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView2.setImageBitmap(bitmap2);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot3Selected) {
-            try {
-                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView3.setImageBitmap(bitmap3);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot4Selected) {
-            try {
-                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView4.setImageBitmap(bitmap4);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot5Selected) {
-            try {
-                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView5.setImageBitmap(bitmap5);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot6Selected) {
-            try {
-                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView6.setImageBitmap(bitmap6);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot7Selected) {
-            try {
-                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView7.setImageBitmap(bitmap7);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot8Selected) {
-            try {
-                bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView8.setImageBitmap(bitmap8);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot9Selected) {
-            try {
-                bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView9.setImageBitmap(bitmap9);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot10Selected) {
-            try {
-                bitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri12);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView10.setImageBitmap(bitmap10);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot11Selected) {
-            try {
-                bitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri13);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView11.setImageBitmap(bitmap11);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot12Selected) {
-            try {
-                bitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri14);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView12.setImageBitmap(bitmap12);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot13Selected) {
-            try {
-                bitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri15);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView13.setImageBitmap(bitmap13);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot14Selected) {
-            try {
-                bitmap14 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri16);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView14.setImageBitmap(bitmap14);
-            CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSlot15Selected) {
-            try {
-                bitmap15 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri17);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            imageView15.setImageBitmap(bitmap15);
-            CollagePhotoEditActivity.imageCropped = false;
-        }
-        // Fragment.onResume must be called, or the framework throws SuperNotCalledException.
-        // Calling it after the reloads does not change their result.
-        super.onResume();
+    public static void applyOverlay(Bitmap bitmap) {
+        if (photoBitmap1 != null)
+            photoView1.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap1, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap2 != null)
+            photoView2.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap2, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap3 != null)
+            photoView3.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap3, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap4 != null)
+            photoView4.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap4, PorterDuff.Mode.OVERLAY));
+        if (photoBitmap5 != null)
+            photoView5.setImageBitmap(BitmapBlender.blend(bitmap, photoBitmap5, PorterDuff.Mode.OVERLAY));
     }
 
-    @Override
-    public void onDestroyView() {
-        stickerImageViews.clear();
-        stickerTextViews.clear();
-        super.onDestroyView();
-    }
-
-    /**
-     * Rebuilds all fifteen views from the bitmapN fields. Each one is blended with the same
-     * overlayLayer in PorterDuff OVERLAY mode. The source is bitmapN, not what a view currently
-     * shows, so any rotation, flip or filter applied to a view since its photo was loaded is
-     * replaced by the blended result. Slots whose bitmapN is null are left as they are.
-     */
-    public static void overlayAllImages(Bitmap overlayLayer) {
-        if (bitmap1 != null)
-            imageView1.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap1, PorterDuff.Mode.OVERLAY));
-        if (bitmap2 != null)
-            imageView2.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap2, PorterDuff.Mode.OVERLAY));
-        if (bitmap3 != null)
-            imageView3.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap3, PorterDuff.Mode.OVERLAY));
-        if (bitmap4 != null)
-            imageView4.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap4, PorterDuff.Mode.OVERLAY));
-        if (bitmap5 != null)
-            imageView5.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap5, PorterDuff.Mode.OVERLAY));
-        if (bitmap6 != null)
-            imageView6.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap6, PorterDuff.Mode.OVERLAY));
-        if (bitmap7 != null)
-            imageView7.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap7, PorterDuff.Mode.OVERLAY));
-        if (bitmap8 != null)
-            imageView8.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap8, PorterDuff.Mode.OVERLAY));
-        if (bitmap9 != null)
-            imageView9.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap9, PorterDuff.Mode.OVERLAY));
-        if (bitmap10 != null)
-            imageView10.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap10, PorterDuff.Mode.OVERLAY));
-        if (bitmap11 != null)
-            imageView11.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap11, PorterDuff.Mode.OVERLAY));
-        if (bitmap12 != null)
-            imageView12.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap12, PorterDuff.Mode.OVERLAY));
-        if (bitmap13 != null)
-            imageView13.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap13, PorterDuff.Mode.OVERLAY));
-        if (bitmap14 != null)
-            imageView14.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap14, PorterDuff.Mode.OVERLAY));
-        if (bitmap15 != null)
-            imageView15.setImageBitmap(BitmapBlender.blend(overlayLayer, bitmap15, PorterDuff.Mode.OVERLAY));
-    }
-
-    /**
-     * filterID picks one of ImageEffects.applyFilter0 to applyFilter22. Any other value matches no
-     * case, and the method returns without touching a view. The ImageViews are passed to the
-     * filters, not the bitmapN fields.
-     */
-    public static void applyEffect(int filterID) {
-        // Mode 0 applies the filter to every collage image, otherwise only to the selected one
+    // Filter mode 0 applies the filter to every photo, otherwise only to the selected ones
+    public static void applyFilter(int i) {
+        // The index selects filters 0 to 22. Any other value matches no case and leaves every view
+        // unchanged.
         if (CollagePhotoEditActivity.filterMode == 0) {
-            // In mode 0 the selection flags are ignored. Every one of the fifteen views gets the
-            // filter, including slots that never received a photo.
-            switch (filterID) {
+            switch (i) {
                 case 0:
-                    ImageEffects.applyFilter0(imageView1);
-                    ImageEffects.applyFilter0(imageView2);
-                    ImageEffects.applyFilter0(imageView3);
-                    ImageEffects.applyFilter0(imageView4);
-                    ImageEffects.applyFilter0(imageView5);
-                    ImageEffects.applyFilter0(imageView6);
-                    ImageEffects.applyFilter0(imageView7);
-                    ImageEffects.applyFilter0(imageView8);
-                    ImageEffects.applyFilter0(imageView9);
-                    ImageEffects.applyFilter0(imageView10);
-                    ImageEffects.applyFilter0(imageView11);
-                    ImageEffects.applyFilter0(imageView12);
-                    ImageEffects.applyFilter0(imageView13);
-                    ImageEffects.applyFilter0(imageView14);
-                    ImageEffects.applyFilter0(imageView15);
+                    ImageEffects.applyFilter0(photoView1);
+                    ImageEffects.applyFilter0(photoView2);
+                    ImageEffects.applyFilter0(photoView3);
+                    ImageEffects.applyFilter0(photoView4);
+                    ImageEffects.applyFilter0(photoView5);
                     break;
                 case 1:
-                    ImageEffects.applyFilter1(imageView1);
-                    ImageEffects.applyFilter1(imageView2);
-                    ImageEffects.applyFilter1(imageView3);
-                    ImageEffects.applyFilter1(imageView4);
-                    ImageEffects.applyFilter1(imageView5);
-                    ImageEffects.applyFilter1(imageView6);
-                    ImageEffects.applyFilter1(imageView7);
-                    ImageEffects.applyFilter1(imageView8);
-                    ImageEffects.applyFilter1(imageView9);
-                    ImageEffects.applyFilter1(imageView10);
-                    ImageEffects.applyFilter1(imageView11);
-                    ImageEffects.applyFilter1(imageView12);
-                    ImageEffects.applyFilter1(imageView13);
-                    ImageEffects.applyFilter1(imageView14);
-                    ImageEffects.applyFilter1(imageView15);
+                    ImageEffects.applyFilter1(photoView1);
+                    ImageEffects.applyFilter1(photoView2);
+                    ImageEffects.applyFilter1(photoView3);
+                    ImageEffects.applyFilter1(photoView4);
+                    ImageEffects.applyFilter1(photoView5);
                     break;
-
                 case 2:
-                    ImageEffects.applyFilter2(imageView1);
-                    ImageEffects.applyFilter2(imageView2);
-                    ImageEffects.applyFilter2(imageView3);
-                    ImageEffects.applyFilter2(imageView4);
-                    ImageEffects.applyFilter2(imageView5);
-                    ImageEffects.applyFilter2(imageView6);
-                    ImageEffects.applyFilter2(imageView7);
-                    ImageEffects.applyFilter2(imageView8);
-                    ImageEffects.applyFilter2(imageView9);
-                    ImageEffects.applyFilter2(imageView10);
-                    ImageEffects.applyFilter2(imageView11);
-                    ImageEffects.applyFilter2(imageView12);
-                    ImageEffects.applyFilter2(imageView13);
-                    ImageEffects.applyFilter2(imageView14);
-                    ImageEffects.applyFilter2(imageView15);
+                    ImageEffects.applyFilter2(photoView1);
+                    ImageEffects.applyFilter2(photoView2);
+                    ImageEffects.applyFilter2(photoView3);
+                    ImageEffects.applyFilter2(photoView4);
+                    ImageEffects.applyFilter2(photoView5);
                     break;
                 case 3:
-                    ImageEffects.applyFilter3(imageView1);
-                    ImageEffects.applyFilter3(imageView2);
-                    ImageEffects.applyFilter3(imageView3);
-                    ImageEffects.applyFilter3(imageView4);
-                    ImageEffects.applyFilter3(imageView5);
-                    ImageEffects.applyFilter3(imageView6);
-                    ImageEffects.applyFilter3(imageView7);
-                    ImageEffects.applyFilter3(imageView8);
-                    ImageEffects.applyFilter3(imageView9);
-                    ImageEffects.applyFilter3(imageView10);
-                    ImageEffects.applyFilter3(imageView11);
-                    ImageEffects.applyFilter3(imageView12);
-                    ImageEffects.applyFilter3(imageView13);
-                    ImageEffects.applyFilter3(imageView14);
-                    ImageEffects.applyFilter3(imageView15);
+                    ImageEffects.applyFilter3(photoView1);
+                    ImageEffects.applyFilter3(photoView2);
+                    ImageEffects.applyFilter3(photoView3);
+                    ImageEffects.applyFilter3(photoView4);
+                    ImageEffects.applyFilter3(photoView5);
                     break;
                 case 4:
-                    ImageEffects.applyFilter4(imageView1);
-                    ImageEffects.applyFilter4(imageView2);
-                    ImageEffects.applyFilter4(imageView3);
-                    ImageEffects.applyFilter4(imageView4);
-                    ImageEffects.applyFilter4(imageView5);
-                    ImageEffects.applyFilter4(imageView6);
-                    ImageEffects.applyFilter4(imageView7);
-                    ImageEffects.applyFilter4(imageView8);
-                    ImageEffects.applyFilter4(imageView9);
-                    ImageEffects.applyFilter4(imageView10);
-                    ImageEffects.applyFilter4(imageView11);
-                    ImageEffects.applyFilter4(imageView12);
-                    ImageEffects.applyFilter4(imageView13);
-                    ImageEffects.applyFilter4(imageView14);
-                    ImageEffects.applyFilter4(imageView15);
+                    ImageEffects.applyFilter4(photoView1);
+                    ImageEffects.applyFilter4(photoView2);
+                    ImageEffects.applyFilter4(photoView3);
+                    ImageEffects.applyFilter4(photoView4);
+                    ImageEffects.applyFilter4(photoView5);
                     break;
                 case 5:
-                    ImageEffects.applyFilter5(imageView1);
-                    ImageEffects.applyFilter5(imageView2);
-                    ImageEffects.applyFilter5(imageView3);
-                    ImageEffects.applyFilter5(imageView4);
-                    ImageEffects.applyFilter5(imageView5);
-                    ImageEffects.applyFilter5(imageView6);
-                    ImageEffects.applyFilter5(imageView7);
-                    ImageEffects.applyFilter5(imageView8);
-                    ImageEffects.applyFilter5(imageView9);
-                    ImageEffects.applyFilter5(imageView10);
-                    ImageEffects.applyFilter5(imageView11);
-                    ImageEffects.applyFilter5(imageView12);
-                    ImageEffects.applyFilter5(imageView13);
-                    ImageEffects.applyFilter5(imageView14);
-                    ImageEffects.applyFilter5(imageView15);
+                    ImageEffects.applyFilter5(photoView1);
+                    ImageEffects.applyFilter5(photoView2);
+                    ImageEffects.applyFilter5(photoView3);
+                    ImageEffects.applyFilter5(photoView4);
+                    ImageEffects.applyFilter5(photoView5);
                     break;
                 case 6:
-                    ImageEffects.applyFilter6(imageView1);
-                    ImageEffects.applyFilter6(imageView2);
-                    ImageEffects.applyFilter6(imageView3);
-                    ImageEffects.applyFilter6(imageView4);
-                    ImageEffects.applyFilter6(imageView5);
-                    ImageEffects.applyFilter6(imageView6);
-                    ImageEffects.applyFilter6(imageView7);
-                    ImageEffects.applyFilter6(imageView8);
-                    ImageEffects.applyFilter6(imageView9);
-                    ImageEffects.applyFilter6(imageView10);
-                    ImageEffects.applyFilter6(imageView11);
-                    ImageEffects.applyFilter6(imageView12);
-                    ImageEffects.applyFilter6(imageView13);
-                    ImageEffects.applyFilter6(imageView14);
-                    ImageEffects.applyFilter6(imageView15);
+                    ImageEffects.applyFilter6(photoView1);
+                    ImageEffects.applyFilter6(photoView2);
+                    ImageEffects.applyFilter6(photoView3);
+                    ImageEffects.applyFilter6(photoView4);
+                    ImageEffects.applyFilter6(photoView5);
                     break;
                 case 7:
-                    ImageEffects.applyFilter7(imageView1);
-                    ImageEffects.applyFilter7(imageView2);
-                    ImageEffects.applyFilter7(imageView3);
-                    ImageEffects.applyFilter7(imageView4);
-                    ImageEffects.applyFilter7(imageView5);
-                    ImageEffects.applyFilter7(imageView6);
-                    ImageEffects.applyFilter7(imageView7);
-                    ImageEffects.applyFilter7(imageView8);
-                    ImageEffects.applyFilter7(imageView9);
-                    ImageEffects.applyFilter7(imageView10);
-                    ImageEffects.applyFilter7(imageView11);
-                    ImageEffects.applyFilter7(imageView12);
-                    ImageEffects.applyFilter7(imageView13);
-                    ImageEffects.applyFilter7(imageView14);
-                    ImageEffects.applyFilter7(imageView15);
+                    ImageEffects.applyFilter7(photoView1);
+                    ImageEffects.applyFilter7(photoView2);
+                    ImageEffects.applyFilter7(photoView3);
+                    ImageEffects.applyFilter7(photoView4);
+                    ImageEffects.applyFilter7(photoView5);
                     break;
                 case 8:
-                    ImageEffects.applyFilter8(imageView1);
-                    ImageEffects.applyFilter8(imageView2);
-                    ImageEffects.applyFilter8(imageView3);
-                    ImageEffects.applyFilter8(imageView4);
-                    ImageEffects.applyFilter8(imageView5);
-                    ImageEffects.applyFilter8(imageView6);
-                    ImageEffects.applyFilter8(imageView7);
-                    ImageEffects.applyFilter8(imageView8);
-                    ImageEffects.applyFilter8(imageView9);
-                    ImageEffects.applyFilter8(imageView10);
-                    ImageEffects.applyFilter8(imageView11);
-                    ImageEffects.applyFilter8(imageView12);
-                    ImageEffects.applyFilter8(imageView13);
-                    ImageEffects.applyFilter8(imageView14);
-                    ImageEffects.applyFilter8(imageView15);
+                    ImageEffects.applyFilter8(photoView1);
+                    ImageEffects.applyFilter8(photoView2);
+                    ImageEffects.applyFilter8(photoView3);
+                    ImageEffects.applyFilter8(photoView4);
+                    ImageEffects.applyFilter8(photoView5);
                     break;
                 case 9:
-                    ImageEffects.applyFilter9(imageView1);
-                    ImageEffects.applyFilter9(imageView2);
-                    ImageEffects.applyFilter9(imageView3);
-                    ImageEffects.applyFilter9(imageView4);
-                    ImageEffects.applyFilter9(imageView5);
-                    ImageEffects.applyFilter9(imageView6);
-                    ImageEffects.applyFilter9(imageView7);
-                    ImageEffects.applyFilter9(imageView8);
-                    ImageEffects.applyFilter9(imageView9);
-                    ImageEffects.applyFilter9(imageView10);
-                    ImageEffects.applyFilter9(imageView11);
-                    ImageEffects.applyFilter9(imageView12);
-                    ImageEffects.applyFilter9(imageView13);
-                    ImageEffects.applyFilter9(imageView14);
-                    ImageEffects.applyFilter9(imageView15);
+                    ImageEffects.applyFilter9(photoView1);
+                    ImageEffects.applyFilter9(photoView2);
+                    ImageEffects.applyFilter9(photoView3);
+                    ImageEffects.applyFilter9(photoView4);
+                    ImageEffects.applyFilter9(photoView5);
                     break;
                 case 10:
-                    ImageEffects.applyFilter10(imageView1);
-                    ImageEffects.applyFilter10(imageView2);
-                    ImageEffects.applyFilter10(imageView3);
-                    ImageEffects.applyFilter10(imageView4);
-                    ImageEffects.applyFilter10(imageView5);
-                    ImageEffects.applyFilter10(imageView6);
-                    ImageEffects.applyFilter10(imageView7);
-                    ImageEffects.applyFilter10(imageView8);
-                    ImageEffects.applyFilter10(imageView9);
-                    ImageEffects.applyFilter10(imageView10);
-                    ImageEffects.applyFilter10(imageView11);
-                    ImageEffects.applyFilter10(imageView12);
-                    ImageEffects.applyFilter10(imageView13);
-                    ImageEffects.applyFilter10(imageView14);
-                    ImageEffects.applyFilter10(imageView15);
+                    ImageEffects.applyFilter10(photoView1);
+                    ImageEffects.applyFilter10(photoView2);
+                    ImageEffects.applyFilter10(photoView3);
+                    ImageEffects.applyFilter10(photoView4);
+                    ImageEffects.applyFilter10(photoView5);
                     break;
                 case 11:
-                    ImageEffects.applyFilter11(imageView1);
-                    ImageEffects.applyFilter11(imageView2);
-                    ImageEffects.applyFilter11(imageView3);
-                    ImageEffects.applyFilter11(imageView4);
-                    ImageEffects.applyFilter11(imageView5);
-                    ImageEffects.applyFilter11(imageView6);
-                    ImageEffects.applyFilter11(imageView7);
-                    ImageEffects.applyFilter11(imageView8);
-                    ImageEffects.applyFilter11(imageView9);
-                    ImageEffects.applyFilter11(imageView10);
-                    ImageEffects.applyFilter11(imageView11);
-                    ImageEffects.applyFilter11(imageView12);
-                    ImageEffects.applyFilter11(imageView13);
-                    ImageEffects.applyFilter11(imageView14);
-                    ImageEffects.applyFilter11(imageView15);
+                    ImageEffects.applyFilter11(photoView1);
+                    ImageEffects.applyFilter11(photoView2);
+                    ImageEffects.applyFilter11(photoView3);
+                    ImageEffects.applyFilter11(photoView4);
+                    ImageEffects.applyFilter11(photoView5);
                     break;
                 case 12:
-                    ImageEffects.applyFilter12(imageView1);
-                    ImageEffects.applyFilter12(imageView2);
-                    ImageEffects.applyFilter12(imageView3);
-                    ImageEffects.applyFilter12(imageView4);
-                    ImageEffects.applyFilter12(imageView5);
-                    ImageEffects.applyFilter12(imageView6);
-                    ImageEffects.applyFilter12(imageView7);
-                    ImageEffects.applyFilter12(imageView8);
-                    ImageEffects.applyFilter12(imageView9);
-                    ImageEffects.applyFilter12(imageView10);
-                    ImageEffects.applyFilter12(imageView11);
-                    ImageEffects.applyFilter12(imageView12);
-                    ImageEffects.applyFilter12(imageView13);
-                    ImageEffects.applyFilter12(imageView14);
-                    ImageEffects.applyFilter12(imageView15);
+                    ImageEffects.applyFilter12(photoView1);
+                    ImageEffects.applyFilter12(photoView2);
+                    ImageEffects.applyFilter12(photoView3);
+                    ImageEffects.applyFilter12(photoView4);
+                    ImageEffects.applyFilter12(photoView5);
                     break;
                 case 13:
-                    ImageEffects.applyFilter13(imageView1);
-                    ImageEffects.applyFilter13(imageView2);
-                    ImageEffects.applyFilter13(imageView3);
-                    ImageEffects.applyFilter13(imageView4);
-                    ImageEffects.applyFilter13(imageView5);
-                    ImageEffects.applyFilter13(imageView6);
-                    ImageEffects.applyFilter13(imageView7);
-                    ImageEffects.applyFilter13(imageView8);
-                    ImageEffects.applyFilter13(imageView9);
-                    ImageEffects.applyFilter13(imageView10);
-                    ImageEffects.applyFilter13(imageView11);
-                    ImageEffects.applyFilter13(imageView12);
-                    ImageEffects.applyFilter13(imageView13);
-                    ImageEffects.applyFilter13(imageView14);
-                    ImageEffects.applyFilter13(imageView15);
+                    ImageEffects.applyFilter13(photoView1);
+                    ImageEffects.applyFilter13(photoView2);
+                    ImageEffects.applyFilter13(photoView3);
+                    ImageEffects.applyFilter13(photoView4);
+                    ImageEffects.applyFilter13(photoView5);
                     break;
                 case 14:
-                    ImageEffects.applyFilter14(imageView1);
-                    ImageEffects.applyFilter14(imageView2);
-                    ImageEffects.applyFilter14(imageView3);
-                    ImageEffects.applyFilter14(imageView4);
-                    ImageEffects.applyFilter14(imageView5);
-                    ImageEffects.applyFilter14(imageView6);
-                    ImageEffects.applyFilter14(imageView7);
-                    ImageEffects.applyFilter14(imageView8);
-                    ImageEffects.applyFilter14(imageView9);
-                    ImageEffects.applyFilter14(imageView10);
-                    ImageEffects.applyFilter14(imageView11);
-                    ImageEffects.applyFilter14(imageView12);
-                    ImageEffects.applyFilter14(imageView13);
-                    ImageEffects.applyFilter14(imageView14);
-                    ImageEffects.applyFilter14(imageView15);
+                    ImageEffects.applyFilter14(photoView1);
+                    ImageEffects.applyFilter14(photoView2);
+                    ImageEffects.applyFilter14(photoView3);
+                    ImageEffects.applyFilter14(photoView4);
+                    ImageEffects.applyFilter14(photoView5);
                     break;
                 case 15:
-                    ImageEffects.applyFilter15(imageView1);
-                    ImageEffects.applyFilter15(imageView2);
-                    ImageEffects.applyFilter15(imageView3);
-                    ImageEffects.applyFilter15(imageView4);
-                    ImageEffects.applyFilter15(imageView5);
-                    ImageEffects.applyFilter15(imageView6);
-                    ImageEffects.applyFilter15(imageView7);
-                    ImageEffects.applyFilter15(imageView8);
-                    ImageEffects.applyFilter15(imageView9);
-                    ImageEffects.applyFilter15(imageView10);
-                    ImageEffects.applyFilter15(imageView11);
-                    ImageEffects.applyFilter15(imageView12);
-                    ImageEffects.applyFilter15(imageView13);
-                    ImageEffects.applyFilter15(imageView14);
-                    ImageEffects.applyFilter15(imageView15);
+                    ImageEffects.applyFilter15(photoView1);
+                    ImageEffects.applyFilter15(photoView2);
+                    ImageEffects.applyFilter15(photoView3);
+                    ImageEffects.applyFilter15(photoView4);
+                    ImageEffects.applyFilter15(photoView5);
                     break;
                 case 16:
-                    ImageEffects.applyFilter16(imageView1);
-                    ImageEffects.applyFilter16(imageView2);
-                    ImageEffects.applyFilter16(imageView3);
-                    ImageEffects.applyFilter16(imageView4);
-                    ImageEffects.applyFilter16(imageView5);
-                    ImageEffects.applyFilter16(imageView6);
-                    ImageEffects.applyFilter16(imageView7);
-                    ImageEffects.applyFilter16(imageView8);
-                    ImageEffects.applyFilter16(imageView9);
-                    ImageEffects.applyFilter16(imageView10);
-                    ImageEffects.applyFilter16(imageView11);
-                    ImageEffects.applyFilter16(imageView12);
-                    ImageEffects.applyFilter16(imageView13);
-                    ImageEffects.applyFilter16(imageView14);
-                    ImageEffects.applyFilter16(imageView15);
+                    ImageEffects.applyFilter16(photoView1);
+                    ImageEffects.applyFilter16(photoView2);
+                    ImageEffects.applyFilter16(photoView3);
+                    ImageEffects.applyFilter16(photoView4);
+                    ImageEffects.applyFilter16(photoView5);
                     break;
                 case 17:
-                    ImageEffects.applyFilter17(imageView1);
-                    ImageEffects.applyFilter17(imageView2);
-                    ImageEffects.applyFilter17(imageView3);
-                    ImageEffects.applyFilter17(imageView4);
-                    ImageEffects.applyFilter17(imageView5);
-                    ImageEffects.applyFilter17(imageView6);
-                    ImageEffects.applyFilter17(imageView7);
-                    ImageEffects.applyFilter17(imageView8);
-                    ImageEffects.applyFilter17(imageView9);
-                    ImageEffects.applyFilter17(imageView10);
-                    ImageEffects.applyFilter17(imageView11);
-                    ImageEffects.applyFilter17(imageView12);
-                    ImageEffects.applyFilter17(imageView13);
-                    ImageEffects.applyFilter17(imageView14);
-                    ImageEffects.applyFilter17(imageView15);
+                    ImageEffects.applyFilter17(photoView1);
+                    ImageEffects.applyFilter17(photoView2);
+                    ImageEffects.applyFilter17(photoView3);
+                    ImageEffects.applyFilter17(photoView4);
+                    ImageEffects.applyFilter17(photoView5);
                     break;
                 case 18:
-                    ImageEffects.applyFilter18(imageView1);
-                    ImageEffects.applyFilter18(imageView2);
-                    ImageEffects.applyFilter18(imageView3);
-                    ImageEffects.applyFilter18(imageView4);
-                    ImageEffects.applyFilter18(imageView5);
-                    ImageEffects.applyFilter18(imageView6);
-                    ImageEffects.applyFilter18(imageView7);
-                    ImageEffects.applyFilter18(imageView8);
-                    ImageEffects.applyFilter18(imageView9);
-                    ImageEffects.applyFilter18(imageView10);
-                    ImageEffects.applyFilter18(imageView11);
-                    ImageEffects.applyFilter18(imageView12);
-                    ImageEffects.applyFilter18(imageView13);
-                    ImageEffects.applyFilter18(imageView14);
-                    ImageEffects.applyFilter18(imageView15);
+                    ImageEffects.applyFilter18(photoView1);
+                    ImageEffects.applyFilter18(photoView2);
+                    ImageEffects.applyFilter18(photoView3);
+                    ImageEffects.applyFilter18(photoView4);
+                    ImageEffects.applyFilter18(photoView5);
                     break;
                 case 19:
-                    ImageEffects.applyFilter19(imageView1);
-                    ImageEffects.applyFilter19(imageView2);
-                    ImageEffects.applyFilter19(imageView3);
-                    ImageEffects.applyFilter19(imageView4);
-                    ImageEffects.applyFilter19(imageView5);
-                    ImageEffects.applyFilter19(imageView6);
-                    ImageEffects.applyFilter19(imageView7);
-                    ImageEffects.applyFilter19(imageView8);
-                    ImageEffects.applyFilter19(imageView9);
-                    ImageEffects.applyFilter19(imageView10);
-                    ImageEffects.applyFilter19(imageView11);
-                    ImageEffects.applyFilter19(imageView12);
-                    ImageEffects.applyFilter19(imageView13);
-                    ImageEffects.applyFilter19(imageView14);
-                    ImageEffects.applyFilter19(imageView15);
+                    ImageEffects.applyFilter19(photoView1);
+                    ImageEffects.applyFilter19(photoView2);
+                    ImageEffects.applyFilter19(photoView3);
+                    ImageEffects.applyFilter19(photoView4);
+                    ImageEffects.applyFilter19(photoView5);
                     break;
                 case 20:
-                    ImageEffects.applyFilter20(imageView1);
-                    ImageEffects.applyFilter20(imageView2);
-                    ImageEffects.applyFilter20(imageView3);
-                    ImageEffects.applyFilter20(imageView4);
-                    ImageEffects.applyFilter20(imageView5);
-                    ImageEffects.applyFilter20(imageView6);
-                    ImageEffects.applyFilter20(imageView7);
-                    ImageEffects.applyFilter20(imageView8);
-                    ImageEffects.applyFilter20(imageView9);
-                    ImageEffects.applyFilter20(imageView10);
-                    ImageEffects.applyFilter20(imageView11);
-                    ImageEffects.applyFilter20(imageView12);
-                    ImageEffects.applyFilter20(imageView13);
-                    ImageEffects.applyFilter20(imageView14);
-                    ImageEffects.applyFilter20(imageView15);
+                    ImageEffects.applyFilter20(photoView1);
+                    ImageEffects.applyFilter20(photoView2);
+                    ImageEffects.applyFilter20(photoView3);
+                    ImageEffects.applyFilter20(photoView4);
+                    ImageEffects.applyFilter20(photoView5);
                     break;
                 case 21:
-                    ImageEffects.applyFilter21(imageView1);
-                    ImageEffects.applyFilter21(imageView2);
-                    ImageEffects.applyFilter21(imageView3);
-                    ImageEffects.applyFilter21(imageView4);
-                    ImageEffects.applyFilter21(imageView5);
-                    ImageEffects.applyFilter21(imageView6);
-                    ImageEffects.applyFilter21(imageView7);
-                    ImageEffects.applyFilter21(imageView8);
-                    ImageEffects.applyFilter21(imageView9);
-                    ImageEffects.applyFilter21(imageView10);
-                    ImageEffects.applyFilter21(imageView11);
-                    ImageEffects.applyFilter21(imageView12);
-                    ImageEffects.applyFilter21(imageView13);
-                    ImageEffects.applyFilter21(imageView14);
-                    ImageEffects.applyFilter21(imageView15);
+                    ImageEffects.applyFilter21(photoView1);
+                    ImageEffects.applyFilter21(photoView2);
+                    ImageEffects.applyFilter21(photoView3);
+                    ImageEffects.applyFilter21(photoView4);
+                    ImageEffects.applyFilter21(photoView5);
                     break;
                 case 22:
-                    ImageEffects.applyFilter22(imageView1);
-                    ImageEffects.applyFilter22(imageView2);
-                    ImageEffects.applyFilter22(imageView3);
-                    ImageEffects.applyFilter22(imageView4);
-                    ImageEffects.applyFilter22(imageView5);
-                    ImageEffects.applyFilter22(imageView6);
-                    ImageEffects.applyFilter22(imageView7);
-                    ImageEffects.applyFilter22(imageView8);
-                    ImageEffects.applyFilter22(imageView9);
-                    ImageEffects.applyFilter22(imageView10);
-                    ImageEffects.applyFilter22(imageView11);
-                    ImageEffects.applyFilter22(imageView12);
-                    ImageEffects.applyFilter22(imageView13);
-                    ImageEffects.applyFilter22(imageView14);
-                    ImageEffects.applyFilter22(imageView15);
+                    ImageEffects.applyFilter22(photoView1);
+                    ImageEffects.applyFilter22(photoView2);
+                    ImageEffects.applyFilter22(photoView3);
+                    ImageEffects.applyFilter22(photoView4);
+                    ImageEffects.applyFilter22(photoView5);
                     break;
             }
         } else {
-            // Each slot flag is tested in its own if, not in an else-if chain, so when more than
-            // one flag is true several views are filtered in one call. With no flag true, nothing
-            // happens.
-            if (isSlot1Selected) {
-                switch (filterID) {
+            // With no flag set, this branch filters nothing.
+            if (selected1) {
+                switch (i) {
                     case 0:
-                        ImageEffects.applyFilter0(imageView1);
+                        ImageEffects.applyFilter0(photoView1);
                         break;
                     case 1:
-                        ImageEffects.applyFilter1(imageView1);
+                        ImageEffects.applyFilter1(photoView1);
                         break;
-
                     case 2:
-                        ImageEffects.applyFilter2(imageView1);
+                        ImageEffects.applyFilter2(photoView1);
                         break;
                     case 3:
-                        ImageEffects.applyFilter3(imageView1);
+                        ImageEffects.applyFilter3(photoView1);
                         break;
                     case 4:
-                        ImageEffects.applyFilter4(imageView1);
+                        ImageEffects.applyFilter4(photoView1);
                         break;
                     case 5:
-                        ImageEffects.applyFilter5(imageView1);
+                        ImageEffects.applyFilter5(photoView1);
                         break;
                     case 6:
-                        ImageEffects.applyFilter6(imageView1);
+                        ImageEffects.applyFilter6(photoView1);
                         break;
                     case 7:
-                        ImageEffects.applyFilter7(imageView1);
+                        ImageEffects.applyFilter7(photoView1);
                         break;
                     case 8:
-                        ImageEffects.applyFilter8(imageView1);
+                        ImageEffects.applyFilter8(photoView1);
                         break;
                     case 9:
-                        ImageEffects.applyFilter9(imageView1);
+                        ImageEffects.applyFilter9(photoView1);
                         break;
                     case 10:
-                        ImageEffects.applyFilter10(imageView1);
+                        ImageEffects.applyFilter10(photoView1);
                         break;
                     case 11:
-                        ImageEffects.applyFilter11(imageView1);
+                        ImageEffects.applyFilter11(photoView1);
                         break;
                     case 12:
-                        ImageEffects.applyFilter12(imageView1);
+                        ImageEffects.applyFilter12(photoView1);
                         break;
                     case 13:
-                        ImageEffects.applyFilter13(imageView1);
+                        ImageEffects.applyFilter13(photoView1);
                         break;
                     case 14:
-                        ImageEffects.applyFilter14(imageView1);
+                        ImageEffects.applyFilter14(photoView1);
                         break;
                     case 15:
-                        ImageEffects.applyFilter15(imageView1);
+                        ImageEffects.applyFilter15(photoView1);
                         break;
                     case 16:
-                        ImageEffects.applyFilter16(imageView1);
+                        ImageEffects.applyFilter16(photoView1);
                         break;
                     case 17:
-                        ImageEffects.applyFilter17(imageView1);
+                        ImageEffects.applyFilter17(photoView1);
                         break;
                     case 18:
-                        ImageEffects.applyFilter18(imageView1);
+                        ImageEffects.applyFilter18(photoView1);
                         break;
                     case 19:
-                        ImageEffects.applyFilter19(imageView1);
+                        ImageEffects.applyFilter19(photoView1);
                         break;
                     case 20:
-                        ImageEffects.applyFilter20(imageView1);
+                        ImageEffects.applyFilter20(photoView1);
                         break;
                     case 21:
-                        ImageEffects.applyFilter21(imageView1);
+                        ImageEffects.applyFilter21(photoView1);
                         break;
                     case 22:
-                        ImageEffects.applyFilter22(imageView1);
+                        ImageEffects.applyFilter22(photoView1);
                         break;
                 }
             }
-            if (isSlot2Selected) {
-                switch (filterID) {
+            if (selected2) {
+                switch (i) {
                     case 0:
-                        ImageEffects.applyFilter0(imageView2);
+                        ImageEffects.applyFilter0(photoView2);
                         break;
                     case 1:
-                        ImageEffects.applyFilter1(imageView2);
+                        ImageEffects.applyFilter1(photoView2);
                         break;
-
                     case 2:
-                        ImageEffects.applyFilter2(imageView2);
+                        ImageEffects.applyFilter2(photoView2);
                         break;
                     case 3:
-                        ImageEffects.applyFilter3(imageView2);
+                        ImageEffects.applyFilter3(photoView2);
                         break;
                     case 4:
-                        ImageEffects.applyFilter4(imageView2);
+                        ImageEffects.applyFilter4(photoView2);
                         break;
                     case 5:
-                        ImageEffects.applyFilter5(imageView2);
+                        ImageEffects.applyFilter5(photoView2);
                         break;
                     case 6:
-                        ImageEffects.applyFilter6(imageView2);
+                        ImageEffects.applyFilter6(photoView2);
                         break;
                     case 7:
-                        ImageEffects.applyFilter7(imageView2);
+                        ImageEffects.applyFilter7(photoView2);
                         break;
                     case 8:
-                        ImageEffects.applyFilter8(imageView2);
+                        ImageEffects.applyFilter8(photoView2);
                         break;
                     case 9:
-                        ImageEffects.applyFilter9(imageView2);
+                        ImageEffects.applyFilter9(photoView2);
                         break;
                     case 10:
-                        ImageEffects.applyFilter10(imageView2);
+                        ImageEffects.applyFilter10(photoView2);
                         break;
                     case 11:
-                        ImageEffects.applyFilter11(imageView2);
+                        ImageEffects.applyFilter11(photoView2);
                         break;
                     case 12:
-                        ImageEffects.applyFilter12(imageView2);
+                        ImageEffects.applyFilter12(photoView2);
                         break;
                     case 13:
-                        ImageEffects.applyFilter13(imageView2);
+                        ImageEffects.applyFilter13(photoView2);
                         break;
                     case 14:
-                        ImageEffects.applyFilter14(imageView2);
+                        ImageEffects.applyFilter14(photoView2);
                         break;
                     case 15:
-                        ImageEffects.applyFilter15(imageView2);
+                        ImageEffects.applyFilter15(photoView2);
                         break;
                     case 16:
-                        ImageEffects.applyFilter16(imageView2);
+                        ImageEffects.applyFilter16(photoView2);
                         break;
                     case 17:
-                        ImageEffects.applyFilter17(imageView2);
+                        ImageEffects.applyFilter17(photoView2);
                         break;
                     case 18:
-                        ImageEffects.applyFilter18(imageView2);
+                        ImageEffects.applyFilter18(photoView2);
                         break;
                     case 19:
-                        ImageEffects.applyFilter19(imageView2);
+                        ImageEffects.applyFilter19(photoView2);
                         break;
                     case 20:
-                        ImageEffects.applyFilter20(imageView2);
+                        ImageEffects.applyFilter20(photoView2);
                         break;
                     case 21:
-                        ImageEffects.applyFilter21(imageView2);
+                        ImageEffects.applyFilter21(photoView2);
                         break;
                     case 22:
-                        ImageEffects.applyFilter22(imageView2);
+                        ImageEffects.applyFilter22(photoView2);
                         break;
                 }
             }
-            if (isSlot3Selected) {
-                switch (filterID) {
+            if (selected3) {
+                switch (i) {
                     case 0:
-                        ImageEffects.applyFilter0(imageView3);
+                        ImageEffects.applyFilter0(photoView3);
                         break;
                     case 1:
-                        ImageEffects.applyFilter1(imageView3);
+                        ImageEffects.applyFilter1(photoView3);
                         break;
-
                     case 2:
-                        ImageEffects.applyFilter2(imageView3);
+                        ImageEffects.applyFilter2(photoView3);
                         break;
                     case 3:
-                        ImageEffects.applyFilter3(imageView3);
+                        ImageEffects.applyFilter3(photoView3);
                         break;
                     case 4:
-                        ImageEffects.applyFilter4(imageView3);
+                        ImageEffects.applyFilter4(photoView3);
                         break;
                     case 5:
-                        ImageEffects.applyFilter5(imageView3);
+                        ImageEffects.applyFilter5(photoView3);
                         break;
                     case 6:
-                        ImageEffects.applyFilter6(imageView3);
+                        ImageEffects.applyFilter6(photoView3);
                         break;
                     case 7:
-                        ImageEffects.applyFilter7(imageView3);
+                        ImageEffects.applyFilter7(photoView3);
                         break;
                     case 8:
-                        ImageEffects.applyFilter8(imageView3);
+                        ImageEffects.applyFilter8(photoView3);
                         break;
                     case 9:
-                        ImageEffects.applyFilter9(imageView3);
+                        ImageEffects.applyFilter9(photoView3);
                         break;
                     case 10:
-                        ImageEffects.applyFilter10(imageView3);
+                        ImageEffects.applyFilter10(photoView3);
                         break;
                     case 11:
-                        ImageEffects.applyFilter11(imageView3);
+                        ImageEffects.applyFilter11(photoView3);
                         break;
                     case 12:
-                        ImageEffects.applyFilter12(imageView3);
+                        ImageEffects.applyFilter12(photoView3);
                         break;
                     case 13:
-                        ImageEffects.applyFilter13(imageView3);
+                        ImageEffects.applyFilter13(photoView3);
                         break;
                     case 14:
-                        ImageEffects.applyFilter14(imageView3);
+                        ImageEffects.applyFilter14(photoView3);
                         break;
                     case 15:
-                        ImageEffects.applyFilter15(imageView3);
+                        ImageEffects.applyFilter15(photoView3);
                         break;
                     case 16:
-                        ImageEffects.applyFilter16(imageView3);
+                        ImageEffects.applyFilter16(photoView3);
                         break;
                     case 17:
-                        ImageEffects.applyFilter17(imageView3);
+                        ImageEffects.applyFilter17(photoView3);
                         break;
                     case 18:
-                        ImageEffects.applyFilter18(imageView3);
+                        ImageEffects.applyFilter18(photoView3);
                         break;
                     case 19:
-                        ImageEffects.applyFilter19(imageView3);
+                        ImageEffects.applyFilter19(photoView3);
                         break;
                     case 20:
-                        ImageEffects.applyFilter20(imageView3);
+                        ImageEffects.applyFilter20(photoView3);
                         break;
                     case 21:
-                        ImageEffects.applyFilter21(imageView3);
+                        ImageEffects.applyFilter21(photoView3);
                         break;
                     case 22:
-                        ImageEffects.applyFilter22(imageView3);
+                        ImageEffects.applyFilter22(photoView3);
                         break;
                 }
             }
-            if (isSlot4Selected) {
-                switch (filterID) {
+            if (selected4) {
+                switch (i) {
                     case 0:
-                        ImageEffects.applyFilter0(imageView4);
+                        ImageEffects.applyFilter0(photoView4);
                         break;
                     case 1:
-                        ImageEffects.applyFilter1(imageView4);
+                        ImageEffects.applyFilter1(photoView4);
                         break;
-
                     case 2:
-                        ImageEffects.applyFilter2(imageView4);
+                        ImageEffects.applyFilter2(photoView4);
                         break;
                     case 3:
-                        ImageEffects.applyFilter3(imageView4);
+                        ImageEffects.applyFilter3(photoView4);
                         break;
                     case 4:
-                        ImageEffects.applyFilter4(imageView4);
+                        ImageEffects.applyFilter4(photoView4);
                         break;
                     case 5:
-                        ImageEffects.applyFilter5(imageView4);
+                        ImageEffects.applyFilter5(photoView4);
                         break;
                     case 6:
-                        ImageEffects.applyFilter6(imageView4);
+                        ImageEffects.applyFilter6(photoView4);
                         break;
                     case 7:
-                        ImageEffects.applyFilter7(imageView4);
+                        ImageEffects.applyFilter7(photoView4);
                         break;
                     case 8:
-                        ImageEffects.applyFilter8(imageView4);
+                        ImageEffects.applyFilter8(photoView4);
                         break;
                     case 9:
-                        ImageEffects.applyFilter9(imageView4);
+                        ImageEffects.applyFilter9(photoView4);
                         break;
                     case 10:
-                        ImageEffects.applyFilter10(imageView4);
+                        ImageEffects.applyFilter10(photoView4);
                         break;
                     case 11:
-                        ImageEffects.applyFilter11(imageView4);
+                        ImageEffects.applyFilter11(photoView4);
                         break;
                     case 12:
-                        ImageEffects.applyFilter12(imageView4);
+                        ImageEffects.applyFilter12(photoView4);
                         break;
                     case 13:
-                        ImageEffects.applyFilter13(imageView4);
+                        ImageEffects.applyFilter13(photoView4);
                         break;
                     case 14:
-                        ImageEffects.applyFilter14(imageView4);
+                        ImageEffects.applyFilter14(photoView4);
                         break;
                     case 15:
-                        ImageEffects.applyFilter15(imageView4);
+                        ImageEffects.applyFilter15(photoView4);
                         break;
                     case 16:
-                        ImageEffects.applyFilter16(imageView4);
+                        ImageEffects.applyFilter16(photoView4);
                         break;
                     case 17:
-                        ImageEffects.applyFilter17(imageView4);
+                        ImageEffects.applyFilter17(photoView4);
                         break;
                     case 18:
-                        ImageEffects.applyFilter18(imageView4);
+                        ImageEffects.applyFilter18(photoView4);
                         break;
                     case 19:
-                        ImageEffects.applyFilter19(imageView4);
+                        ImageEffects.applyFilter19(photoView4);
                         break;
                     case 20:
-                        ImageEffects.applyFilter20(imageView4);
+                        ImageEffects.applyFilter20(photoView4);
                         break;
                     case 21:
-                        ImageEffects.applyFilter21(imageView4);
+                        ImageEffects.applyFilter21(photoView4);
                         break;
                     case 22:
-                        ImageEffects.applyFilter22(imageView4);
+                        ImageEffects.applyFilter22(photoView4);
                         break;
                 }
             }
-            if (isSlot5Selected) {
-                switch (filterID) {
+            if (selected5) {
+                switch (i) {
                     case 0:
-                        ImageEffects.applyFilter0(imageView5);
+                        ImageEffects.applyFilter0(photoView5);
                         break;
                     case 1:
-                        ImageEffects.applyFilter1(imageView5);
+                        ImageEffects.applyFilter1(photoView5);
                         break;
-
                     case 2:
-                        ImageEffects.applyFilter2(imageView5);
+                        ImageEffects.applyFilter2(photoView5);
                         break;
                     case 3:
-                        ImageEffects.applyFilter3(imageView5);
+                        ImageEffects.applyFilter3(photoView5);
                         break;
                     case 4:
-                        ImageEffects.applyFilter4(imageView5);
+                        ImageEffects.applyFilter4(photoView5);
                         break;
                     case 5:
-                        ImageEffects.applyFilter5(imageView5);
+                        ImageEffects.applyFilter5(photoView5);
                         break;
                     case 6:
-                        ImageEffects.applyFilter6(imageView5);
+                        ImageEffects.applyFilter6(photoView5);
                         break;
                     case 7:
-                        ImageEffects.applyFilter7(imageView5);
+                        ImageEffects.applyFilter7(photoView5);
                         break;
                     case 8:
-                        ImageEffects.applyFilter8(imageView5);
+                        ImageEffects.applyFilter8(photoView5);
                         break;
                     case 9:
-                        ImageEffects.applyFilter9(imageView5);
+                        ImageEffects.applyFilter9(photoView5);
                         break;
                     case 10:
-                        ImageEffects.applyFilter10(imageView5);
+                        ImageEffects.applyFilter10(photoView5);
                         break;
                     case 11:
-                        ImageEffects.applyFilter11(imageView5);
+                        ImageEffects.applyFilter11(photoView5);
                         break;
                     case 12:
-                        ImageEffects.applyFilter12(imageView5);
+                        ImageEffects.applyFilter12(photoView5);
                         break;
                     case 13:
-                        ImageEffects.applyFilter13(imageView5);
+                        ImageEffects.applyFilter13(photoView5);
                         break;
                     case 14:
-                        ImageEffects.applyFilter14(imageView5);
+                        ImageEffects.applyFilter14(photoView5);
                         break;
                     case 15:
-                        ImageEffects.applyFilter15(imageView5);
+                        ImageEffects.applyFilter15(photoView5);
                         break;
                     case 16:
-                        ImageEffects.applyFilter16(imageView5);
+                        ImageEffects.applyFilter16(photoView5);
                         break;
                     case 17:
-                        ImageEffects.applyFilter17(imageView5);
+                        ImageEffects.applyFilter17(photoView5);
                         break;
                     case 18:
-                        ImageEffects.applyFilter18(imageView5);
+                        ImageEffects.applyFilter18(photoView5);
                         break;
                     case 19:
-                        ImageEffects.applyFilter19(imageView5);
+                        ImageEffects.applyFilter19(photoView5);
                         break;
                     case 20:
-                        ImageEffects.applyFilter20(imageView5);
+                        ImageEffects.applyFilter20(photoView5);
                         break;
                     case 21:
-                        ImageEffects.applyFilter21(imageView5);
+                        ImageEffects.applyFilter21(photoView5);
                         break;
                     case 22:
-                        ImageEffects.applyFilter22(imageView5);
-                        break;
-                }
-            }
-            if (isSlot6Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView6);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView6);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView6);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView6);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView6);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView6);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView6);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView6);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView6);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView6);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView6);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView6);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView6);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView6);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView6);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView6);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView6);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView6);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView6);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView6);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView6);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView6);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView6);
-                        break;
-                }
-            }
-            if (isSlot7Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView7);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView7);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView7);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView7);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView7);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView7);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView7);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView7);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView7);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView7);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView7);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView7);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView7);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView7);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView7);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView7);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView7);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView7);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView7);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView7);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView7);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView7);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView7);
-                        break;
-                }
-            }
-            if (isSlot8Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView8);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView8);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView8);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView8);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView8);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView8);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView8);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView8);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView8);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView8);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView8);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView8);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView8);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView8);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView8);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView8);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView8);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView8);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView8);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView8);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView8);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView8);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView8);
-                        break;
-                }
-            }
-            if (isSlot9Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView9);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView9);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView9);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView9);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView9);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView9);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView9);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView9);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView9);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView9);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView9);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView9);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView9);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView9);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView9);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView9);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView9);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView9);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView9);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView9);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView9);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView9);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView9);
-                        break;
-                }
-            }
-            if (isSlot10Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView10);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView10);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView10);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView10);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView10);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView10);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView10);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView10);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView10);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView10);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView10);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView10);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView10);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView10);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView10);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView10);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView10);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView10);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView10);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView10);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView10);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView10);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView10);
-                        break;
-                }
-            }
-            if (isSlot11Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView11);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView11);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView11);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView11);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView11);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView11);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView11);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView11);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView11);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView11);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView11);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView11);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView11);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView11);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView11);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView11);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView11);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView11);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView11);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView11);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView11);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView11);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView11);
-                        break;
-                }
-            }
-            if (isSlot12Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView12);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView12);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView12);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView12);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView12);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView12);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView12);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView12);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView12);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView12);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView12);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView12);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView12);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView12);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView12);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView12);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView12);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView12);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView12);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView12);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView12);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView12);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView12);
-                        break;
-                }
-            }
-            if (isSlot13Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView13);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView13);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView13);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView13);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView13);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView13);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView13);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView13);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView13);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView13);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView13);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView13);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView13);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView13);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView13);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView13);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView13);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView13);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView13);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView13);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView13);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView13);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView13);
-                        break;
-                }
-            }
-            if (isSlot14Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView14);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView14);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView14);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView14);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView14);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView14);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView14);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView14);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView14);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView14);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView14);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView14);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView14);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView14);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView14);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView14);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView14);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView14);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView14);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView14);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView14);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView14);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView14);
-                        break;
-                }
-            }
-            if (isSlot15Selected) {
-                switch (filterID) {
-                    case 0:
-                        ImageEffects.applyFilter0(imageView15);
-                        break;
-                    case 1:
-                        ImageEffects.applyFilter1(imageView15);
-                        break;
-
-                    case 2:
-                        ImageEffects.applyFilter2(imageView15);
-                        break;
-                    case 3:
-                        ImageEffects.applyFilter3(imageView15);
-                        break;
-                    case 4:
-                        ImageEffects.applyFilter4(imageView15);
-                        break;
-                    case 5:
-                        ImageEffects.applyFilter5(imageView15);
-                        break;
-                    case 6:
-                        ImageEffects.applyFilter6(imageView15);
-                        break;
-                    case 7:
-                        ImageEffects.applyFilter7(imageView15);
-                        break;
-                    case 8:
-                        ImageEffects.applyFilter8(imageView15);
-                        break;
-                    case 9:
-                        ImageEffects.applyFilter9(imageView15);
-                        break;
-                    case 10:
-                        ImageEffects.applyFilter10(imageView15);
-                        break;
-                    case 11:
-                        ImageEffects.applyFilter11(imageView15);
-                        break;
-                    case 12:
-                        ImageEffects.applyFilter12(imageView15);
-                        break;
-                    case 13:
-                        ImageEffects.applyFilter13(imageView15);
-                        break;
-                    case 14:
-                        ImageEffects.applyFilter14(imageView15);
-                        break;
-                    case 15:
-                        ImageEffects.applyFilter15(imageView15);
-                        break;
-                    case 16:
-                        ImageEffects.applyFilter16(imageView15);
-                        break;
-                    case 17:
-                        ImageEffects.applyFilter17(imageView15);
-                        break;
-                    case 18:
-                        ImageEffects.applyFilter18(imageView15);
-                        break;
-                    case 19:
-                        ImageEffects.applyFilter19(imageView15);
-                        break;
-                    case 20:
-                        ImageEffects.applyFilter20(imageView15);
-                        break;
-                    case 21:
-                        ImageEffects.applyFilter21(imageView15);
-                        break;
-                    case 22:
-                        ImageEffects.applyFilter22(imageView15);
+                        ImageEffects.applyFilter22(photoView5);
                         break;
                 }
             }
@@ -2258,195 +654,56 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rotates only the first selected slot in order 1 to 15. degree is in degrees, the unit
-     * Matrix.postRotate takes. With no slot selected, nothing happens.
+     * Only the first selected slot is rotated, by i degrees. Each rotation starts from the view's
+     * rendered image, so repeated calls add up.
      */
-    public static void rotateSelected(int degree) {
-        if (isSlot1Selected) {
-            rotateImage(imageView1, degree);
-        } else if (isSlot2Selected) {
-            rotateImage(imageView2, degree);
-        } else if (isSlot3Selected) {
-            rotateImage(imageView3, degree);
-
-        } else if (isSlot4Selected) {
-            rotateImage(imageView4, degree);
-
-        } else if (isSlot5Selected) {
-            rotateImage(imageView5, degree);
-
-        } else if (isSlot6Selected) {
-            rotateImage(imageView6, degree);
-
-        } else if (isSlot7Selected) {
-            rotateImage(imageView7, degree);
-
-        } else if (isSlot8Selected) {
-            rotateImage(imageView8, degree);
-
-        } else if (isSlot9Selected) {
-            rotateImage(imageView9, degree);
-
-        } else if (isSlot10Selected) {
-            rotateImage(imageView10, degree);
-
-        } else if (isSlot11Selected) {
-            rotateImage(imageView11, degree);
-
-        } else if (isSlot12Selected) {
-            rotateImage(imageView12, degree);
-
-        } else if (isSlot13Selected) {
-            rotateImage(imageView13, degree);
-
-        } else if (isSlot14Selected) {
-            rotateImage(imageView14, degree);
-
-        } else if (isSlot15Selected) {
-            rotateImage(imageView15, degree);
+    public static void rotateSelected(int i) {
+        if (selected1) {
+            rotateView(photoView1, i);
+        } else if (selected2) {
+            rotateView(photoView2, i);
+        } else if (selected3) {
+            rotateView(photoView3, i);
+        } else if (selected4) {
+            rotateView(photoView4, i);
+        } else if (selected5) {
+            rotateView(photoView5, i);
         }
     }
 
     /**
-     * Rotates what the view currently draws without its foreground, not the slot's source bitmap.
-     * The input comes from the view's drawing cache, so it has the view's on-screen size and
-     * includes any earlier rotation, flip or filter that is showing. Repeated calls add up: two
-     * calls with 90 give a 180-degree result. bitmapN is left as it was, so overlayAllImages later
-     * starts again from the unrotated photo.
+     * Request codes 18 to 22 stand for slots 1 to 5, and the activity's result handling has to use
+     * the same numbers. If the slot has no path yet, get throws IndexOutOfBoundsException. That
+     * exception is caught and printed, and no crop screen opens.
      */
-    public static void rotateImage(ImageView imageView, int degree) {
-        // getDrawingCache returns null unless the cache is enabled, so this must run before the
-        // read below. The flag is never turned off again in this class, so later calls find it
-        // already set.
-        imageView.setDrawingCacheEnabled(true);
-        Matrix rotateMatrix = new Matrix();
-        // Positive values turn clockwise on screen, since Android's y axis points down.
-        rotateMatrix.postRotate(degree);
-        Drawable foreground = imageView.getForeground();
-        imageView.setForeground(null);
-        imageView.destroyDrawingCache();
-        Bitmap imageBitmap = imageView.getDrawingCache();
-        // createBitmap with a matrix returns a bitmap sized to the transformed bounds. A 300x200
-        // cache turned 90 degrees gives 200x300. Turned 45 degrees it gives about 354x354, since
-        // each side is 300*0.707 + 200*0.707. The last argument requests filtered sampling, which
-        // only changes the result for angles that are not multiples of 90.
-        imageView.setImageBitmap(Bitmap.createBitmap(imageBitmap, 0, 0, imageBitmap.getWidth(),
-                imageBitmap.getHeight(), rotateMatrix, true));
-        imageView.setForeground(foreground);
-    }
-
-
-    /**
-     * Starts the crop screen for the first selected slot. Slot n reads photoPaths.get(n-1) and
-     * sends request code 17+n: slot 1 sends 18 and slot 15 sends 32. These codes do not overlap
-     * the pick codes 3 to 17. The catch covers Exception, so for a slot with no path, where get
-     * throws IndexOutOfBoundsException, only a stack trace is printed and no crop starts.
-     */
-    public static void cropSelectedPhoto() {
-        if (isSlot1Selected) {
+    public static void cropSelected() {
+        if (selected1) {
             try {
-                // The index is the slot number minus one; a cleared or replaced slot holds an empty
-                // path there.
-                Uri source = Uri.parse("file://" + photoPaths.get(0));
-                startCrop(source, 18, SAMPLE_CROPPED_IMAGE_NAME);
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (isSlot2Selected) {
+        } else if (selected2) {
             try {
-                Uri source = Uri.parse("file://" + photoPaths.get(1));
-                startCrop(source, 19, SAMPLE_CROPPED_IMAGE_NAME);
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (isSlot3Selected) {
+        } else if (selected3) {
             try {
-                Uri source = Uri.parse("file://" + photoPaths.get(2));
-                startCrop(source, 20, SAMPLE_CROPPED_IMAGE_NAME);
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (isSlot4Selected) {
+        } else if (selected4) {
             try {
-                Uri source = Uri.parse("file://" + photoPaths.get(3));
-                startCrop(source, 21, SAMPLE_CROPPED_IMAGE_NAME);
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (isSlot5Selected) {
+        } else if (selected5) {
             try {
-                Uri source = Uri.parse("file://" + photoPaths.get(4));
-                startCrop(source, 22, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot6Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(5));
-                startCrop(source, 23, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot7Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(6));
-                startCrop(source, 24, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot8Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(7));
-                startCrop(source, 25, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot9Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(8));
-                startCrop(source, 26, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot10Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(9));
-                startCrop(source, 27, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot11Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(10));
-                startCrop(source, 28, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot12Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(11));
-                startCrop(source, 29, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot13Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(12));
-                startCrop(source, 30, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot14Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(13));
-                startCrop(source, 31, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (isSlot15Selected) {
-            try {
-                Uri source = Uri.parse("file://" + photoPaths.get(14));
-                startCrop(source, 32, SAMPLE_CROPPED_IMAGE_NAME);
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2454,1040 +711,623 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Opens the system picker over MediaStore images for the first selected slot. The request code
-     * is the slot number plus 2: 3 for slot 1, up to 17 for slot 15. These match the pickUri3 to
-     * pickUri17 fields that onResume reads. With no slot selected, no picker opens.
+     * Pick request codes 3 to 7 stand for slots 1 to 5. onResume reads the chosen image from the
+     * activity field with the same number, pickUri3 to pickUri7. The activity field must already
+     * be set by onCreateView.
      */
-    public static void pickPhotoFromGallery() {
-        // The request code tells the host activity which slot the picked photo belongs to
-        if (isSlot1Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // This is started on hostActivity rather than on this fragment. The result therefore
-            // arrives in the activity's onActivityResult with the code unchanged, not in a
-            // Fragment callback. hostActivity is only set in onCreateView, which must have run
-            // first.
-            hostActivity.startActivityForResult(photoPickerIntent, 3);
-        } else if (isSlot2Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 4);
-        } else if (isSlot3Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 5);
-        } else if (isSlot4Selected) {
-
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 6);
-
-        } else if (isSlot5Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 7);
-
-        } else if (isSlot6Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 8);
-
-        } else if (isSlot7Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 9);
-
-        } else if (isSlot8Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 10);
-
-        } else if (isSlot9Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 11);
-
-        } else if (isSlot10Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 12);
-
-        } else if (isSlot11Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 13);
-
-        } else if (isSlot12Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 14);
-
-        } else if (isSlot13Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 15);
-
-        } else if (isSlot14Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 16);
-
-        } else if (isSlot15Selected) {
-            Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            hostActivity.startActivityForResult(photoPickerIntent, 17);
-
+    public static void pickImageForSelected() {
+        if (selected1) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        } else if (selected2) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        } else if (selected3) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        } else if (selected4) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        } else if (selected5) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
         }
     }
 
     /**
-     * Empties the view of the first selected slot and blanks the path at that slot's index when the
-     * list reaches it. bitmapN for the slot is set to null, so overlayAllImages skips it.
+     * setImageResource(0) leaves the slot with no drawable. The path at the slot's index is
+     * blanked, and an uncaught IndexOutOfBoundsException follows if the list is shorter than that.
      */
-    public static void clearSelectedImage() {
-        if (isSlot1Selected) {
-            imageView1.setImageResource(0);
-            // The entry is blanked in place rather than removed, so slot numbers and list indexes
-            // still line up after this call.
+    public static void clearSelected() {
+        if (selected1) {
+            photoView1.setImageResource(0);
             photoPaths.set(0, "");
-            bitmap1 = null;
-        } else if (isSlot2Selected) {
-            imageView2.setImageResource(0);
+            photoBitmap1 = null;
+        } else if (selected2) {
+            photoView2.setImageResource(0);
             photoPaths.set(1, "");
-            bitmap2 = null;
-        } else if (isSlot3Selected) {
-            imageView3.setImageResource(0);
+            photoBitmap2 = null;
+        } else if (selected3) {
+            photoView3.setImageResource(0);
             photoPaths.set(2, "");
-            bitmap3 = null;
-        } else if (isSlot4Selected) {
-            imageView4.setImageResource(0);
+            photoBitmap3 = null;
+        } else if (selected4) {
+            photoView4.setImageResource(0);
             photoPaths.set(3, "");
-            bitmap4 = null;
-        } else if (isSlot5Selected) {
-            imageView5.setImageResource(0);
+            photoBitmap4 = null;
+        } else if (selected5) {
+            photoView5.setImageResource(0);
             photoPaths.set(4, "");
-            bitmap5 = null;
-        } else if (isSlot6Selected) {
-            imageView6.setImageResource(0);
-            photoPaths.set(5, "");
-            bitmap6 = null;
-        } else if (isSlot7Selected) {
-            imageView7.setImageResource(0);
-            photoPaths.set(6, "");
-            bitmap7 = null;
-        } else if (isSlot8Selected) {
-            imageView8.setImageResource(0);
-            photoPaths.set(7, "");
-            bitmap8 = null;
-
-        } else if (isSlot9Selected) {
-            imageView9.setImageResource(0);
-            photoPaths.set(8, "");
-            bitmap9 = null;
-        } else if (isSlot10Selected) {
-            imageView10.setImageResource(0);
-            photoPaths.set(9, "");
-            bitmap10 = null;
-        } else if (isSlot11Selected) {
-            imageView11.setImageResource(0);
-            photoPaths.set(10, "");
-            bitmap11 = null;
-        } else if (isSlot12Selected) {
-            imageView12.setImageResource(0);
-            photoPaths.set(11, "");
-            bitmap12 = null;
-        } else if (isSlot13Selected) {
-            imageView13.setImageResource(0);
-            photoPaths.set(12, "");
-            bitmap13 = null;
-        } else if (isSlot14Selected) {
-            imageView14.setImageResource(0);
-            photoPaths.set(13, "");
-            bitmap14 = null;
-        } else if (isSlot15Selected) {
-            imageView15.setImageResource(0);
-            photoPaths.set(14, "");
-            bitmap15 = null;
+            photoBitmap5 = null;
         }
     }
 
-
     /**
-     * Mirrors the first selected slot left to right, working from the view's current drawable.
-     * Flips therefore add up with earlier rotations and flips, and flipping twice gives back the
-     * original. If the view is not showing a BitmapDrawable, for example after clearSelectedImage
-     * sets resource 0, nothing happens. bitmapN is not changed.
+     * Code 22 gives a left-right mirror. A slot whose drawable is not a BitmapDrawable, such as a
+     * cleared slot with no drawable, is left as it is.
      */
-    public static void flipSelectedHorizontal() {
-        if (isSlot1Selected) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            // 22 is flipBitmap's code for a left-to-right mirror.
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot2Selected) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot3Selected) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot4Selected) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot5Selected) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot6Selected) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot7Selected) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot8Selected) {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
-            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot9Selected) {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
-            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot10Selected) {
-            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
-            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot11Selected) {
-            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
-            imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot12Selected) {
-            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
-            imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot13Selected) {
-            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
-            imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot14Selected) {
-            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
-            imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
-                    22));
-        } else if (isSlot15Selected) {
-            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
-            imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
-                    22));
+    public static void flipSelectedHorizontally() {
+        if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+            photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
+        } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+            photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
+        } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+            photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
+        } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
+            photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
+        } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
+            photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
         }
     }
 
     /**
-     * Same as flipSelectedHorizontal but top to bottom, using flipBitmap code 23. The same
-     * BitmapDrawable precondition applies, and flips add up on what the view currently shows.
+     * Code 23 gives an upside-down mirror. The same BitmapDrawable check as the horizontal flip
+     * applies.
      */
-    public static void flipSelectedVertical() {
-        if (isSlot1Selected) {
-            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
-            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot2Selected) {
-            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
-            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot3Selected) {
-            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
-            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot4Selected) {
-            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
-            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot5Selected) {
-            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
-            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot6Selected) {
-            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
-            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot7Selected) {
-            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
-            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot8Selected) {
-            if (!(imageView8.getDrawable() instanceof BitmapDrawable)) return;
-            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot9Selected) {
-            if (!(imageView9.getDrawable() instanceof BitmapDrawable)) return;
-            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot10Selected) {
-            if (!(imageView10.getDrawable() instanceof BitmapDrawable)) return;
-            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot11Selected) {
-            if (!(imageView11.getDrawable() instanceof BitmapDrawable)) return;
-            imageView11.setImageBitmap(flipBitmap(((BitmapDrawable) imageView11.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot12Selected) {
-            if (!(imageView12.getDrawable() instanceof BitmapDrawable)) return;
-            imageView12.setImageBitmap(flipBitmap(((BitmapDrawable) imageView12.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot13Selected) {
-            if (!(imageView13.getDrawable() instanceof BitmapDrawable)) return;
-            imageView13.setImageBitmap(flipBitmap(((BitmapDrawable) imageView13.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot14Selected) {
-            if (!(imageView14.getDrawable() instanceof BitmapDrawable)) return;
-            imageView14.setImageBitmap(flipBitmap(((BitmapDrawable) imageView14.getDrawable()).getBitmap(),
-                    23));
-        } else if (isSlot15Selected) {
-            if (!(imageView15.getDrawable() instanceof BitmapDrawable)) return;
-            imageView15.setImageBitmap(flipBitmap(((BitmapDrawable) imageView15.getDrawable()).getBitmap(),
-                    23));
+    public static void flipSelectedVertically() {
+        if (selected1) {
+            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
+            photoView1.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
+        } else if (selected2) {
+            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
+            photoView2.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
+        } else if (selected3) {
+            if (!(photoView3.getDrawable() instanceof BitmapDrawable)) return;
+            photoView3.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
+        } else if (selected4) {
+            if (!(photoView4.getDrawable() instanceof BitmapDrawable)) return;
+            photoView4.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
+        } else if (selected5) {
+            if (!(photoView5.getDrawable() instanceof BitmapDrawable)) return;
+            photoView5.setImageBitmap(mirrorBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
         }
-    }
-
-    // type 23 flips vertically, 22 horizontally; any other type gives null
-    public static Bitmap flipBitmap(Bitmap source, int type) {
-        Matrix matrix = new Matrix();
-        if (type == 23) {
-            // Scaling y by -1 mirrors top to bottom; x is left as is.
-            matrix.preScale(1.0f, -1.0f);
-        } else if (type == 22) {
-            // Scaling x by -1 mirrors left to right; y is left as is.
-            matrix.preScale(-1.0f, 1.0f);
-        } else {
-            // No matrix is built for an unknown type and null is returned. Both callers in this
-            // class pass only 22 or 23.
-            return null;
-        }
-        // createBitmap moves the mirrored result back into positive coordinates, so the output
-        // keeps the source size: a 400x300 bitmap comes back 400x300, mirrored. The source bitmap
-        // itself is not changed.
-        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**
-     * Hides the control handles on every sticker added so far, image and text. Null entries are
-     * skipped. The casts rely on addStickerImage putting only StickerImageView into
-     * stickerImageViews, and addStickerText only StickerTextView into stickerTextViews. A view of
-     * another type in either list would throw ClassCastException here.
+     * Hides the handles on every sticker so they are not drawn. Null entries are skipped.
      */
     public static void hideStickerControls() {
-        for (int i = 0; i < stickerImageViews.size(); i++) {
-            if ((stickerImageViews.get(i)) != null) {
-                ((StickerImageView) (stickerImageViews.get(i))).setControlItemsHidden(true);
+        for (int i = 0; i < stickerImages.size(); i++) {
+            if (stickerImages.get(i) != null) {
+                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
             }
         }
-        for (int j = 0; j < stickerTextViews.size(); j++) {
-            if ((stickerTextViews.get(j)) != null) {
-                ((StickerTextView) (stickerTextViews.get(j))).setControlItemsHidden(true);
+        for (int i2 = 0; i2 < stickerTexts.size(); i2++) {
+            if (stickerTexts.get(i2) != null) {
+                ((StickerTextView) stickerTexts.get(i2)).setControlItemsHidden(true);
             }
         }
     }
 
     /**
-     * Gives the first selected slot a new ImageTouchListener. A view holds only one
-     * OnTouchListener, so this replaces any earlier one on that view. Listeners already set on
-     * other slots stay in place. With no slot selected, nothing changes.
+     * A view holds a single touch listener, so each call replaces the previous one. Any gesture
+     * state the old listener kept is lost.
      */
-    public static void enableImageTouch() {
-        if (isSlot1Selected)
-            imageView1.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot2Selected)
-            imageView2.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot3Selected)
-            imageView3.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot4Selected)
-            imageView4.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot5Selected)
-            imageView5.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot6Selected)
-            imageView6.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot7Selected)
-            imageView7.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot8Selected)
-            imageView8.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot9Selected)
-            imageView9.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot10Selected)
-            imageView10.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot11Selected)
-            imageView11.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot12Selected)
-            imageView12.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot13Selected)
-            imageView13.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot14Selected)
-            imageView14.setOnTouchListener(new ImageTouchListener());
-        else if (isSlot15Selected)
-            imageView15.setOnTouchListener(new ImageTouchListener());
-
+    public static void enableTouchOnSelected() {
+        if (selected1) {
+            photoView1.setOnTouchListener(new ImageTouchListener());
+        } else if (selected2) {
+            photoView2.setOnTouchListener(new ImageTouchListener());
+        } else if (selected3) {
+            photoView3.setOnTouchListener(new ImageTouchListener());
+        } else if (selected4) {
+            photoView4.setOnTouchListener(new ImageTouchListener());
+        } else if (selected5) {
+            photoView5.setOnTouchListener(new ImageTouchListener());
+        }
     }
 
     /**
-     * Creates a new text sticker on each call and adds it above the views already in
-     * stickerContainer. lastStickerTextView points at the most recent one. stickerTextViews keeps
-     * all of them so hideStickerControls can reach them. stickerContainer is set in onCreateView,
-     * which must have run first.
-     */
-    public static void addStickerText(Context appContext, String text, int color, String fontPath) {
-        lastStickerTextView = new StickerTextView(appContext);
-        lastStickerTextView.setText(text);
-        lastStickerTextView.setColor(color);
-        // fontPath is a path inside the app's assets folder. Typeface.createFromAsset throws a
-        // RuntimeException when no font exists there, before the sticker reaches the list or the
-        // container.
-        lastStickerTextView.setTypeFace(Typeface.createFromAsset(appContext.getAssets(), fontPath));
-        stickerTextViews.add(lastStickerTextView);
-        stickerContainer.addView(lastStickerTextView);
-    }
-
-    /**
-     * Creates a new stickerImageView on each call, sets the bitmap on it, then records and adds
-     * it. Earlier stickers keep their own views and bitmaps.
-     */
-    public static void addStickerImage(Bitmap sticker) {
-        CollageFragment5.stickerImageView = new StickerImageView(CollageFragment5.stickerContainer.getContext());
-        CollageFragment5.stickerImageView.setImageBitmap(sticker);
-        CollageFragment5.stickerImageViews.add(CollageFragment5.stickerImageView);
-        CollageFragment5.stickerContainer.addView(CollageFragment5.stickerImageView);
-    }
-
-    /**
-     * Launches the crop screen from hostActivity, so its result goes to the activity's
-     * onActivityResult under code. The output file is fileName inside the app cache directory.
-     * Every slot passes SAMPLE_CROPPED_IMAGE_NAME, so each crop writes to the same file and
-     * replaces the previous result.
-     */
-    public static void startCrop(Uri source, int code, String fileName) {
-        UCrop.of(source, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName)))
-                .start(hostActivity, code);
-    }
-
-    /**
-     * Removes the highlight from all fifteen views five seconds after the call. Each call cancels
-     * the clear still pending from an earlier call, so a new highlight stays the full five
-     * seconds. setHighlightStroke cancels a pending clear too, so a border set after a tap stays.
+     * Clears the foreground of all five slots after 5000 ms on the main thread. Each call cancels
+     * the runnable still pending from an earlier call, so a new highlight stays the full 5 s, and
+     * setHighlightStroke cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {
-        // The shared handler runs the runnable on the main thread.
         highlightHandler.removeCallbacksAndMessages(null);
         highlightHandler.postDelayed(new Runnable() {
-            @Override
             public void run() {
-                // The runnable reads the static view fields when it runs, not when it was posted.
-                // If onCreateView ran again within the five seconds, the new views are the ones
-                // cleared.
-                imageView1.setForeground(null);
-                imageView2.setForeground(null);
-                imageView3.setForeground(null);
-                imageView4.setForeground(null);
-                imageView5.setForeground(null);
-                imageView6.setForeground(null);
-                imageView7.setForeground(null);
-                imageView8.setForeground(null);
-                imageView9.setForeground(null);
-                imageView10.setForeground(null);
-                imageView11.setForeground(null);
-                imageView12.setForeground(null);
-                imageView13.setForeground(null);
-                imageView14.setForeground(null);
-                imageView15.setForeground(null);
+                photoView1.setForeground(null);
+                photoView2.setForeground(null);
+                photoView3.setForeground(null);
+                photoView4.setForeground(null);
+                photoView5.setForeground(null);
             }
         }, 5000);
     }
 
     /**
-     * Puts highlightDrawable on the first selected slot, clears the foreground of the other
-     * fourteen, then schedules the automatic clear. The one Drawable instance is on at most one
-     * view at a time. With no flag true, nothing changes and no clear is scheduled.
+     * Each slot id selects exactly one slot and clears the other four flags. Ids image6 to image13
+     * clear all five flags, so afterwards no single-slot action has a target.
      */
-    public void highlightSelected() {
-        if (isSlot1Selected) {
-            imageView1.setForeground(highlightDrawable);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot2Selected) {
-            imageView2.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot3Selected) {
-            imageView3.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot4Selected) {
-            imageView4.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot5Selected) {
-            imageView5.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot6Selected) {
-            imageView6.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot7Selected) {
-            imageView7.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot8Selected) {
-            imageView8.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot9Selected) {
-            imageView9.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot10Selected) {
-            imageView10.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot11Selected) {
-            imageView11.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot12Selected) {
-            imageView12.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot13Selected) {
-            imageView13.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView14.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot14Selected) {
-            imageView14.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView15.setForeground(null);
-            clearHighlightDelayed();
-        } else if (isSlot15Selected) {
-            imageView15.setForeground(highlightDrawable);
-            imageView1.setForeground(null);
-            imageView2.setForeground(null);
-            imageView3.setForeground(null);
-            imageView4.setForeground(null);
-            imageView5.setForeground(null);
-            imageView6.setForeground(null);
-            imageView7.setForeground(null);
-            imageView8.setForeground(null);
-            imageView9.setForeground(null);
-            imageView10.setForeground(null);
-            imageView11.setForeground(null);
-            imageView12.setForeground(null);
-            imageView13.setForeground(null);
-            imageView14.setForeground(null);
-            clearHighlightDelayed();
-        }
-    }
+    public void onClick(View view) {
 
-    /**
-     * Gives all fifteen views a white rectangular border, width in pixels, replacing any
-     * highlight. Each view gets its own copy of the GradientDrawable, so a call changes all
-     * borders at once; width 4 gives a 4-pixel stroke on each. highlightShape is only created in
-     * onCreateView, so this needs the view to exist first. A pending clearHighlightDelayed is
-     * cancelled, so the border stays until highlightSelected replaces the foregrounds.
-     */
-    public static void setHighlightStroke(int width) {
-        highlightHandler.removeCallbacksAndMessages(null);
-        highlightShape.setStroke(width, Color.WHITE);
-        imageView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView2.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView3.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView4.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView5.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView6.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView7.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView8.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView9.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView10.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView11.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView12.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView13.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView14.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-        imageView15.setForeground(highlightShape.getConstantState().newDrawable().mutate());
-    }
+        switch (view.getId()) {
 
-    /**
-     * Handles taps on the fifteen slot views. Each case sets its own flag true and the fourteen
-     * others false, so after any of these taps exactly one slot is selected, and the static tool
-     * methods act on that slot. Any other view id matches no case and changes nothing.
-     */
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
             case R.id.image1:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot1Selected = true;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
+                selected1 = true;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
                 highlightSelected();
-                break;
+                return;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot2Selected = true;
-                isSlot1Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
+                selected1 = false;
+                selected2 = true;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
                 highlightSelected();
-                break;
+                return;
             case R.id.image3:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot3Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
+                selected1 = false;
+                selected2 = false;
+                selected3 = true;
+                selected4 = false;
+                selected5 = false;
                 highlightSelected();
-                break;
+                return;
             case R.id.image4:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot4Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = true;
+                selected5 = false;
                 highlightSelected();
-                break;
-
+                return;
             case R.id.image5:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot5Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = true;
                 highlightSelected();
-                break;
+                return;
             case R.id.image6:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot6Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
-
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image7:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot7Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image8:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot8Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image9:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot9Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image10:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot10Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image11:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot11Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image12:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot12Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
+                CollagePhotoEditActivity.showToolsPanel();
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
             case R.id.image13:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot13Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot14Selected = false;
-                isSlot15Selected = false;
                 highlightSelected();
-                break;
-            case R.id.image14:
                 CollagePhotoEditActivity.showToolsPanel();
-                isSlot14Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot15Selected = false;
-                highlightSelected();
-                break;
-            case R.id.image15:
-                CollagePhotoEditActivity.showToolsPanel();
-                isSlot15Selected = true;
-                isSlot1Selected = false;
-                isSlot2Selected = false;
-                isSlot3Selected = false;
-                isSlot4Selected = false;
-                isSlot5Selected = false;
-                isSlot6Selected = false;
-                isSlot7Selected = false;
-                isSlot8Selected = false;
-                isSlot9Selected = false;
-                isSlot10Selected = false;
-                isSlot11Selected = false;
-                isSlot12Selected = false;
-                isSlot13Selected = false;
-                isSlot14Selected = false;
-                highlightSelected();
-                break;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                return;
+            default:
         }
     }
+
+    /**
+     * Inflates the layout and publishes the five slot views, the sticker container, the activity
+     * and a shared sticker view to static fields. The static methods depend on all of these.
+     */
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.fragment_fragment_collage_5, viewGroup, false);
+        activity = getActivity();
+        photoView1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoView1.setOnClickListener(this);
+        photoView2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoView2.setOnClickListener(this);
+        photoView3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoView3.setOnClickListener(this);
+        photoView4 = (ImageView) rootView.findViewById(R.id.image4);
+        photoView4.setOnClickListener(this);
+        photoView5 = (ImageView) rootView.findViewById(R.id.image5);
+        photoView5.setOnClickListener(this);
+        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerImage = new StickerImageView(getContext());
+        photoPaths = CollagePhotoEditActivity.photoPaths;
+        // At most the first five paths are used and any extra ones are ignored. Slots past the end
+        // of the list are not loaded here.
+        for (int i = 0; i < photoPaths.size(); i++) {
+            if (i == 0) {
+                try {
+                    // The full-size decode is kept for applyOverlay, apart from the image the view
+                    // displays. On IOException the stored bitmap is set to null.
+                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap1 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView1);
+            } else if (i == 1) {
+                try {
+                    photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap2 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView2);
+            } else if (i == 2) {
+                try {
+                    photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap3 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(2)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView3);
+            } else if (i == 3) {
+                try {
+                    photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap4 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(3)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView4);
+            } else if (i == 4) {
+                try {
+                    photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap5 = null;
+                }
+                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(4)));
+                imageRequest.resize(700, 700);
+                imageRequest.placeholder(R.mipmap.ic_launcher);
+                imageRequest.error(R.mipmap.ic_launcher);
+                imageRequest.into(photoView5);
+            }
+        }
+        // When the activity reports a picked image while slot 1 is selected, slot 1 is reloaded
+        // from pickUri3. The slot's stored bitmap stays null if that decode fails.
+        if (CollagePhotoEditActivity.imagePicked && selected1) {
+            photoBitmap1 = null;
+            photoView1.setImageResource(0);
+            String str = CollagePhotoEditActivity.pickUri3 + "";
+            try {
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            photoView1.setImageBitmap(photoBitmap1);
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
+        }
+        // Shape 0 is GradientDrawable.RECTANGLE. setHighlightStroke adds the stroke to this shape
+        // later.
+        strokeDrawable = new GradientDrawable();
+        strokeDrawable.setShape(0);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+        return rootView;
+    }
+
+    /**
+     * This applies results the activity flagged while this fragment was paused. At most one slot
+     * takes a picked image and at most one takes a cropped image. Both branch chains check the
+     * slots in order 1 to 5.
+     */
+    public void onResume() {
+        if (CollagePhotoEditActivity.imagePicked && selected1) {
+            photoPaths.set(0, "");
+            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest.resize(700, 700);
+            imageRequest.placeholder(R.mipmap.ic_launcher);
+            imageRequest.error(R.mipmap.ic_launcher);
+            imageRequest.into(photoView1);
+            try {
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && selected2) {
+            try {
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            photoView2.setImageBitmap(photoBitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && selected3) {
+            try {
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
+            photoView3.setImageBitmap(photoBitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && selected4) {
+            try {
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+            photoView4.setImageBitmap(photoBitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && selected5) {
+            try {
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e5) {
+                e5.printStackTrace();
+            }
+            photoView5.setImageBitmap(photoBitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
+        }
+        // The cropped image is read from the same pickUri field as the picked one. This fragment
+        // never opens the crop output file in the cache directory.
+        if (CollagePhotoEditActivity.imageCropped && selected1) {
+            try {
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
+            } catch (IOException e6) {
+                e6.printStackTrace();
+            }
+            photoView1.setImageBitmap(photoBitmap1);
+            // Clearing the flag stops the same crop from being applied again on the next resume.
+            CollagePhotoEditActivity.imageCropped = false;
+        } else {
+            if (CollagePhotoEditActivity.imageCropped && selected2) {
+                try {
+                    photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
+                } catch (IOException e7) {
+                    e7.printStackTrace();
+                }
+                photoView2.setImageBitmap(photoBitmap2);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && selected3) {
+                try {
+                    photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+                } catch (IOException e8) {
+                    e8.printStackTrace();
+                }
+                photoView3.setImageBitmap(photoBitmap3);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && selected4) {
+                try {
+                    photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+                } catch (IOException e9) {
+                    e9.printStackTrace();
+                }
+                photoView4.setImageBitmap(photoBitmap4);
+                CollagePhotoEditActivity.imageCropped = false;
+            } else if (CollagePhotoEditActivity.imageCropped && selected5) {
+                try {
+                    photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+                } catch (IOException e10) {
+                    e10.printStackTrace();
+                }
+                photoView5.setImageBitmap(photoBitmap5);
+                CollagePhotoEditActivity.imageCropped = false;
+            }
+        }
+        // Fragment requires the super call. Here it runs after the slots are updated.
+        super.onResume();
+    }
+
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * Each call creates a new text sticker, and stickerText keeps only the latest one. fontName is
+     * an asset path. Typeface.createFromAsset throws a RuntimeException when that asset is
+     * missing.
+     */
+    public static void addStickerText(Context context, String str, int i, String fontName) {
+        stickerText = new StickerTextView(context);
+        stickerText.setText(str);
+        stickerText.setColor(i);
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontName));
+        stickerTexts.add(stickerText);
+        stickerContainer.addView(stickerText);
+    }
+
+    /**
+     * The rotation works on the view's rendered drawing cache, so the result has the view's size
+     * and scaling, not the source bitmap's. A view with zero width or height yields no cache. The
+     * corners of the rotated image stay inside the new bitmap. The foreground is left out of it.
+     */
+    public static void rotateView(ImageView imageView, int i) {
+        imageView.setDrawingCacheEnabled(true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate((float) i);
+        Drawable foreground = imageView.getForeground();
+        imageView.setForeground(null);
+        imageView.destroyDrawingCache();
+        Bitmap drawingCache = imageView.getDrawingCache();
+        // The output is the rotated bounding box. At 90 degrees a 300x200 cache becomes 200x300.
+        // At 45 degrees each side becomes 300·0.707 + 200·0.707, about 354, giving 354x354.
+        imageView.setImageBitmap(Bitmap.createBitmap(drawingCache, 0, 0, drawingCache.getWidth(), drawingCache.getHeight(), matrix, true));
+        imageView.setForeground(foreground);
+    }
+
+    // 22 mirrors horizontally, 23 vertically; any other value yields null
+    public static Bitmap mirrorBitmap(Bitmap bitmap, int mirror) {
+        Matrix matrix = new Matrix();
+        if (mirror == 23) {
+            matrix.preScale(1.0f, -1.0f);
+        } else if (mirror == 22) {
+            matrix.preScale(-1.0f, 1.0f);
+        } else {
+            return null;
+        }
+        // A scale of -1 on one axis keeps the size, so a 400x300 bitmap stays 400x300 with its
+        // pixels mirrored. Callers only pass 22 or 23, so the null return is never reached from
+        // this class.
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The cropped output goes to the activity's cache directory under the given name. The crop
+     * screen reports back to the activity's onActivityResult with the given code.
+     */
+    public static void startCrop(Uri uri, int code, String name) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), name))).start(activity, code);
+    }
+
+    /**
+     * Shows the highlight on the selected slot only, clears the other four, then schedules
+     * clearing after 5 s. With no flag set, nothing changes and no timer is posted.
+     */
+    public void highlightSelected() {
+
+        if (selected1) {
+            photoView1.setForeground(highlightDrawable);
+            photoView2.setForeground(null);
+            photoView3.setForeground(null);
+            photoView4.setForeground(null);
+            photoView5.setForeground(null);
+            clearHighlightDelayed();
+        } else if (selected2) {
+            photoView1.setForeground(null);
+            photoView2.setForeground(highlightDrawable);
+            photoView3.setForeground(null);
+            photoView4.setForeground(null);
+            photoView5.setForeground(null);
+            clearHighlightDelayed();
+        } else if (selected3) {
+            photoView1.setForeground(null);
+            photoView2.setForeground(null);
+            photoView3.setForeground(highlightDrawable);
+            photoView4.setForeground(null);
+            photoView5.setForeground(null);
+            clearHighlightDelayed();
+        } else if (selected4) {
+            photoView1.setForeground(null);
+            photoView2.setForeground(null);
+            photoView3.setForeground(null);
+            photoView4.setForeground(highlightDrawable);
+            photoView5.setForeground(null);
+            clearHighlightDelayed();
+        } else if (selected5) {
+            photoView1.setForeground(null);
+            photoView2.setForeground(null);
+            photoView3.setForeground(null);
+            photoView4.setForeground(null);
+            photoView5.setForeground(highlightDrawable);
+            clearHighlightDelayed();
+        }
+    }
+
+    public static void setHighlightStroke(int i) {
+        highlightHandler.removeCallbacksAndMessages(null);
+        // The width is in pixels. The color -1 is 0xFFFFFFFF, opaque white.
+        strokeDrawable.setStroke(i, -1);
+        // Each of the five slots gets its own copy of this drawable, so a new width shows on every
+        // slot. A later highlight replaces it.
+        photoView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        photoView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+    }
+
+    /**
+     * The bitmap goes into a new sticker view, which is then recorded and attached to the sticker
+     * container.
+     */
+    public static void addStickerImage(Bitmap bitmap) {
+        stickerImage = new StickerImageView(activity);
+        stickerImage.setImageBitmap(bitmap);
+        stickerImages.add(stickerImage);
+        stickerContainer.addView(stickerImage);
+    }
+
 }

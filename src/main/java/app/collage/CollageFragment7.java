@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -19,615 +18,587 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.touch.ImageTouchListener;
 import app.effects.BitmapBlender;
 import app.effects.ImageEffects;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import app.touch.ImageTouchListener;
 
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.CollagePhotoEditActivity;
-import com.dorlevex.familyphotoframe.comman.MaskableFrameLayout;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
-import uk.co.senab.photoview.PhotoView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+/**
+ * Collage screen with seven photo slots. Views, decoded bitmaps and the selection live in static
+ * fields so the public static methods can act on them without an instance. They all assume
+ * onCreateView has run, and a newer instance overwrites what an older one stored.
+ */
 public class CollageFragment7 extends Fragment implements View.OnClickListener {
-    public View rootView;
-    public static PhotoView photoView1, photoView2;
     /**
-     * These hold the views and bitmaps of the most recently created instance, so every static
-     * method acts on whichever fragment last ran onCreateView. bitmap1 and bitmap2 keep the images
-     * as loaded from disk.
+     * Full-size decodes of each slot's photo, used by overlayPhotos. They are separate from what
+     * the views show, which is the 700 by 700 Picasso load, so flips and rotations on a view never
+     * change these bitmaps.
      */
-    public static Bitmap bitmap1, bitmap2;
-    public static ArrayList<View> stickerTexts = new ArrayList<View>();
-    public static ArrayList<String> photoPaths = new ArrayList<String>();
+    public static Bitmap bitmap1;
+    public static Bitmap bitmap2;
+    public static Bitmap bitmap3;
+    public static Bitmap bitmap4;
+    public static Bitmap bitmap5;
+    public static Bitmap bitmap6;
+    public static Bitmap bitmap7;
+    /**
+     * Slot views 1 to 7 map to layout ids image1 to image7.
+     */
+    public static ImageView imageView1;
+    public static ImageView imageView2;
+    public static ImageView imageView3;
+    public static ImageView imageView4;
+    public static ImageView imageView5;
+    public static ImageView imageView6;
+    public static ImageView imageView7;
+    public static RelativeLayout stickerLayout;
+    public View rootView;
+    /**
+     * Selection flags. onClick leaves at most one of them true. All are false before the first tap
+     * and after a tap on image8. Methods acting on the selected slot test them in order 1 to 7 and
+     * use the first true one.
+     */
+    public static boolean slot1Selected;
+    public static boolean slot2Selected;
+    public static boolean slot3Selected;
+    public static boolean slot4Selected;
+    public static boolean slot5Selected;
+    public static boolean slot6Selected;
+    public static boolean slot7Selected;
+    /**
+     * Same text as the literal cropSelectedPhoto passes as the crop output name, so every crop
+     * writes to one file in the cache directory and replaces the previous output.
+     */
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    /**
+     * Set in onCreateView. pickPhotoForSelected and startCrop launch through it, so their results
+     * go to that activity's onActivityResult rather than to this fragment.
+     */
     public static Activity activity;
-    public static boolean isFirstSelected = false;
-    public static boolean isSecondSelected = false;
-    public static GradientDrawable highlightBorder;
-    public Drawable highlightDrawable;
-    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-
+    /**
+     * One view is created per onCreateView, and addStickerImage replaces it with a new view on
+     * each call.
+     */
     public static StickerImageView stickerImage;
     public static StickerTextView stickerText;
-    public static ArrayList<View> stickerImages = new ArrayList<View>();
-    public static RelativeLayout stickerContainer;
-    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-
-
-    public static void applyOverlay(Bitmap overlayBitmap)
-    {
-        // The overlay is blended onto the bitmaps as first loaded, not onto what the views show
-        // now, so an earlier effect or flip on a view is replaced by this result.
-        if (bitmap1 != null)
-            photoView1.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap1, PorterDuff.Mode.OVERLAY));
-        if (bitmap2 != null)
-            photoView2.setImageBitmap(BitmapBlender.blend(overlayBitmap,bitmap2, PorterDuff.Mode.OVERLAY));
-    }
-
-    public static void applyEffect(int index)
-    {
-        // With filterMode 0 the effect goes to both photos. In any other mode it goes only to the
-        // selected ones, and the two checks below are independent, so both can apply. An index
-        // outside 0 to 22 does nothing.
-        if(CollagePhotoEditActivity.filterMode == 0)
-        {
-            switch (index)
-            {
-                case 0:
-                    ImageEffects.effect0(photoView1);
-                    ImageEffects.effect0(photoView2);
-                    break;
-                case 1:ImageEffects.effect1(photoView1);
-                    ImageEffects.effect1(photoView2);
-                    break;
-                case 2:ImageEffects.effect2(photoView1);
-                    ImageEffects.effect2(photoView2);
-                    break;
-                case 3:ImageEffects.effect3(photoView1);
-                    ImageEffects.effect3(photoView2);
-                    break;
-                case 4:ImageEffects.effect4(photoView1);
-                    ImageEffects.effect4(photoView2);
-                    break;
-                case 5:ImageEffects.effect5(photoView1);
-                    ImageEffects.effect5(photoView2);
-                    break;
-                case 6:ImageEffects.effect6(photoView1);
-                    ImageEffects.effect6(photoView2);
-                    break;
-                case 7:ImageEffects.effect7(photoView1);
-                    ImageEffects.effect7(photoView2);
-                    break;
-                case 8:ImageEffects.effect8(photoView1);
-                    ImageEffects.effect8(photoView2);
-                    break;
-                case 9:ImageEffects.effect9(photoView1);
-                    ImageEffects.effect9(photoView2);
-                    break;
-                case 10:ImageEffects.effect10(photoView1);
-                    ImageEffects.effect10(photoView2);
-                    break;
-                case 11:ImageEffects.effect11(photoView1);
-                    ImageEffects.effect11(photoView2);
-                    break;
-                case 12:ImageEffects.effect12(photoView1);
-                    ImageEffects.effect12(photoView2);
-                    break;
-                case 13:ImageEffects.effect13(photoView1);
-                    ImageEffects.effect13(photoView2);
-                    break;
-                case 14:ImageEffects.effect14(photoView1);
-                    ImageEffects.effect14(photoView2);
-                    break;
-                case 15:ImageEffects.effect15(photoView1);
-                    ImageEffects.effect15(photoView2);
-                    break;
-                case 16:ImageEffects.effect16(photoView1);
-                    ImageEffects.effect16(photoView2);
-                    break;
-                case 17:ImageEffects.effect17(photoView1);
-                    ImageEffects.effect17(photoView2);
-                    break;
-                case 18:ImageEffects.effect18(photoView1);
-                    ImageEffects.effect18(photoView2);
-                    break;
-                case 19:ImageEffects.effect19(photoView1);
-                    ImageEffects.effect19(photoView2);
-                    break;
-                case 20:ImageEffects.effect20(photoView1);
-                    ImageEffects.effect20(photoView2);
-                    break;
-                case 21:ImageEffects.effect21(photoView1);
-                    ImageEffects.effect21(photoView2);
-                    break;
-                case 22:ImageEffects.effect22(photoView1);
-                    ImageEffects.effect22(photoView2);
-                    break;
-            }
-
-        }
-        else
-        {
-            if (isFirstSelected) {
-                switch (index)
-                {
-                    case 0:ImageEffects.effect0(photoView1);
-                        break;
-                    case 1:ImageEffects.effect1(photoView1);
-                        break;
-                    case 2:ImageEffects.effect2(photoView1);
-                        break;
-                    case 3:ImageEffects.effect3(photoView1);
-                        break;
-                    case 4:ImageEffects.effect4(photoView1);
-                        break;
-                    case 5:ImageEffects.effect5(photoView1);
-                        break;
-                    case 6:ImageEffects.effect6(photoView1);
-                        break;
-                    case 7:ImageEffects.effect7(photoView1);
-                        break;
-                    case 8:ImageEffects.effect8(photoView1);
-                        break;
-                    case 9:ImageEffects.effect9(photoView1);
-                        break;
-                    case 10:ImageEffects.effect10(photoView1);
-                        break;
-                    case 11:ImageEffects.effect11(photoView1);
-                        break;
-                    case 12:ImageEffects.effect12(photoView1);
-                        break;
-                    case 13:ImageEffects.effect13(photoView1);
-                        break;
-                    case 14:ImageEffects.effect14(photoView1);
-                        break;
-                    case 15:ImageEffects.effect15(photoView1);
-                        break;
-                    case 16:ImageEffects.effect16(photoView1);
-                        break;
-                    case 17:ImageEffects.effect17(photoView1);
-                        break;
-                    case 18:ImageEffects.effect18(photoView1);
-                        break;
-                    case 19:ImageEffects.effect19(photoView1);
-                        break;
-                    case 20:ImageEffects.effect20(photoView1);
-                        break;
-                    case 21:ImageEffects.effect21(photoView1);
-                        break;
-                    case 22:ImageEffects.effect22(photoView1);
-                        break;
-                }
-            }
-
-            if (isSecondSelected) {
-                switch (index)
-                {
-                    case 0:ImageEffects.effect0(photoView2);
-                        break;
-                    case 1:ImageEffects.effect1(photoView2);
-                        break;
-                    case 2:ImageEffects.effect2(photoView2);
-                        break;
-                    case 3:ImageEffects.effect3(photoView2);
-                        break;
-                    case 4:ImageEffects.effect4(photoView2);
-                        break;
-                    case 5:ImageEffects.effect5(photoView2);
-                        break;
-                    case 6:ImageEffects.effect6(photoView2);
-                        break;
-                    case 7:ImageEffects.effect7(photoView2);
-                        break;
-                    case 8:ImageEffects.effect8(photoView2);
-                        break;
-                    case 9:ImageEffects.effect9(photoView2);
-                        break;
-                    case 10:ImageEffects.effect10(photoView2);
-                        break;
-                    case 11:ImageEffects.effect11(photoView2);
-                        break;
-                    case 12:ImageEffects.effect12(photoView2);
-                        break;
-                    case 13:ImageEffects.effect13(photoView2);
-                        break;
-                    case 14:ImageEffects.effect14(photoView2);
-                        break;
-                    case 15:ImageEffects.effect15(photoView2);
-                        break;
-                    case 16:ImageEffects.effect16(photoView2);
-                        break;
-                    case 17:ImageEffects.effect17(photoView2);
-                        break;
-                    case 18:ImageEffects.effect18(photoView2);
-                        break;
-                    case 19:ImageEffects.effect19(photoView2);
-                        break;
-                    case 20:ImageEffects.effect20(photoView2);
-                        break;
-                    case 21:ImageEffects.effect21(photoView2);
-                        break;
-                    case 22:ImageEffects.effect22(photoView2);
-                        break;
-                }
-            }
-        }
-    }
-
-    public static void rotateSelected(int angle)
-    {
-        if (isFirstSelected)
-            rotateImageView(photoView1, angle);
-        else if (isSecondSelected)
-            rotateImageView(photoView2, angle);
-    }
-
-    public static void cropSelected()
-    {
-        if (isFirstSelected) {
-            try {
-                // Request code 18 marks a crop of the first slot and 19 one of the second. Both
-                // write to the same cache file name, so each crop overwrites the previous output.
-                // A missing path entry throws here and is only printed.
-                startCrop(Uri.parse("file://"+photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        else if (isSecondSelected) {
-            try {
-                startCrop(Uri.parse("file://"+photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public static void pickImage()
-    {
-        if (isFirstSelected) {
-            //we will handle the returned data in onActivityResult
-            Intent intent = new Intent(Intent.ACTION_PICK,
-                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // The result goes to the activity's handler, with request code 3 for the first slot
-            // and 4 for the second.
-            activity.startActivityForResult(intent, 3);
-        } else if (isSecondSelected) {
-            //we will handle the returned data in onActivityResult
-            Intent intent = new Intent(Intent.ACTION_PICK,
-                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            activity.startActivityForResult(intent, 4);
-        }
-    }
-
-    public static void clearSelected()
-    {
-        // The first slot takes precedence when both flags are set, as in the other single-target
-        // actions. Blanking an entry keeps every other path at its index.
-        if (isFirstSelected) {
-            photoView1.setImageResource(0);
-            photoPaths.set(0, "");
-            bitmap1 = null;
-        } else if (isSecondSelected) {
-            photoView2.setImageResource(0);
-            photoPaths.set(1, "");
-            bitmap2 = null;
-        }
-    }
-
-    public static void flipHorizontal()
-    {
-        if(isFirstSelected) {
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
-            photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),22));
-        } else if (isSecondSelected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
-            photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),22));
-        }
-    }
-    public static void flipVertical()
-    {
-        if(isFirstSelected) {
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable)) return;
-            photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(),23));
-        } else if (isSecondSelected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable)) return;
-            photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(),23));
-        }
-    }
-
+    /**
+     * Every sticker added to stickerLayout is also recorded here so hideStickerControls can reach
+     * it. The lists are static and are emptied when the fragment view is destroyed.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    /**
+     * onCreateView replaces this with the activity's own list object, not a copy, so changes here
+     * also change CollagePhotoEditActivity.photoPaths. Slot n reads index n-1.
+     */
+    public static ArrayList<String> photoPaths = new ArrayList<>();
+    /**
+     * Border drawable for setHighlightStroke. It is created in onCreateView, so setHighlightStroke
+     * throws NullPointerException if called before that.
+     */
+    public static GradientDrawable gd;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Loaded at the end of onCreateView; before that, highlightSelected would set a null
+     * foreground.
+     */
+    public Drawable highlight;
 
     /**
-     * Null entries are skipped. Every entry must be of the list's sticker type, or the cast
-     * throws.
+     * Tapping a slot shows the tools panel and makes that slot the only selected one. image8 also
+     * shows the panel but clears every slot, which leaves the static slot actions with nothing to
+     * act on. Other ids are ignored.
      */
-    public static void hideStickerControls()
-    {
-        for (int i = 0; i < stickerImages.size(); i++) {
-            if (stickerImages.get(i) != null) {
-                StickerImageView image = (StickerImageView) stickerImages.get(i);
-                image.setControlItemsHidden(true);
-            }
-        }
-
-        for (int i = 0; i < stickerTexts.size(); i++) {
-            if (stickerTexts.get(i) != null) {
-                StickerTextView text = (StickerTextView) stickerTexts.get(i);
-                text.setControlItemsHidden(true);
-            }
-        }
-    }
-
-    public static void setTouchListenerSelected()
-    {
-        // A new listener replaces any earlier one on the view, each time this is called.
-        if (isFirstSelected)
-            photoView1.setOnTouchListener(new ImageTouchListener());
-        else if(isSecondSelected)
-            photoView2.setOnTouchListener(new ImageTouchListener());
-    }
-
-    /**
-     * Each call cancels the runnable still pending from an earlier call before posting its own, so
-     * a new highlight stays the full 5 seconds. It clears both views whichever was highlighted.
-     */
-    public void removeHighlightDelayed() {
-        Handler handler = highlightHandler;
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new Runnable() {
-            public void run() {
-                photoView1.setForeground(null);
-                photoView2.setForeground(null);
-            }
-        }, 5000);
-    }
-
-
-    public static void rotateImageView(ImageView view, int angle) {
-
-        view.setDrawingCacheEnabled(true);
-        Matrix matrix = new Matrix();
-        matrix.postRotate(angle);
-        Drawable foreground = view.getForeground();
-        view.setForeground(null);
-        view.destroyDrawingCache();
-        Bitmap source = view.getDrawingCache();
-        // The bitmap is taken from the view's rendered drawing cache, so it reflects the view's
-        // current size and scaling rather than the source file. For an angle that is not a
-        // multiple of 90 the result grows to the rotated bounding box, e.g. 100x100 at 45 degrees
-        // becomes about 141x141.
-        Bitmap bmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        view.setImageBitmap(bmp);
-        view.setForeground(foreground);
-    }
-
-    /**
-     * Only kinds 22 and 23 are accepted; any other value returns null, which would leave the
-     * caller's view empty.
-     */
-    public static Bitmap flipBitmap(Bitmap bitmap, int flip_kind) {
-        Matrix matrix = new Matrix();
-        if (flip_kind == 23)
-            matrix.preScale(1.0f, -1.0f);
-        else if (flip_kind == 22)
-            matrix.preScale(-1.0f, 1.0f);
-        else return null;
-
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
-
-    public static void startCrop(Uri uri, int request_code, String sample_image_name) {
-        // The cropped result is written to the app cache directory under the given name, and the
-        // request code comes back with the result to the activity, not to this fragment.
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), sample_image_name)))
-                .start(activity, request_code);
-    }
-
-    /**
-     * Highlights exactly one slot and clears the other, then schedules removal after 5000 ms.
-     */
-    public void highlightSelected() {
-        if (isFirstSelected) {
-            photoView1.setForeground(highlightDrawable);
-            photoView2.setForeground(null);
-            removeHighlightDelayed();
-        } else if (isSecondSelected) {
-            photoView1.setForeground(null);
-            photoView2.setForeground(highlightDrawable);
-            removeHighlightDelayed();
-        }
-    }
-
     @Override
-    public void onClick(View v) {
-
-        switch (v.getId()) {
-
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.image1:
                 CollagePhotoEditActivity.showToolsPanel();
-                // The two flags are always set as a pair so that only one slot counts as selected
-                // after a click.
-                isFirstSelected = true;
-                isSecondSelected = false;
+                slot1Selected = true;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
                 highlightSelected();
-                break;
-
+                return;
             case R.id.image2:
                 CollagePhotoEditActivity.showToolsPanel();
-                isFirstSelected = false;
-                isSecondSelected = true;
+                slot1Selected = false;
+                slot2Selected = true;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
                 highlightSelected();
-                break;
+                return;
+            case R.id.image3:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = true;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                highlightSelected();
+                return;
+            case R.id.image4:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = true;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                highlightSelected();
+                return;
+            case R.id.image5:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = true;
+                slot6Selected = false;
+                slot7Selected = false;
+                highlightSelected();
+                return;
+            case R.id.image6:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = true;
+                slot7Selected = false;
+                highlightSelected();
+                return;
+            case R.id.image7:
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = true;
+                highlightSelected();
+                return;
+            case R.id.image8:
+                highlightSelected();
+                CollagePhotoEditActivity.showToolsPanel();
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                return;
+            default:
+                return;
         }
     }
 
+    /**
+     * Inflates the layout, binds the seven slots and loads the photos chosen in the activity.
+     * Paths past index 6 are ignored, and slots without a path stay empty. Every static field set
+     * here is read by the static methods, so none of them may run before this.
+     */
     @Override
-    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        // Only layout values 0, 1 and 2 inflate a view; rootView is used unconditionally below.
-        if(BitmapBlender.collageLayout == 0)
-            rootView = inflater.inflate(R.layout.fragment_fragment_collage_2, container, false);
-        else if(BitmapBlender.collageLayout == 1)
-            rootView = inflater.inflate(R.layout.fragment_fragment_collage_3, container, false);
-        else if(BitmapBlender.collageLayout == 2)
-            rootView = inflater.inflate(R.layout.fragment_fragment_collage_4, container, false);
-
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_fragment_collage_7, container, false);
         activity = getActivity();
-        photoView1 = rootView.findViewById(R.id.image1);
-        photoView1.setOnClickListener(this);
-        photoView2 = rootView.findViewById(R.id.image2);
-        photoView2.setOnClickListener(this);
-
-        MaskableFrameLayout maskLayout1 = rootView.findViewById(R.id.mask_lay1);
-        MaskableFrameLayout maskLayout2 = rootView.findViewById(R.id.mask_lay2);
-
-        FrameLayout frame1 = rootView.findViewById(R.id.frame1);
-        FrameLayout frame2 = rootView.findViewById(R.id.frame2);
-
-
-        stickerContainer = rootView.findViewById(R.id.addSticker);
+        imageView1 = this.rootView.findViewById(R.id.image1);
+        imageView1.setOnClickListener(this);
+        imageView2 = this.rootView.findViewById(R.id.image2);
+        imageView2.setOnClickListener(this);
+        imageView3 = this.rootView.findViewById(R.id.image3);
+        imageView3.setOnClickListener(this);
+        imageView4 = this.rootView.findViewById(R.id.image4);
+        imageView4.setOnClickListener(this);
+        imageView5 = this.rootView.findViewById(R.id.image5);
+        imageView5.setOnClickListener(this);
+        imageView6 = this.rootView.findViewById(R.id.image6);
+        imageView6.setOnClickListener(this);
+        imageView7 = this.rootView.findViewById(R.id.image7);
+        imageView7.setOnClickListener(this);
+        stickerLayout = this.rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
-
-
-        // This is the same list object the activity holds, not a copy, so clearSelected and
-        // onResume blanking entries also change the activity's list.
+        // Photos fill the slots in list order, from index 0 in slot 1 to index 6 in slot 7.
         photoPaths = CollagePhotoEditActivity.photoPaths;
-
-        // Only the first two paths are used; with fewer, the missing slot keeps no image and no
-        // bitmap. If loading fails, the static bitmap is set to null.
-        bitmap1 = bitmap2 = null;
         for (int i = 0; i < photoPaths.size(); i++) {
+            // Each slot is loaded twice. A full-resolution decode goes into bitmapN for
+            // overlayPhotos, then a Picasso load supplies what the view actually shows.
             if (i == 0) {
                 try {
-                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
+                    // On IOException bitmapN is set to null, so no photo from an earlier instance
+                    // remains. The Picasso load below still runs.
+                    bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap1 = null;
                 }
-                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(0)));
-                imageRequest.resize(700,700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-
-                imageRequest.into(photoView1);
-            }
-            else if (i == 1) {
+                RequestCreator imageRequest1 = Picasso.get().load(new File(photoPaths.get(0)));
+                // Scales to exactly 700 by 700 pixels. No centerCrop or centerInside is requested,
+                // so the aspect ratio is not kept: a 1400 by 700 photo becomes a squashed 700 by
+                // 700 bitmap.
+                imageRequest1.resize(700, 700);
+                imageRequest1.placeholder(R.mipmap.ic_launcher);
+                imageRequest1.error(R.mipmap.ic_launcher);
+                // into() loads asynchronously unless the image is already cached, so the view may
+                // still be empty when onCreateView returns.
+                imageRequest1.into(imageView1);
+            } else if (i == 1) {
                 try {
-                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
+                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmap2 = null;
                 }
-
-                RequestCreator imageRequest = Picasso.get().load(new File(photoPaths.get(1)));
-                imageRequest.resize(700,700);
-                imageRequest.placeholder(R.mipmap.ic_launcher);
-                imageRequest.error(R.mipmap.ic_launcher);
-
-                imageRequest.into(photoView2);
+                RequestCreator imageRequest2 = Picasso.get().load(new File(photoPaths.get(1)));
+                imageRequest2.resize(700, 700);
+                imageRequest2.placeholder(R.mipmap.ic_launcher);
+                imageRequest2.error(R.mipmap.ic_launcher);
+                imageRequest2.into(imageView2);
+            } else if (i == 2) {
+                try {
+                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap3 = null;
+                }
+                RequestCreator imageRequest3 = Picasso.get().load(new File(photoPaths.get(2)));
+                imageRequest3.resize(700, 700);
+                imageRequest3.placeholder(R.mipmap.ic_launcher);
+                imageRequest3.error(R.mipmap.ic_launcher);
+                imageRequest3.into(imageView3);
+            } else if (i == 3) {
+                try {
+                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap4 = null;
+                }
+                RequestCreator imageRequest4 = Picasso.get().load(new File(photoPaths.get(3)));
+                imageRequest4.resize(700, 700);
+                imageRequest4.placeholder(R.mipmap.ic_launcher);
+                imageRequest4.error(R.mipmap.ic_launcher);
+                imageRequest4.into(imageView4);
+            } else if (i == 4) {
+                try {
+                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap5 = null;
+                }
+                RequestCreator imageRequest5 = Picasso.get().load(new File(photoPaths.get(4)));
+                imageRequest5.resize(700, 700);
+                imageRequest5.placeholder(R.mipmap.ic_launcher);
+                imageRequest5.error(R.mipmap.ic_launcher);
+                imageRequest5.into(imageView5);
+            }
+            // A plain if here behaves the same as continuing the else-if chain, because i matches
+            // only one branch.
+            if (i == 5) {
+                try {
+                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap6 = null;
+                }
+                RequestCreator imageRequest6 = Picasso.get().load(new File(photoPaths.get(5)));
+                imageRequest6.resize(700, 700);
+                imageRequest6.placeholder(R.mipmap.ic_launcher);
+                imageRequest6.error(R.mipmap.ic_launcher);
+                imageRequest6.into(imageView6);
+            } else if (i == 6) {
+                try {
+                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap7 = null;
+                }
+                RequestCreator imageRequest7 = Picasso.get().load(new File(photoPaths.get(6)));
+                imageRequest7.resize(700, 700);
+                imageRequest7.placeholder(R.mipmap.ic_launcher);
+                imageRequest7.error(R.mipmap.ic_launcher);
+                imageRequest7.into(imageView7);
             }
         }
-
-
-
-        // A picked image for the first slot replaces both the stored bitmap and the view content.
-        // The bitmap is cleared first so a failed load leaves it null rather than the old image.
-        if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
+        // A photo picked for slot 1 replaces the photoPaths one. The decode shows it at full size
+        // at once, and the Picasso load then swaps in the 700 by 700 version when it finishes.
+        if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
+            // Cleared first so a failed decode leaves null rather than the old photo.
+            // setImageResource(0) empties the view in the meantime.
             bitmap1 = null;
-            photoView1.setImageResource(0);
-            String pick_uri3Str = CollagePhotoEditActivity.pickUri3 + "";
+            imageView1.setImageResource(0);
+            String capturedImagePath = CollagePhotoEditActivity.pickUri3 + "";
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            photoView1.setImageBitmap(bitmap1);
-
-            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            imageRequest.resize(700,700);
-            imageRequest.placeholder(R.mipmap.ic_launcher);
-            imageRequest.error(R.mipmap.ic_launcher);
-
-            imageRequest.into(photoView1);
+            imageView1.setImageBitmap(bitmap1);
+            RequestCreator imageRequest8 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest8.resize(700, 700);
+            imageRequest8.placeholder(R.mipmap.ic_launcher);
+            imageRequest8.error(R.mipmap.ic_launcher);
+            imageRequest8.into(imageView1);
         }
-
-
-
-        // The border's stroke is set later by setHighlightStroke.
-        highlightBorder = new GradientDrawable();
-        highlightBorder.setShape(GradientDrawable.RECTANGLE);
-
-        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-
-        return rootView;
+        // Shape only; setHighlightStroke adds the border later. No fill colour is set, so only the
+        // stroke draws.
+        gd = new GradientDrawable();
+        gd.setShape(GradientDrawable.RECTANGLE);
+        this.highlight = getActivity().getResources().getDrawable(R.drawable.highlight);
+        return this.rootView;
     }
 
+    /**
+     * Puts the highlight on the first selected slot, clears the other six, then schedules its
+     * removal after 5 seconds. With no slot selected nothing changes and nothing is scheduled.
+     */
+    public void highlightSelected() {
+        if (slot1Selected) {
+            imageView1.setForeground(this.highlight);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot2Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(this.highlight);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot3Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(this.highlight);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot4Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(this.highlight);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot5Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(this.highlight);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot6Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(this.highlight);
+            imageView7.setForeground(null);
+            clearHighlightLater();
+        } else if (slot7Selected) {
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(this.highlight);
+            clearHighlightLater();
+        }
+    }
+
+    /**
+     * Removes every slot's foreground 5000 ms later, on the main thread. A post still pending from
+     * an earlier call is cancelled first, so with taps at 0 s and 4 s the highlights go at 9 s.
+     * setHighlightStroke cancels a pending post too.
+     */
+    public void clearHighlightLater() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                imageView1.setForeground(null);
+                imageView2.setForeground(null);
+                imageView3.setForeground(null);
+                imageView4.setForeground(null);
+                imageView5.setForeground(null);
+                imageView6.setForeground(null);
+                imageView7.setForeground(null);
+            }
+        }, 5000);
+    }
+
+    /**
+     * Applies results that arrived while the fragment was paused. The pick chain and the crop
+     * chain are independent, so both can apply on one resume, and each acts on the first selected
+     * slot only.
+     */
     @Override
     public void onResume() {
-        // The picked image is applied only to the slot that was selected when the pick started.
-        if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
+        // Slot 1 is handled unlike the others. It blanks the first entry of photoPaths, shows the
+        // pick through Picasso at 700 by 700, and decodes pickUri3.
+        if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
+            // Later paths keep their indexes, so slot n still reads index n-1.
             photoPaths.set(0, "");
-
-            RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
-            imageRequest.resize(700,700);
-            imageRequest.placeholder(R.mipmap.ic_launcher);
-            imageRequest.error(R.mipmap.ic_launcher);
-
-            imageRequest.into(photoView1);
-
+            RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
+            imageRequest1.resize(700, 700);
+            imageRequest1.placeholder(R.mipmap.ic_launcher);
+            imageRequest1.error(R.mipmap.ic_launcher);
+            imageRequest1.into(imageView1);
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
             CollagePhotoEditActivity.imagePicked = false;
-        } else if (CollagePhotoEditActivity.imagePicked && isSecondSelected) {
+        } else if (CollagePhotoEditActivity.imagePicked && slot2Selected) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
+                // On failure bitmapN keeps its old value and the view is set to that value again.
                 e.printStackTrace();
             }
-            photoView2.setImageBitmap(bitmap2);
+            imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot3Selected) {
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot4Selected) {
+            try {
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot5Selected) {
+            try {
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot6Selected) {
+            try {
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imagePicked = false;
+        } else if (CollagePhotoEditActivity.imagePicked && slot7Selected) {
+            try {
+                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView7.setImageBitmap(bitmap7);
             CollagePhotoEditActivity.imagePicked = false;
         }
-
-        // The cropped image is read back from the pick URIs. The flag is reset so a later resume
-        // does not reload it.
-        if (CollagePhotoEditActivity.imageCropped && isFirstSelected) {
+        // A crop result is read from the same pickUri field the pick branch uses for that slot.
+        // imageCropped is then reset, so the result is applied on one resume only.
+        if (CollagePhotoEditActivity.imageCropped && slot1Selected) {
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            photoView1.setImageBitmap(bitmap1);
+            imageView1.setImageBitmap(bitmap1);
             CollagePhotoEditActivity.imageCropped = false;
-        } else if (CollagePhotoEditActivity.imageCropped && isSecondSelected) {
+        } else if (CollagePhotoEditActivity.imageCropped && slot2Selected) {
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            photoView2.setImageBitmap(bitmap2);
-
+            imageView2.setImageBitmap(bitmap2);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slot3Selected) {
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView3.setImageBitmap(bitmap3);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slot4Selected) {
+            try {
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView4.setImageBitmap(bitmap4);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slot5Selected) {
+            try {
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView5.setImageBitmap(bitmap5);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slot6Selected) {
+            try {
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView6.setImageBitmap(bitmap6);
+            CollagePhotoEditActivity.imageCropped = false;
+        } else if (CollagePhotoEditActivity.imageCropped && slot7Selected) {
+            try {
+                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView7.setImageBitmap(bitmap7);
             CollagePhotoEditActivity.imageCropped = false;
         }
-
         super.onResume();
     }
 
@@ -638,36 +609,1080 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         super.onDestroyView();
     }
 
-    public static void addTextSticker(Context context, String text, final int color, final String fontName) {
-        stickerText = new StickerTextView(context);
-        stickerText.setText(text);
-        stickerText.setColor(color);
-        // The font is loaded from the app assets by file name; a name with no matching asset
-        // throws.
-        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontName));
-        // Kept in the list so hideStickerControls can reach it later.
-        stickerTexts.add(stickerText);
-
-        stickerContainer.addView(stickerText);
+    /**
+     * Blends the given bitmap with each slot's full-size decode using OVERLAY and shows the result
+     * in every slot that has one, selected or not; a slot whose bitmapN is null is left as it is.
+     * It reads bitmap1 to bitmap7 rather than the views, so flips and rotations shown on the views
+     * are replaced.
+     */
+    public static void overlayPhotos(Bitmap cameraSnapshot) {
+        if (bitmap1 != null)
+            imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
+        if (bitmap2 != null)
+            imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
+        if (bitmap3 != null)
+            imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
+        if (bitmap4 != null)
+            imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
+        if (bitmap5 != null)
+            imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
+        if (bitmap6 != null)
+            imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
+        if (bitmap7 != null)
+            imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
     }
 
-    public static void addStickerImage(Bitmap stickerBitmap) {
-        stickerImage = new StickerImageView(stickerContainer.getContext());
-        stickerImage.setImageBitmap(stickerBitmap);
-        // Kept in the list so hideStickerControls can reach it later.
+    /**
+     * With filterMode 0 the filter goes to all seven slots; otherwise only to the selected ones.
+     * Values outside 0 to 22 do nothing.
+     */
+    public static void applyEffect(int effect) {
+        if (CollagePhotoEditActivity.filterMode == 0) {
+            switch (effect) {
+                case 0:
+                    ImageEffects.applyFilter0(imageView1);
+                    ImageEffects.applyFilter0(imageView2);
+                    ImageEffects.applyFilter0(imageView3);
+                    ImageEffects.applyFilter0(imageView4);
+                    ImageEffects.applyFilter0(imageView5);
+                    ImageEffects.applyFilter0(imageView6);
+                    ImageEffects.applyFilter0(imageView7);
+                    return;
+                case 1:
+                    ImageEffects.applyFilter1(imageView1);
+                    ImageEffects.applyFilter1(imageView2);
+                    ImageEffects.applyFilter1(imageView3);
+                    ImageEffects.applyFilter1(imageView4);
+                    ImageEffects.applyFilter1(imageView5);
+                    ImageEffects.applyFilter1(imageView6);
+                    ImageEffects.applyFilter1(imageView7);
+                    return;
+                case 2:
+                    ImageEffects.applyFilter2(imageView1);
+                    ImageEffects.applyFilter2(imageView2);
+                    ImageEffects.applyFilter2(imageView3);
+                    ImageEffects.applyFilter2(imageView4);
+                    ImageEffects.applyFilter2(imageView5);
+                    ImageEffects.applyFilter2(imageView6);
+                    ImageEffects.applyFilter2(imageView7);
+                    return;
+                case 3:
+                    ImageEffects.applyFilter3(imageView1);
+                    ImageEffects.applyFilter3(imageView2);
+                    ImageEffects.applyFilter3(imageView3);
+                    ImageEffects.applyFilter3(imageView4);
+                    ImageEffects.applyFilter3(imageView5);
+                    ImageEffects.applyFilter3(imageView6);
+                    ImageEffects.applyFilter3(imageView7);
+                    return;
+                case 4:
+                    ImageEffects.applyFilter4(imageView1);
+                    ImageEffects.applyFilter4(imageView2);
+                    ImageEffects.applyFilter4(imageView3);
+                    ImageEffects.applyFilter4(imageView4);
+                    ImageEffects.applyFilter4(imageView5);
+                    ImageEffects.applyFilter4(imageView6);
+                    ImageEffects.applyFilter4(imageView7);
+                    return;
+                case 5:
+                    ImageEffects.applyFilter5(imageView1);
+                    ImageEffects.applyFilter5(imageView2);
+                    ImageEffects.applyFilter5(imageView3);
+                    ImageEffects.applyFilter5(imageView4);
+                    ImageEffects.applyFilter5(imageView5);
+                    ImageEffects.applyFilter5(imageView6);
+                    ImageEffects.applyFilter5(imageView7);
+                    return;
+                case 6:
+                    ImageEffects.applyFilter6(imageView1);
+                    ImageEffects.applyFilter6(imageView2);
+                    ImageEffects.applyFilter6(imageView3);
+                    ImageEffects.applyFilter6(imageView4);
+                    ImageEffects.applyFilter6(imageView5);
+                    ImageEffects.applyFilter6(imageView6);
+                    ImageEffects.applyFilter6(imageView7);
+                    return;
+                case 7:
+                    ImageEffects.applyFilter7(imageView1);
+                    ImageEffects.applyFilter7(imageView2);
+                    ImageEffects.applyFilter7(imageView3);
+                    ImageEffects.applyFilter7(imageView4);
+                    ImageEffects.applyFilter7(imageView5);
+                    ImageEffects.applyFilter7(imageView6);
+                    ImageEffects.applyFilter7(imageView7);
+                    return;
+                case 8:
+                    ImageEffects.applyFilter8(imageView1);
+                    ImageEffects.applyFilter8(imageView2);
+                    ImageEffects.applyFilter8(imageView3);
+                    ImageEffects.applyFilter8(imageView4);
+                    ImageEffects.applyFilter8(imageView5);
+                    ImageEffects.applyFilter8(imageView6);
+                    ImageEffects.applyFilter8(imageView7);
+                    return;
+                case 9:
+                    ImageEffects.applyFilter9(imageView1);
+                    ImageEffects.applyFilter9(imageView2);
+                    ImageEffects.applyFilter9(imageView3);
+                    ImageEffects.applyFilter9(imageView4);
+                    ImageEffects.applyFilter9(imageView5);
+                    ImageEffects.applyFilter9(imageView6);
+                    ImageEffects.applyFilter9(imageView7);
+                    return;
+                case 10:
+                    ImageEffects.applyFilter10(imageView1);
+                    ImageEffects.applyFilter10(imageView2);
+                    ImageEffects.applyFilter10(imageView3);
+                    ImageEffects.applyFilter10(imageView4);
+                    ImageEffects.applyFilter10(imageView5);
+                    ImageEffects.applyFilter10(imageView6);
+                    ImageEffects.applyFilter10(imageView7);
+                    return;
+                case 11:
+                    ImageEffects.applyFilter11(imageView1);
+                    ImageEffects.applyFilter11(imageView2);
+                    ImageEffects.applyFilter11(imageView3);
+                    ImageEffects.applyFilter11(imageView4);
+                    ImageEffects.applyFilter11(imageView5);
+                    ImageEffects.applyFilter11(imageView6);
+                    ImageEffects.applyFilter11(imageView7);
+                    return;
+                case 12:
+                    ImageEffects.applyFilter12(imageView1);
+                    ImageEffects.applyFilter12(imageView2);
+                    ImageEffects.applyFilter12(imageView3);
+                    ImageEffects.applyFilter12(imageView4);
+                    ImageEffects.applyFilter12(imageView5);
+                    ImageEffects.applyFilter12(imageView6);
+                    ImageEffects.applyFilter12(imageView7);
+                    return;
+                case 13:
+                    ImageEffects.applyFilter13(imageView1);
+                    ImageEffects.applyFilter13(imageView2);
+                    ImageEffects.applyFilter13(imageView3);
+                    ImageEffects.applyFilter13(imageView4);
+                    ImageEffects.applyFilter13(imageView5);
+                    ImageEffects.applyFilter13(imageView6);
+                    ImageEffects.applyFilter13(imageView7);
+                    return;
+                case 14:
+                    ImageEffects.applyFilter14(imageView1);
+                    ImageEffects.applyFilter14(imageView2);
+                    ImageEffects.applyFilter14(imageView3);
+                    ImageEffects.applyFilter14(imageView4);
+                    ImageEffects.applyFilter14(imageView5);
+                    ImageEffects.applyFilter14(imageView6);
+                    ImageEffects.applyFilter14(imageView7);
+                    return;
+                case 15:
+                    ImageEffects.applyFilter15(imageView1);
+                    ImageEffects.applyFilter15(imageView2);
+                    ImageEffects.applyFilter15(imageView3);
+                    ImageEffects.applyFilter15(imageView4);
+                    ImageEffects.applyFilter15(imageView5);
+                    ImageEffects.applyFilter15(imageView6);
+                    ImageEffects.applyFilter15(imageView7);
+                    return;
+                case 16:
+                    ImageEffects.applyFilter16(imageView1);
+                    ImageEffects.applyFilter16(imageView2);
+                    ImageEffects.applyFilter16(imageView3);
+                    ImageEffects.applyFilter16(imageView4);
+                    ImageEffects.applyFilter16(imageView5);
+                    ImageEffects.applyFilter16(imageView6);
+                    ImageEffects.applyFilter16(imageView7);
+                    return;
+                case 17:
+                    ImageEffects.applyFilter17(imageView1);
+                    ImageEffects.applyFilter17(imageView2);
+                    ImageEffects.applyFilter17(imageView3);
+                    ImageEffects.applyFilter17(imageView4);
+                    ImageEffects.applyFilter17(imageView5);
+                    ImageEffects.applyFilter17(imageView6);
+                    ImageEffects.applyFilter17(imageView7);
+                    return;
+                case 18:
+                    ImageEffects.applyFilter18(imageView1);
+                    ImageEffects.applyFilter18(imageView2);
+                    ImageEffects.applyFilter18(imageView3);
+                    ImageEffects.applyFilter18(imageView4);
+                    ImageEffects.applyFilter18(imageView5);
+                    ImageEffects.applyFilter18(imageView6);
+                    ImageEffects.applyFilter18(imageView7);
+                    return;
+                case 19:
+                    ImageEffects.applyFilter19(imageView1);
+                    ImageEffects.applyFilter19(imageView2);
+                    ImageEffects.applyFilter19(imageView3);
+                    ImageEffects.applyFilter19(imageView4);
+                    ImageEffects.applyFilter19(imageView5);
+                    ImageEffects.applyFilter19(imageView6);
+                    ImageEffects.applyFilter19(imageView7);
+                    return;
+                case 20:
+                    ImageEffects.applyFilter20(imageView1);
+                    ImageEffects.applyFilter20(imageView2);
+                    ImageEffects.applyFilter20(imageView3);
+                    ImageEffects.applyFilter20(imageView4);
+                    ImageEffects.applyFilter20(imageView5);
+                    ImageEffects.applyFilter20(imageView6);
+                    ImageEffects.applyFilter20(imageView7);
+                    return;
+                case 21:
+                    ImageEffects.applyFilter21(imageView1);
+                    ImageEffects.applyFilter21(imageView2);
+                    ImageEffects.applyFilter21(imageView3);
+                    ImageEffects.applyFilter21(imageView4);
+                    ImageEffects.applyFilter21(imageView5);
+                    ImageEffects.applyFilter21(imageView6);
+                    ImageEffects.applyFilter21(imageView7);
+                    return;
+                case 22:
+                    ImageEffects.applyFilter22(imageView1);
+                    ImageEffects.applyFilter22(imageView2);
+                    ImageEffects.applyFilter22(imageView3);
+                    ImageEffects.applyFilter22(imageView4);
+                    ImageEffects.applyFilter22(imageView5);
+                    ImageEffects.applyFilter22(imageView6);
+                    ImageEffects.applyFilter22(imageView7);
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            // These are separate ifs rather than an else-if chain, so every slot whose flag is
+            // true receives the filter. onClick keeps at most one flag true, so normally one slot
+            // changes, and none when nothing is selected.
+            if (slot1Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView1);
+                        break;
+                }
+            }
+            if (slot2Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView2);
+                        break;
+                }
+            }
+            if (slot3Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView3);
+                        break;
+                }
+            }
+            if (slot4Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView4);
+                        break;
+                }
+            }
+            if (slot5Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView5);
+                        break;
+                }
+            }
+            if (slot6Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView6);
+                        break;
+                }
+            }
+            // return works the same as break here, because this is the last step of the method.
+            if (slot7Selected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView7);
+                        return;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView7);
+                        return;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView7);
+                        return;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView7);
+                        return;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView7);
+                        return;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView7);
+                        return;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView7);
+                        return;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView7);
+                        return;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView7);
+                        return;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView7);
+                        return;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView7);
+                        return;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView7);
+                        return;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView7);
+                        return;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView7);
+                        return;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView7);
+                        return;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView7);
+                        return;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView7);
+                        return;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView7);
+                        return;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView7);
+                        return;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView7);
+                        return;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView7);
+                        return;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView7);
+                        return;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView7);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Rotates the first selected slot's current image, using the argument as the angle in degrees.
+     */
+    public static void applyEffectToSelected(int frameSelect) {
+        if (slot1Selected) {
+            rotateImage(imageView1, frameSelect);
+        } else if (slot2Selected) {
+            rotateImage(imageView2, frameSelect);
+        } else if (slot3Selected) {
+            rotateImage(imageView3, frameSelect);
+        } else if (slot4Selected) {
+            rotateImage(imageView4, frameSelect);
+        } else if (slot5Selected) {
+            rotateImage(imageView5, frameSelect);
+        } else if (slot6Selected) {
+            rotateImage(imageView6, frameSelect);
+        } else if (slot7Selected) {
+            rotateImage(imageView7, frameSelect);
+        }
+    }
+
+    /**
+     * Starts UCrop on the first selected slot's source file. Request codes 18 to 24 go with slots
+     * 1 to 7. A slot with no entry in photoPaths throws IndexOutOfBoundsException, which is caught
+     * and printed, so no crop starts.
+     */
+    public static void cropSelectedPhoto() {
+        if (slot1Selected) {
+            try {
+                // The crop source is always the photoPaths entry, which a pick for slot 1
+                // replaces but picks for other slots do not.
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot2Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot3Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot4Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot5Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot6Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot7Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, "SampleCropImage");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Opens the system picker on MediaStore's external images. Request codes 3 to 9 go with slots
+     * 1 to 7, and onResume reads the matching pickUri3 to pickUri9. Nothing happens when no slot
+     * is selected.
+     */
+    public static void pickPhotoForSelected() {
+        if (slot1Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        } else if (slot2Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        } else if (slot3Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        } else if (slot4Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        } else if (slot5Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+        } else if (slot6Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        } else if (slot7Selected) {
+            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        }
+    }
+
+    /**
+     * Empties the first selected slot and blanks its entry in photoPaths by index. Entries after
+     * it keep their places. bitmapN is set to null, so overlayPhotos leaves the slot empty.
+     * If the list is shorter than the index, set throws IndexOutOfBoundsException, which is not
+     * caught here.
+     */
+    public static void clearSelectedPhoto() {
+        if (slot1Selected) {
+            imageView1.setImageResource(0);
+            photoPaths.set(0, "");
+            bitmap1 = null;
+        } else if (slot2Selected) {
+            imageView2.setImageResource(0);
+            photoPaths.set(1, "");
+            bitmap2 = null;
+        } else if (slot3Selected) {
+            imageView3.setImageResource(0);
+            photoPaths.set(2, "");
+            bitmap3 = null;
+        } else if (slot4Selected) {
+            imageView4.setImageResource(0);
+            photoPaths.set(3, "");
+            bitmap4 = null;
+        } else if (slot5Selected) {
+            imageView5.setImageResource(0);
+            photoPaths.set(4, "");
+            bitmap5 = null;
+        } else if (slot6Selected) {
+            imageView6.setImageResource(0);
+            photoPaths.set(5, "");
+            bitmap6 = null;
+        } else if (slot7Selected) {
+            imageView7.setImageResource(0);
+            photoPaths.set(6, "");
+            bitmap7 = null;
+        }
+    }
+
+    /**
+     * A slot that holds no BitmapDrawable, such as an emptied slot whose getDrawable returns null,
+     * is left as it is. The flipped copy replaces the view's image, so flipping twice restores the
+     * original orientation.
+     */
+    public static void flipSelectedHorizontal() {
+        if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
+        } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
+        } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
+        } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
+        } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
+        } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
+        } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
+        }
+    }
+
+    /**
+     * Same as flipSelectedHorizontal but passes 23, which mirrors top to bottom.
+     */
+    public static void flipSelectedVertical() {
+        if (slot1Selected) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable)) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
+        } else if (slot2Selected) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable)) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
+        } else if (slot3Selected) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable)) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
+        } else if (slot4Selected) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable)) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
+        } else if (slot5Selected) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable)) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
+        } else if (slot6Selected) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable)) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
+        } else if (slot7Selected) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable)) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    /**
+     * Hides the control handles on every sticker added so far and skips null entries.
+     * stickerImages must hold only StickerImageView and stickerTexts only StickerTextView, or the
+     * casts throw ClassCastException.
+     */
+    public static void hideStickerControls() {
+        for (int i = 0; i < stickerImages.size(); i++) {
+            if (stickerImages.get(i) != null) {
+                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
+            }
+        }
+        for (int j = 0; j < stickerTexts.size(); j++) {
+            if (stickerTexts.get(j) != null) {
+                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    /**
+     * The new ImageTouchListener replaces any earlier one on that view. Other slots keep listeners
+     * from earlier calls.
+     */
+    public static void enableTouchOnSelected() {
+        if (slot1Selected) {
+            imageView1.setOnTouchListener(new ImageTouchListener());
+        } else if (slot2Selected) {
+            imageView2.setOnTouchListener(new ImageTouchListener());
+        } else if (slot3Selected) {
+            imageView3.setOnTouchListener(new ImageTouchListener());
+        } else if (slot4Selected) {
+            imageView4.setOnTouchListener(new ImageTouchListener());
+        } else if (slot5Selected) {
+            imageView5.setOnTouchListener(new ImageTouchListener());
+        } else if (slot6Selected) {
+            imageView6.setOnTouchListener(new ImageTouchListener());
+        } else if (slot7Selected) {
+            imageView7.setOnTouchListener(new ImageTouchListener());
+        }
+    }
+
+    /**
+     * Adds the bitmap as a sticker on stickerLayout and records the view for hideStickerControls.
+     * It creates a new view on each call and keeps the latest in stickerImage.
+     */
+    public static void addStickerImage(Bitmap resourceId) {
+        stickerImage = new StickerImageView(stickerLayout.getContext());
+        stickerImage.setImageBitmap(resourceId);
         stickerImages.add(stickerImage);
-
-        stickerContainer.addView(stickerImage);
+        stickerLayout.addView(stickerImage);
     }
 
-    public static void setHighlightStroke(int strokeSize) {
+    /**
+     * Creates a new sticker view on each call. typeFace is a path inside the app's assets;
+     * createFromAsset throws RuntimeException when the asset is missing, before anything is added.
+     */
+    public static void addStickerText(Context context, String input_text, int color, String typeFace) {
+        stickerText = new StickerTextView(context);
+        stickerText.setText(input_text);
+        stickerText.setColor(color);
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFace));
+        stickerTexts.add(stickerText);
+        stickerLayout.addView(stickerText);
+    }
+
+    /**
+     * Rotates what the view currently draws, read from its drawing cache, so the result takes the
+     * view's size and scaling rather than the source bitmap's. createBitmap enlarges the output to
+     * hold the rotated bounds: a 100 by 100 view turned 45 degrees gives about 141 by 141. The
+     * view needs a non-zero size; otherwise getDrawingCache returns null and bmp.getWidth throws
+     * NullPointerException. The foreground is left out of the rotated image.
+     */
+    public static void rotateImage(ImageView img, int angle) {
+        img.setDrawingCacheEnabled(true);
+        Matrix m = new Matrix();
+        m.postRotate((float) angle);
+        Drawable foreground = img.getForeground();
+        img.setForeground(null);
+        img.destroyDrawingCache();
+        Bitmap bmp = img.getDrawingCache();
+        img.setImageBitmap(Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), m, true));
+        img.setForeground(foreground);
+    }
+
+    // type 22 mirrors horizontally, 23 vertically; any other type yields null
+    public static Bitmap flipBitmap(Bitmap src, int type) {
+        // Scaling one axis by -1 mirrors the image. The result keeps src's width and height
+        // because a flip does not change the bounds.
+        Matrix matrix = new Matrix();
+        if (type == 23) {
+            matrix.preScale(1.0f, -1.0f);
+        } else if (type != 22) {
+            return null;
+        } else {
+            matrix.preScale(-1.0f, 1.0f);
+        }
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
+    /**
+     * Launches UCrop from the stored activity, writing the output to imageName inside the cache
+     * directory. Action is the request code returned with the result.
+     */
+    public static void startCrop(Uri uri, int Action, String imageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName))).start(activity, Action);
+    }
+
+    /**
+     * Gives all seven slots the same border, thickness pixels wide, in colour -1, which as ARGB is
+     * 0xFFFFFFFF, opaque white. This replaces any selection highlight and cancels a pending
+     * clearHighlightLater, so the border stays.
+     */
+    public static void setHighlightStroke(int thickness) {
         highlightHandler.removeCallbacksAndMessages(null);
-        // The stroke width is in pixels. Each view gets its own copy of one drawable, which
-        // replaces any highlight currently shown.
-        highlightBorder.setStroke(strokeSize, Color.WHITE);
-
-        photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-
+        gd.setStroke(thickness, -1);
+        imageView1.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(gd.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(gd.getConstantState().newDrawable().mutate());
     }
 }

@@ -16,7 +16,7 @@ public class BitmapBlender {
     public static Bitmap editedBitmap;
     /** The text rendered by SetTextActivity, for the editor that opened it. */
     public static Bitmap blendedBitmap;
-    /** Layout variant (0, 1 or 2) of CollageFragment7, the position picked in the layout list. */
+    /** Layout variant (0, 1 or 2) of CollageFragment2, the position picked in the layout list. */
     public static int collageLayout;
     /** Effect position last picked in the collage editor's effect list. */
     public static int effectIndex;

@@ -19,8 +19,8 @@ import java.util.WeakHashMap;
  * image set on the view becomes its new original.
  * <p>
  * The numbered families follow the editors' lists: applyFilterN the FreeStyleFragment10 list,
- * applyEffectN the CollageFragment8 list, applyPresetN the FreeStyleFragment7 list, filterN the
- * FreeStyleFragment11 list, and effectN the CollageSlotFragment list (3 pot, 4 post, 5 red,
+ * applyEffectN the CollageFragment3 list, applyPresetN the FreeStyleFragment7 list, filterN the
+ * FreeStyleFragment11 list, and effectN the CollageFragment11 list (3 pot, 4 post, 5 red,
  * 6 green, 7 blue, 8 cyan, 9 magenta).
  */
 public class ImageEffects {
@@ -139,7 +139,7 @@ public class ImageEffects {
     private static final Preset[] FILTERS = {ORIGINAL, AUTO_FIX, BLACK_WHITE, GRAIN_P, SEPIA, XPRO,
             CROSS_PROCESS, FADE, INSTANT, NASHVILLE, AQUA, TENDER, GRASS, PINK, SWEET, COLOR_BOOST,
             BLUE_MESSAGE, EMERALD, SOFT_BLUE, VINTAGE, CRYSTAL_CLEAR, ROSE_FADE, ROGUE};
-    /** applyEffectN: the CollageFragment8 list. */
+    /** applyEffectN: the CollageFragment3 list. */
     private static final Preset[] EFFECTS = {ORIGINAL, BLUR_P, HUE, CONTRAST, SATURATION, BRIGHTNESS,
             GAMMA_P, BLACK_WHITE, VALENTINE, INVERT, BLOOD_RED, GREEN, BLUE, TEAL, YELLOW, ROTATE_RED,
             ROTATE_GREEN, ROTATE_BLUE, ROTATE_TEAL, ROTATE_YELLOW, CHANNEL_R, CHANNEL_G, CHANNEL_B};
@@ -151,7 +151,7 @@ public class ImageEffects {
     private static final Preset[] LOOKS = {BLACK_WHITE, GRAY, SKETCH_P, SOFT, SEPIA, NATURE, BRIGHT,
             SUNNY, WARM, HIGHLIGHT, ANTIQUE, VINTAGE, AILEEN, RUBY, EMERALD, FADE, DIAMOND, GOTHAM,
             CHROME, SEA_GREEN, NOIR, DAWN, DENIM};
-    /** effectN: the CollageSlotFragment list. */
+    /** effectN: the CollageFragment11 list. */
     private static final Preset[] TONES = {ORIGINAL, GRAY, SEPIA, POLAROID, POSTER, TINT_RED,
             TINT_GREEN, TINT_BLUE, TINT_CYAN, TINT_MAGENTA, INVERT, VINTAGE, WARM, COLD, CONTRAST,
             BRIGHTNESS, SATURATION, HUE, SKETCH_P, BLUR_P, GRAIN_P, EMERALD, NOIR};

@@ -41,12 +41,13 @@ import app.adapters.RatioListAdapter;
 import app.adapters.StickerListAdapter;
 import app.adapters.TextureAdapter;
 import app.effects.BitmapBlender;
-import app.collage.CollageFragment;
+import app.collage.CollageFragment1;
 import app.collage.CollageFragment10;
 import app.collage.CollageFragment11;
 import app.collage.CollageFragment12;
 import app.collage.CollageFragment13;
 import app.collage.CollageFragment14;
+import app.collage.CollageFragment15;
 import app.collage.CollageFragment2;
 import app.collage.CollageFragment3;
 import app.collage.CollageFragment4;
@@ -55,7 +56,6 @@ import app.collage.CollageFragment6;
 import app.collage.CollageFragment7;
 import app.collage.CollageFragment8;
 import app.collage.CollageFragment9;
-import app.collage.CollageSlotFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -293,35 +293,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void resetEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.enableImageTouch();
+            CollageFragment15.enableImageTouch();
         } else if (photoCount == 14) {
-            CollageFragment4.setTouchListenerOnSelected();
+            CollageFragment14.setTouchListenerOnSelected();
         } else if (photoCount == 13) {
-            CollageFragment3.enableSelectedTouch();
+            CollageFragment13.enableSelectedTouch();
         } else if (photoCount == 12) {
-            CollageFragment2.setSelectedTouchListener();
+            CollageFragment12.setSelectedTouchListener();
         } else if (photoCount == 11) {
-            CollageSlotFragment.attachTouchListeners();
+            CollageFragment11.attachTouchListeners();
         } else if (photoCount == 10) {
-            CollageFragment.enableTouchListeners();
+            CollageFragment10.enableTouchListeners();
         } else if (photoCount == 9) {
-            CollageFragment14.enableTouchForSelected();
+            CollageFragment9.enableTouchForSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.attachTouchListener();
+            CollageFragment8.attachTouchListener();
         } else if (photoCount == 7) {
-            CollageFragment12.enableTouchOnSelected();
+            CollageFragment7.enableTouchOnSelected();
         } else if (photoCount == 6) {
-            CollageFragment11.setTouchListeners();
+            CollageFragment6.setTouchListeners();
         } else if (photoCount == 5) {
-            CollageFragment10.enableTouchOnSelected();
+            CollageFragment5.enableTouchOnSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.enableTouchSelection();
+            CollageFragment4.enableTouchSelection();
         } else if (photoCount == 3) {
-            CollageFragment8.enableTouchDrag();
+            CollageFragment3.enableTouchDrag();
         } else if (photoCount == 2) {
-            CollageFragment7.setTouchListenerSelected();
+            CollageFragment2.setTouchListenerSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.enableImageTouch();
+            CollageFragment1.enableImageTouch();
         }
     }
 
@@ -389,35 +389,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyFilterBitmap(Bitmap capturedBitmap) {
 
         if (photoCount == 15) {
-            CollageFragment5.overlayAllImages(capturedBitmap);
+            CollageFragment15.overlayAllImages(capturedBitmap);
         } else if (photoCount == 14) {
-            CollageFragment4.applyOverlay(capturedBitmap);
-        } else if (photoCount == 13) {
-            CollageFragment3.overlayAllSlots(capturedBitmap);
-        } else if (photoCount == 12) {
-            CollageFragment2.tintAllSlots(capturedBitmap);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.applyOverlay(capturedBitmap);
-        } else if (photoCount == 10) {
-            CollageFragment.blendWithOverlays(capturedBitmap);
-        } else if (photoCount == 9) {
             CollageFragment14.applyOverlay(capturedBitmap);
-        } else if (photoCount == 8) {
-            CollageFragment13.applyOverlays(capturedBitmap);
-        } else if (photoCount == 7) {
-            CollageFragment12.overlayPhotos(capturedBitmap);
-        } else if (photoCount == 6) {
-            CollageFragment11.applyColorOverlays(capturedBitmap);
-        } else if (photoCount == 5) {
-            CollageFragment10.applyOverlay(capturedBitmap);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 13) {
+            CollageFragment13.overlayAllSlots(capturedBitmap);
+        } else if (photoCount == 12) {
+            CollageFragment12.tintAllSlots(capturedBitmap);
+        } else if (photoCount == 11) {
+            CollageFragment11.applyOverlay(capturedBitmap);
+        } else if (photoCount == 10) {
+            CollageFragment10.blendWithOverlays(capturedBitmap);
+        } else if (photoCount == 9) {
             CollageFragment9.applyOverlay(capturedBitmap);
+        } else if (photoCount == 8) {
+            CollageFragment8.applyOverlays(capturedBitmap);
+        } else if (photoCount == 7) {
+            CollageFragment7.overlayPhotos(capturedBitmap);
+        } else if (photoCount == 6) {
+            CollageFragment6.applyColorOverlays(capturedBitmap);
+        } else if (photoCount == 5) {
+            CollageFragment5.applyOverlay(capturedBitmap);
+        } else if (photoCount == 4) {
+            CollageFragment4.applyOverlay(capturedBitmap);
         } else if (photoCount == 3) {
-            CollageFragment8.applyOverlay(capturedBitmap);
+            CollageFragment3.applyOverlay(capturedBitmap);
         } else if (photoCount == 2) {
-            CollageFragment7.applyOverlay(capturedBitmap);
+            CollageFragment2.applyOverlay(capturedBitmap);
         } else if (photoCount == 1) {
-            CollageFragment6.applyOverlay(capturedBitmap);
+            CollageFragment1.applyOverlay(capturedBitmap);
         }
     }
 
@@ -442,35 +442,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void setBorderSize(int thumbSize) {
 
         if (photoCount == 15) {
-            CollageFragment5.setHighlightStroke(thumbSize);
+            CollageFragment15.setHighlightStroke(thumbSize);
         } else if (photoCount == 14) {
-            CollageFragment4.setHighlightStroke(thumbSize);
+            CollageFragment14.setHighlightStroke(thumbSize);
         } else if (photoCount == 13) {
-            CollageFragment3.setHighlightStroke(thumbSize);
-        } else if (photoCount == 12) {
-            CollageFragment2.setStrokeWidth(thumbSize);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.setBorderWidth(thumbSize);
-        } else if (photoCount == 10) {
-            CollageFragment.setHighlightStroke(thumbSize);
-        } else if (photoCount == 9) {
-            CollageFragment14.setBorderWidth(thumbSize);
-        } else if (photoCount == 8) {
             CollageFragment13.setHighlightStroke(thumbSize);
-        } else if (photoCount == 7) {
-            CollageFragment12.setHighlightStroke(thumbSize);
-        } else if (photoCount == 6) {
-            CollageFragment11.setHighlightStroke(thumbSize);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 12) {
+            CollageFragment12.setStrokeWidth(thumbSize);
+        } else if (photoCount == 11) {
+            CollageFragment11.setBorderWidth(thumbSize);
+        } else if (photoCount == 10) {
             CollageFragment10.setHighlightStroke(thumbSize);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.setBorderWidth(thumbSize);
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             CollageFragment8.setHighlightStroke(thumbSize);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 7) {
             CollageFragment7.setHighlightStroke(thumbSize);
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.setHighlightStroke(thumbSize);
+        } else if (photoCount == 5) {
+            CollageFragment5.setHighlightStroke(thumbSize);
+        } else if (photoCount == 4) {
+            CollageFragment4.setBorderWidth(thumbSize);
+        } else if (photoCount == 3) {
+            CollageFragment3.setHighlightStroke(thumbSize);
+        } else if (photoCount == 2) {
+            CollageFragment2.setHighlightStroke(thumbSize);
+        } else if (photoCount == 1) {
+            CollageFragment1.setHighlightStroke(thumbSize);
         }
     }
 
@@ -484,35 +484,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
         // The value is the effect index passed from onEffectSelected, not an opacity.
         if (photoCount == 15) {
-            CollageFragment5.applyEffect(opacityValue);
+            CollageFragment15.applyEffect(opacityValue);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToSelected(opacityValue);
+            CollageFragment14.applyFilterToSelected(opacityValue);
         } else if (photoCount == 13) {
-            CollageFragment3.applyFilterToSlots(opacityValue);
+            CollageFragment13.applyFilterToSlots(opacityValue);
         } else if (photoCount == 12) {
-            CollageFragment2.applyFilter(opacityValue);
+            CollageFragment12.applyFilter(opacityValue);
         } else if (photoCount == 11) {
-            CollageSlotFragment.applyEffectToSlots(opacityValue);
+            CollageFragment11.applyEffectToSlots(opacityValue);
         } else if (photoCount == 10) {
-            CollageFragment.applyEffectToAll(opacityValue);
+            CollageFragment10.applyEffectToAll(opacityValue);
         } else if (photoCount == 9) {
-            CollageFragment14.applyEffectToImages(opacityValue);
+            CollageFragment9.applyEffectToImages(opacityValue);
         } else if (photoCount == 8) {
-            CollageFragment13.applyEffect(opacityValue);
-        } else if (photoCount == 7) {
-            CollageFragment12.applyEffect(opacityValue);
-        } else if (photoCount == 6) {
-            CollageFragment11.applyFilter(opacityValue);
-        } else if (photoCount == 5) {
-            CollageFragment10.applyFilter(opacityValue);
-        } else if (photoCount == 4) {
-            CollageFragment9.applyFilter(opacityValue);
-        } else if (photoCount == 3) {
             CollageFragment8.applyEffect(opacityValue);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 7) {
             CollageFragment7.applyEffect(opacityValue);
+        } else if (photoCount == 6) {
+            CollageFragment6.applyFilter(opacityValue);
+        } else if (photoCount == 5) {
+            CollageFragment5.applyFilter(opacityValue);
+        } else if (photoCount == 4) {
+            CollageFragment4.applyFilter(opacityValue);
+        } else if (photoCount == 3) {
+            CollageFragment3.applyEffect(opacityValue);
+        } else if (photoCount == 2) {
+            CollageFragment2.applyEffect(opacityValue);
         } else if (photoCount == 1) {
-            CollageFragment6.applyEffect(opacityValue);
+            CollageFragment1.applyEffect(opacityValue);
         }
     }
 
@@ -524,35 +524,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyRotationAngle(int angle) {
 
         if (photoCount == 15) {
-            CollageFragment5.rotateSelected(angle);
+            CollageFragment15.rotateSelected(angle);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToActive(angle);
+            CollageFragment14.applyFilterToActive(angle);
         } else if (photoCount == 13) {
-            CollageFragment3.rotateSelectedSlot(angle);
+            CollageFragment13.rotateSelectedSlot(angle);
         } else if (photoCount == 12) {
-            CollageFragment2.rotateSelected(angle);
+            CollageFragment12.rotateSelected(angle);
         } else if (photoCount == 11) {
-            CollageSlotFragment.rotateSelected(angle);
+            CollageFragment11.rotateSelected(angle);
         } else if (photoCount == 10) {
-            CollageFragment.applyEffectToSelected(angle);
+            CollageFragment10.applyEffectToSelected(angle);
         } else if (photoCount == 9) {
-            CollageFragment14.rotateSelected(angle);
-        } else if (photoCount == 8) {
-            CollageFragment13.rotateSelected(angle);
-        } else if (photoCount == 7) {
-            CollageFragment12.applyEffectToSelected(angle);
-        } else if (photoCount == 6) {
-            CollageFragment11.rotateSelectedPhoto(angle);
-        } else if (photoCount == 5) {
-            CollageFragment10.rotateSelected(angle);
-        } else if (photoCount == 4) {
             CollageFragment9.rotateSelected(angle);
+        } else if (photoCount == 8) {
+            CollageFragment8.rotateSelected(angle);
+        } else if (photoCount == 7) {
+            CollageFragment7.applyEffectToSelected(angle);
+        } else if (photoCount == 6) {
+            CollageFragment6.rotateSelectedPhoto(angle);
+        } else if (photoCount == 5) {
+            CollageFragment5.rotateSelected(angle);
+        } else if (photoCount == 4) {
+            CollageFragment4.rotateSelected(angle);
         } else if (photoCount == 3) {
-            CollageFragment8.rotateSelectedView(angle);
+            CollageFragment3.rotateSelectedView(angle);
         } else if (photoCount == 2) {
-            CollageFragment7.rotateSelected(angle);
+            CollageFragment2.rotateSelected(angle);
         } else if (photoCount == 1) {
-            CollageFragment6.rotatePhoto(angle);
+            CollageFragment1.rotatePhoto(angle);
         }
     }
 
@@ -670,56 +670,54 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public void showEditFragment(int mode) {
 
-        // Maps the photo count to a layout class. Counts 1 to 9 use CollageFragment6 to
-        // CollageFragment14 (count + 5), 10 uses CollageFragment, 11 uses CollageSlotFragment, and
-        // 12 to 15 use CollageFragment2 to CollageFragment5 (count - 10). For example, 4 photos
-        // show CollageFragment9. Any other value shows no fragment and leaves the frame empty.
+        // Maps the photo count to a layout class: N photos show CollageFragmentN. Any other value
+        // shows no fragment and leaves the frame empty.
         // Every dispatch method keyed on photoCount repeats this table, so a change here has to be
         // made in all of them. The conditions never overlap, so at most one fragment is shown.
         if (mode == 1) {
-            showFragment(new CollageFragment6(), "str");
+            showFragment(new CollageFragment1(), "str");
         }
         if (mode == 2) {
-            showFragment(new CollageFragment7(), "str");
-        }
-        if (mode == 3) {
-            showFragment(new CollageFragment8(), "str");
-        }
-        if (mode == 4) {
-            showFragment(new CollageFragment9(), "str");
-        }
-        if (mode == 5) {
-            showFragment(new CollageFragment10(), "str");
-        }
-        if (mode == 6) {
-            showFragment(new CollageFragment11(), "str");
-        }
-        if (mode == 7) {
-            showFragment(new CollageFragment12(), "str");
-        }
-        if (mode == 8) {
-            showFragment(new CollageFragment13(), "str");
-        }
-        if (mode == 9) {
-            showFragment(new CollageFragment14(), "str");
-        }
-        if (mode == 10) {
-            showFragment(new CollageFragment(), "str");
-        }
-        if (mode == 11) {
-            showFragment(new CollageSlotFragment(), "str");
-        }
-        if (mode == 12) {
             showFragment(new CollageFragment2(), "str");
         }
-        if (mode == 13) {
+        if (mode == 3) {
             showFragment(new CollageFragment3(), "str");
         }
-        if (mode == 14) {
+        if (mode == 4) {
             showFragment(new CollageFragment4(), "str");
         }
-        if (mode == 15) {
+        if (mode == 5) {
             showFragment(new CollageFragment5(), "str");
+        }
+        if (mode == 6) {
+            showFragment(new CollageFragment6(), "str");
+        }
+        if (mode == 7) {
+            showFragment(new CollageFragment7(), "str");
+        }
+        if (mode == 8) {
+            showFragment(new CollageFragment8(), "str");
+        }
+        if (mode == 9) {
+            showFragment(new CollageFragment9(), "str");
+        }
+        if (mode == 10) {
+            showFragment(new CollageFragment10(), "str");
+        }
+        if (mode == 11) {
+            showFragment(new CollageFragment11(), "str");
+        }
+        if (mode == 12) {
+            showFragment(new CollageFragment12(), "str");
+        }
+        if (mode == 13) {
+            showFragment(new CollageFragment13(), "str");
+        }
+        if (mode == 14) {
+            showFragment(new CollageFragment14(), "str");
+        }
+        if (mode == 15) {
+            showFragment(new CollageFragment15(), "str");
         }
     }
 
@@ -729,35 +727,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyCropEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.cropSelectedPhoto();
+            CollageFragment15.cropSelectedPhoto();
         } else if (photoCount == 14) {
-            CollageFragment4.cropSelectedImage();
+            CollageFragment14.cropSelectedImage();
         } else if (photoCount == 13) {
-            CollageFragment3.cropSelectedPhoto();
+            CollageFragment13.cropSelectedPhoto();
         } else if (photoCount == 12) {
-            CollageFragment2.cropSelectedPhoto();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.cropSelected();
-        } else if (photoCount == 10) {
-            CollageFragment.cropSelectedPhoto();
-        } else if (photoCount == 9) {
-            CollageFragment14.cropSelected();
-        } else if (photoCount == 8) {
-            CollageFragment13.cropSelectedImage();
-        } else if (photoCount == 7) {
             CollageFragment12.cropSelectedPhoto();
+        } else if (photoCount == 11) {
+            CollageFragment11.cropSelected();
+        } else if (photoCount == 10) {
+            CollageFragment10.cropSelectedPhoto();
+        } else if (photoCount == 9) {
+            CollageFragment9.cropSelected();
+        } else if (photoCount == 8) {
+            CollageFragment8.cropSelectedImage();
+        } else if (photoCount == 7) {
+            CollageFragment7.cropSelectedPhoto();
         } else if (photoCount == 6) {
-            CollageFragment11.cropSelectedPhoto();
+            CollageFragment6.cropSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.cropSelected();
+            CollageFragment5.cropSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.cropSelectedPhoto();
+            CollageFragment4.cropSelectedPhoto();
         } else if (photoCount == 3) {
-            CollageFragment8.cropSelected();
+            CollageFragment3.cropSelected();
         } else if (photoCount == 2) {
-            CollageFragment7.cropSelected();
+            CollageFragment2.cropSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.cropPhoto();
+            CollageFragment1.cropPhoto();
         }
     }
 
@@ -766,35 +764,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public void deleteImage() {
         if (photoCount == 15) {
-            CollageFragment5.clearSelectedImage();
+            CollageFragment15.clearSelectedImage();
         } else if (photoCount == 14) {
-            CollageFragment4.clearSelectedImage();
+            CollageFragment14.clearSelectedImage();
         } else if (photoCount == 13) {
-            CollageFragment3.clearSelectedSlot();
+            CollageFragment13.clearSelectedSlot();
         } else if (photoCount == 12) {
-            CollageFragment2.removeSelectedPhoto();
+            CollageFragment12.removeSelectedPhoto();
         } else if (photoCount == 11) {
-            CollageSlotFragment.clearSelected();
+            CollageFragment11.clearSelected();
         } else if (photoCount == 10) {
-            CollageFragment.clearSelectedSlot();
+            CollageFragment10.clearSelectedSlot();
         } else if (photoCount == 9) {
-            CollageFragment14.removeSelected();
+            CollageFragment9.removeSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.clearSelectedImage();
+            CollageFragment8.clearSelectedImage();
         } else if (photoCount == 7) {
-            CollageFragment12.clearSelectedPhoto();
+            CollageFragment7.clearSelectedPhoto();
         } else if (photoCount == 6) {
-            CollageFragment11.removeSelectedPhoto();
+            CollageFragment6.removeSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.clearSelected();
+            CollageFragment5.clearSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.clearSelectedPhoto();
+            CollageFragment4.clearSelectedPhoto();
         } else if (photoCount == 3) {
-            CollageFragment8.clearSelected();
+            CollageFragment3.clearSelected();
         } else if (photoCount == 2) {
-            CollageFragment7.clearSelected();
+            CollageFragment2.clearSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.clearPhoto();
+            CollageFragment1.clearPhoto();
         }
     }
 
@@ -1487,35 +1485,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void commitEdits() {
 
         if (photoCount == 15) {
-            CollageFragment5.hideStickerControls();
+            CollageFragment15.hideStickerControls();
         } else if (photoCount == 14) {
-            CollageFragment4.hideAllControls();
+            CollageFragment14.hideAllControls();
         } else if (photoCount == 13) {
-            CollageFragment3.hideStickerControls();
-        } else if (photoCount == 12) {
-            CollageFragment2.hideStickerControls();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.hideControlItems();
-        } else if (photoCount == 10) {
-            CollageFragment.hideStickerControls();
-        } else if (photoCount == 9) {
-            CollageFragment14.hideStickerControls();
-        } else if (photoCount == 8) {
             CollageFragment13.hideStickerControls();
-        } else if (photoCount == 7) {
+        } else if (photoCount == 12) {
             CollageFragment12.hideStickerControls();
-        } else if (photoCount == 6) {
-            CollageFragment11.hideStickerControls();
-        } else if (photoCount == 5) {
+        } else if (photoCount == 11) {
+            CollageFragment11.hideControlItems();
+        } else if (photoCount == 10) {
             CollageFragment10.hideStickerControls();
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.hideStickerControls();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             CollageFragment8.hideStickerControls();
-        } else if (photoCount == 2) {
+        } else if (photoCount == 7) {
             CollageFragment7.hideStickerControls();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.hideStickerControls();
+        } else if (photoCount == 5) {
+            CollageFragment5.hideStickerControls();
+        } else if (photoCount == 4) {
+            CollageFragment4.hideStickerControls();
+        } else if (photoCount == 3) {
+            CollageFragment3.hideStickerControls();
+        } else if (photoCount == 2) {
+            CollageFragment2.hideStickerControls();
+        } else if (photoCount == 1) {
+            CollageFragment1.hideStickerControls();
         }
     }
 
@@ -1589,35 +1587,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void flipHorizontal() {
 
         if (photoCount == 15) {
-            CollageFragment5.flipSelectedHorizontal();
+            CollageFragment15.flipSelectedHorizontal();
         } else if (photoCount == 14) {
-            CollageFragment4.flipSelectedHorizontal();
+            CollageFragment14.flipSelectedHorizontal();
         } else if (photoCount == 13) {
-            CollageFragment3.mirrorSelectedHorizontally();
+            CollageFragment13.mirrorSelectedHorizontally();
         } else if (photoCount == 12) {
-            CollageFragment2.flipSelectedHorizontal();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.flipSelectedHorizontal();
-        } else if (photoCount == 10) {
-            CollageFragment.flipSelectedHorizontal();
-        } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedHorizontally();
-        } else if (photoCount == 8) {
-            CollageFragment13.flipSelectedHorizontal();
-        } else if (photoCount == 7) {
             CollageFragment12.flipSelectedHorizontal();
-        } else if (photoCount == 6) {
-            CollageFragment11.flipHorizontal();
-        } else if (photoCount == 5) {
-            CollageFragment10.flipSelectedHorizontally();
-        } else if (photoCount == 4) {
-            CollageFragment9.mirrorSelectedHorizontal();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 11) {
+            CollageFragment11.flipSelectedHorizontal();
+        } else if (photoCount == 10) {
+            CollageFragment10.flipSelectedHorizontal();
+        } else if (photoCount == 9) {
+            CollageFragment9.flipSelectedHorizontally();
+        } else if (photoCount == 8) {
             CollageFragment8.flipSelectedHorizontal();
-        } else if (photoCount == 2) {
-            CollageFragment7.flipHorizontal();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 7) {
+            CollageFragment7.flipSelectedHorizontal();
+        } else if (photoCount == 6) {
             CollageFragment6.flipHorizontal();
+        } else if (photoCount == 5) {
+            CollageFragment5.flipSelectedHorizontally();
+        } else if (photoCount == 4) {
+            CollageFragment4.mirrorSelectedHorizontal();
+        } else if (photoCount == 3) {
+            CollageFragment3.flipSelectedHorizontal();
+        } else if (photoCount == 2) {
+            CollageFragment2.flipHorizontal();
+        } else if (photoCount == 1) {
+            CollageFragment1.flipHorizontal();
         }
     }
 
@@ -1627,35 +1625,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void flipVertical() {
 
         if (photoCount == 15) {
-            CollageFragment5.flipSelectedVertical();
+            CollageFragment15.flipSelectedVertical();
         } else if (photoCount == 14) {
-            CollageFragment4.flipSelectedVertical();
+            CollageFragment14.flipSelectedVertical();
         } else if (photoCount == 13) {
-            CollageFragment3.mirrorSelectedVertically();
+            CollageFragment13.mirrorSelectedVertically();
         } else if (photoCount == 12) {
-            CollageFragment2.flipSelectedVertical();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.flipSelectedVertical();
-        } else if (photoCount == 10) {
-            CollageFragment.flipSelectedVertical();
-        } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedVertically();
-        } else if (photoCount == 8) {
-            CollageFragment13.flipSelectedVertical();
-        } else if (photoCount == 7) {
             CollageFragment12.flipSelectedVertical();
-        } else if (photoCount == 6) {
-            CollageFragment11.flipVertical();
-        } else if (photoCount == 5) {
-            CollageFragment10.flipSelectedVertically();
-        } else if (photoCount == 4) {
-            CollageFragment9.flipSelectedVertical();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 11) {
+            CollageFragment11.flipSelectedVertical();
+        } else if (photoCount == 10) {
+            CollageFragment10.flipSelectedVertical();
+        } else if (photoCount == 9) {
+            CollageFragment9.flipSelectedVertically();
+        } else if (photoCount == 8) {
             CollageFragment8.flipSelectedVertical();
-        } else if (photoCount == 2) {
-            CollageFragment7.flipVertical();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 7) {
+            CollageFragment7.flipSelectedVertical();
+        } else if (photoCount == 6) {
             CollageFragment6.flipVertical();
+        } else if (photoCount == 5) {
+            CollageFragment5.flipSelectedVertically();
+        } else if (photoCount == 4) {
+            CollageFragment4.flipSelectedVertical();
+        } else if (photoCount == 3) {
+            CollageFragment3.flipSelectedVertical();
+        } else if (photoCount == 2) {
+            CollageFragment2.flipVertical();
+        } else if (photoCount == 1) {
+            CollageFragment1.flipVertical();
         }
     }
 
@@ -1687,35 +1685,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // Passes 360 to the same per-layout rotation methods as applyRotationAngle. It leaves
         // rotationAngle as it is, so the next tap continues the cycle from the stored step.
         if (photoCount == 15) {
-            CollageFragment5.rotateSelected(360);
+            CollageFragment15.rotateSelected(360);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToActive(360);
+            CollageFragment14.applyFilterToActive(360);
         } else if (photoCount == 13) {
-            CollageFragment3.rotateSelectedSlot(360);
+            CollageFragment13.rotateSelectedSlot(360);
         } else if (photoCount == 12) {
-            CollageFragment2.rotateSelected(360);
+            CollageFragment12.rotateSelected(360);
         } else if (photoCount == 11) {
-            CollageSlotFragment.rotateSelected(360);
+            CollageFragment11.rotateSelected(360);
         } else if (photoCount == 10) {
-            CollageFragment.applyEffectToSelected(360);
+            CollageFragment10.applyEffectToSelected(360);
         } else if (photoCount == 9) {
-            CollageFragment14.rotateSelected(360);
-        } else if (photoCount == 8) {
-            CollageFragment13.rotateSelected(360);
-        } else if (photoCount == 7) {
-            CollageFragment12.applyEffectToSelected(360);
-        } else if (photoCount == 6) {
-            CollageFragment11.rotateSelectedPhoto(360);
-        } else if (photoCount == 5) {
-            CollageFragment10.rotateSelected(360);
-        } else if (photoCount == 4) {
             CollageFragment9.rotateSelected(360);
+        } else if (photoCount == 8) {
+            CollageFragment8.rotateSelected(360);
+        } else if (photoCount == 7) {
+            CollageFragment7.applyEffectToSelected(360);
+        } else if (photoCount == 6) {
+            CollageFragment6.rotateSelectedPhoto(360);
+        } else if (photoCount == 5) {
+            CollageFragment5.rotateSelected(360);
+        } else if (photoCount == 4) {
+            CollageFragment4.rotateSelected(360);
         } else if (photoCount == 3) {
-            CollageFragment8.rotateSelectedView(360);
+            CollageFragment3.rotateSelectedView(360);
         } else if (photoCount == 2) {
-            CollageFragment7.rotateSelected(360);
+            CollageFragment2.rotateSelected(360);
         } else if (photoCount == 1) {
-            CollageFragment6.rotatePhoto(360);
+            CollageFragment1.rotatePhoto(360);
         }
     }
 
@@ -2080,35 +2078,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyChangeEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.pickPhotoFromGallery();
+            CollageFragment15.pickPhotoFromGallery();
         } else if (photoCount == 14) {
-            CollageFragment4.pickImageForSelected();
-        } else if (photoCount == 13) {
-            CollageFragment3.pickPhotoForSelected();
-        } else if (photoCount == 12) {
-            CollageFragment2.pickPhoto();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.pickPhoto();
-        } else if (photoCount == 10) {
-            CollageFragment.pickPhotoForSelected();
-        } else if (photoCount == 9) {
             CollageFragment14.pickImageForSelected();
+        } else if (photoCount == 13) {
+            CollageFragment13.pickPhotoForSelected();
+        } else if (photoCount == 12) {
+            CollageFragment12.pickPhoto();
+        } else if (photoCount == 11) {
+            CollageFragment11.pickPhoto();
+        } else if (photoCount == 10) {
+            CollageFragment10.pickPhotoForSelected();
+        } else if (photoCount == 9) {
+            CollageFragment9.pickImageForSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.pickImage();
-        } else if (photoCount == 7) {
-            CollageFragment12.pickPhotoForSelected();
-        } else if (photoCount == 6) {
-            CollageFragment11.pickImageFromGallery();
-        } else if (photoCount == 5) {
-            CollageFragment10.pickImageForSelected();
-        } else if (photoCount == 4) {
-            CollageFragment9.pickPhoto();
-        } else if (photoCount == 3) {
             CollageFragment8.pickImage();
+        } else if (photoCount == 7) {
+            CollageFragment7.pickPhotoForSelected();
+        } else if (photoCount == 6) {
+            CollageFragment6.pickImageFromGallery();
+        } else if (photoCount == 5) {
+            CollageFragment5.pickImageForSelected();
+        } else if (photoCount == 4) {
+            CollageFragment4.pickPhoto();
+        } else if (photoCount == 3) {
+            CollageFragment3.pickImage();
         } else if (photoCount == 2) {
-            CollageFragment7.pickImage();
+            CollageFragment2.pickImage();
         } else if (photoCount == 1) {
-            CollageFragment6.pickImage();
+            CollageFragment1.pickImage();
         }
     }
 
@@ -2122,35 +2120,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyStickerText(String text, int color, String textFont) {
 
         if (photoCount == 15) {
-            CollageFragment5.addStickerText(this, text, color, textFont);
+            CollageFragment15.addStickerText(this, text, color, textFont);
         } else if (photoCount == 14) {
-            CollageFragment4.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 13) {
-            CollageFragment3.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 12) {
-            CollageFragment2.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 10) {
-            CollageFragment.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 9) {
             CollageFragment14.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 8) {
-            CollageFragment13.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 7) {
+        } else if (photoCount == 13) {
+            CollageFragment13.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 12) {
             CollageFragment12.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 6) {
+        } else if (photoCount == 11) {
             CollageFragment11.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 10) {
             CollageFragment10.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 8) {
+            CollageFragment8.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 7) {
+            CollageFragment7.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 6) {
+            CollageFragment6.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 5) {
+            CollageFragment5.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 4) {
+            CollageFragment4.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 3) {
-            CollageFragment8.addStickerText(this, text, color, textFont);
+            CollageFragment3.addStickerText(this, text, color, textFont);
         } else if (photoCount == 2) {
-            CollageFragment7.addTextSticker(this, text, color, textFont);
+            CollageFragment2.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 1) {
-            CollageFragment6.addTextSticker(this, text, color, textFont);
+            CollageFragment1.addTextSticker(this, text, color, textFont);
         }
     }
 
@@ -2163,35 +2161,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyEffectBitmap(Bitmap bitmap) {
 
         if (photoCount == 15) {
-            CollageFragment5.addStickerImage(bitmap);
+            CollageFragment15.addStickerImage(bitmap);
         } else if (photoCount == 14) {
-            CollageFragment4.addImageSticker(bitmap);
-        } else if (photoCount == 13) {
-            CollageFragment3.addStickerImage(bitmap);
-        } else if (photoCount == 12) {
-            CollageFragment2.addSticker(bitmap);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.addSticker(bitmap);
-        } else if (photoCount == 10) {
-            CollageFragment.addStickerImage(bitmap);
-        } else if (photoCount == 9) {
             CollageFragment14.addImageSticker(bitmap);
-        } else if (photoCount == 8) {
-            CollageFragment13.addImageSticker(bitmap);
-        } else if (photoCount == 7) {
-            CollageFragment12.addStickerImage(bitmap);
-        } else if (photoCount == 6) {
-            CollageFragment11.addStickerImage(bitmap);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 13) {
+            CollageFragment13.addStickerImage(bitmap);
+        } else if (photoCount == 12) {
+            CollageFragment12.addSticker(bitmap);
+        } else if (photoCount == 11) {
+            CollageFragment11.addSticker(bitmap);
+        } else if (photoCount == 10) {
             CollageFragment10.addStickerImage(bitmap);
-        } else if (photoCount == 4) {
-            CollageFragment9.addStickerImage(bitmap);
-        } else if (photoCount == 3) {
-            CollageFragment8.addStickerImage(bitmap);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 9) {
+            CollageFragment9.addImageSticker(bitmap);
+        } else if (photoCount == 8) {
+            CollageFragment8.addImageSticker(bitmap);
+        } else if (photoCount == 7) {
             CollageFragment7.addStickerImage(bitmap);
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.addStickerImage(bitmap);
+        } else if (photoCount == 5) {
+            CollageFragment5.addStickerImage(bitmap);
+        } else if (photoCount == 4) {
+            CollageFragment4.addStickerImage(bitmap);
+        } else if (photoCount == 3) {
+            CollageFragment3.addStickerImage(bitmap);
+        } else if (photoCount == 2) {
+            CollageFragment2.addStickerImage(bitmap);
+        } else if (photoCount == 1) {
+            CollageFragment1.addStickerImage(bitmap);
         }
     }
 

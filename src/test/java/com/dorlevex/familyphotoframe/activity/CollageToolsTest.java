@@ -40,8 +40,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collage.CollageFragment8;
-import app.collage.CollageFragment9;
+import app.collage.CollageFragment3;
+import app.collage.CollageFragment4;
 import app.effects.BitmapBlender;
 
 import com.dorlevex.familyphotoframe.R;
@@ -144,7 +144,7 @@ public class CollageToolsTest {
         idle(6000);
         for (int i = 1; i <= 4; i++) {
             assertTrue(slot(activity, i).getForeground() instanceof GradientDrawable);
-            assertNotSame(CollageFragment9.borderDrawable, slot(activity, i).getForeground());
+            assertNotSame(CollageFragment4.borderDrawable, slot(activity, i).getForeground());
         }
     }
 
@@ -379,7 +379,7 @@ public class CollageToolsTest {
         controller.resume();
         // the slot shows what MediaStore decodes from the crop's output: the yellow bottom-right quarter
         assertEquals(crop.destination, CollagePhotoEditActivity.pickUri4);
-        assertSame(CollageFragment8.bitmap2, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap());
+        assertSame(CollageFragment3.bitmap2, ((BitmapDrawable) slot(activity, 2).getDrawable()).getBitmap());
         Bitmap cropped = BitmapFactory.decodeStream(new FileInputStream(crop.destination.getPath()));
         assertEquals(32, cropped.getWidth());
         // the output is a JPEG, so allow for its rounding
@@ -458,7 +458,7 @@ public class CollageToolsTest {
         Uri picked = Uri.fromFile(CollageEditors.writePhoto("picked.png", Color.MAGENTA));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         controller.resume();
-        Bitmap replaced = CollageFragment8.bitmap3;
+        Bitmap replaced = CollageFragment3.bitmap3;
         slot(activity, 2).performClick();
         click(activity, R.id.text_btn);
         controller.pause();
