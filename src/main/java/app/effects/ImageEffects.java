@@ -18,9 +18,9 @@ import java.util.WeakHashMap;
  * and the "original" entries (applyNone, applyOriginal, applyNormal, index 0) restore it. A new
  * image set on the view becomes its new original.
  * <p>
- * The numbered families follow the editors' lists: applyFilterN the FreeStyleFragment10 list,
- * applyEffectN the CollageFragment3 list, applyPresetN the FreeStyleFragment7 list, filterN the
- * FreeStyleFragment11 list, and effectN the CollageFragment11 list (3 pot, 4 post, 5 red,
+ * The numbered families follow the editors' lists: applyFilterN the FreeStyleFragment8 list,
+ * applyEffectN the CollageFragment3 list, applyPresetN the FreeStyleFragment2 list, filterN the
+ * FreeStyleFragment9 list, and effectN the CollageFragment11 list (3 pot, 4 post, 5 red,
  * 6 green, 7 blue, 8 cyan, 9 magenta).
  */
 public class ImageEffects {
@@ -135,7 +135,7 @@ public class ImageEffects {
     private static final Preset MORNING = new Preset(NONE, sat(0.9f), lin(1.05f, 1.05f, 1f, 20, 20, 10));
     private static final Preset GEMSTONE = new Preset(NONE, sat(1.4f), con(1.1f), lin(0.95f, 1f, 1.1f, 0, 0, 0));
 
-    /** applyFilterN: the FreeStyleFragment10 list. */
+    /** applyFilterN: the FreeStyleFragment8 list. */
     private static final Preset[] FILTERS = {ORIGINAL, AUTO_FIX, BLACK_WHITE, GRAIN_P, SEPIA, XPRO,
             CROSS_PROCESS, FADE, INSTANT, NASHVILLE, AQUA, TENDER, GRASS, PINK, SWEET, COLOR_BOOST,
             BLUE_MESSAGE, EMERALD, SOFT_BLUE, VINTAGE, CRYSTAL_CLEAR, ROSE_FADE, ROGUE};
@@ -143,11 +143,11 @@ public class ImageEffects {
     private static final Preset[] EFFECTS = {ORIGINAL, BLUR_P, HUE, CONTRAST, SATURATION, BRIGHTNESS,
             GAMMA_P, BLACK_WHITE, VALENTINE, INVERT, BLOOD_RED, GREEN, BLUE, TEAL, YELLOW, ROTATE_RED,
             ROTATE_GREEN, ROTATE_BLUE, ROTATE_TEAL, ROTATE_YELLOW, CHANNEL_R, CHANNEL_G, CHANNEL_B};
-    /** applyPresetN: the FreeStyleFragment7 list. */
+    /** applyPresetN: the FreeStyleFragment2 list. */
     private static final Preset[] PRESETS = {ORIGINAL, AURA, LOMO, SUNRISE, SUNSET, HDR, BLACK_WHITE,
             BRIGHTEN, DARK, SAHARA, SOFT_GLOW, PEARL, COLD, RUBY, MONO, RETRO, GOTHAM, TOASTED, FOREST,
             EARLY_SUNSHINE, MEMORY, MORNING, GEMSTONE};
-    /** filterN: the FreeStyleFragment11 list. */
+    /** filterN: the FreeStyleFragment9 list. */
     private static final Preset[] LOOKS = {BLACK_WHITE, GRAY, SKETCH_P, SOFT, SEPIA, NATURE, BRIGHT,
             SUNNY, WARM, HIGHLIGHT, ANTIQUE, VINTAGE, AILEEN, RUBY, EMERALD, FADE, DIAMOND, GOTHAM,
             CHROME, SEA_GREEN, NOIR, DAWN, DENIM};

@@ -3,7 +3,6 @@ package app.freestyle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -25,2661 +24,2163 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import android.support.percent.PercentRelativeLayout;
 
-import app.effects.ImageEffects;
-import app.touch.ImageTouchListener;
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
 import com.yalantis.ucrop.UCrop;
 
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fragment with eight photo slots, image1View to image8View. Nearly all state is static so that
- * FreeStyleActivity can call the static helpers below without holding a fragment reference. Every
- * static helper assumes onCreateView has already run; until then the views, stickerLayout,
- * highlightBorder and activity are null.
+ * Editor fragment for a layout of ten photo frames. Almost all state is static, so static methods
+ * reach the frames without a fragment instance. That state belongs to whichever instance ran
+ * onCreateView last and outlives the fragment.
  */
 public class FreeStyleFragment10 extends Fragment implements View.OnClickListener {
-
     /**
-     * Static references to the views of the most recently created fragment. Each onCreateView
-     * overwrites them, so the static helpers always act on the latest inflated layout.
+     * File name in the cache directory that every crop writes to, shared by all frames.
      */
-    public static ImageView image1View, image2View, image3View, image4View, image5View, image6View, image7View, image8View;
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
-     * Index 0 holds the path for slot 1, index 1 for slot 2, and so on.
+     * Source paths; index i belongs to frame i + 1. onCreateView replaces this with the activity's
+     * list.
      */
-    public static ArrayList<String> photoPaths = new ArrayList<>();
-
-    public static StickerImageView stickerImage;
-    public static StickerTextView textSticker;
+    public static ArrayList<String> photoPaths = new ArrayList<String>();
     /**
-     * Tapping a slot sets its flag and clears the other seven. The helpers below test the flags in
-     * order from slot 1 to slot 8 and act on the first one that is true. When all are false, they
-     * do nothing.
+     * Last bitmap decoded for each frame. A failed decode in onResume leaves the previous value in
+     * place; a failed decode in onCreateView sets it to null.
      */
-    public static boolean slot1Selected = false, slot2Selected = false, slot3Selected = false, slot4Selected = false,
-            slot5Selected = false, slot6Selected = false, slot7Selected = false, slot8Selected = false;
-
+    public static Bitmap photo1Bitmap, photo2Bitmap, photo3Bitmap, photo4Bitmap, photo5Bitmap, photo6Bitmap, photo7Bitmap, photo8Bitmap, photo9Bitmap, photo10Bitmap;
     /**
-     * Entries are added by addStickerImage and addStickerText and are cleared in onDestroyView.
-     */
-    public static ArrayList<View> stickerImages = new ArrayList<>();
-    public static ArrayList<View> stickerTexts = new ArrayList<>();
-
-    public View rootView;
-    public static RelativeLayout stickerLayout;
-    public Drawable highlightDrawable;
-    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-    /**
-     * The border drawable. setBorderWidth sets its stroke and gives every slot its own copy of it
-     * as a foreground.
-     */
-    public static GradientDrawable highlightBorder;
-
-    public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3,
-            photoBitmap4, photoBitmap5, photoBitmap6, photoBitmap7, photoBitmap8;
-    public static PercentRelativeLayout removeBorderLayout;
-    /**
-     * Used as the Context and the result target for stickers, pickers and crops started from
-     * static methods. It is set in onCreateView from getActivity().
+     * Set in onCreateView; used to start the picker and the crop screen and to create image
+     * stickers.
      */
     public static Activity activity;
 
+    public View rootView;
     /**
-     * Output file name for every crop, relative to the cache directory. Because it is shared, only
-     * the most recent crop result exists on disk.
+     * Frame views 1 to 10, re-pointed to the newest inflation's views in onCreateView.
      */
-    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    public static ImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10;
+    public static PercentRelativeLayout removeBorderLayout;
+    public static RelativeLayout stickerContainer;
+    /**
+     * Most recently added image sticker; each addStickerImage call replaces it.
+     */
+    public static StickerImageView currentStickerImage;
+    /**
+     * Most recently added text sticker; each addStickerText call replaces it.
+     */
+    public static StickerTextView currentTextSticker;
+    /**
+     * Border drawable that applyStroke copies onto the foreground of all ten frames.
+     */
+    public static GradientDrawable strokeDrawable;
+    /**
+     * Every image sticker added through addStickerImage. It must hold only StickerImageView,
+     * because hideStickerControls casts to that type.
+     */
+    public static ArrayList<View> stickerViews = new ArrayList<View>();
+    /**
+     * Every text sticker added through addStickerText. It must hold only StickerTextView, because
+     * hideStickerControls casts to that type.
+     */
+    public static ArrayList<View> textStickerViews = new ArrayList<View>();
 
+    /**
+     * Selection flags for frames 1 to 10, all false until the first tap. onClick sets exactly one
+     * to true. Methods built on else-if chains act only on the lowest-numbered true flag.
+     */
+    public static boolean selected1 = false;
+    public static boolean selected2 = false;
+    public static boolean selected3 = false;
+    public static boolean selected4 = false;
+    public static boolean selected5 = false;
+    public static boolean selected6 = false;
+    public static boolean selected7 = false;
+    public static boolean selected8 = false;
+    public static boolean selected9 = false;
+    public static boolean selected10 = false;
+
+    public Drawable highlightDrawable;
+
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Draws a white border of width pixels on all ten frames through their foreground slot.
+     * Each frame gets its own copy of strokeDrawable, so the last width applies to every frame.
+     * Needs onCreateView to have run first, or strokeDrawable and the image views are null.
+     */
+    public static void applyStroke(int width) {
+        highlightHandler.removeCallbacksAndMessages(null);
+        strokeDrawable.setStroke(width, Color.WHITE);
+        imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView8.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView9.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+        imageView10.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
+    }
+
+    // Mode 0 applies the filter to every frame, otherwise only to the selected one
+    public static void applyEffect(int effect) {
+        // effect selects ImageEffects.applyFilterN with the same N, from 0 to 22. Any other value
+        // matches no case and leaves every frame unchanged. filterMode is read on every call, so
+        // each call decides between all frames and the selected one.
+        if (FreeStyleActivity.filterMode == 0) {
+            switch (effect) {
+                case 0:
+                    ImageEffects.applyFilter0(imageView1);
+                    ImageEffects.applyFilter0(imageView2);
+                    ImageEffects.applyFilter0(imageView3);
+                    ImageEffects.applyFilter0(imageView4);
+                    ImageEffects.applyFilter0(imageView5);
+                    ImageEffects.applyFilter0(imageView6);
+                    ImageEffects.applyFilter0(imageView7);
+                    ImageEffects.applyFilter0(imageView8);
+                    ImageEffects.applyFilter0(imageView9);
+                    ImageEffects.applyFilter0(imageView10);
+                    break;
+                case 1:
+                    ImageEffects.applyFilter1(imageView1);
+                    ImageEffects.applyFilter1(imageView2);
+                    ImageEffects.applyFilter1(imageView3);
+                    ImageEffects.applyFilter1(imageView4);
+                    ImageEffects.applyFilter1(imageView5);
+                    ImageEffects.applyFilter1(imageView6);
+                    ImageEffects.applyFilter1(imageView7);
+                    ImageEffects.applyFilter1(imageView8);
+                    ImageEffects.applyFilter1(imageView9);
+                    ImageEffects.applyFilter1(imageView10);
+                    break;
+                case 2:
+                    ImageEffects.applyFilter2(imageView1);
+                    ImageEffects.applyFilter2(imageView2);
+                    ImageEffects.applyFilter2(imageView3);
+                    ImageEffects.applyFilter2(imageView4);
+                    ImageEffects.applyFilter2(imageView5);
+                    ImageEffects.applyFilter2(imageView6);
+                    ImageEffects.applyFilter2(imageView7);
+                    ImageEffects.applyFilter2(imageView8);
+                    ImageEffects.applyFilter2(imageView9);
+                    ImageEffects.applyFilter2(imageView10);
+                    break;
+                case 3:
+                    ImageEffects.applyFilter3(imageView1);
+                    ImageEffects.applyFilter3(imageView2);
+                    ImageEffects.applyFilter3(imageView3);
+                    ImageEffects.applyFilter3(imageView4);
+                    ImageEffects.applyFilter3(imageView5);
+                    ImageEffects.applyFilter3(imageView6);
+                    ImageEffects.applyFilter3(imageView7);
+                    ImageEffects.applyFilter3(imageView8);
+                    ImageEffects.applyFilter3(imageView9);
+                    ImageEffects.applyFilter3(imageView10);
+                    break;
+                case 4:
+                    ImageEffects.applyFilter4(imageView1);
+                    ImageEffects.applyFilter4(imageView2);
+                    ImageEffects.applyFilter4(imageView3);
+                    ImageEffects.applyFilter4(imageView4);
+                    ImageEffects.applyFilter4(imageView5);
+                    ImageEffects.applyFilter4(imageView6);
+                    ImageEffects.applyFilter4(imageView7);
+                    ImageEffects.applyFilter4(imageView8);
+                    ImageEffects.applyFilter4(imageView9);
+                    ImageEffects.applyFilter4(imageView10);
+                    break;
+                case 5:
+                    ImageEffects.applyFilter5(imageView1);
+                    ImageEffects.applyFilter5(imageView2);
+                    ImageEffects.applyFilter5(imageView3);
+                    ImageEffects.applyFilter5(imageView4);
+                    ImageEffects.applyFilter5(imageView5);
+                    ImageEffects.applyFilter5(imageView6);
+                    ImageEffects.applyFilter5(imageView7);
+                    ImageEffects.applyFilter5(imageView8);
+                    ImageEffects.applyFilter5(imageView9);
+                    ImageEffects.applyFilter5(imageView10);
+                    break;
+                case 6:
+                    ImageEffects.applyFilter6(imageView1);
+                    ImageEffects.applyFilter6(imageView2);
+                    ImageEffects.applyFilter6(imageView3);
+                    ImageEffects.applyFilter6(imageView4);
+                    ImageEffects.applyFilter6(imageView5);
+                    ImageEffects.applyFilter6(imageView6);
+                    ImageEffects.applyFilter6(imageView7);
+                    ImageEffects.applyFilter6(imageView8);
+                    ImageEffects.applyFilter6(imageView9);
+                    ImageEffects.applyFilter6(imageView10);
+                    break;
+                case 7:
+                    ImageEffects.applyFilter7(imageView1);
+                    ImageEffects.applyFilter7(imageView2);
+                    ImageEffects.applyFilter7(imageView3);
+                    ImageEffects.applyFilter7(imageView4);
+                    ImageEffects.applyFilter7(imageView5);
+                    ImageEffects.applyFilter7(imageView6);
+                    ImageEffects.applyFilter7(imageView7);
+                    ImageEffects.applyFilter7(imageView8);
+                    ImageEffects.applyFilter7(imageView9);
+                    ImageEffects.applyFilter7(imageView10);
+                    break;
+                case 8:
+                    ImageEffects.applyFilter8(imageView1);
+                    ImageEffects.applyFilter8(imageView2);
+                    ImageEffects.applyFilter8(imageView3);
+                    ImageEffects.applyFilter8(imageView4);
+                    ImageEffects.applyFilter8(imageView5);
+                    ImageEffects.applyFilter8(imageView6);
+                    ImageEffects.applyFilter8(imageView7);
+                    ImageEffects.applyFilter8(imageView8);
+                    ImageEffects.applyFilter8(imageView9);
+                    ImageEffects.applyFilter8(imageView10);
+                    break;
+                case 9:
+                    ImageEffects.applyFilter9(imageView1);
+                    ImageEffects.applyFilter9(imageView2);
+                    ImageEffects.applyFilter9(imageView3);
+                    ImageEffects.applyFilter9(imageView4);
+                    ImageEffects.applyFilter9(imageView5);
+                    ImageEffects.applyFilter9(imageView6);
+                    ImageEffects.applyFilter9(imageView7);
+                    ImageEffects.applyFilter9(imageView8);
+                    ImageEffects.applyFilter9(imageView9);
+                    ImageEffects.applyFilter9(imageView10);
+                    break;
+                case 10:
+                    ImageEffects.applyFilter10(imageView1);
+                    ImageEffects.applyFilter10(imageView2);
+                    ImageEffects.applyFilter10(imageView3);
+                    ImageEffects.applyFilter10(imageView4);
+                    ImageEffects.applyFilter10(imageView5);
+                    ImageEffects.applyFilter10(imageView6);
+                    ImageEffects.applyFilter10(imageView7);
+                    ImageEffects.applyFilter10(imageView8);
+                    ImageEffects.applyFilter10(imageView9);
+                    ImageEffects.applyFilter10(imageView10);
+                    break;
+                case 11:
+                    ImageEffects.applyFilter11(imageView1);
+                    ImageEffects.applyFilter11(imageView2);
+                    ImageEffects.applyFilter11(imageView3);
+                    ImageEffects.applyFilter11(imageView4);
+                    ImageEffects.applyFilter11(imageView5);
+                    ImageEffects.applyFilter11(imageView6);
+                    ImageEffects.applyFilter11(imageView7);
+                    ImageEffects.applyFilter11(imageView8);
+                    ImageEffects.applyFilter11(imageView9);
+                    ImageEffects.applyFilter11(imageView10);
+                    break;
+                case 12:
+                    ImageEffects.applyFilter12(imageView1);
+                    ImageEffects.applyFilter12(imageView2);
+                    ImageEffects.applyFilter12(imageView3);
+                    ImageEffects.applyFilter12(imageView4);
+                    ImageEffects.applyFilter12(imageView5);
+                    ImageEffects.applyFilter12(imageView6);
+                    ImageEffects.applyFilter12(imageView7);
+                    ImageEffects.applyFilter12(imageView8);
+                    ImageEffects.applyFilter12(imageView9);
+                    ImageEffects.applyFilter12(imageView10);
+                    break;
+                case 13:
+                    ImageEffects.applyFilter13(imageView1);
+                    ImageEffects.applyFilter13(imageView2);
+                    ImageEffects.applyFilter13(imageView3);
+                    ImageEffects.applyFilter13(imageView4);
+                    ImageEffects.applyFilter13(imageView5);
+                    ImageEffects.applyFilter13(imageView6);
+                    ImageEffects.applyFilter13(imageView7);
+                    ImageEffects.applyFilter13(imageView8);
+                    ImageEffects.applyFilter13(imageView9);
+                    ImageEffects.applyFilter13(imageView10);
+                    break;
+                case 14:
+                    ImageEffects.applyFilter14(imageView1);
+                    ImageEffects.applyFilter14(imageView2);
+                    ImageEffects.applyFilter14(imageView3);
+                    ImageEffects.applyFilter14(imageView4);
+                    ImageEffects.applyFilter14(imageView5);
+                    ImageEffects.applyFilter14(imageView6);
+                    ImageEffects.applyFilter14(imageView7);
+                    ImageEffects.applyFilter14(imageView8);
+                    ImageEffects.applyFilter14(imageView9);
+                    ImageEffects.applyFilter14(imageView10);
+                    break;
+                case 15:
+                    ImageEffects.applyFilter15(imageView1);
+                    ImageEffects.applyFilter15(imageView2);
+                    ImageEffects.applyFilter15(imageView3);
+                    ImageEffects.applyFilter15(imageView4);
+                    ImageEffects.applyFilter15(imageView5);
+                    ImageEffects.applyFilter15(imageView6);
+                    ImageEffects.applyFilter15(imageView7);
+                    ImageEffects.applyFilter15(imageView8);
+                    ImageEffects.applyFilter15(imageView9);
+                    ImageEffects.applyFilter15(imageView10);
+                    break;
+                case 16:
+                    ImageEffects.applyFilter16(imageView1);
+                    ImageEffects.applyFilter16(imageView2);
+                    ImageEffects.applyFilter16(imageView3);
+                    ImageEffects.applyFilter16(imageView4);
+                    ImageEffects.applyFilter16(imageView5);
+                    ImageEffects.applyFilter16(imageView6);
+                    ImageEffects.applyFilter16(imageView7);
+                    ImageEffects.applyFilter16(imageView8);
+                    ImageEffects.applyFilter16(imageView9);
+                    ImageEffects.applyFilter16(imageView10);
+                    break;
+                case 17:
+                    ImageEffects.applyFilter17(imageView1);
+                    ImageEffects.applyFilter17(imageView2);
+                    ImageEffects.applyFilter17(imageView3);
+                    ImageEffects.applyFilter17(imageView4);
+                    ImageEffects.applyFilter17(imageView5);
+                    ImageEffects.applyFilter17(imageView6);
+                    ImageEffects.applyFilter17(imageView7);
+                    ImageEffects.applyFilter17(imageView8);
+                    ImageEffects.applyFilter17(imageView9);
+                    ImageEffects.applyFilter17(imageView10);
+                    break;
+                case 18:
+                    ImageEffects.applyFilter18(imageView1);
+                    ImageEffects.applyFilter18(imageView2);
+                    ImageEffects.applyFilter18(imageView3);
+                    ImageEffects.applyFilter18(imageView4);
+                    ImageEffects.applyFilter18(imageView5);
+                    ImageEffects.applyFilter18(imageView6);
+                    ImageEffects.applyFilter18(imageView7);
+                    ImageEffects.applyFilter18(imageView8);
+                    ImageEffects.applyFilter18(imageView9);
+                    ImageEffects.applyFilter18(imageView10);
+                    break;
+                case 19:
+                    ImageEffects.applyFilter19(imageView1);
+                    ImageEffects.applyFilter19(imageView2);
+                    ImageEffects.applyFilter19(imageView3);
+                    ImageEffects.applyFilter19(imageView4);
+                    ImageEffects.applyFilter19(imageView5);
+                    ImageEffects.applyFilter19(imageView6);
+                    ImageEffects.applyFilter19(imageView7);
+                    ImageEffects.applyFilter19(imageView8);
+                    ImageEffects.applyFilter19(imageView9);
+                    ImageEffects.applyFilter19(imageView10);
+                    break;
+                case 20:
+                    ImageEffects.applyFilter20(imageView1);
+                    ImageEffects.applyFilter20(imageView2);
+                    ImageEffects.applyFilter20(imageView3);
+                    ImageEffects.applyFilter20(imageView4);
+                    ImageEffects.applyFilter20(imageView5);
+                    ImageEffects.applyFilter20(imageView6);
+                    ImageEffects.applyFilter20(imageView7);
+                    ImageEffects.applyFilter20(imageView8);
+                    ImageEffects.applyFilter20(imageView9);
+                    ImageEffects.applyFilter20(imageView10);
+                    break;
+                case 21:
+                    ImageEffects.applyFilter21(imageView1);
+                    ImageEffects.applyFilter21(imageView2);
+                    ImageEffects.applyFilter21(imageView3);
+                    ImageEffects.applyFilter21(imageView4);
+                    ImageEffects.applyFilter21(imageView5);
+                    ImageEffects.applyFilter21(imageView6);
+                    ImageEffects.applyFilter21(imageView7);
+                    ImageEffects.applyFilter21(imageView8);
+                    ImageEffects.applyFilter21(imageView9);
+                    ImageEffects.applyFilter21(imageView10);
+                    break;
+                case 22:
+                    ImageEffects.applyFilter22(imageView1);
+                    ImageEffects.applyFilter22(imageView2);
+                    ImageEffects.applyFilter22(imageView3);
+                    ImageEffects.applyFilter22(imageView4);
+                    ImageEffects.applyFilter22(imageView5);
+                    ImageEffects.applyFilter22(imageView6);
+                    ImageEffects.applyFilter22(imageView7);
+                    ImageEffects.applyFilter22(imageView8);
+                    ImageEffects.applyFilter22(imageView9);
+                    ImageEffects.applyFilter22(imageView10);
+                    break;
+            }
+        } else {
+            // These are separate ifs, not an else-if chain like crop, pick and flip use. So every
+            // frame whose flag is true gets the filter. After a tap, onClick leaves exactly one
+            // flag true.
+            if (selected1)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView1);
+                        break;
+                }
+            if (selected2)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView2);
+                        break;
+                }
+            if (selected3)
+
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView3);
+                        break;
+                }
+
+            if (selected4)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView4);
+                        break;
+                }
+
+            if (selected5)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView5);
+                        break;
+                }
+
+            if (selected6)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView6);
+                        break;
+                }
+
+            if (selected7)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView7);
+                        break;
+                }
+
+            if (selected8)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView8);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView8);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView8);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView8);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView8);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView8);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView8);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView8);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView8);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView8);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView8);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView8);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView8);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView8);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView8);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView8);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView8);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView8);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView8);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView8);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView8);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView8);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView8);
+                        break;
+                }
+
+            if (selected9)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView9);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView9);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView9);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView9);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView9);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView9);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView9);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView9);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView9);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView9);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView9);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView9);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView9);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView9);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView9);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView9);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView9);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView9);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView9);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView9);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView9);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView9);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView9);
+                        break;
+                }
+
+            if (selected10)
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyFilter0(imageView10);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(imageView10);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(imageView10);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(imageView10);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(imageView10);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(imageView10);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(imageView10);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(imageView10);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(imageView10);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(imageView10);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(imageView10);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(imageView10);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(imageView10);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(imageView10);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(imageView10);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(imageView10);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(imageView10);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(imageView10);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(imageView10);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(imageView10);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(imageView10);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(imageView10);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(imageView10);
+                        break;
+                }
+        }
+    }
+
+    /**
+     * Crops the lowest-numbered selected frame, starting from its path in photoPaths rather than
+     * from the bitmap on screen. Flips and filters are therefore not part of the crop input.
+     * Request codes run from 18 to 27 for frames 1 to 10, that is frame + 17. For example, frame 3
+     * crops photoPaths.get(2) with code 20. If the list is shorter than the frame number, get
+     * throws IndexOutOfBoundsException, which is caught and printed, and no crop starts. With no
+     * frame selected nothing happens.
+     */
+    public static void cropSelected() {
+        if (selected1)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected2)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected3)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected4)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected5)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected6)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected7)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected8)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected9)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        else if (selected10)
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(9)), 27, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    /**
+     * Opens the system image picker for the lowest-numbered selected frame. Request codes 3 to 12
+     * stand for frames 1 to 10 (frame + 2). They must stay apart from the crop codes 18 to 27,
+     * because both kinds of result return to the same activity. With no frame selected nothing
+     * starts.
+     */
+    public static void pickPhotoForSelected() {
+        if (selected1)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        else if (selected2)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        else if (selected3)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        else if (selected4)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        else if (selected5)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+        else if (selected6)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+        else if (selected7)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+        else if (selected8)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+        else if (selected9)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
+        else if (selected10)
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
+    }
+
+    /**
+     * Replaces the selected frame's picture with a horizontal mirror of what it shows now, so two
+     * calls restore the original. A frame that does not hold a BitmapDrawable, such as an empty
+     * one, is left as it is. The mirrored bitmap is not stored in photo1Bitmap to photo10Bitmap, which keep
+     * the unflipped image.
+     */
+    public static void flipSelectedHorizontal() {
+        if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
+        } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
+        } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
+        } else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
+        } else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
+        } else if (selected6) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
+        } else if (selected7) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
+        } else if (selected8) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
+            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
+        } else if (selected9) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
+            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
+        } else if (selected10) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
+            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 22));
+        }
+    }
+
+    /**
+     * Same as flipSelectedHorizontal but passes 23, which mirrors top to bottom. Calling it twice
+     * restores the original.
+     */
+    public static void flipSelectedVertical() {
+        if (selected1) {
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
+            imageView1.setImageBitmap(flipBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
+        } else if (selected2) {
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
+            imageView2.setImageBitmap(flipBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
+        } else if (selected3) {
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
+            imageView3.setImageBitmap(flipBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
+        } else if (selected4) {
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
+            imageView4.setImageBitmap(flipBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
+        } else if (selected5) {
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
+            imageView5.setImageBitmap(flipBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
+        } else if (selected6) {
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
+            imageView6.setImageBitmap(flipBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
+        } else if (selected7) {
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
+            imageView7.setImageBitmap(flipBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
+        } else if (selected8) {
+            if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
+            imageView8.setImageBitmap(flipBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
+        } else if (selected9) {
+            if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
+            imageView9.setImageBitmap(flipBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
+        } else if (selected10) {
+            if (!(imageView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView10.getDrawable()).getBitmap() == null) return;
+            imageView10.setImageBitmap(flipBitmap(((BitmapDrawable) imageView10.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    /**
+     * Entries are cast without a type check. stickerViews may hold only StickerImageView and
+     * textStickerViews only StickerTextView, otherwise the cast throws ClassCastException. Null
+     * entries are skipped.
+     */
+    public static void hideStickerControls() {
+        for (int i = 0; i < stickerViews.size(); i++) {
+            if (stickerViews.get(i) != null)
+                ((StickerImageView) stickerViews.get(i)).setControlItemsHidden(true);
+        }
+        for (int i = 0; i < textStickerViews.size(); i++) {
+            if (textStickerViews.get(i) != null)
+                ((StickerTextView) textStickerViews.get(i)).setControlItemsHidden(true);
+        }
+    }
+
+    /**
+     * highlightHandler runs on the main thread. Each call cancels the pending runnable, if any,
+     * and posts its own. When a runnable runs, it clears the foreground of all ten frames, not
+     * only the highlighted one; applyStroke cancels it while pending, so a border set after a tap
+     * stays.
+     */
+    public void clearHighlightAfterDelay() {
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                imageView1.setForeground(null);
+                imageView2.setForeground(null);
+                imageView3.setForeground(null);
+                imageView4.setForeground(null);
+                imageView5.setForeground(null);
+                imageView6.setForeground(null);
+                imageView7.setForeground(null);
+                imageView8.setForeground(null);
+                imageView9.setForeground(null);
+                imageView10.setForeground(null);
+            }
+        }, 5000); // 5000 milliseconds = 5 seconds
+    }
+
+    /**
+     * Gives only the selected frame a touch listener, a new ImageTouchListener instance each time,
+     * so no listener object is shared between frames or selections. The other nine get null and
+     * ignore touches. The flags must already reflect the new selection. With no frame selected the
+     * listeners stay as they were.
+     */
+    public void updateTouchListeners() {
+        if (selected1) {
+            imageView1.setOnTouchListener(new ImageTouchListener());
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected2) {
+            imageView2.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected3) {
+            imageView3.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected4) {
+            imageView4.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected5) {
+            imageView5.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected6) {
+            imageView6.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected7) {
+            imageView7.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected8) {
+            imageView8.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected9) {
+            imageView9.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView10.setOnTouchListener(null);
+        } else if (selected10) {
+            imageView10.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+            imageView8.setOnTouchListener(null);
+            imageView9.setOnTouchListener(null);
+        }
+    }
+
+
+    /**
+     * Each frame tap opens the tools panel and makes that frame the only selected one. The flags
+     * are set before updateHighlight and updateTouchListeners because both read them; calling
+     * those first would act on the previous selection. Ids other than image1 to image10 match no
+     * case and change nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.image1:
+                FreeStyleActivity.showToolsPanel();
+                selected1 = true;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image2:
+                FreeStyleActivity.showToolsPanel();
+                selected2 = true;
+                selected1 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image3:
+                FreeStyleActivity.showToolsPanel();
+                selected3 = true;
+                selected1 = false;
+                selected2 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image4:
+                FreeStyleActivity.showToolsPanel();
+                selected4 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image5:
+                FreeStyleActivity.showToolsPanel();
+                selected5 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image6:
+                FreeStyleActivity.showToolsPanel();
+                selected6 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected7 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image7:
+                FreeStyleActivity.showToolsPanel();
+                selected7 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected8 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image8:
+                FreeStyleActivity.showToolsPanel();
+                selected8 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected9 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image9:
+                FreeStyleActivity.showToolsPanel();
+                selected9 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected8 = false;
+                selected10 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+            case R.id.image10:
+                FreeStyleActivity.showToolsPanel();
+                selected10 = true;
+                selected1 = false;
+                selected2 = false;
+                selected3 = false;
+                selected4 = false;
+                selected5 = false;
+                selected6 = false;
+                selected7 = false;
+                selected9 = false;
+                selected8 = false;
+                updateHighlight();
+                updateTouchListeners();
+                break;
+        }
+    }
+
+    /**
+     * Fills the static fields that every static method here relies on, so none of those methods
+     * may run before this has run once. Each new inflation points those fields at the newest
+     * views. Bitmaps and selection flags, being static, keep their earlier values; the sticker
+     * lists are emptied in onDestroyView.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        // The layout must contain image1 to image8, remove_border and addSticker, since every one
-        // is looked up without a null check.
-        rootView = inflater.inflate(R.layout.fragment_freestyle8, container, false);
+        // attachToRoot is false because the fragment framework adds the returned view to container
+        // itself.
+        rootView = inflater.inflate(R.layout.fragment_freestyle10, container, false);
 
         removeBorderLayout = rootView.findViewById(R.id.remove_border);
-
+        // activity is required by pickPhotoForSelected, startCrop and addStickerImage.
         activity = getActivity();
 
-        image1View = rootView.findViewById(R.id.image1);
-        image1View.setOnClickListener(this);
+        imageView1 = rootView.findViewById(R.id.image1);
+        imageView1.setOnClickListener(this);
+        imageView2 = rootView.findViewById(R.id.image2);
+        imageView2.setOnClickListener(this);
+        imageView3 = rootView.findViewById(R.id.image3);
+        imageView3.setOnClickListener(this);
+        imageView4 = rootView.findViewById(R.id.image4);
+        imageView4.setOnClickListener(this);
+        imageView5 = rootView.findViewById(R.id.image5);
+        imageView5.setOnClickListener(this);
+        imageView6 = rootView.findViewById(R.id.image6);
+        imageView6.setOnClickListener(this);
+        imageView7 = rootView.findViewById(R.id.image7);
+        imageView7.setOnClickListener(this);
+        imageView8 = rootView.findViewById(R.id.image8);
+        imageView8.setOnClickListener(this);
+        imageView9 = rootView.findViewById(R.id.image9);
+        imageView9.setOnClickListener(this);
+        imageView10 = rootView.findViewById(R.id.image10);
+        imageView10.setOnClickListener(this);
 
-        image2View = rootView.findViewById(R.id.image2);
-        image2View.setOnClickListener(this);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
+        // applyStroke gives each of the ten frames its own copy of this GradientDrawable, so it
+        // changes every border at once.
+        strokeDrawable = new GradientDrawable();
+        strokeDrawable.setShape(GradientDrawable.RECTANGLE);
 
-        image3View = rootView.findViewById(R.id.image3);
-        image3View.setOnClickListener(this);
-
-        image4View = rootView.findViewById(R.id.image4);
-        image4View.setOnClickListener(this);
-
-        image5View = rootView.findViewById(R.id.image5);
-        image5View.setOnClickListener(this);
-
-        image6View = rootView.findViewById(R.id.image6);
-        image6View.setOnClickListener(this);
-
-        image7View = rootView.findViewById(R.id.image7);
-        image7View.setOnClickListener(this);
-
-        image8View = rootView.findViewById(R.id.image8);
-        image8View.setOnClickListener(this);
-
-        stickerLayout = rootView.findViewById(R.id.addSticker);
-
-        // The shape is set here, but no stroke is drawn until setBorderWidth gives it a width.
-        highlightBorder = new GradientDrawable();
-        highlightBorder.setShape(GradientDrawable.RECTANGLE);
-
-        // photoPaths takes the activity's list by reference, not as a copy. Changes made through
-        // either name are visible to both.
+        // photoPaths now refers to the activity's own list object. Index 0 is frame 1.
         photoPaths = FreeStyleActivity.photoPaths;
-        Resources myResources = getActivity().getResources();
 
-        // The highlight drawable is per instance, unlike the static border. Only highlightSelected
-        // uses it.
-        highlightDrawable = myResources.getDrawable(R.drawable.highlight);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+        currentStickerImage = new StickerImageView(getActivity());
 
-        stickerImage = new StickerImageView(getActivity());
-
-        // photoPaths index i fills slot i + 1. Entries after the eighth pass through the loop but
-        // match no branch, so they are ignored. Slots beyond the list size keep the empty state
-        // from the layout. An empty list loads nothing.
-        int photoIndex = 1;
-        while (photoIndex <= photoPaths.size()) {
-            if (photoIndex == 1) {
-                // On IOException the static bitmap is cleared, so the view below is left without
-                // an image.
-                try {
-                    photoBitmap1 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(0)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap1 = null;
-                }
-
-                image1View.setImageBitmap(photoBitmap1);
-
-            } else if (photoIndex == 2) {
-                try {
-                    photoBitmap2 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(1)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap2 = null;
-                }
-
-                image2View.setImageBitmap(photoBitmap2);
-
-            } else if (photoIndex == 3) {
-                try {
-                    photoBitmap3 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(2)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap3 = null;
-                }
-
-                image3View.setImageBitmap(photoBitmap3);
-
-            } else if (photoIndex == 4) {
-                try {
-                    photoBitmap4 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(3)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap4 = null;
-                }
-
-                image4View.setImageBitmap(photoBitmap4);
-
-            } else if (photoIndex == 5) {
-                try {
-                    photoBitmap5 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(4)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap5 = null;
-                }
-
-                image5View.setImageBitmap(photoBitmap5);
-
-            } else if (photoIndex == 6) {
-                try {
-                    photoBitmap6 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(5)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap6 = null;
-                }
-
-                image6View.setImageBitmap(photoBitmap6);
-
-            } else if (photoIndex == 7) {
-                try {
-                    photoBitmap7 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(6)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap7 = null;
-                }
-
-                image7View.setImageBitmap(photoBitmap7);
-
-            } else if (photoIndex == 8) {
-                try {
-                    photoBitmap8 = MediaStore.Images.Media.getBitmap(
-                            getActivity().getContentResolver(), Uri
-                                    .parse("file://" + photoPaths.get(7)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap8 = null;
-                }
-
-                image8View.setImageBitmap(photoBitmap8);
-
-
+        // Frames 1 up to the number of paths get a photo; with fewer than ten paths the remaining
+        // frames stay empty. For example, three paths fill frames 1 to 3.
+        for (int i = 1; i <= photoPaths.size(); i++) {
+            switch (i) {
+                case 1:
+                    try {
+                        photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(0)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo1Bitmap = null;
+                    }
+                    // This runs even after a failed decode. photo1Bitmap is then null, which leaves
+                    // the frame empty.
+                    imageView1.setImageBitmap(photo1Bitmap);
+                    break;
+                case 2:
+                    try {
+                        photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(1)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo2Bitmap = null;
+                    }
+                    imageView2.setImageBitmap(photo2Bitmap);
+                    break;
+                case 3:
+                    try {
+                        photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(2)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo3Bitmap = null;
+                    }
+                    imageView3.setImageBitmap(photo3Bitmap);
+                    break;
+                case 4:
+                    try {
+                        photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(3)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo4Bitmap = null;
+                    }
+                    imageView4.setImageBitmap(photo4Bitmap);
+                    break;
+                case 5:
+                    try {
+                        photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(4)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo5Bitmap = null;
+                    }
+                    imageView5.setImageBitmap(photo5Bitmap);
+                    break;
+                case 6:
+                    try {
+                        photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(5)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo6Bitmap = null;
+                    }
+                    imageView6.setImageBitmap(photo6Bitmap);
+                    break;
+                case 7:
+                    try {
+                        photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(6)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo7Bitmap = null;
+                    }
+                    imageView7.setImageBitmap(photo7Bitmap);
+                    break;
+                case 8:
+                    try {
+                        photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(7)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo8Bitmap = null;
+                    }
+                    imageView8.setImageBitmap(photo8Bitmap);
+                    break;
+                case 9:
+                    try {
+                        photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(8)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo9Bitmap = null;
+                    }
+                    imageView9.setImageBitmap(photo9Bitmap);
+                    break;
+                case 10:
+                    try {
+                        photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + photoPaths.get(9)));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        photo10Bitmap = null;
+                    }
+                    imageView10.setImageBitmap(photo10Bitmap);
+                    break;
+                // Reached only for paths past the tenth, which are ignored.
+                default:
+                    break;
             }
-            photoIndex++;
         }
-
-        // Setting any click listener makes the view clickable. Clicks on this area are therefore
-        // handled here and never reach the views behind it.
+        // Registering a listener makes the view clickable, so it consumes taps even though the
+        // handler does nothing.
         removeBorderLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Intentionally empty: consumes clicks on the border area
+
             }
         });
-
-        // Stickers already in the static lists get their controls hidden here. If both lists are
-        // empty, this does nothing.
-        hideAllControls();
-
+        // Hides the controls of any stickers already in the static lists.
+        hideStickerControls();
         return rootView;
     }
 
+    /**
+     * Loads the result of a pick or a crop for the selected frame. Frame N reads pickUri(N+2),
+     * matching the pick request code N+2. For example, frame 4 asked with code 6 and reads
+     * pickUri6. Every pick branch is tested before any crop branch, so when both flags are set
+     * the pick result is loaded and imageCropped stays set for a later resume. Only the
+     * lowest-numbered selected frame is updated.
+     */
     @Override
     public void onResume() {
-
-        // Only the first matching branch runs, so at most one slot is reloaded per resume. All
-        // pick-result branches are tested before any crop-result branch. If both flags are set
-        // while a slot is selected, the picked image is loaded and imageCropped stays set. The
-        // suffix of pickUri3 to pickUri10 matches the request code pickPhoto uses for slots 1
-        // to 8.
-        if (FreeStyleActivity.imagePicked && slot1Selected) {
-
+        if (FreeStyleActivity.imagePicked && selected1) {
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri3);
+                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
+            // Clearing the flag here keeps the next resume from loading this pick a second time.
             FreeStyleActivity.imagePicked = false;
-            image1View.setImageBitmap(photoBitmap1);
-
-        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
-
+            // If decoding threw, photo1Bitmap still holds its earlier bitmap or null, and that is
+            // what the frame shows.
+            imageView1.setImageBitmap(photo1Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected2) {
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri4);
+                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image2View.setImageBitmap(photoBitmap2);
-
-        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
-
+            imageView2.setImageBitmap(photo2Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected3) {
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri5);
+                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image3View.setImageBitmap(photoBitmap3);
-
-        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
-
+            imageView3.setImageBitmap(photo3Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected4) {
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri6);
+                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image4View.setImageBitmap(photoBitmap4);
-
-        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
-
+            imageView4.setImageBitmap(photo4Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected5) {
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri7);
+                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image5View.setImageBitmap(photoBitmap5);
-
-        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
-
+            imageView5.setImageBitmap(photo5Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected6) {
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri8);
+                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image6View.setImageBitmap(photoBitmap6);
-
-        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
-
+            imageView6.setImageBitmap(photo6Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected7) {
             try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri9);
+                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image7View.setImageBitmap(photoBitmap7);
-
-        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
-
+            imageView7.setImageBitmap(photo7Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected8) {
             try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri10);
+                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
             FreeStyleActivity.imagePicked = false;
-            image8View.setImageBitmap(photoBitmap8);
-
-        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
-
+            imageView8.setImageBitmap(photo8Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected9) {
             try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri3);
+                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image1View.setImageBitmap(photoBitmap1);
-            FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
-
+            FreeStyleActivity.imagePicked = false;
+            imageView9.setImageBitmap(photo9Bitmap);
+        } else if (FreeStyleActivity.imagePicked && selected10) {
             try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri4);
+                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image2View.setImageBitmap(photoBitmap2);
-            FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
-
+            FreeStyleActivity.imagePicked = false;
+            imageView10.setImageBitmap(photo10Bitmap);
+        } else if (FreeStyleActivity.imageCropped && selected1) {
+            // A crop result is read from the same pickUri field as a pick result for this frame.
+            // The cropped image only shows here if it was stored in that field.
             try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri5);
+                photo1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image3View.setImageBitmap(photoBitmap3);
+            imageView1.setImageBitmap(photo1Bitmap);
+            // Clearing the flag after loading keeps the next resume from loading the same image
+            // again.
             FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
-
+        } else if (FreeStyleActivity.imageCropped && selected2) {
             try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri6);
+                photo2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image4View.setImageBitmap(photoBitmap4);
+            imageView2.setImageBitmap(photo2Bitmap);
             FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
-
+        } else if (FreeStyleActivity.imageCropped && selected3) {
             try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri7);
+                photo3Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image5View.setImageBitmap(photoBitmap5);
+            imageView3.setImageBitmap(photo3Bitmap);
             FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
-
+        } else if (FreeStyleActivity.imageCropped && selected4) {
             try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri8);
+                photo4Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image6View.setImageBitmap(photoBitmap6);
+            imageView4.setImageBitmap(photo4Bitmap);
             FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
-
+        } else if (FreeStyleActivity.imageCropped && selected5) {
             try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri9);
+                photo5Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image7View.setImageBitmap(photoBitmap7);
+            imageView5.setImageBitmap(photo5Bitmap);
             FreeStyleActivity.imageCropped = false;
-
-        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
-
+        } else if (FreeStyleActivity.imageCropped && selected6) {
             try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(
-                        getActivity().getContentResolver(),
-                        FreeStyleActivity.pickUri10);
+                photo6Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-
-            image8View.setImageBitmap(photoBitmap8);
+            imageView6.setImageBitmap(photo6Bitmap);
             FreeStyleActivity.imageCropped = false;
-
+        } else if (FreeStyleActivity.imageCropped && selected7) {
+            try {
+                photo7Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView7.setImageBitmap(photo7Bitmap);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected8) {
+            try {
+                photo8Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView8.setImageBitmap(photo8Bitmap);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected9) {
+            try {
+                photo9Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView9.setImageBitmap(photo9Bitmap);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && selected10) {
+            try {
+                photo10Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView10.setImageBitmap(photo10Bitmap);
+            FreeStyleActivity.imageCropped = false;
         }
-
         super.onResume();
     }
 
     @Override
     public void onDestroyView() {
-        stickerImages.clear();
-        stickerTexts.clear();
+        stickerViews.clear();
+        textStickerViews.clear();
         super.onDestroyView();
     }
 
     /**
-     * Uses the static activity as the Context, so onCreateView must have run. stickerImage always
-     * points at the newest sticker, while stickerImages keeps all of them for hideAllControls.
+     * Needs activity and stickerContainer from onCreateView. The new sticker becomes
+     * currentStickerImage and joins stickerViews so hideStickerControls can reach it. It is added
+     * as the container's last child, so it is drawn above earlier stickers.
      */
     public static void addStickerImage(Bitmap bitmap) {
-
-        stickerImage = new StickerImageView(activity);
-        stickerImage.setImageBitmap(bitmap);
-
-        stickerImages.add(stickerImage);
-        stickerLayout.addView(stickerImage);
-
+        currentStickerImage = new StickerImageView(activity);
+        currentStickerImage.setImageBitmap(bitmap);
+        stickerViews.add(currentStickerImage);
+        stickerContainer.addView(currentStickerImage);
     }
 
     /**
-     * fontName is a path inside the app assets. The typeface is created before the sticker joins
-     * the list or the layout. If that step throws, the sticker is added to neither.
+     * typefacePath is a path inside the app's assets. Typeface.createFromAsset throws when the
+     * asset is missing, which happens before the sticker joins any list or the container. This
+     * uses the given context, not the static activity.
      */
-    public static void addStickerText(Context context, String text,
-                                      int textColor, String fontName) {
-
-        textSticker = new StickerTextView(context);
-
-        textSticker.setText(text);
-        textSticker.setColor(textColor);
-
-        // Typeface.createFromAsset throws a RuntimeException when the asset cannot be loaded as a
-        // font.
-        Typeface typeFace = Typeface.createFromAsset(context.getAssets(),
-                fontName);
-        textSticker.setTypeFace(typeFace);
-        stickerTexts.add(textSticker);
-
-        stickerLayout.addView(textSticker);
-
+    public static void addStickerText(Context context, String text, int color, String typefacePath) {
+        currentTextSticker = new StickerTextView(context);
+        currentTextSticker.setText(text);
+        currentTextSticker.setColor(color);
+        currentTextSticker.setTypeFace(Typeface.createFromAsset(context.getAssets(), typefacePath));
+        textStickerViews.add(currentTextSticker);
+        stickerContainer.addView(currentTextSticker);
     }
 
-    // 23 flips vertically, 22 horizontally; any other value yields null
-    public static Bitmap flipBitmap(Bitmap source, int flipDirection) {
-
-        // A negative scale mirrors around the origin. createBitmap with a matrix shifts the result
-        // back into positive coordinates, so the output has the source size. For example, a
-        // 400x300 source gives a 400x300 mirrored bitmap.
-        Matrix mirror = new Matrix();
-
-        if (flipDirection == 23)
-            mirror.preScale(1, -1);
-        else if (flipDirection == 22)
-            mirror.preScale(-1, 1);
+    // 22 mirrors horizontally, 23 vertically; any other value gives null
+    public static Bitmap flipBitmap(Bitmap bitmapToFlip, int direction) {
+        // preScale(-1, 1) maps x to -x, and createBitmap moves the result back into the image's
+        // own bounds. In a 100-pixel-wide image, the pixel at x = 10 lands at x = 89. The source
+        // bitmap is not modified, and a new bitmap of the same width and height is returned.
+        Matrix matrix = new Matrix();
+        if (direction == 23)
+            matrix.preScale(1, -1);
+        else if (direction == 22)
+            matrix.preScale(-1, 1);
         else
             return null;
-
-        // The source bitmap is left unchanged and a new bitmap is returned. The final true enables
-        // filtering, which has no visible effect on an exact flip.
-        Bitmap new_bitmap = Bitmap.createBitmap(source, 0, 0,
-                source.getWidth(), source.getHeight(), mirror, true);
-
-        return new_bitmap;
+        return Bitmap.createBitmap(bitmapToFlip, 0, 0, bitmapToFlip.getWidth(), bitmapToFlip.getHeight(), matrix, true);
     }
 
     /**
-     * Gives a fresh ImageTouchListener to the first selected slot in order and removes the
-     * listeners from the other seven. Only one slot responds to drag gestures at a time. With no
-     * slot selected, no listener changes.
+     * UCrop writes its output to imageName inside the app cache directory, so every crop
+     * overwrites the same file. The crop screen is started from activity. Its result therefore
+     * arrives in that activity's onActivityResult under code, not in this fragment.
      */
-    public void updateTouchListeners() {
-        if (FreeStyleFragment10.slot1Selected) {
+    public static void startCrop(Uri imgUri, int code, String imageName) {
+        UCrop.of(imgUri, Uri.fromFile(new File(activity.getCacheDir(), imageName)))
+                .start(activity, code);
+    }
 
-            image1View.setOnTouchListener(new ImageTouchListener());
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot2Selected) {
-
-            image2View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot3Selected) {
-
-            image3View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot4Selected) {
-
-            image4View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot5Selected) {
-
-            image5View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot6Selected) {
-
-            image6View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot7Selected) {
-
-            image7View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image8View.setOnTouchListener(null);
-
-        } else if (FreeStyleFragment10.slot8Selected) {
-
-            image8View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-            image2View.setOnTouchListener(null);
-            image3View.setOnTouchListener(null);
-            image4View.setOnTouchListener(null);
-            image5View.setOnTouchListener(null);
-            image6View.setOnTouchListener(null);
-            image7View.setOnTouchListener(null);
-
+    /**
+     * Highlights the lowest-numbered selected frame, clears the foreground of the other nine, then
+     * schedules the five-second clear. With no frame selected nothing changes and no clear is
+     * scheduled. The highlight uses the same foreground slot as the applyStroke border, so
+     * selecting a frame removes that border from every frame.
+     */
+    public void updateHighlight() {
+        if (selected1) {
+            imageView1.setForeground(highlightDrawable);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected2) {
+            imageView2.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected3) {
+            imageView3.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected4) {
+            imageView4.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected5) {
+            imageView5.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected6) {
+            imageView6.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected7) {
+            imageView7.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected8) {
+            imageView8.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView9.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected9) {
+            imageView9.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView10.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (selected10) {
+            imageView10.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            imageView8.setForeground(null);
+            imageView9.setForeground(null);
+            clearHighlightAfterDelay();
         }
     }
-    @Override
-    public void onClick(View v) {
-        // Shows the tools panel and selects the tapped slot. Ids other than image1 to image8 are
-        // ignored.
-        switch (v.getId()) {
-            case R.id.image1:
-                FreeStyleActivity.showToolsPanel();
-                slot1Selected = true;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-                break;
-
-            case R.id.image2:
-                FreeStyleActivity.showToolsPanel();
-                slot2Selected = true;
-                slot1Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image3:
-                FreeStyleActivity.showToolsPanel();
-                slot3Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image4:
-                FreeStyleActivity.showToolsPanel();
-                slot4Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image5:
-                FreeStyleActivity.showToolsPanel();
-                slot5Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image6:
-                FreeStyleActivity.showToolsPanel();
-                slot6Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image7:
-                FreeStyleActivity.showToolsPanel();
-                slot7Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot8Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-            case R.id.image8:
-                FreeStyleActivity.showToolsPanel();
-                slot8Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                highlightSelected();
-                updateTouchListeners();
-
-                break;
-
-        }
-    }
-
-    /**
-     * Shows highlightDrawable as the foreground of the first selected slot in order and clears the
-     * other seven. It then schedules the automatic clear. View.setForeground is available from API
-     * level 23.
-     */
-    public void highlightSelected() {
-
-        if (FreeStyleFragment10.slot1Selected) {
-
-            image1View.setForeground(highlightDrawable);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot2Selected) {
-
-            image2View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot3Selected) {
-
-            image3View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot4Selected) {
-
-            image4View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot5Selected) {
-
-            image5View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot6Selected) {
-
-            image6View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image7View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot7Selected) {
-
-            image7View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image8View.setForeground(null);
-            clearHighlightLater();
-
-        } else if (FreeStyleFragment10.slot8Selected) {
-
-            image8View.setForeground(highlightDrawable);
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-            image3View.setForeground(null);
-            image4View.setForeground(null);
-            image5View.setForeground(null);
-            image6View.setForeground(null);
-            image7View.setForeground(null);
-            clearHighlightLater();
-
-        }
-    }
-
-    /**
-     * Clears the foreground of all eight slots 5000 ms after the call. Each call first cancels the
-     * runnable still pending from an earlier call, so a new highlight stays the full 5 s.
-     */
-    public void clearHighlightLater() {
-        // The shared handler runs on the main thread, where touching the views is allowed.
-        Handler handler = highlightHandler;
-        handler.removeCallbacksAndMessages(null);
-
-        // The runnable clears every foreground, not just the highlight. setBorderWidth cancels it
-        // while it is pending, so a border set within the 5 s window stays.
-        handler.postDelayed(new Runnable() {
-            public void run() {
-
-                image1View.setForeground(null);
-                image2View.setForeground(null);
-                image3View.setForeground(null);
-                image4View.setForeground(null);
-                image5View.setForeground(null);
-                image6View.setForeground(null);
-                image7View.setForeground(null);
-                image8View.setForeground(null);
-            }
-        }, 5000);
-    }
-
-    /**
-     * size is the stroke width in pixels, drawn in white. All eight views get their own copy of
-     * the GradientDrawable, so each call changes the border of every slot at once. This replaces
-     * any highlight foreground currently shown.
-     */
-    public static void setBorderWidth(int size) {
-
-        highlightHandler.removeCallbacksAndMessages(null);
-        highlightBorder.setStroke(size, Color.WHITE);
-        image1View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image2View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image3View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image4View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image5View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image6View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image7View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-        image8View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-
-    }
-
-    /**
-     * The second argument is handed to UCrop.start as the request code. The third names the output
-     * file inside the app cache directory. The source URI is passed to UCrop unchanged.
-     */
-    public static void startCrop(Uri uri, int toastID, String toastName) {
-
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), toastName)))
-                .start(activity, toastID);
-    }
-
-    /**
-     * Request codes 3 to 10 stand for slots 1 to 8, in that order. The result handling in the
-     * activity and the pickUriN fields read in onResume rely on this mapping, so the codes must
-     * move together. If no slot is selected, no picker is started.
-     */
-    public static void pickPhoto() {
-        if (slot1Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    3);
-
-        } else if (slot2Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    4);
-
-        } else if (slot3Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    5);
-
-        } else if (slot4Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    6);
-
-        } else if (slot5Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    7);
-
-        } else if (slot6Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    8);
-
-        } else if (slot7Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    9);
-
-        } else if (slot8Selected) {
-            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-                    10);
-
-        }
-    }
-
-    /**
-     * Flips the selected slot left to right by replacing its bitmap with a new mirrored copy.
-     * Flipping twice restores the original orientation. A selected view that does not hold a
-     * BitmapDrawable, such as an empty slot, is left as it is.
-     */
-    public static void mirrorSelectedHorizontally() {
-
-        if (slot1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
-            image1View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot2Selected) {
-
-            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
-            image2View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot3Selected) {
-
-            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
-            image3View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
-        } else if (slot4Selected) {
-
-            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
-            image4View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot5Selected) {
-
-            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
-            image5View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot6Selected) {
-
-            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
-            image6View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot7Selected) {
-
-            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
-            image7View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
-
-        } else if (slot8Selected) {
-
-            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
-            image8View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
-
-        }
-    }
-
-    /**
-     * Same as the horizontal version, but flips top to bottom using direction 23.
-     */
-    public static void mirrorSelectedVertically() {
-
-        if (slot1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
-            image1View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot2Selected) {
-
-            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
-            image2View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot3Selected) {
-
-            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
-            image3View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot4Selected) {
-
-            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
-            image4View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot5Selected) {
-
-            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
-            image5View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot6Selected) {
-
-            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
-            image6View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot7Selected) {
-
-            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
-            image7View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
-
-        } else if (slot8Selected) {
-
-            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
-            image8View.setImageBitmap(flipBitmap(
-                    ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
-
-        }
-    }
-
-    /**
-     * Hides the control items on every sticker added so far. Null entries are skipped. The casts
-     * rely on addStickerImage and addStickerText putting only StickerImageView and StickerTextView
-     * into their lists.
-     */
-    public static void hideAllControls() {
-        int imagesSize = stickerImages.size();
-
-        for (int i = 0; i < imagesSize; i++) {
-            if (stickerImages.get(i) != null) {
-                StickerImageView stickerImage = (StickerImageView) stickerImages.get(i);
-                stickerImage.setControlItemsHidden(true);
-            }
-        }
-
-        int textsSize = stickerTexts.size();
-
-        for (int i = 0; i < textsSize; i++) {
-            if (stickerTexts.get(i) != null) {
-                StickerTextView stickerText = (StickerTextView) stickerTexts.get(i);
-                stickerText.setControlItemsHidden(true);
-            }
-        }
-
-    }
-
-    /**
-     * Crop request codes 18 to 25 stand for slots 1 to 8. They are separate from the pick codes 3
-     * to 10. Crops always start from the original path in photoPaths, not from an image picked
-     * later for the slot. Every slot writes to the same cache file name, so each crop overwrites
-     * the previous output.
-     */
-    public static void cropSelected() {
-
-        if (slot1Selected) {
-
-            try {
-
-                // If the selected slot has no entry in photoPaths, get throws
-                // IndexOutOfBoundsException. The catch below prints it and no crop screen opens.
-                // For example, with three photos, selecting slot 5 asks for index 4 and nothing
-                // starts.
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(0));
-                startCrop(source_uri, 18, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot2Selected) {
-
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(1));
-                startCrop(source_uri, 19, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot3Selected) {
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(2));
-                startCrop(source_uri, 20, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot4Selected) {
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(3));
-                startCrop(source_uri, 21, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (FreeStyleFragment10.slot5Selected) {
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(4));
-                startCrop(source_uri, 22, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot6Selected) {
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(5));
-                startCrop(source_uri, 23, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot7Selected) {
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(6));
-                startCrop(source_uri, 24, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot8Selected) {
-
-            try {
-
-                Uri source_uri = Uri.parse("file://" + photoPaths.get(7));
-                startCrop(source_uri, 25, SAMPLE_CROPPED_IMAGE_NAME);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    /**
-     * filter runs from 0 to 22, and the numbering is the same in every switch below. Any other
-     * value changes nothing. A new filter needs a case in the all-slots switch and in each of the
-     * eight per-slot switches.
-     */
-    public static void applyEffect(int filter) {
-        // Mode 0 applies the filter to every photo, otherwise only to the selected one
-        if(FreeStyleActivity.filterMode == 0) {
-            // Applies the filter to all eight views, including slots that never received a photo.
-            switch (filter) {
-                case 0: {
-
-                    ImageEffects.applyOriginal(image1View);
-                    ImageEffects.applyOriginal(image2View);
-                    ImageEffects.applyOriginal(image3View);
-                    ImageEffects.applyOriginal(image4View);
-                    ImageEffects.applyOriginal(image5View);
-                    ImageEffects.applyOriginal(image6View);
-                    ImageEffects.applyOriginal(image7View);
-                    ImageEffects.applyOriginal(image8View);
-
-                    break;
-                }
-                case 1: {
-
-                    ImageEffects.applyAutoFix(image1View);
-                    ImageEffects.applyAutoFix(image2View);
-                    ImageEffects.applyAutoFix(image3View);
-                    ImageEffects.applyAutoFix(image4View);
-                    ImageEffects.applyAutoFix(image5View);
-                    ImageEffects.applyAutoFix(image6View);
-                    ImageEffects.applyAutoFix(image7View);
-                    ImageEffects.applyAutoFix(image8View);
-
-                    break;
-                }
-                case 2: {
-
-                    ImageEffects.applyBlackWhite(image1View);
-                    ImageEffects.applyBlackWhite(image2View);
-                    ImageEffects.applyBlackWhite(image3View);
-                    ImageEffects.applyBlackWhite(image4View);
-                    ImageEffects.applyBlackWhite(image5View);
-                    ImageEffects.applyBlackWhite(image6View);
-                    ImageEffects.applyBlackWhite(image7View);
-                    ImageEffects.applyBlackWhite(image8View);
-
-                    break;
-                }
-                case 3: {
-
-                    ImageEffects.applyGrain(image1View);
-                    ImageEffects.applyGrain(image2View);
-                    ImageEffects.applyGrain(image3View);
-                    ImageEffects.applyGrain(image4View);
-                    ImageEffects.applyGrain(image5View);
-                    ImageEffects.applyGrain(image6View);
-                    ImageEffects.applyGrain(image7View);
-                    ImageEffects.applyGrain(image8View);
-
-                    break;
-                }
-                case 4: {
-
-                    ImageEffects.applySepia(image1View);
-                    ImageEffects.applySepia(image2View);
-                    ImageEffects.applySepia(image3View);
-                    ImageEffects.applySepia(image4View);
-                    ImageEffects.applySepia(image5View);
-                    ImageEffects.applySepia(image6View);
-                    ImageEffects.applySepia(image7View);
-                    ImageEffects.applySepia(image8View);
-
-                    break;
-                }
-                case 5: {
-
-                    ImageEffects.applyXpro(image1View);
-                    ImageEffects.applyXpro(image2View);
-                    ImageEffects.applyXpro(image3View);
-                    ImageEffects.applyXpro(image4View);
-                    ImageEffects.applyXpro(image5View);
-                    ImageEffects.applyXpro(image6View);
-                    ImageEffects.applyXpro(image7View);
-                    ImageEffects.applyXpro(image8View);
-
-                    break;
-                }
-                case 6: {
-
-                    ImageEffects.applyCrossProcess(image1View);
-                    ImageEffects.applyCrossProcess(image2View);
-                    ImageEffects.applyCrossProcess(image3View);
-                    ImageEffects.applyCrossProcess(image4View);
-                    ImageEffects.applyCrossProcess(image5View);
-                    ImageEffects.applyCrossProcess(image6View);
-                    ImageEffects.applyCrossProcess(image7View);
-                    ImageEffects.applyCrossProcess(image8View);
-
-                    break;
-                }
-                case 7: {
-
-                    ImageEffects.applyFade(image1View);
-                    ImageEffects.applyFade(image2View);
-                    ImageEffects.applyFade(image3View);
-                    ImageEffects.applyFade(image4View);
-                    ImageEffects.applyFade(image5View);
-                    ImageEffects.applyFade(image6View);
-                    ImageEffects.applyFade(image7View);
-                    ImageEffects.applyFade(image8View);
-
-                    break;
-                }
-                case 8: {
-
-                    ImageEffects.applyInstant(image1View);
-                    ImageEffects.applyInstant(image2View);
-                    ImageEffects.applyInstant(image3View);
-                    ImageEffects.applyInstant(image4View);
-                    ImageEffects.applyInstant(image5View);
-                    ImageEffects.applyInstant(image6View);
-                    ImageEffects.applyInstant(image7View);
-                    ImageEffects.applyInstant(image8View);
-
-                    break;
-                }
-                case 9: {
-
-                    ImageEffects.applyNashville(image1View);
-                    ImageEffects.applyNashville(image2View);
-                    ImageEffects.applyNashville(image3View);
-                    ImageEffects.applyNashville(image4View);
-                    ImageEffects.applyNashville(image5View);
-                    ImageEffects.applyNashville(image6View);
-                    ImageEffects.applyNashville(image7View);
-                    ImageEffects.applyNashville(image8View);
-
-                    break;
-                }
-                case 10: {
-
-                    ImageEffects.applyAqua(image1View);
-                    ImageEffects.applyAqua(image2View);
-                    ImageEffects.applyAqua(image3View);
-                    ImageEffects.applyAqua(image4View);
-                    ImageEffects.applyAqua(image5View);
-                    ImageEffects.applyAqua(image6View);
-                    ImageEffects.applyAqua(image7View);
-                    ImageEffects.applyAqua(image8View);
-
-                    break;
-                }
-                case 11: {
-
-                    ImageEffects.applyTender(image1View);
-                    ImageEffects.applyTender(image2View);
-                    ImageEffects.applyTender(image3View);
-                    ImageEffects.applyTender(image4View);
-                    ImageEffects.applyTender(image5View);
-                    ImageEffects.applyTender(image6View);
-                    ImageEffects.applyTender(image7View);
-                    ImageEffects.applyTender(image8View);
-
-                    break;
-                }
-                case 12: {
-
-                    ImageEffects.applyGrass(image1View);
-                    ImageEffects.applyGrass(image2View);
-                    ImageEffects.applyGrass(image3View);
-                    ImageEffects.applyGrass(image4View);
-                    ImageEffects.applyGrass(image5View);
-                    ImageEffects.applyGrass(image6View);
-                    ImageEffects.applyGrass(image7View);
-                    ImageEffects.applyGrass(image8View);
-
-                    break;
-                }
-                case 13: {
-
-                    ImageEffects.applyPink(image1View);
-                    ImageEffects.applyPink(image2View);
-                    ImageEffects.applyPink(image3View);
-                    ImageEffects.applyPink(image4View);
-                    ImageEffects.applyPink(image5View);
-                    ImageEffects.applyPink(image6View);
-                    ImageEffects.applyPink(image7View);
-                    ImageEffects.applyPink(image8View);
-
-                    break;
-                }
-                case 14: {
-
-                    ImageEffects.applySweet(image1View);
-                    ImageEffects.applySweet(image2View);
-                    ImageEffects.applySweet(image3View);
-                    ImageEffects.applySweet(image4View);
-                    ImageEffects.applySweet(image5View);
-                    ImageEffects.applySweet(image6View);
-                    ImageEffects.applySweet(image7View);
-                    ImageEffects.applySweet(image8View);
-
-                    break;
-                }
-                case 15: {
-
-                    ImageEffects.applyColorBoost(image1View);
-                    ImageEffects.applyColorBoost(image2View);
-                    ImageEffects.applyColorBoost(image3View);
-                    ImageEffects.applyColorBoost(image4View);
-                    ImageEffects.applyColorBoost(image5View);
-                    ImageEffects.applyColorBoost(image6View);
-                    ImageEffects.applyColorBoost(image7View);
-                    ImageEffects.applyColorBoost(image8View);
-
-                    break;
-                }
-                case 16: {
-
-                    ImageEffects.applyBlueMessage(image1View);
-                    ImageEffects.applyBlueMessage(image2View);
-                    ImageEffects.applyBlueMessage(image3View);
-                    ImageEffects.applyBlueMessage(image4View);
-                    ImageEffects.applyBlueMessage(image5View);
-                    ImageEffects.applyBlueMessage(image6View);
-                    ImageEffects.applyBlueMessage(image7View);
-                    ImageEffects.applyBlueMessage(image8View);
-
-                    break;
-                }
-                case 17: {
-
-                    ImageEffects.applyEmerald(image1View);
-                    ImageEffects.applyEmerald(image2View);
-                    ImageEffects.applyEmerald(image3View);
-                    ImageEffects.applyEmerald(image4View);
-                    ImageEffects.applyEmerald(image5View);
-                    ImageEffects.applyEmerald(image6View);
-                    ImageEffects.applyEmerald(image7View);
-                    ImageEffects.applyEmerald(image8View);
-
-                    break;
-                }
-                case 18: {
-
-                    ImageEffects.applySoftBlue(image1View);
-                    ImageEffects.applySoftBlue(image2View);
-                    ImageEffects.applySoftBlue(image3View);
-                    ImageEffects.applySoftBlue(image4View);
-                    ImageEffects.applySoftBlue(image5View);
-                    ImageEffects.applySoftBlue(image6View);
-                    ImageEffects.applySoftBlue(image7View);
-                    ImageEffects.applySoftBlue(image8View);
-
-                    break;
-                }
-                case 19: {
-
-                    ImageEffects.applyVintage(image1View);
-                    ImageEffects.applyVintage(image2View);
-                    ImageEffects.applyVintage(image3View);
-                    ImageEffects.applyVintage(image4View);
-                    ImageEffects.applyVintage(image5View);
-                    ImageEffects.applyVintage(image6View);
-                    ImageEffects.applyVintage(image7View);
-                    ImageEffects.applyVintage(image8View);
-
-                    break;
-                }
-                case 20: {
-
-                    ImageEffects.applyCrystalClear(image1View);
-                    ImageEffects.applyCrystalClear(image2View);
-                    ImageEffects.applyCrystalClear(image3View);
-                    ImageEffects.applyCrystalClear(image4View);
-                    ImageEffects.applyCrystalClear(image5View);
-                    ImageEffects.applyCrystalClear(image6View);
-                    ImageEffects.applyCrystalClear(image7View);
-                    ImageEffects.applyCrystalClear(image8View);
-
-                    break;
-                }
-                case 21: {
-
-                    ImageEffects.applyRoseFade(image1View);
-                    ImageEffects.applyRoseFade(image2View);
-                    ImageEffects.applyRoseFade(image3View);
-                    ImageEffects.applyRoseFade(image4View);
-                    ImageEffects.applyRoseFade(image5View);
-                    ImageEffects.applyRoseFade(image6View);
-                    ImageEffects.applyRoseFade(image7View);
-                    ImageEffects.applyRoseFade(image8View);
-
-                    break;
-                }
-                case 22: {
-
-                    ImageEffects.applyRogue(image1View);
-                    ImageEffects.applyRogue(image2View);
-                    ImageEffects.applyRogue(image3View);
-                    ImageEffects.applyRogue(image4View);
-                    ImageEffects.applyRogue(image5View);
-                    ImageEffects.applyRogue(image6View);
-                    ImageEffects.applyRogue(image7View);
-                    ImageEffects.applyRogue(image8View);
-
-                    break;
-                }
-
-            }
-        }else{
-            // Each slot is tested with its own if, not else-if, so every slot whose flag is true
-            // gets the filter. After a tap in onClick, only one flag is true.
-            if(slot1Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image1View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image1View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image1View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image1View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image1View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image1View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image1View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image1View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image1View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image1View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image1View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image1View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image1View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image1View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image1View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image1View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image1View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image1View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image1View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image1View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image1View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image1View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image1View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot2Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image2View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image2View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image2View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image2View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image2View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image2View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image2View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image2View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image2View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image2View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image2View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image2View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image2View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image2View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image2View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image2View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image2View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image2View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image2View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image2View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image2View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image2View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image2View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot3Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image3View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image3View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image3View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image3View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image3View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image3View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image3View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image3View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image3View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image3View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image3View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image3View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image3View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image3View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image3View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image3View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image3View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image3View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image3View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image3View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image3View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image3View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image3View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot4Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image4View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image4View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image4View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image4View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image4View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image4View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image4View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image4View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image4View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image4View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image4View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image4View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image4View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image4View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image4View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image4View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image4View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image4View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image4View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image4View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image4View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image4View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image4View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot5Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image5View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image5View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image5View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image5View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image5View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image5View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image5View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image5View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image5View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image5View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image5View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image5View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image5View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image5View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image5View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image5View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image5View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image5View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image5View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image5View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image5View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image5View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image5View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot6Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image6View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image6View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image6View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image6View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image6View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image6View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image6View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image6View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image6View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image6View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image6View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image6View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image6View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image6View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image6View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image6View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image6View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image6View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image6View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image6View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image6View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image6View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image6View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot7Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image7View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image7View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image7View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image7View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image7View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image7View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image7View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image7View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image7View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image7View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image7View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image7View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image7View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image7View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image7View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image7View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image7View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image7View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image7View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image7View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image7View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image7View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image7View);
-
-                        break;
-                    }
-
-                }
-            }
-            if(slot8Selected){
-                switch (filter) {
-                    case 0: {
-
-                        ImageEffects.applyOriginal(image8View);
-
-                        break;
-                    }
-                    case 1: {
-
-                        ImageEffects.applyAutoFix(image8View);
-
-                        break;
-                    }
-                    case 2: {
-
-                        ImageEffects.applyBlackWhite(image8View);
-
-                        break;
-                    }
-                    case 3: {
-
-                        ImageEffects.applyGrain(image8View);
-
-                        break;
-                    }
-                    case 4: {
-
-                        ImageEffects.applySepia(image8View);
-
-                        break;
-                    }
-                    case 5: {
-
-                        ImageEffects.applyXpro(image8View);
-
-                        break;
-                    }
-                    case 6: {
-
-                        ImageEffects.applyCrossProcess(image8View);
-
-                        break;
-                    }
-                    case 7: {
-
-                        ImageEffects.applyFade(image8View);
-
-                        break;
-                    }
-                    case 8: {
-
-                        ImageEffects.applyInstant(image8View);
-
-                        break;
-                    }
-                    case 9: {
-
-                        ImageEffects.applyNashville(image8View);
-
-                        break;
-                    }
-                    case 10: {
-
-                        ImageEffects.applyAqua(image8View);
-
-                        break;
-                    }
-                    case 11: {
-
-                        ImageEffects.applyTender(image8View);
-
-                        break;
-                    }
-                    case 12: {
-
-                        ImageEffects.applyGrass(image8View);
-
-                        break;
-                    }
-                    case 13: {
-
-                        ImageEffects.applyPink(image8View);
-
-                        break;
-                    }
-                    case 14: {
-
-                        ImageEffects.applySweet(image8View);
-
-                        break;
-                    }
-                    case 15: {
-
-                        ImageEffects.applyColorBoost(image8View);
-
-                        break;
-                    }
-                    case 16: {
-
-                        ImageEffects.applyBlueMessage(image8View);
-
-                        break;
-                    }
-                    case 17: {
-
-                        ImageEffects.applyEmerald(image8View);
-
-                        break;
-                    }
-                    case 18: {
-
-                        ImageEffects.applySoftBlue(image8View);
-
-                        break;
-                    }
-                    case 19: {
-
-                        ImageEffects.applyVintage(image8View);
-
-                        break;
-                    }
-                    case 20: {
-
-                        ImageEffects.applyCrystalClear(image8View);
-
-                        break;
-                    }
-                    case 21: {
-
-                        ImageEffects.applyRoseFade(image8View);
-
-                        break;
-                    }
-                    case 22: {
-
-                        ImageEffects.applyRogue(image8View);
-
-                        break;
-                    }
-
-                }
-            }
-        }
-    }
-
 }

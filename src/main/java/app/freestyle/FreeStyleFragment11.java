@@ -12,7 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore.Images.Media;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,2216 +24,2393 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import android.support.percent.PercentRelativeLayout;
 
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
 import com.yalantis.ucrop.UCrop;
 
-import app.effects.ImageEffects;
-import app.touch.ImageTouchListener;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Nine-slot free-style layout screen. Views, bitmaps and selection are kept in static fields so
- * that FreeStyleActivity and the tool panels can call the static methods without holding this
- * fragment. After any tap exactly one of selected1 to selected9 is true. Before the first tap all
- * are false, and every selection-based method does nothing.
+ * Fragment with eleven photo slots (R.id.image1 to R.id.image11) plus a sticker layer. Views,
+ * bitmaps and selection flags are static so FreeStyleActivity and the static helpers below can
+ * reach them without an instance. Each onCreateView overwrites them, so only the most recently
+ * built view is reachable through these fields.
  */
 public class FreeStyleFragment11 extends Fragment implements View.OnClickListener {
+    /**
+     * File name, inside the activity's cache directory, that UCrop writes its output to. Every
+     * slot uses the same name, so each crop overwrites the previous result.
+     */
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+    /**
+     * Root layout with id remove_border. onCreateView gives it an empty click listener.
+     */
+    public static PercentRelativeLayout percentLayout;
+    /**
+     * slotViewN is bound to R.id.imageN in onCreateView. Until that has run these are null, and
+     * every static method that touches them throws NullPointerException.
+     */
+    public static ImageView slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11;
+    public static Activity activity;
+    /**
+     * slotBitmapN holds the last bitmap decoded for slot N, in onCreateView or onResume. Flips and
+     * filters work on the ImageView itself and never write back here, so after a flip this field
+     * no longer matches what the slot shows.
+     */
+    public static Bitmap slotBitmap1, slotBitmap2, slotBitmap3, slotBitmap4, slotBitmap5, slotBitmap6, slotBitmap7, slotBitmap8, slotBitmap9, slotBitmap10, slotBitmap11;
+    /**
+     * Container with id addSticker. addStickerImage and addStickerText add their views to it.
+     */
+    public static RelativeLayout stickerContainer;
+    /**
+     * Points at the most recent text sticker only. Every text sticker is kept in textViews.
+     */
+    public static StickerTextView stickerText;
+    /**
+     * Points at the most recent image sticker only. Every image sticker is kept in stickerViews.
+     */
+    public static StickerImageView stickerImage;
+    public static ArrayList<String> photoPaths = new ArrayList<>();
+    /**
+     * May hold only StickerImageView instances. hideAllControlItems casts every non-null entry, so
+     * any other View type added here throws ClassCastException there. Entries are appended in this
+     * class and cleared in onDestroyView.
+     */
+    public static ArrayList<View> stickerViews = new ArrayList<>();
+    /**
+     * May hold only StickerTextView instances, for the same cast reason as stickerViews.
+     */
+    public static ArrayList<View> textViews = new ArrayList<>();
+    /**
+     * Holds the border settings. Each of the eleven slots gets its own copy of it as foreground.
+     * A new instance is created on each onCreateView.
+     */
+    public static GradientDrawable borderDrawable;
+    /**
+     * Slot selection flags. onClick leaves exactly one of them true. The if/else-if chains below
+     * act on the lowest-numbered true flag if several are ever set. slot5Selected has no
+     * initializer, but as a static boolean it starts false like the others.
+     */
+    public static boolean
+            slot5Selected,
+            slot1Selected = false,
+            slot2Selected = false,
+            slot3Selected = false,
+            slot4Selected = false,
+            slot6Selected = false,
+            slot7Selected = false,
+            slot8Selected = false,
+            slot9Selected = false,
+            slot10Selected = false,
+            slot11Selected = false;
+    /**
+     * Inflated layout, returned from onCreateView.
+     */
+    public View rootView;
+    /**
+     * Foreground used to mark the tapped slot. It is loaded in onCreateView, and
+     * highlightSelectedPhoto reads it.
+     */
+    public Drawable highlightDrawable;
+    private static final Handler clearHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Stroke width is in pixels, as GradientDrawable.setStroke takes it, and the colour is fixed
+     * to white. Border and selection highlight both use the view foreground, so whichever is set
+     * last is the one shown. A later highlightSelectedPhoto covers this border while its highlight
+     * is shown, and the delayed clear puts it back. A clear still pending is cancelled first.
+     */
+    public static void setBorderWidth(int width) {
+        clearHandler.removeCallbacksAndMessages(null);
+        // The stroke is set before the drawable is attached, so all eleven slots get the new width
+        // in one pass.
+        borderDrawable.setStroke(width, Color.WHITE);
+        slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        FreeStyleFragment11.slotView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        slotView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+    }
+
 
-	/**
-	 * Bitmap N holds the last decode for slot N. It keeps its previous value when a decode in
-	 * onResume throws, it is cleared when a decode in onCreateView throws, and it stays null when
-	 * there are fewer paths than slots.
-	 */
-	public static Bitmap bitmap1;
-	public static Bitmap bitmap2;
-	public static Bitmap bitmap3;
-	public static Bitmap bitmap4;
-	public static Bitmap bitmap5;
-	public static Bitmap bitmap6;
-	public static Bitmap bitmap7;
-	public static Bitmap bitmap8;
-	public static Bitmap bitmap9;
-	public static StickerImageView stickerImage;
-	public static StickerTextView stickerText;
-	public static RelativeLayout stickerLayout;
-	/**
-	 * Every crop writes to this one file name in the cache directory, so each crop overwrites the
-	 * previous output.
-	 */
-	public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-	public View rootView;
-	public static ImageView imageView1;
-	public static ImageView imageView2;
-	public static ImageView imageView3;
-	public static ImageView imageView4;
-	public static ImageView imageView5;
-	public static ImageView imageView6;
-	public static ImageView imageView7;
-	public static ImageView imageView8;
-	public static ImageView imageView9;
-	public static PercentRelativeLayout removeBorderLayout;
-	/**
-	 * Static helpers use this for startActivityForResult and the cache directory. It is only set
-	 * in onCreateView, so those helpers need a created view first.
-	 */
-	public static Activity activity;
-	/**
-	 * Index i holds the file path for slot i + 1. onCreateView replaces this with the activity's
-	 * list object itself, so changes on either side are seen by both.
-	 */
-	public static ArrayList<String> imagePaths = new ArrayList<String>();
-	public static ArrayList<View> stickerImages = new ArrayList<View>();
-	public static ArrayList<View> stickerTexts = new ArrayList<View>();
-	/**
-	 * Every else-if chain in this class picks the lowest-numbered true flag. The filter code
-	 * checks each flag on its own. onClick keeps them mutually exclusive, and static values carry
-	 * over to the next instance of this fragment.
-	 */
-	public static boolean selected1 = false;
-	public static boolean selected2 = false;
-	public static boolean selected3 = false;
-	public static boolean selected4 = false;
-	public static boolean selected5 = false;
-	public static boolean selected6 = false;
-	public static boolean selected7 = false;
-	public static boolean selected8 = false;
-	public static boolean selected9 = false;
-	/**
-	 * Each of the nine views gets its own copy of this drawable, so a new stroke width shows on
-	 * every slot at once.
-	 */
-	public static GradientDrawable borderDrawable;
-	/**
-	 * Kept per instance because only instance methods read it. It is loaded again on each
-	 * onCreateView.
-	 */
-	public Drawable highlightDrawable;
-	private static final android.os.Handler highlightHandler = new android.os.Handler(android.os.Looper.getMainLooper());
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-		// Inflate the layout for this fragment
-		rootView = inflater.inflate(R.layout.fragment_freestyle9, container, false);
-		removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
-		activity = getActivity();
-		imageView1 = (ImageView) rootView.findViewById(R.id.image1);
-		imageView1.setOnClickListener(this);
-		imageView2 = (ImageView) rootView.findViewById(R.id.image2);
-		imageView2.setOnClickListener(this);
-		imageView3 = (ImageView) rootView.findViewById(R.id.image3);
-		imageView3.setOnClickListener(this);
-		imageView4 = (ImageView) rootView.findViewById(R.id.image4);
-		imageView4.setOnClickListener(this);
-		imageView5 = (ImageView) rootView.findViewById(R.id.image5);
-		imageView5.setOnClickListener(this);
-		imageView6 = (ImageView) rootView.findViewById(R.id.image6);
-		imageView6.setOnClickListener(this);
-		imageView7 = (ImageView) rootView.findViewById(R.id.image7);
-		imageView7.setOnClickListener(this);
-		imageView8 = (ImageView) rootView.findViewById(R.id.image8);
-		imageView8.setOnClickListener(this);
-		imageView9 = (ImageView) rootView.findViewById(R.id.image9);
-		imageView9.setOnClickListener(this);
-
-		stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-		borderDrawable = new GradientDrawable();
-		borderDrawable.setShape(GradientDrawable.RECTANGLE);
-
-		// Shares the activity's list; later reads by crop use whatever it holds at that moment.
-		imagePaths = FreeStyleActivity.photoPaths;
-
-		highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-		stickerImage = new StickerImageView(getActivity());
-		// Slot i reads imagePaths index i - 1. Paths past the ninth are ignored. With fewer paths
-		// the remaining slots keep their layout content, and with an empty list no slot is filled.
-		for (int i = 1; i <= imagePaths.size(); i++) {
-			if (i == 1) {
-				// The path is a plain filesystem path, so it is turned into a file URI before
-				// decoding. On IOException the static bitmap is cleared so the view shows nothing.
-				try {
-					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
-				} catch (IOException e) {
-					bitmap1 = null;
-					e.printStackTrace();
-				}
-				imageView1.setImageBitmap(bitmap1);
-			} else if (i == 2) {
-				try {
-					bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
-				} catch (IOException e) {
-					bitmap2 = null;
-					e.printStackTrace();
-				}
-				imageView2.setImageBitmap(bitmap2);
-			} else if (i == 3) {
-				try {
-					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
-				} catch (IOException e) {
-					bitmap3 = null;
-					e.printStackTrace();
-				}
-				imageView3.setImageBitmap(bitmap3);
-			} else if (i == 4) {
-				try {
-					bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(3)));
-				} catch (IOException e) {
-					bitmap4 = null;
-					e.printStackTrace();
-				}
-				imageView4.setImageBitmap(bitmap4);
-			} else if (i == 5) {
-				try {
-					bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(4)));
-				} catch (IOException e) {
-					bitmap5 = null;
-					e.printStackTrace();
-				}
-				imageView5.setImageBitmap(bitmap5);
-			} else if (i == 6) {
-				try {
-					bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(5)));
-				} catch (IOException e) {
-					bitmap6 = null;
-					e.printStackTrace();
-				}
-				imageView6.setImageBitmap(bitmap6);
-			} else if (i == 7) {
-				try {
-					bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(6)));
-				} catch (IOException e) {
-					bitmap7 = null;
-					e.printStackTrace();
-				}
-				imageView7.setImageBitmap(bitmap7);
-			} else if (i == 8) {
-				try {
-					bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(7)));
-				} catch (IOException e) {
-					bitmap8 = null;
-					e.printStackTrace();
-				}
-				imageView8.setImageBitmap(bitmap8);
-			} else if (i == 9) {
-				try {
-					bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(8)));
-				} catch (IOException e) {
-					bitmap9 = null;
-					e.printStackTrace();
-				}
-				imageView9.setImageBitmap(bitmap9);
-			}
-		}
-
-		// Registering any listener makes the layout clickable, so taps on its area are taken here
-		// and do nothing.
-		removeBorderLayout.setOnClickListener(new View.OnClickListener() {
-								  @Override
-								  public void onClick(View v) {
-								  }
-							  }
-		);
-
-		// Hides the handles of every sticker in the static lists, which onDestroyView empties.
-		hideControlItems();
-		return rootView;
-	}
-
-
-	/**
-	 * Loads a result that the activity left in its static fields after a pick or crop. Only the
-	 * first matching branch runs, and all picked checks come before the cropped ones. If both
-	 * flags are set, this call shows the picked image. The slot that changes is the one whose
-	 * selected flag is true when the screen resumes.
-	 */
-	@Override public void onResume() {
-
-		if (FreeStyleActivity.imagePicked && selected1) {
-
-			try {
-				// Every slot passes its stored Uri directly.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			// Clearing the flag here keeps the next resume from reloading the same image into slot
-			// 1.
-			FreeStyleActivity.imagePicked = false;
-			imageView1.setImageBitmap(bitmap1);
-		} else if (FreeStyleActivity.imagePicked && selected2) {
-			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView2.setImageBitmap(bitmap2);
-		} else if (FreeStyleActivity.imagePicked && selected3) {
-			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView3.setImageBitmap(bitmap3);
-		} else if (FreeStyleActivity.imagePicked && selected4) {
-			try {
-				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView4.setImageBitmap(bitmap4);
-		} else if (FreeStyleActivity.imagePicked && selected5) {
-			try {
-				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView5.setImageBitmap(bitmap5);
-		} else if (FreeStyleActivity.imagePicked && selected6) {
-			try {
-				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView6.setImageBitmap(bitmap6);
-		} else if (FreeStyleActivity.imagePicked && selected7) {
-			try {
-				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView7.setImageBitmap(bitmap7);
-		} else if (FreeStyleActivity.imagePicked && selected8) {
-			try {
-				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView8.setImageBitmap(bitmap8);
-		} else if (FreeStyleActivity.imagePicked && selected9) {
-			try {
-				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			imageView9.setImageBitmap(bitmap9);
-		}  else if (FreeStyleActivity.imageCropped && selected1) {
-			try {
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView1.setImageBitmap(bitmap1);
-			// Resetting the flag consumes the crop result so that a later resume does not decode
-			// it again.
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected2) {
-			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView2.setImageBitmap(bitmap2);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected3) {
-			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView3.setImageBitmap(bitmap3);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected4) {
-			try {
-				bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView4.setImageBitmap(bitmap4);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected5) {
-			try {
-				bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView5.setImageBitmap(bitmap5);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected6) {
-			try {
-				bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView6.setImageBitmap(bitmap6);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected7) {
-			try {
-				bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView7.setImageBitmap(bitmap7);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected8) {
-			try {
-				bitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView8.setImageBitmap(bitmap8);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected9) {
-			try {
-				bitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			imageView9.setImageBitmap(bitmap9);
-			FreeStyleActivity.imageCropped = false;
-		}
-		// The reload above happens before the superclass resume runs.
-		super.onResume();
-	}
-
-	@Override
-	public void onDestroyView() {
-		stickerImages.clear();
-		stickerTexts.clear();
-		super.onDestroyView();
-	}
-
-
-	/**
-	 * The flags must be set before updateHighlight and updateTouchListeners, because both read
-	 * them to decide which view to mark.
-	 */
-	@Override
-	public void onClick(View v) {
-
-		switch (v.getId()) {
-
-			case R.id.image1:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected1 = true;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				// Starts the 5 s highlight for the slot just chosen.
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image2:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected2 = true;
-				selected1 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image3:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected3 = true;
-				selected1 = false;
-				selected2 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image4:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected4 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image5:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected5 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image6:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected6 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected7 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image7:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected7 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected8 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image8:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected8 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected9 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-			case R.id.image9:
-				// update selected state indicator
-				FreeStyleActivity.showToolsPanel();
-				selected9 = true;
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				selected4 = false;
-				selected5 = false;
-				selected6 = false;
-				selected7 = false;
-				selected8 = false;
-				updateHighlight();
-				updateTouchListeners();
-				break;
-
-		}
-	}
-
-	/**
-	 * Slot n starts the picker with request code n + 2, which ties each slot to the pickUri
-	 * field that onResume reads. For example, slot 4 uses code 6 and reads pickUri6. When no
-	 * slot is selected, no picker starts.
-	 */
-	public static void pickImage() {
-		if (selected1) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-		} else if (selected2) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-		} else if (selected3) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
-		} else if (selected4) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
-		} else if (selected5) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
-		} else if (selected6) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
-		} else if (selected7) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
-		} else if (selected8) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
-		} else if (selected9) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
-		}
-	}
-
-	/**
-	 * Crops always start from the original file path in imagePaths, not from the bitmap on screen,
-	 * so mirrors, flips and filters are not carried into the crop. Slot n uses request code n +
-	 * 17, so slot 1 uses 18 and slot 9 uses 26. If the list is shorter than the slot number, get
-	 * throws, the catch swallows it, and no crop starts.
-	 */
-	public static void cropSelectedImage() {
-		if (selected1) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected2) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected3) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected4) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected5) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected6) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected7) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected8) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		} else if (selected9) {try {
-			startCrop(Uri.parse("file://" + imagePaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		}
-	}
-
-	// crops into a file of the given name in the cache directory
-	public static void startCrop(Uri uri, int requestNumber, String sampleName) {
-		String destinationFileName = sampleName;
-		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
-		uCrop.start(activity, requestNumber);
-	}
-
-	/**
-	 * Works on the bitmap currently shown rather than the decoded original, so calling this twice
-	 * restores the first image. A selected slot that does not hold a BitmapDrawable, such as an
-	 * empty one, is left as it is. With no slot selected nothing changes.
-	 */
-	public static void mirrorHorizontal() {
-		if (selected1) {
-			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
-			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
-		} else if (selected2) {
-			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
-			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 22));
-		} else if (selected3) {
-			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
-			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 22));
-		} else if (selected4) {
-			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
-			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 22));
-		} else if (selected5) {
-			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
-			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 22));
-		} else if (selected6) {
-			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
-			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 22));
-		} else if (selected7) {
-			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
-			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 22));
-		} else if (selected8) {
-			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
-			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 22));
-		} else if (selected9) {
-			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
-			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 22));
-		}
-	}
-
-	/**
-	 * Same rules as mirrorHorizontal, using type 23. Two flips in a row restore the picture.
-	 */
-	public static void flipVertical() {
-		if (selected1) {
-			if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
-			imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));
-		} else if (selected2) {
-			if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
-			imageView2.setImageBitmap(transformBitmap(((BitmapDrawable) imageView2.getDrawable()).getBitmap(), 23));
-		} else if (selected3) {
-			if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
-			imageView3.setImageBitmap(transformBitmap(((BitmapDrawable) imageView3.getDrawable()).getBitmap(), 23));
-		} else if (selected4) {
-			if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
-			imageView4.setImageBitmap(transformBitmap(((BitmapDrawable) imageView4.getDrawable()).getBitmap(), 23));
-		} else if (selected5) {
-			if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
-			imageView5.setImageBitmap(transformBitmap(((BitmapDrawable) imageView5.getDrawable()).getBitmap(), 23));
-		} else if (selected6) {
-			if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
-			imageView6.setImageBitmap(transformBitmap(((BitmapDrawable) imageView6.getDrawable()).getBitmap(), 23));
-		} else if (selected7) {
-			if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
-			imageView7.setImageBitmap(transformBitmap(((BitmapDrawable) imageView7.getDrawable()).getBitmap(), 23));
-		} else if (selected8) {
-			if (!(imageView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView8.getDrawable()).getBitmap() == null) return;
-			imageView8.setImageBitmap(transformBitmap(((BitmapDrawable) imageView8.getDrawable()).getBitmap(), 23));
-		} else if (selected9) {
-			if (!(imageView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView9.getDrawable()).getBitmap() == null) return;
-			imageView9.setImageBitmap(transformBitmap(((BitmapDrawable) imageView9.getDrawable()).getBitmap(), 23));
-		}
-	}
-
-	// Method to transform the bitmap
-	public static Bitmap transformBitmap(Bitmap source, int type) {
-		Matrix m = new Matrix();
-		switch (type) {
-			case 23: // vertical flip
-				m.preScale(1, -1);
-				break;
-
-			case 22: // horizontal mirror
-				m.preScale(-1, 1);
-				break;
-
-			default:
-				return null;
-		}
-
-		// The matrix result is shifted back into positive space, so the copy keeps the source
-		// size. A 400x300 source gives a 400x300 mirrored bitmap. Filtering is on because the
-		// scale is not 1:1 in sign.
-		return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true);
-	}
-
-	/**
-	 * Each call makes a new sticker. stickerImage then points at the newest one, while older
-	 * stickers stay in the list and on the layout.
-	 */
-	public static void addStickerImage(Bitmap bitmap) {
-		stickerImage = new StickerImageView(activity);
-		stickerImage.setImageBitmap(bitmap);
-		stickerImages.add(stickerImage);
-		stickerLayout.addView(stickerImage);
-	}
-
-	/**
-	 * typeFace is an asset path. createFromAsset throws if no font exists at that path, and then
-	 * nothing is added.
-	 */
-	public static void addStickerText(Context context, String text, int color, String typeFace) {
-		stickerText = new StickerTextView(context);
-		stickerText.setText(text);
-		stickerText.setColor(color);
-		stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), typeFace));
-		stickerTexts.add(stickerText);
-		stickerLayout.addView(stickerText);
-	}
-
-	/**
-	 * Null entries are skipped. Each list is cast to one concrete sticker type, so only that type
-	 * may be added to it.
-	 */
-	public static void hideControlItems() {
-		for (int i = 0; i < stickerImages.size(); i++) {
-			if (stickerImages.get(i) != null) {
-				((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
-			}
-		}
-		for (int i = 0; i < stickerTexts.size(); i++) {
-			if (stickerTexts.get(i) != null) {
-				((StickerTextView) stickerTexts.get(i)).setControlItemsHidden(true);
-			}
-		}
-
-	}
-
-	/**
-	 * When filterMode is 0, the filter goes to all nine slots. Otherwise it goes only to slots
-	 * whose selected flag is true, checked with independent ifs rather than else-if. Ids 0 to 22
-	 * each map to one effect, and any other id does nothing. In the per-slot mode with no slot
-	 * selected, nothing is applied.
-	 */
-	public static void applyEffectToAll(int filterId) {
-
-		if (FreeStyleActivity.filterMode == 0) {
-			switch (filterId) {
-				case 0:
-					ImageEffects.applyBlackWhite(imageView1);
-					ImageEffects.applyBlackWhite(imageView2);
-					ImageEffects.applyBlackWhite(imageView3);
-					ImageEffects.applyBlackWhite(imageView4);
-					ImageEffects.applyBlackWhite(imageView5);
-					ImageEffects.applyBlackWhite(imageView6);
-					ImageEffects.applyBlackWhite(imageView7);
-					ImageEffects.applyBlackWhite(imageView8);
-					ImageEffects.applyBlackWhite(imageView9);
-					break;
-
-				case 1:
-					ImageEffects.applyGray(imageView1);
-					ImageEffects.applyGray(imageView2);
-					ImageEffects.applyGray(imageView3);
-					ImageEffects.applyGray(imageView4);
-					ImageEffects.applyGray(imageView5);
-					ImageEffects.applyGray(imageView6);
-					ImageEffects.applyGray(imageView7);
-					ImageEffects.applyGray(imageView8);
-					ImageEffects.applyGray(imageView9);
-					break;
-
-				case 11:
-					ImageEffects.applySketch(imageView1);
-					ImageEffects.applySketch(imageView2);
-					ImageEffects.applySketch(imageView3);
-					ImageEffects.applySketch(imageView4);
-					ImageEffects.applySketch(imageView5);
-					ImageEffects.applySketch(imageView6);
-					ImageEffects.applySketch(imageView7);
-					ImageEffects.applySketch(imageView8);
-					ImageEffects.applySketch(imageView9);
-					break;
-
-				case 10:
-					ImageEffects.applySoft(imageView1);
-					ImageEffects.applySoft(imageView2);
-					ImageEffects.applySoft(imageView3);
-					ImageEffects.applySoft(imageView4);
-					ImageEffects.applySoft(imageView5);
-					ImageEffects.applySoft(imageView6);
-					ImageEffects.applySoft(imageView7);
-					ImageEffects.applySoft(imageView8);
-					ImageEffects.applySoft(imageView9);
-					break;
-
-				case 2:
-					ImageEffects.applySepia(imageView1);
-					ImageEffects.applySepia(imageView2);
-					ImageEffects.applySepia(imageView3);
-					ImageEffects.applySepia(imageView4);
-					ImageEffects.applySepia(imageView5);
-					ImageEffects.applySepia(imageView6);
-					ImageEffects.applySepia(imageView7);
-					ImageEffects.applySepia(imageView8);
-					ImageEffects.applySepia(imageView9);
-					break;
-
-				case 20:
-					ImageEffects.applyNature(imageView1);
-					ImageEffects.applyNature(imageView2);
-					ImageEffects.applyNature(imageView3);
-					ImageEffects.applyNature(imageView4);
-					ImageEffects.applyNature(imageView5);
-					ImageEffects.applyNature(imageView6);
-					ImageEffects.applyNature(imageView7);
-					ImageEffects.applyNature(imageView8);
-					ImageEffects.applyNature(imageView9);
-					break;
-
-				case 21:
-					ImageEffects.applyBright(imageView1);
-					ImageEffects.applyBright(imageView2);
-					ImageEffects.applyBright(imageView3);
-					ImageEffects.applyBright(imageView4);
-					ImageEffects.applyBright(imageView5);
-					ImageEffects.applyBright(imageView6);
-					ImageEffects.applyBright(imageView7);
-					ImageEffects.applyBright(imageView8);
-					ImageEffects.applyBright(imageView9);
-					break;
-
-				case 12:
-					ImageEffects.applySunny(imageView1);
-					ImageEffects.applySunny(imageView2);
-					ImageEffects.applySunny(imageView3);
-					ImageEffects.applySunny(imageView4);
-					ImageEffects.applySunny(imageView5);
-					ImageEffects.applySunny(imageView6);
-					ImageEffects.applySunny(imageView7);
-					ImageEffects.applySunny(imageView8);
-					ImageEffects.applySunny(imageView9);
-					break;
-
-				case 22:
-					ImageEffects.applyWarm(imageView1);
-					ImageEffects.applyWarm(imageView2);
-					ImageEffects.applyWarm(imageView3);
-					ImageEffects.applyWarm(imageView4);
-					ImageEffects.applyWarm(imageView5);
-					ImageEffects.applyWarm(imageView6);
-					ImageEffects.applyWarm(imageView7);
-					ImageEffects.applyWarm(imageView8);
-					ImageEffects.applyWarm(imageView9);
-					break;
-
-				case 3:
-					ImageEffects.applyHighlight(imageView1);
-					ImageEffects.applyHighlight(imageView2);
-					ImageEffects.applyHighlight(imageView3);
-					ImageEffects.applyHighlight(imageView4);
-					ImageEffects.applyHighlight(imageView5);
-					ImageEffects.applyHighlight(imageView6);
-					ImageEffects.applyHighlight(imageView7);
-					ImageEffects.applyHighlight(imageView8);
-					ImageEffects.applyHighlight(imageView9);
-					break;
-
-				case 13:
-					ImageEffects.applyAntique(imageView1);
-					ImageEffects.applyAntique(imageView2);
-					ImageEffects.applyAntique(imageView3);
-					ImageEffects.applyAntique(imageView4);
-					ImageEffects.applyAntique(imageView5);
-					ImageEffects.applyAntique(imageView6);
-					ImageEffects.applyAntique(imageView7);
-					ImageEffects.applyAntique(imageView8);
-					ImageEffects.applyAntique(imageView9);
-					break;
-
-				case 17:
-					ImageEffects.applyVintage(imageView1);
-					ImageEffects.applyVintage(imageView2);
-					ImageEffects.applyVintage(imageView3);
-					ImageEffects.applyVintage(imageView4);
-					ImageEffects.applyVintage(imageView5);
-					ImageEffects.applyVintage(imageView6);
-					ImageEffects.applyVintage(imageView7);
-					ImageEffects.applyVintage(imageView8);
-					ImageEffects.applyVintage(imageView9);
-					break;
-
-				case 14:
-					ImageEffects.applyAileen(imageView1);
-					ImageEffects.applyAileen(imageView2);
-					ImageEffects.applyAileen(imageView3);
-					ImageEffects.applyAileen(imageView4);
-					ImageEffects.applyAileen(imageView5);
-					ImageEffects.applyAileen(imageView6);
-					ImageEffects.applyAileen(imageView7);
-					ImageEffects.applyAileen(imageView8);
-					ImageEffects.applyAileen(imageView9);
-					break;
-
-				case 18:
-					ImageEffects.applyRuby(imageView1);
-					ImageEffects.applyRuby(imageView2);
-					ImageEffects.applyRuby(imageView3);
-					ImageEffects.applyRuby(imageView4);
-					ImageEffects.applyRuby(imageView5);
-					ImageEffects.applyRuby(imageView6);
-					ImageEffects.applyRuby(imageView7);
-					ImageEffects.applyRuby(imageView8);
-					ImageEffects.applyRuby(imageView9);
-					break;
-
-				case 16:
-					ImageEffects.applyEmerald(imageView1);
-					ImageEffects.applyEmerald(imageView2);
-					ImageEffects.applyEmerald(imageView3);
-					ImageEffects.applyEmerald(imageView4);
-					ImageEffects.applyEmerald(imageView5);
-					ImageEffects.applyEmerald(imageView6);
-					ImageEffects.applyEmerald(imageView7);
-					ImageEffects.applyEmerald(imageView8);
-					ImageEffects.applyEmerald(imageView9);
-					break;
-
-				case 19:
-					ImageEffects.applyFade(imageView1);
-					ImageEffects.applyFade(imageView2);
-					ImageEffects.applyFade(imageView3);
-					ImageEffects.applyFade(imageView4);
-					ImageEffects.applyFade(imageView5);
-					ImageEffects.applyFade(imageView6);
-					ImageEffects.applyFade(imageView7);
-					ImageEffects.applyFade(imageView8);
-					ImageEffects.applyFade(imageView9);
-					break;
-
-				case 15:
-					ImageEffects.applyDiamond(imageView1);
-					ImageEffects.applyDiamond(imageView2);
-					ImageEffects.applyDiamond(imageView3);
-					ImageEffects.applyDiamond(imageView4);
-					ImageEffects.applyDiamond(imageView5);
-					ImageEffects.applyDiamond(imageView6);
-					ImageEffects.applyDiamond(imageView7);
-					ImageEffects.applyDiamond(imageView8);
-					ImageEffects.applyDiamond(imageView9);
-					break;
-
-				case 4:
-					ImageEffects.applyGotham(imageView1);
-					ImageEffects.applyGotham(imageView2);
-					ImageEffects.applyGotham(imageView3);
-					ImageEffects.applyGotham(imageView4);
-					ImageEffects.applyGotham(imageView5);
-					ImageEffects.applyGotham(imageView6);
-					ImageEffects.applyGotham(imageView7);
-					ImageEffects.applyGotham(imageView8);
-					ImageEffects.applyGotham(imageView9);
-					break;
-
-				case 5:
-					ImageEffects.applyChrome(imageView1);
-					ImageEffects.applyChrome(imageView2);
-					ImageEffects.applyChrome(imageView3);
-					ImageEffects.applyChrome(imageView4);
-					ImageEffects.applyChrome(imageView5);
-					ImageEffects.applyChrome(imageView6);
-					ImageEffects.applyChrome(imageView7);
-					ImageEffects.applyChrome(imageView8);
-					ImageEffects.applyChrome(imageView9);
-					break;
-
-				case 6:
-					ImageEffects.applySeaGreen(imageView1);
-					ImageEffects.applySeaGreen(imageView2);
-					ImageEffects.applySeaGreen(imageView3);
-					ImageEffects.applySeaGreen(imageView4);
-					ImageEffects.applySeaGreen(imageView5);
-					ImageEffects.applySeaGreen(imageView6);
-					ImageEffects.applySeaGreen(imageView7);
-					ImageEffects.applySeaGreen(imageView8);
-					ImageEffects.applySeaGreen(imageView9);
-					break;
-
-				case 7:
-					ImageEffects.applyNoir(imageView1);
-					ImageEffects.applyNoir(imageView2);
-					ImageEffects.applyNoir(imageView3);
-					ImageEffects.applyNoir(imageView4);
-					ImageEffects.applyNoir(imageView5);
-					ImageEffects.applyNoir(imageView6);
-					ImageEffects.applyNoir(imageView7);
-					ImageEffects.applyNoir(imageView8);
-					ImageEffects.applyNoir(imageView9);
-					break;
-
-				case 8:
-					ImageEffects.applyDawn(imageView1);
-					ImageEffects.applyDawn(imageView2);
-					ImageEffects.applyDawn(imageView3);
-					ImageEffects.applyDawn(imageView4);
-					ImageEffects.applyDawn(imageView5);
-					ImageEffects.applyDawn(imageView6);
-					ImageEffects.applyDawn(imageView7);
-					ImageEffects.applyDawn(imageView8);
-					ImageEffects.applyDawn(imageView9);
-					break;
-
-				case 9:
-					ImageEffects.applyDenim(imageView1);
-					ImageEffects.applyDenim(imageView2);
-					ImageEffects.applyDenim(imageView3);
-					ImageEffects.applyDenim(imageView4);
-					ImageEffects.applyDenim(imageView5);
-					ImageEffects.applyDenim(imageView6);
-					ImageEffects.applyDenim(imageView7);
-					ImageEffects.applyDenim(imageView8);
-					ImageEffects.applyDenim(imageView9);
-					break;
-
-				default:
-					break;
-			}
-		} else {
-
-			if (selected1) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView1);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView1);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView1);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView1);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView1);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView1);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView1);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView1);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView1);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView1);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView1);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView1);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView1);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView1);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView1);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView1);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView1);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView1);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView1);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView1);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView1);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView1);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView1);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected2) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView2);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView2);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView2);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView2);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView2);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView2);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView2);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView2);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView2);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView2);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView2);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView2);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView2);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView2);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView2);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView2);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView2);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView2);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView2);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView2);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView2);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView2);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView2);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected3) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView3);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView3);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView3);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView3);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView3);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView3);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView3);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView3);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView3);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView3);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView3);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView3);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView3);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView3);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView3);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView3);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView3);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView3);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView3);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView3);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView3);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView3);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView3);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected4) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView4);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView4);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView4);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView4);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView4);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView4);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView4);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView4);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView4);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView4);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView4);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView4);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView4);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView4);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView4);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView4);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView4);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView4);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView4);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView4);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView4);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView4);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView4);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected5) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView5);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView5);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView5);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView5);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView5);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView5);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView5);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView5);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView5);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView5);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView5);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView5);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView5);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView5);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView5);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView5);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView5);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView5);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView5);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView5);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView5);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView5);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView5);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected6) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView6);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView6);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView6);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView6);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView6);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView6);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView6);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView6);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView6);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView6);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView6);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView6);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView6);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView6);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView6);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView6);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView6);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView6);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView6);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView6);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView6);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView6);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView6);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected7) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView7);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView7);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView7);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView7);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView7);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView7);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView7);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView7);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView7);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView7);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView7);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView7);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView7);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView7);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView7);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView7);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView7);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView7);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView7);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView7);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView7);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView7);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView7);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected8) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView8);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView8);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView8);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView8);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView8);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView8);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView8);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView8);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView8);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView8);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView8);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView8);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView8);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView8);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView8);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView8);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView8);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView8);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView8);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView8);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView8);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView8);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView8);
-						break;
-
-					default:
-						break;
-				}
-			}
-			if (selected9) {
-				switch (filterId) {
-					case 0:
-						ImageEffects.applyBlackWhite(imageView9);
-						break;
-
-					case 1:
-						ImageEffects.applyGray(imageView9);
-						break;
-
-					case 11:
-						ImageEffects.applySketch(imageView9);
-						break;
-
-					case 10:
-						ImageEffects.applySoft(imageView9);
-						break;
-
-					case 2:
-						ImageEffects.applySepia(imageView9);
-						break;
-
-					case 20:
-						ImageEffects.applyNature(imageView9);
-						break;
-
-					case 21:
-						ImageEffects.applyBright(imageView9);
-						break;
-
-					case 12:
-						ImageEffects.applySunny(imageView9);
-						break;
-
-					case 22:
-						ImageEffects.applyWarm(imageView9);
-						break;
-
-					case 3:
-						ImageEffects.applyHighlight(imageView9);
-						break;
-
-					case 13:
-						ImageEffects.applyAntique(imageView9);
-						break;
-
-					case 17:
-						ImageEffects.applyVintage(imageView9);
-						break;
-
-					case 14:
-						ImageEffects.applyAileen(imageView9);
-						break;
-
-					case 18:
-						ImageEffects.applyRuby(imageView9);
-						break;
-
-					case 16:
-						ImageEffects.applyEmerald(imageView9);
-						break;
-
-					case 19:
-						ImageEffects.applyFade(imageView9);
-						break;
-
-					case 15:
-						ImageEffects.applyDiamond(imageView9);
-						break;
-
-					case 4:
-						ImageEffects.applyGotham(imageView9);
-						break;
-
-					case 5:
-						ImageEffects.applyChrome(imageView9);
-						break;
-
-					case 6:
-						ImageEffects.applySeaGreen(imageView9);
-						break;
-
-					case 7:
-						ImageEffects.applyNoir(imageView9);
-						break;
-
-					case 8:
-						ImageEffects.applyDawn(imageView9);
-						break;
-
-					case 9:
-						ImageEffects.applyDenim(imageView9);
-						break;
-
-					default:
-						break;
-				}
-			}
-		}
-	}
-
-	/**
-	 * Highlight and border share the single foreground of each view. A tap therefore replaces the
-	 * white border on all nine views: the tapped one gets the highlight and the rest get null. The
-	 * delayed clear then leaves no foreground at all. View.setForeground needs API 23 or higher.
-	 */
-	public void updateHighlight() {
-		// Highlight the selected image and clear the others
-		if (selected1) {
-			// The highlight goes on first, and the clear below removes it after 5 s.
-			imageView1.setForeground(highlightDrawable);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected2) {
-			imageView2.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected3) {
-			imageView3.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected4) {
-			imageView4.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected5) {
-			imageView5.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected6) {
-			imageView6.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected7) {
-			imageView7.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView8.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected8) {
-			imageView8.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView9.setForeground(null);
-
-			clearHighlightDelayed();
-		} else if (selected9) {
-			imageView9.setForeground(highlightDrawable);
-			imageView1.setForeground(null);
-			imageView2.setForeground(null);
-			imageView3.setForeground(null);
-			imageView4.setForeground(null);
-			imageView5.setForeground(null);
-			imageView6.setForeground(null);
-			imageView7.setForeground(null);
-			imageView8.setForeground(null);
-
-			clearHighlightDelayed();
-		}
-	}
-
-	/**
-	 * Each call cancels the clear still pending from an earlier call before queueing its own, so a
-	 * new highlight stays the full 5 s; setBorderWidth cancels it too. The shared handler runs on
-	 * the main thread. The runnable acts on the static view references even after this fragment's
-	 * view is gone.
-	 */
-	public void clearHighlightDelayed() {
-		highlightHandler.removeCallbacksAndMessages(null);
-		highlightHandler.postDelayed(
-				new Runnable() {
-					public void run() {
-						// After 5 seconds the highlight is removed
-						imageView1.setForeground(null);
-						imageView2.setForeground(null);
-						imageView3.setForeground(null);
-						imageView4.setForeground(null);
-						imageView5.setForeground(null);
-						imageView6.setForeground(null);
-						imageView7.setForeground(null);
-						imageView8.setForeground(null);
-						imageView9.setForeground(null);
-					}
-				},
-				5000);
-	}
-
-	/**
-	 * The stroke width is in pixels. It sets all nine foregrounds, and the next tap clears them
-	 * again through updateHighlight.
-	 */
-	public static void setBorderWidth(int width) {
-		highlightHandler.removeCallbacksAndMessages(null);
-		borderDrawable.setStroke(width, Color.WHITE);
-		imageView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-		imageView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
-	}
-
-	/**
-	 * Only the selected view receives gestures, because every other view has its touch listener
-	 * removed. A new listener instance is made on each tap, and the first true flag decides which
-	 * view gets it.
-	 */
-	public void updateTouchListeners() {
-		// Only allow touchlistener on the selected image.
-		if (selected1) {
-			// A fresh listener each time, so nothing from the previous selection carries over.
-			imageView1.setOnTouchListener(new ImageTouchListener());
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected2) {
-			imageView2.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected3) {
-			imageView3.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected4) {
-			imageView4.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected5) {
-			imageView5.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected6) {
-			imageView6.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected7) {
-			imageView7.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected8) {
-			imageView8.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView9.setOnTouchListener(null);
-		} else if (selected9) {
-			imageView9.setOnTouchListener(new ImageTouchListener());
-			imageView1.setOnTouchListener(null);
-			imageView2.setOnTouchListener(null);
-			imageView3.setOnTouchListener(null);
-			imageView4.setOnTouchListener(null);
-			imageView5.setOnTouchListener(null);
-			imageView6.setOnTouchListener(null);
-			imageView7.setOnTouchListener(null);
-			imageView8.setOnTouchListener(null);
-		}
-	}
+    // Filter mode 0 applies the filter to every photo, otherwise only to the selected one.
+    public static void applyEffectToViews(int i) {
+        // filterMode is read on every call, so a change in FreeStyleActivity applies from the next
+        // filter tap onward.
+        int v = FreeStyleActivity.filterMode;
+        // Filter index i runs from 0 to 22. Any other value matches no case, and no slot changes
+        // in either mode.
+        if (v == 0) {
+            // All eleven slots get the same filter index in one call. Slots without an image are
+            // passed too, so each applyFilter method receives whatever that view currently holds.
+            switch (i) {
+                case 0:
+                    ImageEffects.applyFilter0(slotView1);
+                    ImageEffects.applyFilter0(slotView2);
+                    ImageEffects.applyFilter0(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter0(slotView4);
+                    ImageEffects.applyFilter0(slotView5);
+                    ImageEffects.applyFilter0(slotView6);
+                    ImageEffects.applyFilter0(slotView7);
+                    ImageEffects.applyFilter0(slotView8);
+                    ImageEffects.applyFilter0(slotView9);
+                    ImageEffects.applyFilter0(slotView10);
+                    ImageEffects.applyFilter0(slotView11);
+                    break;
+                case 1:
+                    ImageEffects.applyFilter1(slotView1);
+                    ImageEffects.applyFilter1(slotView2);
+                    ImageEffects.applyFilter1(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter1(slotView4);
+                    ImageEffects.applyFilter1(slotView5);
+                    ImageEffects.applyFilter1(slotView6);
+                    ImageEffects.applyFilter1(slotView7);
+                    ImageEffects.applyFilter1(slotView8);
+                    ImageEffects.applyFilter1(slotView9);
+                    ImageEffects.applyFilter1(slotView10);
+                    ImageEffects.applyFilter1(slotView11);
+                    break;
+                case 2:
+                    ImageEffects.applyFilter2(slotView1);
+                    ImageEffects.applyFilter2(slotView2);
+                    ImageEffects.applyFilter2(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter2(slotView4);
+                    ImageEffects.applyFilter2(slotView5);
+                    ImageEffects.applyFilter2(slotView6);
+                    ImageEffects.applyFilter2(slotView7);
+                    ImageEffects.applyFilter2(slotView8);
+                    ImageEffects.applyFilter2(slotView9);
+                    ImageEffects.applyFilter2(slotView10);
+                    ImageEffects.applyFilter2(slotView11);
+                    break;
+                case 3:
+                    ImageEffects.applyFilter3(slotView1);
+                    ImageEffects.applyFilter3(slotView2);
+                    ImageEffects.applyFilter3(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter3(slotView4);
+                    ImageEffects.applyFilter3(slotView5);
+                    ImageEffects.applyFilter3(slotView6);
+                    ImageEffects.applyFilter3(slotView7);
+                    ImageEffects.applyFilter3(slotView8);
+                    ImageEffects.applyFilter3(slotView9);
+                    ImageEffects.applyFilter3(slotView10);
+                    ImageEffects.applyFilter3(slotView11);
+                    break;
+                case 4:
+                    ImageEffects.applyFilter4(slotView1);
+                    ImageEffects.applyFilter4(slotView2);
+                    ImageEffects.applyFilter4(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter4(slotView4);
+                    ImageEffects.applyFilter4(slotView5);
+                    ImageEffects.applyFilter4(slotView6);
+                    ImageEffects.applyFilter4(slotView7);
+                    ImageEffects.applyFilter4(slotView8);
+                    ImageEffects.applyFilter4(slotView9);
+                    ImageEffects.applyFilter4(slotView10);
+                    ImageEffects.applyFilter4(slotView11);
+                    break;
+                case 5:
+                    ImageEffects.applyFilter5(slotView1);
+                    ImageEffects.applyFilter5(slotView2);
+                    ImageEffects.applyFilter5(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter5(slotView4);
+                    ImageEffects.applyFilter5(slotView5);
+                    ImageEffects.applyFilter5(slotView6);
+                    ImageEffects.applyFilter5(slotView7);
+                    ImageEffects.applyFilter5(slotView8);
+                    ImageEffects.applyFilter5(slotView9);
+                    ImageEffects.applyFilter5(slotView10);
+                    ImageEffects.applyFilter5(slotView11);
+                    break;
+                case 6:
+                    ImageEffects.applyFilter6(slotView1);
+                    ImageEffects.applyFilter6(slotView2);
+                    ImageEffects.applyFilter6(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter6(slotView4);
+                    ImageEffects.applyFilter6(slotView5);
+                    ImageEffects.applyFilter6(slotView6);
+                    ImageEffects.applyFilter6(slotView7);
+                    ImageEffects.applyFilter6(slotView8);
+                    ImageEffects.applyFilter6(slotView9);
+                    ImageEffects.applyFilter6(slotView10);
+                    ImageEffects.applyFilter6(slotView11);
+                    break;
+                case 7:
+                    ImageEffects.applyFilter7(slotView1);
+                    ImageEffects.applyFilter7(slotView2);
+                    ImageEffects.applyFilter7(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter7(slotView4);
+                    ImageEffects.applyFilter7(slotView5);
+                    ImageEffects.applyFilter7(slotView6);
+                    ImageEffects.applyFilter7(slotView7);
+                    ImageEffects.applyFilter7(slotView8);
+                    ImageEffects.applyFilter7(slotView9);
+                    ImageEffects.applyFilter7(slotView10);
+                    ImageEffects.applyFilter7(slotView11);
+                    break;
+                case 8:
+                    ImageEffects.applyFilter8(slotView1);
+                    ImageEffects.applyFilter8(slotView2);
+                    ImageEffects.applyFilter8(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter8(slotView4);
+                    ImageEffects.applyFilter8(slotView5);
+                    ImageEffects.applyFilter8(slotView6);
+                    ImageEffects.applyFilter8(slotView7);
+                    ImageEffects.applyFilter8(slotView8);
+                    ImageEffects.applyFilter8(slotView9);
+                    ImageEffects.applyFilter8(slotView10);
+                    ImageEffects.applyFilter8(slotView11);
+                    break;
+                case 9:
+                    ImageEffects.applyFilter9(slotView1);
+                    ImageEffects.applyFilter9(slotView2);
+                    ImageEffects.applyFilter9(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter9(slotView4);
+                    ImageEffects.applyFilter9(slotView5);
+                    ImageEffects.applyFilter9(slotView6);
+                    ImageEffects.applyFilter9(slotView7);
+                    ImageEffects.applyFilter9(slotView8);
+                    ImageEffects.applyFilter9(slotView9);
+                    ImageEffects.applyFilter9(slotView10);
+                    ImageEffects.applyFilter9(slotView11);
+                    break;
+                case 10:
+                    ImageEffects.applyFilter10(slotView1);
+                    ImageEffects.applyFilter10(slotView2);
+                    ImageEffects.applyFilter10(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter10(slotView4);
+                    ImageEffects.applyFilter10(slotView5);
+                    ImageEffects.applyFilter10(slotView6);
+                    ImageEffects.applyFilter10(slotView7);
+                    ImageEffects.applyFilter10(slotView8);
+                    ImageEffects.applyFilter10(slotView9);
+                    ImageEffects.applyFilter10(slotView10);
+                    ImageEffects.applyFilter10(slotView11);
+                    break;
+                case 11:
+                    ImageEffects.applyFilter11(slotView1);
+                    ImageEffects.applyFilter11(slotView2);
+                    ImageEffects.applyFilter11(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter11(slotView4);
+                    ImageEffects.applyFilter11(slotView5);
+                    ImageEffects.applyFilter11(slotView6);
+                    ImageEffects.applyFilter11(slotView7);
+                    ImageEffects.applyFilter11(slotView8);
+                    ImageEffects.applyFilter11(slotView9);
+                    ImageEffects.applyFilter11(slotView10);
+                    ImageEffects.applyFilter11(slotView11);
+                    break;
+                case 12:
+                    ImageEffects.applyFilter12(slotView1);
+                    ImageEffects.applyFilter12(slotView2);
+                    ImageEffects.applyFilter12(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter12(slotView4);
+                    ImageEffects.applyFilter12(slotView5);
+                    ImageEffects.applyFilter12(slotView6);
+                    ImageEffects.applyFilter12(slotView7);
+                    ImageEffects.applyFilter12(slotView8);
+                    ImageEffects.applyFilter12(slotView9);
+                    ImageEffects.applyFilter12(slotView10);
+                    ImageEffects.applyFilter12(slotView11);
+                    break;
+                case 13:
+                    ImageEffects.applyFilter13(slotView1);
+                    ImageEffects.applyFilter13(slotView2);
+                    ImageEffects.applyFilter13(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter13(slotView4);
+                    ImageEffects.applyFilter13(slotView5);
+                    ImageEffects.applyFilter13(slotView6);
+                    ImageEffects.applyFilter13(slotView7);
+                    ImageEffects.applyFilter13(slotView8);
+                    ImageEffects.applyFilter13(slotView9);
+                    ImageEffects.applyFilter13(slotView10);
+                    ImageEffects.applyFilter13(slotView11);
+                    break;
+                case 14:
+                    ImageEffects.applyFilter14(slotView1);
+                    ImageEffects.applyFilter14(slotView2);
+                    ImageEffects.applyFilter14(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter14(slotView4);
+                    ImageEffects.applyFilter14(slotView5);
+                    ImageEffects.applyFilter14(slotView6);
+                    ImageEffects.applyFilter14(slotView7);
+                    ImageEffects.applyFilter14(slotView8);
+                    ImageEffects.applyFilter14(slotView9);
+                    ImageEffects.applyFilter14(slotView10);
+                    ImageEffects.applyFilter14(slotView11);
+                    break;
+                case 15:
+                    ImageEffects.applyFilter15(slotView1);
+                    ImageEffects.applyFilter15(slotView2);
+                    ImageEffects.applyFilter15(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter15(slotView4);
+                    ImageEffects.applyFilter15(slotView5);
+                    ImageEffects.applyFilter15(slotView6);
+                    ImageEffects.applyFilter15(slotView7);
+                    ImageEffects.applyFilter15(slotView8);
+                    ImageEffects.applyFilter15(slotView9);
+                    ImageEffects.applyFilter15(slotView10);
+                    ImageEffects.applyFilter15(slotView11);
+                    break;
+                case 16:
+                    ImageEffects.applyFilter16(slotView1);
+                    ImageEffects.applyFilter16(slotView2);
+                    ImageEffects.applyFilter16(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter16(slotView4);
+                    ImageEffects.applyFilter16(slotView5);
+                    ImageEffects.applyFilter16(slotView6);
+                    ImageEffects.applyFilter16(slotView7);
+                    ImageEffects.applyFilter16(slotView8);
+                    ImageEffects.applyFilter16(slotView9);
+                    ImageEffects.applyFilter16(slotView10);
+                    ImageEffects.applyFilter16(slotView11);
+                    break;
+                case 17:
+                    ImageEffects.applyFilter17(slotView1);
+                    ImageEffects.applyFilter17(slotView2);
+                    ImageEffects.applyFilter17(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter17(slotView4);
+                    ImageEffects.applyFilter17(slotView5);
+                    ImageEffects.applyFilter17(slotView6);
+                    ImageEffects.applyFilter17(slotView7);
+                    ImageEffects.applyFilter17(slotView8);
+                    ImageEffects.applyFilter17(slotView9);
+                    ImageEffects.applyFilter17(slotView10);
+                    ImageEffects.applyFilter17(slotView11);
+                    break;
+                case 18:
+                    ImageEffects.applyFilter18(slotView1);
+                    ImageEffects.applyFilter18(slotView2);
+                    ImageEffects.applyFilter18(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter18(slotView4);
+                    ImageEffects.applyFilter18(slotView5);
+                    ImageEffects.applyFilter18(slotView6);
+                    ImageEffects.applyFilter18(slotView7);
+                    ImageEffects.applyFilter18(slotView8);
+                    ImageEffects.applyFilter18(slotView9);
+                    ImageEffects.applyFilter18(slotView10);
+                    ImageEffects.applyFilter18(slotView11);
+                    break;
+                case 19:
+                    ImageEffects.applyFilter19(slotView1);
+                    ImageEffects.applyFilter19(slotView2);
+                    ImageEffects.applyFilter19(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter19(slotView4);
+                    ImageEffects.applyFilter19(slotView5);
+                    ImageEffects.applyFilter19(slotView6);
+                    ImageEffects.applyFilter19(slotView7);
+                    ImageEffects.applyFilter19(slotView8);
+                    ImageEffects.applyFilter19(slotView9);
+                    ImageEffects.applyFilter19(slotView10);
+                    ImageEffects.applyFilter19(slotView11);
+                    break;
+                case 20:
+                    ImageEffects.applyFilter20(slotView1);
+                    ImageEffects.applyFilter20(slotView2);
+                    ImageEffects.applyFilter20(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter20(slotView4);
+                    ImageEffects.applyFilter20(slotView5);
+                    ImageEffects.applyFilter20(slotView6);
+                    ImageEffects.applyFilter20(slotView7);
+                    ImageEffects.applyFilter20(slotView8);
+                    ImageEffects.applyFilter20(slotView9);
+                    ImageEffects.applyFilter20(slotView10);
+                    ImageEffects.applyFilter20(slotView11);
+                    break;
+                case 21:
+                    ImageEffects.applyFilter21(slotView1);
+                    ImageEffects.applyFilter21(slotView2);
+                    ImageEffects.applyFilter21(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter21(slotView4);
+                    ImageEffects.applyFilter21(slotView5);
+                    ImageEffects.applyFilter21(slotView6);
+                    ImageEffects.applyFilter21(slotView7);
+                    ImageEffects.applyFilter21(slotView8);
+                    ImageEffects.applyFilter21(slotView9);
+                    ImageEffects.applyFilter21(slotView10);
+                    ImageEffects.applyFilter21(slotView11);
+                    break;
+                case 22:
+                    ImageEffects.applyFilter22(slotView1);
+                    ImageEffects.applyFilter22(slotView2);
+                    ImageEffects.applyFilter22(FreeStyleFragment11.slotView3);
+                    ImageEffects.applyFilter22(slotView4);
+                    ImageEffects.applyFilter22(slotView5);
+                    ImageEffects.applyFilter22(slotView6);
+                    ImageEffects.applyFilter22(slotView7);
+                    ImageEffects.applyFilter22(slotView8);
+                    ImageEffects.applyFilter22(slotView9);
+                    ImageEffects.applyFilter22(slotView10);
+                    ImageEffects.applyFilter22(slotView11);
+                    break;
+            }
+        } else {
+            // Each flag is tested on its own, not through else-if. If more than one flag were
+            // true, every selected slot would get the filter. If none is true, nothing changes.
+            if (slot1Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView1);
+                        break;
+                }
+            }
+            if (slot2Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView2);
+                        break;
+                }
+            }
+            if (slot3Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(FreeStyleFragment11.slotView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(FreeStyleFragment11.slotView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(FreeStyleFragment11.slotView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(FreeStyleFragment11.slotView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(FreeStyleFragment11.slotView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(FreeStyleFragment11.slotView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(FreeStyleFragment11.slotView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(FreeStyleFragment11.slotView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(FreeStyleFragment11.slotView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(FreeStyleFragment11.slotView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(FreeStyleFragment11.slotView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(FreeStyleFragment11.slotView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(FreeStyleFragment11.slotView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(FreeStyleFragment11.slotView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(FreeStyleFragment11.slotView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(FreeStyleFragment11.slotView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(FreeStyleFragment11.slotView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(FreeStyleFragment11.slotView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(FreeStyleFragment11.slotView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(FreeStyleFragment11.slotView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(FreeStyleFragment11.slotView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(FreeStyleFragment11.slotView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(FreeStyleFragment11.slotView3);
+                        break;
+                }
+            }
+            if (slot4Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView4);
+                        break;
+                }
+            }
+            if (slot5Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView5);
+                        break;
+                }
+            }
+            if (slot6Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView6);
+                        break;
+                }
+            }
+            if (slot7Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView7);
+                        break;
+                }
+            }
+            if (slot8Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView8);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView8);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView8);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView8);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView8);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView8);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView8);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView8);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView8);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView8);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView8);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView8);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView8);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView8);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView8);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView8);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView8);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView8);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView8);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView8);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView8);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView8);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView8);
+                        break;
+                }
+            }
+            if (slot9Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView9);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView9);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView9);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView9);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView9);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView9);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView9);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView9);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView9);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView9);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView9);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView9);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView9);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView9);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView9);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView9);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView9);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView9);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView9);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView9);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView9);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView9);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView9);
+                        break;
+                }
+            }
+            if (slot10Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView10);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView10);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView10);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView10);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView10);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView10);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView10);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView10);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView10);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView10);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView10);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView10);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView10);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView10);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView10);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView10);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView10);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView10);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView10);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView10);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView10);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView10);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView10);
+                        break;
+                }
+            }
+            if (slot11Selected) {
+                switch (i) {
+                    case 0:
+                        ImageEffects.applyFilter0(slotView11);
+                        break;
+                    case 1:
+                        ImageEffects.applyFilter1(slotView11);
+                        break;
+                    case 2:
+                        ImageEffects.applyFilter2(slotView11);
+                        break;
+                    case 3:
+                        ImageEffects.applyFilter3(slotView11);
+                        break;
+                    case 4:
+                        ImageEffects.applyFilter4(slotView11);
+                        break;
+                    case 5:
+                        ImageEffects.applyFilter5(slotView11);
+                        break;
+                    case 6:
+                        ImageEffects.applyFilter6(slotView11);
+                        break;
+                    case 7:
+                        ImageEffects.applyFilter7(slotView11);
+                        break;
+                    case 8:
+                        ImageEffects.applyFilter8(slotView11);
+                        break;
+                    case 9:
+                        ImageEffects.applyFilter9(slotView11);
+                        break;
+                    case 10:
+                        ImageEffects.applyFilter10(slotView11);
+                        break;
+                    case 11:
+                        ImageEffects.applyFilter11(slotView11);
+                        break;
+                    case 12:
+                        ImageEffects.applyFilter12(slotView11);
+                        break;
+                    case 13:
+                        ImageEffects.applyFilter13(slotView11);
+                        break;
+                    case 14:
+                        ImageEffects.applyFilter14(slotView11);
+                        break;
+                    case 15:
+                        ImageEffects.applyFilter15(slotView11);
+                        break;
+                    case 16:
+                        ImageEffects.applyFilter16(slotView11);
+                        break;
+                    case 17:
+                        ImageEffects.applyFilter17(slotView11);
+                        break;
+                    case 18:
+                        ImageEffects.applyFilter18(slotView11);
+                        break;
+                    case 19:
+                        ImageEffects.applyFilter19(slotView11);
+                        break;
+                    case 20:
+                        ImageEffects.applyFilter20(slotView11);
+                        break;
+                    case 21:
+                        ImageEffects.applyFilter21(slotView11);
+                        break;
+                    case 22:
+                        ImageEffects.applyFilter22(slotView11);
+                        break;
+                }
+            }
+        }
+    }
+
+    // Request codes 18..28 belong to slots 1..11.
+    public static void cropSelectedPhoto() {
+        // Index is request code minus 18, so slot n reads photoPaths.get(n-1). For example, slot 5
+        // uses request code 22 and index 4. If the list is shorter than that, get throws
+        // IndexOutOfBoundsException. The catch below prints it, and no crop screen opens.
+        if (slot1Selected) {
+            try {
+                // The crop source is the path from photoPaths, not the bitmap shown in the slot. A
+                // flip or filter applied in the view is therefore not part of what gets cropped.
+                startCrop(Uri.parse("file://" + photoPaths.get(18 - 18)), 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot2Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(19 - 18)), 19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot3Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(20 - 18)), 20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot4Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(21 - 18)), 21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot5Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(22 - 18)), 22, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot6Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(23 - 18)), 23, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot7Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(24 - 18)), 24, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot8Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(25 - 18)), 25, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot9Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(26 - 18)), 26, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot10Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(27 - 18)), 27, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot11Selected) {
+            try {
+                startCrop(Uri.parse("file://" + photoPaths.get(28 - 18)), 28, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Request codes 3..13 belong to slots 1..11.
+    public static void pickImageFromGallery() {
+        // Only the lowest-numbered selected slot gets a picker, and nothing opens when no slot is
+        // selected. The request is started on the host activity, not the fragment, so the result
+        // arrives in that activity's onActivityResult with this code.
+        if (slot1Selected) {
+            // Codes 3 to 13 must stay distinct from the crop codes 18 to 28, or the activity could
+            // not tell which kind of result came back.
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+        } else if (slot2Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+        } else if (slot3Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+        } else if (slot4Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+        } else if (slot5Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 7);
+        } else if (slot6Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 8);
+        } else if (slot7Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 9);
+        } else if (slot8Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 10);
+        } else if (slot9Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 11);
+        } else if (slot10Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 12);
+        } else if (slot11Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                    Media.EXTERNAL_CONTENT_URI), 13);
+        }
+    }
+
+    public static void flipSelectedPhotoHorizontally() {
+        // Type 22 is the horizontal mirror in flipBitmap. A slot whose drawable is not a
+        // BitmapDrawable, such as an empty one, is left as it is.
+        if (slot1Selected) {
+            // The flipped copy replaces the view content. slotBitmap1 keeps the unflipped bitmap.
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 22));
+        } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 22));
+        } else if (slot3Selected) {
+            if (!(FreeStyleFragment11.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment11.slotView3.getDrawable()).getBitmap() == null) return;
+            FreeStyleFragment11.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment11.slotView3.getDrawable()).getBitmap(), 22));
+        } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 22));
+        } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 22));
+        } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
+            slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 22));
+        } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
+            slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 22));
+        } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
+            slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 22));
+        } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
+            slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 22));
+        } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
+            slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 22));
+        } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
+            slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 22));
+        }
+    }
+
+    public static void flipSelectedPhotoVertically() {
+        // Type 23 is the vertical mirror in flipBitmap. The same rules on drawable type and empty
+        // slots apply as for the horizontal flip.
+        if (slot1Selected) {
+            if (!(slotView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView1.getDrawable()).getBitmap() == null) return;
+            slotView1.setImageBitmap(flipBitmap(((BitmapDrawable) slotView1.getDrawable()).getBitmap(), 23));
+        } else if (slot2Selected) {
+            if (!(slotView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView2.getDrawable()).getBitmap() == null) return;
+            slotView2.setImageBitmap(flipBitmap(((BitmapDrawable) slotView2.getDrawable()).getBitmap(), 23));
+        } else if (slot3Selected) {
+            if (!(FreeStyleFragment11.slotView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) FreeStyleFragment11.slotView3.getDrawable()).getBitmap() == null) return;
+            FreeStyleFragment11.slotView3.setImageBitmap(flipBitmap(((BitmapDrawable) FreeStyleFragment11.slotView3.getDrawable()).getBitmap(), 23));
+        } else if (slot4Selected) {
+            if (!(slotView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView4.getDrawable()).getBitmap() == null) return;
+            slotView4.setImageBitmap(flipBitmap(((BitmapDrawable) slotView4.getDrawable()).getBitmap(), 23));
+        } else if (slot5Selected) {
+            if (!(slotView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView5.getDrawable()).getBitmap() == null) return;
+            slotView5.setImageBitmap(flipBitmap(((BitmapDrawable) slotView5.getDrawable()).getBitmap(), 23));
+        } else if (slot6Selected) {
+            if (!(slotView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView6.getDrawable()).getBitmap() == null) return;
+            slotView6.setImageBitmap(flipBitmap(((BitmapDrawable) slotView6.getDrawable()).getBitmap(), 23));
+        } else if (slot7Selected) {
+            if (!(slotView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView7.getDrawable()).getBitmap() == null) return;
+            slotView7.setImageBitmap(flipBitmap(((BitmapDrawable) slotView7.getDrawable()).getBitmap(), 23));
+        } else if (slot8Selected) {
+            if (!(slotView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView8.getDrawable()).getBitmap() == null) return;
+            slotView8.setImageBitmap(flipBitmap(((BitmapDrawable) slotView8.getDrawable()).getBitmap(), 23));
+        } else if (slot9Selected) {
+            if (!(slotView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView9.getDrawable()).getBitmap() == null) return;
+            slotView9.setImageBitmap(flipBitmap(((BitmapDrawable) slotView9.getDrawable()).getBitmap(), 23));
+        } else if (slot10Selected) {
+            if (!(slotView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView10.getDrawable()).getBitmap() == null) return;
+            slotView10.setImageBitmap(flipBitmap(((BitmapDrawable) slotView10.getDrawable()).getBitmap(), 23));
+        } else if (slot11Selected) {
+            if (!(slotView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) slotView11.getDrawable()).getBitmap() == null) return;
+            slotView11.setImageBitmap(flipBitmap(((BitmapDrawable) slotView11.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    public static void hideAllControlItems() {
+        // Null entries are skipped. Every other entry must be a StickerImageView for the cast to
+        // succeed.
+        for (int i = 0; i < stickerViews.size(); i++) {
+            if (stickerViews.get(i) != null) {
+                ((StickerImageView) stickerViews.get(i)).setControlItemsHidden(true);
+            }
+        }
+        // Same walk over text stickers. Entries must be StickerTextView.
+        for (int i = 0; i < textViews.size(); i++) {
+            if (textViews.get(i) != null) {
+                ((StickerTextView) textViews.get(i)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    /**
+     * Puts the border back at once on every slot without a foreground, and clears the
+     * highlight 5000 ms after the call, so any border from setBorderWidth stays. The clear is
+     * posted to the main thread's Looper.
+     */
+    public void clearHighlightAfterDelay() {
+        restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
+        // Earlier posts are cancelled, so each tap gets its own full 5 s before the clear.
+        clearHandler.removeCallbacksAndMessages(null);
+        clearHandler.postDelayed(new Runnable() {
+            public void run() {
+                // The runnable reads the static slot fields when it runs. If onCreateView has run
+                // again in the meantime, it clears the new views.
+                slotView1.setForeground(null);
+                slotView2.setForeground(null);
+                FreeStyleFragment11.slotView3.setForeground(null);
+                slotView4.setForeground(null);
+                slotView5.setForeground(null);
+                slotView6.setForeground(null);
+                slotView7.setForeground(null);
+                slotView8.setForeground(null);
+                slotView9.setForeground(null);
+                slotView10.setForeground(null);
+                slotView11.setForeground(null);
+                restoreBorder(slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11);
+            }
+        }, 5000);
+    }
+
+    private static void restoreBorder(ImageView... views) {
+        for (ImageView view : views) {
+            if (view.getForeground() == null) {
+                view.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+            }
+        }
+    }
+
+    /**
+     * Only the selected slot keeps a touch listener, so only that photo can be dragged or scaled.
+     * A fresh ImageTouchListener is made on each call. If no flag is true, no listener changes.
+     */
+    public void updateTouchListeners() {
+        // Same else-if order as the other helpers, so the lowest-numbered true flag decides which
+        // slot responds.
+        if (slot1Selected) {
+            slotView1.setOnTouchListener(new ImageTouchListener());
+            // Passing null removes the touch listener. The click listener set in onCreateView
+            // stays, so taps still reach onClick.
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot2Selected) {
+            slotView2.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot3Selected) {
+            slotView3.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot4Selected) {
+            slotView4.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot5Selected) {
+            slotView5.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot6Selected) {
+            slotView6.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot7Selected) {
+            slotView7.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot8Selected) {
+            slotView8.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot9Selected) {
+            slotView9.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot10Selected) {
+            slotView10.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView11.setOnTouchListener(null);
+        } else if (slot11Selected) {
+            slotView11.setOnTouchListener(new ImageTouchListener());
+            slotView1.setOnTouchListener(null);
+            slotView2.setOnTouchListener(null);
+            slotView3.setOnTouchListener(null);
+            slotView4.setOnTouchListener(null);
+            slotView5.setOnTouchListener(null);
+            slotView6.setOnTouchListener(null);
+            slotView7.setOnTouchListener(null);
+            slotView8.setOnTouchListener(null);
+            slotView9.setOnTouchListener(null);
+            slotView10.setOnTouchListener(null);
+        }
+    }
+
+    public void onClick(View view) {
+        // Case order does not matter here. image10 and image11 sit before image2 with no effect on
+        // which branch runs.
+        switch (view.getId()) {
+            case R.id.image1:
+                // The tools panel opens on every slot tap, including a tap on the slot that is
+                // already selected.
+                FreeStyleActivity.showToolsPanel();
+                // The flag is set before the two calls that follow because both read the selection
+                // flags.
+                slot1Selected = true;
+                // Clearing the other ten flags leaves this slot as the only selected one for the
+                // filter, crop, pick and flip helpers.
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                // Shows the highlight and schedules its removal after 5 s.
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image10:
+                FreeStyleActivity.showToolsPanel();
+                // Same pattern as image1, for slot 10. Each branch sets its own flag and clears
+                // the other ten.
+                slot10Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot9Selected = false;
+                slot8Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image11:
+                FreeStyleActivity.showToolsPanel();
+                slot11Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot8Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image2:
+                FreeStyleActivity.showToolsPanel();
+                slot2Selected = true;
+                slot1Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image3:
+                FreeStyleActivity.showToolsPanel();
+                slot3Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image4:
+                FreeStyleActivity.showToolsPanel();
+                slot4Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image5:
+                FreeStyleActivity.showToolsPanel();
+                slot5Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image6:
+                FreeStyleActivity.showToolsPanel();
+                slot6Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image7:
+                FreeStyleActivity.showToolsPanel();
+                slot7Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot8Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image8:
+                FreeStyleActivity.showToolsPanel();
+                slot8Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot9Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            case R.id.image9:
+                FreeStyleActivity.showToolsPanel();
+                slot9Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                slot10Selected = false;
+                slot11Selected = false;
+                highlightSelectedPhoto();
+                updateTouchListeners();
+                return;
+            // Taps on other views fall through and change nothing, including the selection.
+            default:
+                return;
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The layout must contain image1 to image11, remove_border and addSticker. A missing id
+        // gives null from findViewById and a NullPointerException at the first call on it.
+        this.rootView = layoutInflater.inflate(R.layout.fragment_freestyle11, viewGroup, false);
+        percentLayout = (PercentRelativeLayout) this.rootView.findViewById(R.id.remove_border);
+        // Stored statically so static helpers can start activities and build stickers. It is null
+        // if this runs while the fragment is detached.
+        activity = getActivity();
+        FreeStyleFragment11.slotView1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        // Every slot routes clicks to onClick, which tells them apart by view id.
+        FreeStyleFragment11.slotView1.setOnClickListener(this);
+        FreeStyleFragment11.slotView2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        FreeStyleFragment11.slotView2.setOnClickListener(this);
+        FreeStyleFragment11.slotView3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        FreeStyleFragment11.slotView3.setOnClickListener(this);
+        FreeStyleFragment11.slotView4 = (ImageView) this.rootView.findViewById(R.id.image4);
+        FreeStyleFragment11.slotView4.setOnClickListener(this);
+        FreeStyleFragment11.slotView5 = (ImageView) this.rootView.findViewById(R.id.image5);
+        FreeStyleFragment11.slotView5.setOnClickListener(this);
+        FreeStyleFragment11.slotView6 = (ImageView) this.rootView.findViewById(R.id.image6);
+        FreeStyleFragment11.slotView6.setOnClickListener(this);
+        FreeStyleFragment11.slotView7 = (ImageView) this.rootView.findViewById(R.id.image7);
+        FreeStyleFragment11.slotView7.setOnClickListener(this);
+        FreeStyleFragment11.slotView8 = (ImageView) this.rootView.findViewById(R.id.image8);
+        FreeStyleFragment11.slotView8.setOnClickListener(this);
+        FreeStyleFragment11.slotView9 = (ImageView) this.rootView.findViewById(R.id.image9);
+        FreeStyleFragment11.slotView9.setOnClickListener(this);
+        FreeStyleFragment11.slotView10 = (ImageView) this.rootView.findViewById(R.id.image10);
+        FreeStyleFragment11.slotView10.setOnClickListener(this);
+        FreeStyleFragment11.slotView11 = (ImageView) this.rootView.findViewById(R.id.image11);
+        FreeStyleFragment11.slotView11.setOnClickListener(this);
+        FreeStyleFragment11.stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.addSticker);
+        // A new border drawable replaces any earlier one. setBorderWidth must not run
+        // before this point.
+        FreeStyleFragment11.borderDrawable = new GradientDrawable();
+        // Shape 0 is GradientDrawable.RECTANGLE.
+        FreeStyleFragment11.borderDrawable.setShape(0);
+        // Assigns the activity's list itself, not a copy. Later changes made through either name
+        // are seen by both.
+        FreeStyleFragment11.photoPaths = FreeStyleActivity.photoPaths;
+        this.highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+        FreeStyleFragment11.stickerImage = new StickerImageView(getActivity());
+        // i runs from 1 to the list size. Paths past the eleventh match no branch and are ignored.
+        // With fewer than eleven paths, the later slots get no image from this loop.
+        for (int i = 1; i <= FreeStyleFragment11.photoPaths.size(); i++) {
+            if (i == 1) {
+                try {
+                    // Each photo is decoded at full size on the calling thread before the view is
+                    // returned. The (String) cast is redundant because the list is already typed.
+                    FreeStyleFragment11.slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap1 = null;
+                }
+                FreeStyleFragment11.slotView1.setImageBitmap(FreeStyleFragment11.slotBitmap1);
+            } else if (i == 2) {
+                try {
+                    FreeStyleFragment11.slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap2 = null;
+                }
+                FreeStyleFragment11.slotView2.setImageBitmap(FreeStyleFragment11.slotBitmap2);
+            } else if (i == 3) {
+                try {
+                    FreeStyleFragment11.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap3 = null;
+                }
+                FreeStyleFragment11.slotView3.setImageBitmap(FreeStyleFragment11.slotBitmap3);
+            } else if (i == 4) {
+                try {
+                    FreeStyleFragment11.slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap4 = null;
+                }
+                FreeStyleFragment11.slotView4.setImageBitmap(FreeStyleFragment11.slotBitmap4);
+            } else if (i == 5) {
+                try {
+                    FreeStyleFragment11.slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap5 = null;
+                }
+                FreeStyleFragment11.slotView5.setImageBitmap(FreeStyleFragment11.slotBitmap5);
+            } else if (i == 6) {
+                try {
+                    FreeStyleFragment11.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap6 = null;
+                }
+                FreeStyleFragment11.slotView6.setImageBitmap(FreeStyleFragment11.slotBitmap6);
+            } else if (i == 7) {
+                try {
+                    FreeStyleFragment11.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap7 = null;
+                }
+                FreeStyleFragment11.slotView7.setImageBitmap(FreeStyleFragment11.slotBitmap7);
+            } else if (i == 8) {
+                try {
+                    FreeStyleFragment11.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap8 = null;
+                }
+                FreeStyleFragment11.slotView8.setImageBitmap(FreeStyleFragment11.slotBitmap8);
+            } else if (i == 9) {
+                try {
+                    FreeStyleFragment11.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap9 = null;
+                }
+                FreeStyleFragment11.slotView9.setImageBitmap(FreeStyleFragment11.slotBitmap9);
+            } else if (i == 10) {
+                try {
+                    FreeStyleFragment11.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap10 = null;
+                }
+                FreeStyleFragment11.slotView10.setImageBitmap(FreeStyleFragment11.slotBitmap10);
+            } else if (i == 11) {
+                try {
+                    FreeStyleFragment11.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    FreeStyleFragment11.slotBitmap11 = null;
+                }
+                FreeStyleFragment11.slotView11.setImageBitmap(FreeStyleFragment11.slotBitmap11);
+            }
+        }
+        // Registering a listener makes the layout clickable. A tap on the background then reaches
+        // this empty handler, and the slot selection is left as it was.
+        percentLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+            }
+        });
+        // Stickers already in the static lists start with their controls hidden on the new view.
+        hideAllControlItems();
+        return this.rootView;
+    }
+
+    public void onResume() {
+        // Branch order matters. All pick branches are tested before any crop branch, so when both
+        // activity flags are true, the pick result is handled and imageCropped stays set for a
+        // later resume. Within each group, the lowest-numbered selected slot is the only one
+        // updated.
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
+            try {
+                // Slot n reads FreeStyleActivity.pickUri(n+2). The suffix matches the gallery
+                // request code that slot used in pickImageFromGallery.
+                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView1.setImageBitmap(slotBitmap1);
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
+            try {
+                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView2.setImageBitmap(FreeStyleFragment11.slotBitmap2);
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            FreeStyleFragment11.slotView3.setImageBitmap(FreeStyleFragment11.slotBitmap3);
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
+            try {
+                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView4.setImageBitmap(slotBitmap4);
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
+            try {
+                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView5.setImageBitmap(slotBitmap5);
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView6.setImageBitmap(FreeStyleFragment11.slotBitmap6);
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView7.setImageBitmap(FreeStyleFragment11.slotBitmap7);
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            slotView8.setImageBitmap(FreeStyleFragment11.slotBitmap8);
+        } else if (FreeStyleActivity.imagePicked && slot9Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            FreeStyleFragment11.slotView9.setImageBitmap(FreeStyleFragment11.slotBitmap9);
+        } else if (FreeStyleActivity.imagePicked && slot10Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            FreeStyleFragment11.slotView10.setImageBitmap(FreeStyleFragment11.slotBitmap10);
+        } else if (FreeStyleActivity.imagePicked && slot11Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            FreeStyleFragment11.slotView11.setImageBitmap(FreeStyleFragment11.slotBitmap11);
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
+            try {
+                slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView1.setImageBitmap(slotBitmap1);
+            // The crop flag is cleared after the view is updated, so the same result is not
+            // applied again on the next resume.
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
+            try {
+                slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView2.setImageBitmap(slotBitmap2);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleFragment11.slotView3.setImageBitmap(FreeStyleFragment11.slotBitmap3);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
+            try {
+                slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView4.setImageBitmap(slotBitmap4);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
+            try {
+                slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView5.setImageBitmap(slotBitmap5);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView6.setImageBitmap(FreeStyleFragment11.slotBitmap6);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView7.setImageBitmap(FreeStyleFragment11.slotBitmap7);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            slotView8.setImageBitmap(FreeStyleFragment11.slotBitmap8);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot9Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleFragment11.slotView9.setImageBitmap(FreeStyleFragment11.slotBitmap9);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot10Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleFragment11.slotView10.setImageBitmap(FreeStyleFragment11.slotBitmap10);
+            FreeStyleActivity.imageCropped = false;
+        } else if (FreeStyleActivity.imageCropped && slot11Selected) {
+            try {
+                FreeStyleFragment11.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleFragment11.slotView11.setImageBitmap(FreeStyleFragment11.slotBitmap11);
+            FreeStyleActivity.imageCropped = false;
+        }
+        // Fragment requires super.onResume to be called, or it throws SuperNotCalledException.
+        // Here it runs after the slot has been reloaded.
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerViews.clear();
+        textViews.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * Uses the static activity as Context, so onCreateView must have run first. Each call adds a
+     * new sticker to the list and the container. stickerImage is left pointing at the newest one.
+     */
+    public static void addStickerImage(Bitmap bitmap) {
+        FreeStyleFragment11.stickerImage = new StickerImageView(activity);
+        FreeStyleFragment11.stickerImage.setImageBitmap(bitmap);
+        FreeStyleFragment11.stickerViews.add(FreeStyleFragment11.stickerImage);
+        // The view is also recorded in stickerViews, so hideAllControlItems can reach it later.
+        stickerContainer.addView(FreeStyleFragment11.stickerImage);
+    }
+
+    /**
+     * font is an asset path passed to Typeface.createFromAsset, which throws RuntimeException when
+     * the asset does not exist. In that case the sticker is never added to the list or the
+     * container.
+     */
+    public static void addStickerText(Context context, String text, int color, String font) {
+        FreeStyleFragment11.stickerText = new StickerTextView(context);
+        FreeStyleFragment11.stickerText.setText(text);
+        FreeStyleFragment11.stickerText.setColor(color);
+        FreeStyleFragment11.stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
+        // Recorded before it joins the container. If addView fails, the list still holds the
+        // sticker.
+        FreeStyleFragment11.textViews.add(FreeStyleFragment11.stickerText);
+        stickerContainer.addView(FreeStyleFragment11.stickerText);
+    }
+
+    // Type 22 mirrors horizontally, 23 vertically; any other type yields null.
+    public static Bitmap flipBitmap(Bitmap bitmap, int type) {
+        // The scale is applied to an identity matrix. createBitmap shifts the mirrored result back
+        // into positive coordinates, so a 400×300 input gives a 400×300 mirrored output.
+        Matrix matrix = new Matrix();
+        if (type == 23) {
+            // A y scale of -1 turns the image upside down.
+            matrix.preScale(1.0f, -1.0f);
+        } else if (type == 22) {
+            // An x scale of -1 mirrors the image left to right.
+            matrix.preScale(-1.0f, 1.0f);
+        } else {
+            return null;
+        }
+        // Returns a new bitmap, with filtering on. The source is left as it is and still
+        // referenced by its caller.
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The parameter shadows the class constant of the same name, and its value is the file name
+     * inside the cache directory.
+     */
+    public static void startCrop(Uri uri, int requestCode, String SAMPLE_CROPPED_IMAGE_NAME) {
+        // UCrop opens its own activity on the static activity. The result comes back to that
+        // activity's onActivityResult with requestCode. Every crop writes to the same destination
+        // file, so a new crop replaces the last one.
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), SAMPLE_CROPPED_IMAGE_NAME)))
+                .start(activity, requestCode);
+    }
+
+    /**
+     * Puts the highlight on the lowest-numbered selected slot and clears the foreground of the
+     * other ten, before clearHighlightAfterDelay puts the border back on them. Nothing changes and no clear is
+     * scheduled if no flag is true.
+     */
+    public void highlightSelectedPhoto() {
+        if (slot1Selected) {
+            slotView1.setForeground(highlightDrawable);
+            slotView2.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            // Schedules the 5 s clear that removes this highlight again.
+            clearHighlightAfterDelay();
+        } else if (slot2Selected) {
+            slotView2.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot3Selected) {
+            FreeStyleFragment11.slotView3.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot4Selected) {
+            slotView4.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot5Selected) {
+            slotView5.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot6Selected) {
+            slotView6.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot7Selected) {
+            slotView7.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot8Selected) {
+            slotView8.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot9Selected) {
+            slotView9.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView10.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot10Selected) {
+            slotView10.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView11.setForeground(null);
+            clearHighlightAfterDelay();
+        } else if (slot11Selected) {
+            slotView11.setForeground(highlightDrawable);
+            slotView1.setForeground(null);
+            slotView2.setForeground(null);
+            FreeStyleFragment11.slotView3.setForeground(null);
+            slotView4.setForeground(null);
+            slotView5.setForeground(null);
+            slotView6.setForeground(null);
+            slotView7.setForeground(null);
+            slotView8.setForeground(null);
+            slotView9.setForeground(null);
+            slotView10.setForeground(null);
+            clearHighlightAfterDelay();
+        }
+    }
 }

@@ -26,6 +26,7 @@ import android.support.percent.PercentRelativeLayout;
 
 import app.effects.ImageEffects;
 import app.touch.ImageTouchListener;
+
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
@@ -37,3170 +38,799 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Holds a 13-photo layout plus a sticker layer. Its state lives in static fields so that static
- * helpers called from the host activity can reach the views. Each onCreateView overwrites those
- * fields, so they always refer to the most recently created view.
+ * This fragment shows four image slots. The activity and other screens act on it through static
+ * fields and methods, so only one instance's views are live at a time.
  */
-public class FreeStyleFragment4 extends Fragment implements View.OnClickListener {
-    //Member variables
-    // Setting up views on the layout
-    public static Activity hostActivity;
-    /**
-     * Slot n is photoViewN, bound to R.id.imageN in onCreateView. Every helper here assumes all 13
-     * are non-null, so none of them may run before onCreateView.
-     */
-    public static ImageView photoView1, photoView2, photoView3, photoView4;
-    public static ImageView photoView5, photoView6, photoView7, photoView8;
-    public static ImageView photoView9;
-    public static ImageView photoView10, photoView11, photoView12, photoView13;
+public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
+{
     public View rootView;
+    public static ImageView firstImageView;
+    public static ImageView secondImageView;
+    public static ImageView thirdImageView;
+    public static ImageView fourthImageView;
 
-    // To add new photos via gallery
-    public static ArrayList<String> photoPaths = new ArrayList<>();
-    /**
-     * Bitmap fields keep the last successfully loaded image for each slot. A failed reload after a
-     * pick or crop leaves the previous value in place; a failed load in onCreateView clears it.
-     */
-    public static Bitmap photoBitmap1;
-    public static Bitmap photoBitmap2;
-    public static Bitmap photoBitmap3;
-    public static Bitmap photoBitmap4;
-    public static Bitmap photoBitmap5;
-    public static Bitmap photoBitmap6;
-    public static Bitmap photoBitmap7;
-    public static Bitmap photoBitmap8;
-    public static Bitmap photoBitmap9;
-    public static Bitmap photoBitmap10;
-    public static Bitmap photoBitmap11;
-    public static Bitmap photoBitmap12;
-    public static Bitmap photoBitmap13;
-
-    // Image positioning for stickers
-    public static RelativeLayout stickerLayer;
-
-    // Highlight and border drawables
-    public Drawable highlightDrawable;
-    // Posts the delayed highlight reset on the main thread; only the latest reset stays pending.
-    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-    /**
-     * One GradientDrawable holds the border settings for every photo. Each photo is given its own
-     * copy of it when the border is applied.
-     */
-    public static GradientDrawable frameBorder;
     public static PercentRelativeLayout removeBorderLayout;
 
-    // Cropping
+    public static ArrayList<String> photoPaths = new ArrayList<String>();
+
+    public static Bitmap firstBitmap;
+    public static Bitmap secondBitmap;
+    public static Bitmap thirdBitmap;
+    public static Bitmap fourthBitmap;
+
+    public static GradientDrawable borderDrawable;
+
+    public static Activity hostActivity;
+
+    public static RelativeLayout addStickerLayout;
+    public static StickerImageView stickerImage;
+
+    // array lists for STICKER IMAGES and STICKER TEXTS
+    public static ArrayList<View> stickerImages = new ArrayList<View>();
+    /**
+     * These lists stay static and are emptied each time the fragment's view is created.
+     */
+    public static ArrayList<View> stickerTexts = new ArrayList<View>();
+
+    /**
+     * These flags record which slot is selected. A tap sets one of them true and the other three
+     * false.
+     */
+    public static boolean firstSelected = false;
+    public static boolean secondSelected = false;
+    public static boolean thirdSelected = false;
+    public static boolean fourthSelected = false;
+
+    public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
 
-    // Adding text or stickers
-    public static StickerImageView stickerImage;
-    public static StickerTextView stickerText;
-    /**
-     * The lists are typed as View, so hideStickerControls casts entries back to StickerImageView
-     * and StickerTextView. Only those types belong in the matching list.
-     */
-    public static ArrayList<View> stickerImages = new ArrayList<>();
-    public static ArrayList<View> stickerTexts = new ArrayList<>();
-
-    // selection flags for each photo slot, used for highlighting, touch listeners and applying effects
-    public static boolean
-            slot1Selected = false, slot2Selected = false, slot3Selected = false, slot4Selected = false, slot5Selected = false,
-            slot6Selected = false, slot7Selected = false, slot8Selected = false, slot9Selected = false, slot10Selected = false,
-            slot11Selected = false, slot12Selected = false, slot13Selected = false;
-
-    // Highlighting (Helper methods)
-    public void highlightSelected() {
-        // The else-if chain gives priority to the lowest-numbered true flag. If several flags are
-        // true, only the first in slot order 1..13 is highlighted.
-        if (slot1Selected) {
-            photoView1.setForeground(highlightDrawable);
-            // Setting the others' foreground to null also drops any frame border on them. Only the
-            // selected photo keeps a foreground, until clearHighlightDelayed fires.
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            // Every branch ends by scheduling the reset. A highlight never stays longer than 5000
-            // ms after the last call.
-            clearHighlightDelayed();
-        } else if (slot2Selected) {
-            photoView2.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot3Selected) {
-            photoView3.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot4Selected) {
-            photoView4.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot5Selected) {
-            photoView5.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot6Selected) {
-            photoView6.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot7Selected) {
-            photoView7.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot8Selected) {
-            photoView8.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot9Selected) {
-            photoView9.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot10Selected) {
-            photoView10.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot11Selected) {
-            photoView11.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView12.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot12Selected) {
-            photoView12.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView13.setForeground(null);
-            clearHighlightDelayed();
-        } else if (slot13Selected) {
-            photoView13.setForeground(highlightDrawable);
-            photoView1.setForeground(null);
-            photoView2.setForeground(null);
-            photoView3.setForeground(null);
-            photoView4.setForeground(null);
-            photoView5.setForeground(null);
-            photoView6.setForeground(null);
-            photoView7.setForeground(null);
-            photoView8.setForeground(null);
-            photoView9.setForeground(null);
-            photoView10.setForeground(null);
-            photoView11.setForeground(null);
-            photoView12.setForeground(null);
-            clearHighlightDelayed();
-        }
-    }
-
-    // clear the highlight 5s after image is pressed
-    public void clearHighlightDelayed() {
-        // highlightHandler is bound to the main looper, so the runnable runs on the main thread,
-        // where touching views is allowed. An earlier pending reset is dropped first.
+    // set image border width method
+    public static void setBorderWidth(int widthInPx)
+    {
         highlightHandler.removeCallbacksAndMessages(null);
-        highlightHandler.postDelayed(
-                new Runnable() {
-                    @Override
-                    public void run() {
-                        // Highlight and border share each view's foreground, but applyBorderWidth
-                        // cancels this reset while it is pending, so its border stays.
-                        photoView1.setForeground(null);
-                        photoView2.setForeground(null);
-                        photoView3.setForeground(null);
-                        photoView4.setForeground(null);
-                        photoView5.setForeground(null);
-                        photoView6.setForeground(null);
-                        photoView7.setForeground(null);
-                        photoView8.setForeground(null);
-                        photoView9.setForeground(null);
-                        photoView10.setForeground(null);
-                        photoView11.setForeground(null);
-                        photoView12.setForeground(null);
-                        photoView13.setForeground(null);
-                    }
-                }, 5000);
+        // Each slot gets its own copy of the one GradientDrawable, so a new stroke width shows on
+        // every slot at once. This replaces any highlight foreground, and it needs onCreateView to
+        // have created the drawable and the views first.
+        borderDrawable.setStroke(widthInPx, Color.WHITE);
+        firstImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        secondImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        thirdImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        fourthImageView.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
-    // Photo touch listeners (only 1 image can be applied a listener at a time)
-    public void attachTouchListeners() {
-        // Same priority rule as highlightSelected: only the first true flag in slot order gets a
-        // listener. If no flag is true, no listener is changed.
-        if (slot1Selected) {
-            // A fresh ImageTouchListener is made on every selection. Any state it kept for an
-            // earlier selection of this photo is not carried over.
-            photoView1.setOnTouchListener(new ImageTouchListener());
+    // FILTER
+    public static void applyFilter(int filterNo)
+    {
+        // Filter mode 0 applies the filter to all four slots. Any other mode applies it only to
+        // the selected slots.
+        if ( FreeStyleActivity.filterMode == 0 )
+        {
+            // Filter numbers outside 0 to 22 match no case and leave the images unchanged.
+            switch ( filterNo )
+            {
+                case 0:ImageEffects.filter0(firstImageView);ImageEffects.filter0(secondImageView);ImageEffects.filter0(thirdImageView);ImageEffects.filter0(fourthImageView);break;
+                case 1:ImageEffects.filter1(firstImageView);ImageEffects.filter1(secondImageView);ImageEffects.filter1(thirdImageView);ImageEffects.filter1(fourthImageView);break;
+                case 2:ImageEffects.filter2(firstImageView);ImageEffects.filter2(secondImageView);ImageEffects.filter2(thirdImageView);ImageEffects.filter2(fourthImageView);break;
+                case 3:ImageEffects.filter3(firstImageView);ImageEffects.filter3(secondImageView);ImageEffects.filter3(thirdImageView);ImageEffects.filter3(fourthImageView);break;
+                case 4:ImageEffects.filter4(firstImageView);ImageEffects.filter4(secondImageView);ImageEffects.filter4(thirdImageView);ImageEffects.filter4(fourthImageView);break;
+                case 5:ImageEffects.filter5(firstImageView);ImageEffects.filter5(secondImageView);ImageEffects.filter5(thirdImageView);ImageEffects.filter5(fourthImageView);break;
+                case 6:ImageEffects.filter6(firstImageView);ImageEffects.filter6(secondImageView);ImageEffects.filter6(thirdImageView);ImageEffects.filter6(fourthImageView);break;
+                case 7:ImageEffects.filter7(firstImageView);ImageEffects.filter7(secondImageView);ImageEffects.filter7(thirdImageView);ImageEffects.filter7(fourthImageView);break;
+                case 8:ImageEffects.filter8(firstImageView);ImageEffects.filter8(secondImageView);ImageEffects.filter8(thirdImageView);ImageEffects.filter8(fourthImageView);break;
+                case 9:ImageEffects.filter9(firstImageView);ImageEffects.filter9(secondImageView);ImageEffects.filter9(thirdImageView);ImageEffects.filter9(fourthImageView);break;
+                case 10:ImageEffects.filter10(firstImageView);ImageEffects.filter10(secondImageView);ImageEffects.filter10(thirdImageView);ImageEffects.filter10(fourthImageView);break;
+                case 11:ImageEffects.filter11(firstImageView);ImageEffects.filter11(secondImageView);ImageEffects.filter11(thirdImageView);ImageEffects.filter11(fourthImageView);break;
+                case 12:ImageEffects.filter12(firstImageView);ImageEffects.filter12(secondImageView);ImageEffects.filter12(thirdImageView);ImageEffects.filter12(fourthImageView);break;
+                case 13:ImageEffects.filter13(firstImageView);ImageEffects.filter13(secondImageView);ImageEffects.filter13(thirdImageView);ImageEffects.filter13(fourthImageView);break;
+                case 14:ImageEffects.filter14(firstImageView);ImageEffects.filter14(secondImageView);ImageEffects.filter14(thirdImageView);ImageEffects.filter14(fourthImageView);break;
+                case 15:ImageEffects.filter15(firstImageView);ImageEffects.filter15(secondImageView);ImageEffects.filter15(thirdImageView);ImageEffects.filter15(fourthImageView);break;
+                case 16:ImageEffects.filter16(firstImageView);ImageEffects.filter16(secondImageView);ImageEffects.filter16(thirdImageView);ImageEffects.filter16(fourthImageView);break;
+                case 17:ImageEffects.filter17(firstImageView);ImageEffects.filter17(secondImageView);ImageEffects.filter17(thirdImageView);ImageEffects.filter17(fourthImageView);break;
+                case 18:ImageEffects.filter18(firstImageView);ImageEffects.filter18(secondImageView);ImageEffects.filter18(thirdImageView);ImageEffects.filter18(fourthImageView);break;
+                case 19:ImageEffects.filter19(firstImageView);ImageEffects.filter19(secondImageView);ImageEffects.filter19(thirdImageView);ImageEffects.filter19(fourthImageView);break;
+                case 20:ImageEffects.filter20(firstImageView);ImageEffects.filter20(secondImageView);ImageEffects.filter20(thirdImageView);ImageEffects.filter20(fourthImageView);break;
+                case 21:ImageEffects.filter21(firstImageView);ImageEffects.filter21(secondImageView);ImageEffects.filter21(thirdImageView);ImageEffects.filter21(fourthImageView);break;
+                case 22:ImageEffects.filter22(firstImageView);ImageEffects.filter22(secondImageView);ImageEffects.filter22(thirdImageView);ImageEffects.filter22(fourthImageView);break;
 
-            // Passing null removes the listener. Only the selected photo reacts to touch gestures
-            // handled by ImageTouchListener.
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot2Selected) {
-            photoView2.setOnTouchListener(new ImageTouchListener());
+            }
+        }
+        else
+        {
+            // otherwise only the selected image gets the filter.
+            if ( firstSelected )
+            {
+                switch ( filterNo )
+                {
+                    case 0:ImageEffects.filter0(firstImageView);break;
+                    case 1:ImageEffects.filter1(firstImageView);break;
+                    case 2:ImageEffects.filter2(firstImageView);break;
+                    case 3:ImageEffects.filter3(firstImageView);break;
+                    case 4:ImageEffects.filter4(firstImageView);break;
+                    case 5:ImageEffects.filter5(firstImageView);break;
+                    case 6:ImageEffects.filter6(firstImageView);break;
+                    case 7:ImageEffects.filter7(firstImageView);break;
+                    case 8:ImageEffects.filter8(firstImageView);break;
+                    case 9:ImageEffects.filter9(firstImageView);break;
+                    case 10:ImageEffects.filter10(firstImageView);break;
+                    case 11:ImageEffects.filter11(firstImageView);break;
+                    case 12:ImageEffects.filter12(firstImageView);break;
+                    case 13:ImageEffects.filter13(firstImageView);break;
+                    case 14:ImageEffects.filter14(firstImageView);break;
+                    case 15:ImageEffects.filter15(firstImageView);break;
+                    case 16:ImageEffects.filter16(firstImageView);break;
+                    case 17:ImageEffects.filter17(firstImageView);break;
+                    case 18:ImageEffects.filter18(firstImageView);break;
+                    case 19:ImageEffects.filter19(firstImageView);break;
+                    case 20:ImageEffects.filter20(firstImageView);break;
+                    case 21:ImageEffects.filter21(firstImageView);break;
+                    case 22:ImageEffects.filter22(firstImageView);break;
 
-            photoView1.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot3Selected) {
-            photoView3.setOnTouchListener(new ImageTouchListener());
+                }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot4Selected) {
-            photoView4.setOnTouchListener(new ImageTouchListener());
+            }
+            if ( secondSelected )
+            {
+                switch ( filterNo )
+                {
+                    case 0:ImageEffects.filter0(secondImageView);break;
+                    case 1:ImageEffects.filter1(secondImageView);break;
+                    case 2:ImageEffects.filter2(secondImageView);break;
+                    case 3:ImageEffects.filter3(secondImageView);break;
+                    case 4:ImageEffects.filter4(secondImageView);break;
+                    case 5:ImageEffects.filter5(secondImageView);break;
+                    case 6:ImageEffects.filter6(secondImageView);break;
+                    case 7:ImageEffects.filter7(secondImageView);break;
+                    case 8:ImageEffects.filter8(secondImageView);break;
+                    case 9:ImageEffects.filter9(secondImageView);break;
+                    case 10:ImageEffects.filter10(secondImageView);break;
+                    case 11:ImageEffects.filter11(secondImageView);break;
+                    case 12:ImageEffects.filter12(secondImageView);break;
+                    case 13:ImageEffects.filter13(secondImageView);break;
+                    case 14:ImageEffects.filter14(secondImageView);break;
+                    case 15:ImageEffects.filter15(secondImageView);break;
+                    case 16:ImageEffects.filter16(secondImageView);break;
+                    case 17:ImageEffects.filter17(secondImageView);break;
+                    case 18:ImageEffects.filter18(secondImageView);break;
+                    case 19:ImageEffects.filter19(secondImageView);break;
+                    case 20:ImageEffects.filter20(secondImageView);break;
+                    case 21:ImageEffects.filter21(secondImageView);break;
+                    case 22:ImageEffects.filter22(secondImageView);break;
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot5Selected) {
-            photoView5.setOnTouchListener(new ImageTouchListener());
+                }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot6Selected) {
-            photoView6.setOnTouchListener(new ImageTouchListener());
+            }
+            if ( thirdSelected )
+            {
+                switch ( filterNo )
+                {
+                    case 0:ImageEffects.filter0(thirdImageView);break;
+                    case 1:ImageEffects.filter1(thirdImageView);break;
+                    case 2:ImageEffects.filter2(thirdImageView);break;
+                    case 3:ImageEffects.filter3(thirdImageView);break;
+                    case 4:ImageEffects.filter4(thirdImageView);break;
+                    case 5:ImageEffects.filter5(thirdImageView);break;
+                    case 6:ImageEffects.filter6(thirdImageView);break;
+                    case 7:ImageEffects.filter7(thirdImageView);break;
+                    case 8:ImageEffects.filter8(thirdImageView);break;
+                    case 9:ImageEffects.filter9(thirdImageView);break;
+                    case 10:ImageEffects.filter10(thirdImageView);break;
+                    case 11:ImageEffects.filter11(thirdImageView);break;
+                    case 12:ImageEffects.filter12(thirdImageView);break;
+                    case 13:ImageEffects.filter13(thirdImageView);break;
+                    case 14:ImageEffects.filter14(thirdImageView);break;
+                    case 15:ImageEffects.filter15(thirdImageView);break;
+                    case 16:ImageEffects.filter16(thirdImageView);break;
+                    case 17:ImageEffects.filter17(thirdImageView);break;
+                    case 18:ImageEffects.filter18(thirdImageView);break;
+                    case 19:ImageEffects.filter19(thirdImageView);break;
+                    case 20:ImageEffects.filter20(thirdImageView);break;
+                    case 21:ImageEffects.filter21(thirdImageView);break;
+                    case 22:ImageEffects.filter22(thirdImageView);break;
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot7Selected) {
-            photoView7.setOnTouchListener(new ImageTouchListener());
+                }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot8Selected) {
-            photoView8.setOnTouchListener(new ImageTouchListener());
+            }
+            if ( fourthSelected )
+            {
+                switch ( filterNo )
+                {
+                    case 0:ImageEffects.filter0(fourthImageView);break;
+                    case 1:ImageEffects.filter1(fourthImageView);break;
+                    case 2:ImageEffects.filter2(fourthImageView);break;
+                    case 3:ImageEffects.filter3(fourthImageView);break;
+                    case 4:ImageEffects.filter4(fourthImageView);break;
+                    case 5:ImageEffects.filter5(fourthImageView);break;
+                    case 6:ImageEffects.filter6(fourthImageView);break;
+                    case 7:ImageEffects.filter7(fourthImageView);break;
+                    case 8:ImageEffects.filter8(fourthImageView);break;
+                    case 9:ImageEffects.filter9(fourthImageView);break;
+                    case 10:ImageEffects.filter10(fourthImageView);break;
+                    case 11:ImageEffects.filter11(fourthImageView);break;
+                    case 12:ImageEffects.filter12(fourthImageView);break;
+                    case 13:ImageEffects.filter13(fourthImageView);break;
+                    case 14:ImageEffects.filter14(fourthImageView);break;
+                    case 15:ImageEffects.filter15(fourthImageView);break;
+                    case 16:ImageEffects.filter16(fourthImageView);break;
+                    case 17:ImageEffects.filter17(fourthImageView);break;
+                    case 18:ImageEffects.filter18(fourthImageView);break;
+                    case 19:ImageEffects.filter19(fourthImageView);break;
+                    case 20:ImageEffects.filter20(fourthImageView);break;
+                    case 21:ImageEffects.filter21(fourthImageView);break;
+                    case 22:ImageEffects.filter22(fourthImageView);break;
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot9Selected) {
-            photoView9.setOnTouchListener(new ImageTouchListener());
+                }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot10Selected) {
-            photoView10.setOnTouchListener(new ImageTouchListener());
+            }
+        }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot11Selected) {
-            photoView11.setOnTouchListener(new ImageTouchListener());
+    }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot12Selected) {
-            photoView12.setOnTouchListener(new ImageTouchListener());
+    // ****** CROP selected ONLY *********** ---->
+    public static void cropSelectedPhoto()
+    {
+        // Only the first selected slot in the order first to fourth is cropped. With no slot
+        // selected, nothing happens.
+        if ( firstSelected )
+        {
+            try {
+                // Request codes 18 to 21 tell the crop result apart by slot. A missing path, such
+                // as index 2 when only two photos were loaded, throws and is caught here, so no
+                // crop starts and only a stack trace is printed.
+                startCrop( Uri.parse("file://"+photoPaths.get(0)) ,18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if ( secondSelected )
+        {
+            try {
+                startCrop( Uri.parse("file://"+photoPaths.get(1)) ,19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView13.setOnTouchListener(null);
-        } else if (slot13Selected) {
-            photoView13.setOnTouchListener(new ImageTouchListener());
+        else if ( thirdSelected )
+        {
+            try {
+                startCrop( Uri.parse("file://"+photoPaths.get(2)) ,20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        else if ( fourthSelected )
+        {
+            try {
+                startCrop( Uri.parse("file://"+photoPaths.get(3)) ,21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
-            photoView1.setOnTouchListener(null);
-            photoView2.setOnTouchListener(null);
-            photoView3.setOnTouchListener(null);
-            photoView4.setOnTouchListener(null);
-            photoView5.setOnTouchListener(null);
-            photoView6.setOnTouchListener(null);
-            photoView7.setOnTouchListener(null);
-            photoView8.setOnTouchListener(null);
-            photoView9.setOnTouchListener(null);
-            photoView10.setOnTouchListener(null);
-            photoView11.setOnTouchListener(null);
-            photoView12.setOnTouchListener(null);
+    }
+
+    // pick photo selected : ( or in other words we can say : change photo : )
+    public static void pickPhotoFromGallery()
+    {
+        if ( firstSelected )
+        {
+            Intent photoPickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            // Request codes 3 to 6 tell the picked result apart by slot. With no slot selected, no
+            // picker is opened.
+            hostActivity.startActivityForResult(photoPickIntent, 3);
+
+        }
+        else if ( secondSelected )
+        {
+            Intent photoPickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(photoPickIntent, 4);
+        }
+        else if ( thirdSelected )
+        {
+            Intent photoPickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(photoPickIntent, 5);
+        }
+        else if ( fourthSelected )
+        {
+            Intent photoPickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            hostActivity.startActivityForResult(photoPickIntent, 6);
         }
     }
 
-    // Draws a white border of the given width around every photo
-    public static void applyBorderWidth(int borderWidth) {
+    // flip selected image horizontally (22 = horizontal flip)
+    public static void flipHorizontally()
+    {
+        if ( firstSelected )
+        {
+            // A slot that does not hold a BitmapDrawable, such as an empty one, is left as it is.
+            // The flipped copy replaces the displayed image, and the stored static bitmap is
+            // left unchanged.
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
+            firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 22));
+        }
+        else if (secondSelected )
+        {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
+            secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 22));
+        }
+        else if ( thirdSelected )
+        {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
+            thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 22));
+        }
+        else if ( fourthSelected )
+        {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
+            fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 22));
+        }
+
+    }
+
+    // flip selected image vertically (23 = vertical flip)
+    public static void flipVertically()
+    {
+        if ( firstSelected )
+        {
+            if (!(firstImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) firstImageView.getDrawable()).getBitmap() == null) return;
+            firstImageView.setImageBitmap(flipBitmap(((BitmapDrawable) firstImageView.getDrawable()).getBitmap(), 23));
+        }
+        else if ( secondSelected )
+        {
+            if (!(secondImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) secondImageView.getDrawable()).getBitmap() == null) return;
+            secondImageView.setImageBitmap(flipBitmap(((BitmapDrawable) secondImageView.getDrawable()).getBitmap(), 23));
+        }
+        else if ( thirdSelected )
+        {
+            if (!(thirdImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) thirdImageView.getDrawable()).getBitmap() == null) return;
+            thirdImageView.setImageBitmap(flipBitmap(((BitmapDrawable) thirdImageView.getDrawable()).getBitmap(), 23));
+        }
+        else if ( fourthSelected)
+        {
+            if (!(fourthImageView.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) fourthImageView.getDrawable()).getBitmap() == null) return;
+            fourthImageView.setImageBitmap(flipBitmap(((BitmapDrawable) fourthImageView.getDrawable()).getBitmap(), 23));
+        }
+    }
+
+    // hide the controls of all sticker images and sticker texts
+    public static void hideAllControls()
+    {
+        for ( int x=0;x<stickerImages.size();x++ )
+        {
+            // Null entries are skipped. Every non-null entry must be of the type its list is cast
+            // to, or the cast throws.
+            if ( stickerImages.get(x) != null )
+            {
+                ((StickerImageView)(stickerImages.get(x))).setControlItemsHidden(true);
+            }
+        }
+        for ( int y=0;y<stickerTexts.size();y++ )
+        {
+            if ( stickerTexts.get(y) != null )
+            {
+                ((StickerTextView)(stickerTexts.get(y))).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    public void clearHighlightAfterDelay()
+    {
+        // A runnable pending from a previous tap is cancelled, so each highlight stays the full
+        // five seconds. highlightHandler runs it on the main thread.
         highlightHandler.removeCallbacksAndMessages(null);
-        // frameBorder holds the border settings and each of the 13 views gets its own copy, so
-        // this single setStroke sets the border on every photo. The width is in pixels, and
-        // frameBorder must already exist from onCreateView.
-        frameBorder.setStroke(borderWidth, Color.WHITE);
-        // The border takes the foreground slot. A later highlight or its delayed reset replaces it
-        // with the highlight drawable or null.
-        photoView1.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView2.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView3.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView4.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView5.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView6.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView7.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView8.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView9.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView10.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView11.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView12.setForeground(frameBorder.getConstantState().newDrawable());
-        photoView13.setForeground(frameBorder.getConstantState().newDrawable());
+        highlightHandler.postDelayed(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // This clears every foreground, not just the highlight. setBorderWidth cancels it
+                // while it is pending, so a border set after a tap stays.
+                firstImageView.setForeground(null);
+                secondImageView.setForeground(null);
+                thirdImageView.setForeground(null);
+                fourthImageView.setForeground(null);
+            }
+
+        },5000);
+
     }
-
-    /**
-     * Applies effect number whichEffect, 0..22, mapped to ImageEffects.effect0..effect22. Any
-     * other value matches no case and changes nothing.
-     */
-    public static void applyEffect(int whichEffect) {
-        // With filterMode 0 the effect goes to all 13 photos whatever is selected. Any other
-        // filterMode value restricts it to the selected slots below.
-        if (FreeStyleActivity.filterMode == 0) {
-            switch (whichEffect) {
-                case 0:
-                    ImageEffects.effect0(photoView1);
-                    ImageEffects.effect0(photoView2);
-                    ImageEffects.effect0(photoView3);
-                    ImageEffects.effect0(photoView4);
-                    ImageEffects.effect0(photoView5);
-                    ImageEffects.effect0(photoView6);
-                    ImageEffects.effect0(photoView7);
-                    ImageEffects.effect0(photoView8);
-                    ImageEffects.effect0(photoView9);
-                    ImageEffects.effect0(photoView10);
-                    ImageEffects.effect0(photoView11);
-                    ImageEffects.effect0(photoView12);
-                    ImageEffects.effect0(photoView13);
-                    break;
-
-                case 1:
-                    ImageEffects.effect1(photoView1);
-                    ImageEffects.effect1(photoView2);
-                    ImageEffects.effect1(photoView3);
-                    ImageEffects.effect1(photoView4);
-                    ImageEffects.effect1(photoView5);
-                    ImageEffects.effect1(photoView6);
-                    ImageEffects.effect1(photoView7);
-                    ImageEffects.effect1(photoView8);
-                    ImageEffects.effect1(photoView9);
-                    ImageEffects.effect1(photoView10);
-                    ImageEffects.effect1(photoView11);
-                    ImageEffects.effect1(photoView12);
-                    ImageEffects.effect1(photoView13);
-                    break;
-
-                case 2:
-                    ImageEffects.effect2(photoView1);
-                    ImageEffects.effect2(photoView2);
-                    ImageEffects.effect2(photoView3);
-                    ImageEffects.effect2(photoView4);
-                    ImageEffects.effect2(photoView5);
-                    ImageEffects.effect2(photoView6);
-                    ImageEffects.effect2(photoView7);
-                    ImageEffects.effect2(photoView8);
-                    ImageEffects.effect2(photoView9);
-                    ImageEffects.effect2(photoView10);
-                    ImageEffects.effect2(photoView11);
-                    ImageEffects.effect2(photoView12);
-                    ImageEffects.effect2(photoView13);
-                    break;
-
-                case 3:
-                    ImageEffects.effect3(photoView1);
-                    ImageEffects.effect3(photoView2);
-                    ImageEffects.effect3(photoView3);
-                    ImageEffects.effect3(photoView4);
-                    ImageEffects.effect3(photoView5);
-                    ImageEffects.effect3(photoView6);
-                    ImageEffects.effect3(photoView7);
-                    ImageEffects.effect3(photoView8);
-                    ImageEffects.effect3(photoView9);
-                    ImageEffects.effect3(photoView10);
-                    ImageEffects.effect3(photoView11);
-                    ImageEffects.effect3(photoView12);
-                    ImageEffects.effect3(photoView13);
-                    break;
-
-                case 4:
-                    ImageEffects.effect4(photoView1);
-                    ImageEffects.effect4(photoView2);
-                    ImageEffects.effect4(photoView3);
-                    ImageEffects.effect4(photoView4);
-                    ImageEffects.effect4(photoView5);
-                    ImageEffects.effect4(photoView6);
-                    ImageEffects.effect4(photoView7);
-                    ImageEffects.effect4(photoView8);
-                    ImageEffects.effect4(photoView9);
-                    ImageEffects.effect4(photoView10);
-                    ImageEffects.effect4(photoView11);
-                    ImageEffects.effect4(photoView12);
-                    ImageEffects.effect4(photoView13);
-                    break;
-
-                case 5:
-                    ImageEffects.effect5(photoView1);
-                    ImageEffects.effect5(photoView2);
-                    ImageEffects.effect5(photoView3);
-                    ImageEffects.effect5(photoView4);
-                    ImageEffects.effect5(photoView5);
-                    ImageEffects.effect5(photoView6);
-                    ImageEffects.effect5(photoView7);
-                    ImageEffects.effect5(photoView8);
-                    ImageEffects.effect5(photoView9);
-                    ImageEffects.effect5(photoView10);
-                    ImageEffects.effect5(photoView11);
-                    ImageEffects.effect5(photoView12);
-                    ImageEffects.effect5(photoView13);
-                    break;
-
-                case 6:
-                    ImageEffects.effect6(photoView1);
-                    ImageEffects.effect6(photoView2);
-                    ImageEffects.effect6(photoView3);
-                    ImageEffects.effect6(photoView4);
-                    ImageEffects.effect6(photoView5);
-                    ImageEffects.effect6(photoView6);
-                    ImageEffects.effect6(photoView7);
-                    ImageEffects.effect6(photoView8);
-                    ImageEffects.effect6(photoView9);
-                    ImageEffects.effect6(photoView10);
-                    ImageEffects.effect6(photoView11);
-                    ImageEffects.effect6(photoView12);
-                    ImageEffects.effect6(photoView13);
-                    break;
-
-                case 7:
-                    ImageEffects.effect7(photoView1);
-                    ImageEffects.effect7(photoView2);
-                    ImageEffects.effect7(photoView3);
-                    ImageEffects.effect7(photoView4);
-                    ImageEffects.effect7(photoView5);
-                    ImageEffects.effect7(photoView6);
-                    ImageEffects.effect7(photoView7);
-                    ImageEffects.effect7(photoView8);
-                    ImageEffects.effect7(photoView9);
-                    ImageEffects.effect7(photoView10);
-                    ImageEffects.effect7(photoView11);
-                    ImageEffects.effect7(photoView12);
-                    ImageEffects.effect7(photoView13);
-                    break;
-
-                case 8:
-                    ImageEffects.effect8(photoView1);
-                    ImageEffects.effect8(photoView2);
-                    ImageEffects.effect8(photoView3);
-                    ImageEffects.effect8(photoView4);
-                    ImageEffects.effect8(photoView5);
-                    ImageEffects.effect8(photoView6);
-                    ImageEffects.effect8(photoView7);
-                    ImageEffects.effect8(photoView8);
-                    ImageEffects.effect8(photoView9);
-                    ImageEffects.effect8(photoView10);
-                    ImageEffects.effect8(photoView11);
-                    ImageEffects.effect8(photoView12);
-                    ImageEffects.effect8(photoView13);
-                    break;
-
-                case 9:
-                    ImageEffects.effect9(photoView1);
-                    ImageEffects.effect9(photoView2);
-                    ImageEffects.effect9(photoView3);
-                    ImageEffects.effect9(photoView4);
-                    ImageEffects.effect9(photoView5);
-                    ImageEffects.effect9(photoView6);
-                    ImageEffects.effect9(photoView7);
-                    ImageEffects.effect9(photoView8);
-                    ImageEffects.effect9(photoView9);
-                    ImageEffects.effect9(photoView10);
-                    ImageEffects.effect9(photoView11);
-                    ImageEffects.effect9(photoView12);
-                    ImageEffects.effect9(photoView13);
-                    break;
-
-                case 10:
-                    ImageEffects.effect10(photoView1);
-                    ImageEffects.effect10(photoView2);
-                    ImageEffects.effect10(photoView3);
-                    ImageEffects.effect10(photoView4);
-                    ImageEffects.effect10(photoView5);
-                    ImageEffects.effect10(photoView6);
-                    ImageEffects.effect10(photoView7);
-                    ImageEffects.effect10(photoView8);
-                    ImageEffects.effect10(photoView9);
-                    ImageEffects.effect10(photoView10);
-                    ImageEffects.effect10(photoView11);
-                    ImageEffects.effect10(photoView12);
-                    ImageEffects.effect10(photoView13);
-                    break;
-
-                case 11:
-                    ImageEffects.effect11(photoView1);
-                    ImageEffects.effect11(photoView2);
-                    ImageEffects.effect11(photoView3);
-                    ImageEffects.effect11(photoView4);
-                    ImageEffects.effect11(photoView5);
-                    ImageEffects.effect11(photoView6);
-                    ImageEffects.effect11(photoView7);
-                    ImageEffects.effect11(photoView8);
-                    ImageEffects.effect11(photoView9);
-                    ImageEffects.effect11(photoView10);
-                    ImageEffects.effect11(photoView11);
-                    ImageEffects.effect11(photoView12);
-                    ImageEffects.effect11(photoView13);
-                    break;
-
-                case 12:
-                    ImageEffects.effect12(photoView1);
-                    ImageEffects.effect12(photoView2);
-                    ImageEffects.effect12(photoView3);
-                    ImageEffects.effect12(photoView4);
-                    ImageEffects.effect12(photoView5);
-                    ImageEffects.effect12(photoView6);
-                    ImageEffects.effect12(photoView7);
-                    ImageEffects.effect12(photoView8);
-                    ImageEffects.effect12(photoView9);
-                    ImageEffects.effect12(photoView10);
-                    ImageEffects.effect12(photoView11);
-                    ImageEffects.effect12(photoView12);
-                    ImageEffects.effect12(photoView13);
-                    break;
-
-                case 13:
-                    ImageEffects.effect13(photoView1);
-                    ImageEffects.effect13(photoView2);
-                    ImageEffects.effect13(photoView3);
-                    ImageEffects.effect13(photoView4);
-                    ImageEffects.effect13(photoView5);
-                    ImageEffects.effect13(photoView6);
-                    ImageEffects.effect13(photoView7);
-                    ImageEffects.effect13(photoView8);
-                    ImageEffects.effect13(photoView9);
-                    ImageEffects.effect13(photoView10);
-                    ImageEffects.effect13(photoView11);
-                    ImageEffects.effect13(photoView12);
-                    ImageEffects.effect13(photoView13);
-                    break;
-
-                case 14:
-                    ImageEffects.effect14(photoView1);
-                    ImageEffects.effect14(photoView2);
-                    ImageEffects.effect14(photoView3);
-                    ImageEffects.effect14(photoView4);
-                    ImageEffects.effect14(photoView5);
-                    ImageEffects.effect14(photoView6);
-                    ImageEffects.effect14(photoView7);
-                    ImageEffects.effect14(photoView8);
-                    ImageEffects.effect14(photoView9);
-                    ImageEffects.effect14(photoView10);
-                    ImageEffects.effect14(photoView11);
-                    ImageEffects.effect14(photoView12);
-                    ImageEffects.effect14(photoView13);
-                    break;
-
-                case 15:
-                    ImageEffects.effect15(photoView1);
-                    ImageEffects.effect15(photoView2);
-                    ImageEffects.effect15(photoView3);
-                    ImageEffects.effect15(photoView4);
-                    ImageEffects.effect15(photoView5);
-                    ImageEffects.effect15(photoView6);
-                    ImageEffects.effect15(photoView7);
-                    ImageEffects.effect15(photoView8);
-                    ImageEffects.effect15(photoView9);
-                    ImageEffects.effect15(photoView10);
-                    ImageEffects.effect15(photoView11);
-                    ImageEffects.effect15(photoView12);
-                    ImageEffects.effect15(photoView13);
-                    break;
-
-                case 16:
-                    ImageEffects.effect16(photoView1);
-                    ImageEffects.effect16(photoView2);
-                    ImageEffects.effect16(photoView3);
-                    ImageEffects.effect16(photoView4);
-                    ImageEffects.effect16(photoView5);
-                    ImageEffects.effect16(photoView6);
-                    ImageEffects.effect16(photoView7);
-                    ImageEffects.effect16(photoView8);
-                    ImageEffects.effect16(photoView9);
-                    ImageEffects.effect16(photoView10);
-                    ImageEffects.effect16(photoView11);
-                    ImageEffects.effect16(photoView12);
-                    ImageEffects.effect16(photoView13);
-                    break;
-
-                case 17:
-                    ImageEffects.effect17(photoView1);
-                    ImageEffects.effect17(photoView2);
-                    ImageEffects.effect17(photoView3);
-                    ImageEffects.effect17(photoView4);
-                    ImageEffects.effect17(photoView5);
-                    ImageEffects.effect17(photoView6);
-                    ImageEffects.effect17(photoView7);
-                    ImageEffects.effect17(photoView8);
-                    ImageEffects.effect17(photoView9);
-                    ImageEffects.effect17(photoView10);
-                    ImageEffects.effect17(photoView11);
-                    ImageEffects.effect17(photoView12);
-                    ImageEffects.effect17(photoView13);
-                    break;
-
-                case 18:
-                    ImageEffects.effect18(photoView1);
-                    ImageEffects.effect18(photoView2);
-                    ImageEffects.effect18(photoView3);
-                    ImageEffects.effect18(photoView4);
-                    ImageEffects.effect18(photoView5);
-                    ImageEffects.effect18(photoView6);
-                    ImageEffects.effect18(photoView7);
-                    ImageEffects.effect18(photoView8);
-                    ImageEffects.effect18(photoView9);
-                    ImageEffects.effect18(photoView10);
-                    ImageEffects.effect18(photoView11);
-                    ImageEffects.effect18(photoView12);
-                    ImageEffects.effect18(photoView13);
-                    break;
-
-                case 19:
-                    ImageEffects.effect19(photoView1);
-                    ImageEffects.effect19(photoView2);
-                    ImageEffects.effect19(photoView3);
-                    ImageEffects.effect19(photoView4);
-                    ImageEffects.effect19(photoView5);
-                    ImageEffects.effect19(photoView6);
-                    ImageEffects.effect19(photoView7);
-                    ImageEffects.effect19(photoView8);
-                    ImageEffects.effect19(photoView9);
-                    ImageEffects.effect19(photoView10);
-                    ImageEffects.effect19(photoView11);
-                    ImageEffects.effect19(photoView12);
-                    ImageEffects.effect19(photoView13);
-                    break;
-
-                case 20:
-                    ImageEffects.effect20(photoView1);
-                    ImageEffects.effect20(photoView2);
-                    ImageEffects.effect20(photoView3);
-                    ImageEffects.effect20(photoView4);
-                    ImageEffects.effect20(photoView5);
-                    ImageEffects.effect20(photoView6);
-                    ImageEffects.effect20(photoView7);
-                    ImageEffects.effect20(photoView8);
-                    ImageEffects.effect20(photoView9);
-                    ImageEffects.effect20(photoView10);
-                    ImageEffects.effect20(photoView11);
-                    ImageEffects.effect20(photoView12);
-                    ImageEffects.effect20(photoView13);
-                    break;
-
-                case 21:
-                    ImageEffects.effect21(photoView1);
-                    ImageEffects.effect21(photoView2);
-                    ImageEffects.effect21(photoView3);
-                    ImageEffects.effect21(photoView4);
-                    ImageEffects.effect21(photoView5);
-                    ImageEffects.effect21(photoView6);
-                    ImageEffects.effect21(photoView7);
-                    ImageEffects.effect21(photoView8);
-                    ImageEffects.effect21(photoView9);
-                    ImageEffects.effect21(photoView10);
-                    ImageEffects.effect21(photoView11);
-                    ImageEffects.effect21(photoView12);
-                    ImageEffects.effect21(photoView13);
-                    break;
-
-                case 22:
-                    ImageEffects.effect22(photoView1);
-                    ImageEffects.effect22(photoView2);
-                    ImageEffects.effect22(photoView3);
-                    ImageEffects.effect22(photoView4);
-                    ImageEffects.effect22(photoView5);
-                    ImageEffects.effect22(photoView6);
-                    ImageEffects.effect22(photoView7);
-                    ImageEffects.effect22(photoView8);
-                    ImageEffects.effect22(photoView9);
-                    ImageEffects.effect22(photoView10);
-                    ImageEffects.effect22(photoView11);
-                    ImageEffects.effect22(photoView12);
-                    ImageEffects.effect22(photoView13);
-                    break;
-            }
-        } else {
-            // if user chooses single photo to apply filter
-            if (slot1Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView1);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView1);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView1);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView1);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView1);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView1);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView1);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView1);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView1);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView1);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView1);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView1);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView1);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView1);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView1);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView1);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView1);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView1);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView1);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView1);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView1);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView1);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView1);
-                        break;
-                }
-            }
-            if (slot2Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView2);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView2);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView2);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView2);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView2);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView2);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView2);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView2);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView2);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView2);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView2);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView2);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView2);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView2);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView2);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView2);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView2);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView2);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView2);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView2);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView2);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView2);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView2);
-                        break;
-                }
-            }
-            if (slot3Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView3);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView3);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView3);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView3);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView3);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView3);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView3);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView3);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView3);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView3);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView3);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView3);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView3);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView3);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView3);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView3);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView3);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView3);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView3);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView3);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView3);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView3);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView3);
-                        break;
-                }
-            }
-            if (slot4Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView4);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView4);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView4);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView4);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView4);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView4);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView4);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView4);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView4);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView4);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView4);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView4);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView4);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView4);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView4);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView4);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView4);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView4);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView4);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView4);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView4);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView4);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView4);
-                        break;
-                }
-            }
-            if (slot5Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView5);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView5);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView5);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView5);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView5);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView5);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView5);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView5);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView5);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView5);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView5);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView5);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView5);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView5);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView5);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView5);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView5);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView5);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView5);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView5);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView5);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView5);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView5);
-                        break;
-                }
-            }
-            if (slot6Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView6);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView6);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView6);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView6);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView6);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView6);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView6);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView6);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView6);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView6);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView6);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView6);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView6);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView6);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView6);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView6);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView6);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView6);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView6);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView6);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView6);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView6);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView6);
-                        break;
-                }
-            }
-            if (slot7Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView7);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView7);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView7);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView7);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView7);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView7);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView7);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView7);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView7);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView7);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView7);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView7);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView7);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView7);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView7);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView7);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView7);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView7);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView7);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView7);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView7);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView7);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView7);
-                        break;
-                }
-            }
-            if (slot8Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView8);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView8);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView8);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView8);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView8);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView8);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView8);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView8);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView8);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView8);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView8);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView8);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView8);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView8);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView8);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView8);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView8);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView8);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView8);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView8);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView8);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView8);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView8);
-                        break;
-                }
-            }
-            if (slot9Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView9);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView9);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView9);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView9);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView9);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView9);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView9);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView9);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView9);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView9);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView9);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView9);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView9);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView9);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView9);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView9);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView9);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView9);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView9);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView9);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView9);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView9);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView9);
-                        break;
-                }
-            }
-            if (slot10Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView10);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView10);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView10);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView10);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView10);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView10);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView10);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView10);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView10);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView10);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView10);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView10);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView10);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView10);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView10);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView10);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView10);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView10);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView10);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView10);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView10);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView10);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView10);
-                        break;
-                }
-            }
-            if (slot11Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView11);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView11);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView11);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView11);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView11);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView11);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView11);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView11);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView11);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView11);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView11);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView11);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView11);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView11);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView11);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView11);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView11);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView11);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView11);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView11);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView11);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView11);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView11);
-                        break;
-                }
-            }
-            if (slot12Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView12);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView12);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView12);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView12);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView12);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView12);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView12);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView12);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView12);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView12);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView12);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView12);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView12);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView12);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView12);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView12);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView12);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView12);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView12);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView12);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView12);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView12);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView12);
-                        break;
-                }
-            }
-            if (slot13Selected) {
-                switch (whichEffect) {
-                    case 0:
-                        ImageEffects.effect0(photoView13);
-                        break;
-
-                    case 1:
-                        ImageEffects.effect1(photoView13);
-                        break;
-
-                    case 2:
-                        ImageEffects.effect2(photoView13);
-                        break;
-
-                    case 3:
-                        ImageEffects.effect3(photoView13);
-                        break;
-
-                    case 4:
-                        ImageEffects.effect4(photoView13);
-                        break;
-
-                    case 5:
-                        ImageEffects.effect5(photoView13);
-                        break;
-
-                    case 6:
-                        ImageEffects.effect6(photoView13);
-                        break;
-
-                    case 7:
-                        ImageEffects.effect7(photoView13);
-                        break;
-
-                    case 8:
-                        ImageEffects.effect8(photoView13);
-                        break;
-
-                    case 9:
-                        ImageEffects.effect9(photoView13);
-                        break;
-
-                    case 10:
-                        ImageEffects.effect10(photoView13);
-                        break;
-
-                    case 11:
-                        ImageEffects.effect11(photoView13);
-                        break;
-
-                    case 12:
-                        ImageEffects.effect12(photoView13);
-                        break;
-
-                    case 13:
-                        ImageEffects.effect13(photoView13);
-                        break;
-
-                    case 14:
-                        ImageEffects.effect14(photoView13);
-                        break;
-
-                    case 15:
-                        ImageEffects.effect15(photoView13);
-                        break;
-
-                    case 16:
-                        ImageEffects.effect16(photoView13);
-                        break;
-
-                    case 17:
-                        ImageEffects.effect17(photoView13);
-                        break;
-
-                    case 18:
-                        ImageEffects.effect18(photoView13);
-                        break;
-
-                    case 19:
-                        ImageEffects.effect19(photoView13);
-                        break;
-
-                    case 20:
-                        ImageEffects.effect20(photoView13);
-                        break;
-
-                    case 21:
-                        ImageEffects.effect21(photoView13);
-                        break;
-
-                    case 22:
-                        ImageEffects.effect22(photoView13);
-                        break;
-                }
-            }
+    public void updateTouchListeners()
+    {
+        if ( firstSelected )
+        {
+            // Only the selected slot gets a touch listener, so drag gestures reach just that
+            // image. If no slot is selected, the existing listeners are left as they are.
+            firstImageView.setOnTouchListener(new ImageTouchListener());
+            secondImageView.setOnTouchListener(null);
+            thirdImageView.setOnTouchListener(null);
+            fourthImageView.setOnTouchListener(null);
+        }
+        else if ( secondSelected )
+        {
+            secondImageView.setOnTouchListener(new ImageTouchListener());
+            firstImageView.setOnTouchListener(null);
+            thirdImageView.setOnTouchListener(null);
+            fourthImageView.setOnTouchListener(null);
+        }
+        else if ( thirdSelected )
+        {
+            thirdImageView.setOnTouchListener(new ImageTouchListener());
+            firstImageView.setOnTouchListener(null);
+            secondImageView.setOnTouchListener(null);
+            fourthImageView.setOnTouchListener(null);
+        }
+        else if ( fourthSelected )
+        {
+            fourthImageView.setOnTouchListener(new ImageTouchListener());
+            firstImageView.setOnTouchListener(null);
+            secondImageView.setOnTouchListener(null);
+            thirdImageView.setOnTouchListener(null);
         }
     }
 
-    // For crop buttons: crops the selected photo with UCrop, started from the host activity
-    public static void cropSelectedPhoto() {
-        // Slot n crops photoPaths entry n-1 and starts UCrop with request code 17+n. For example,
-        // slot 5 uses index 4 and code 22. The host activity tells crops apart by these codes
-        // 18..30.
-        if (slot1Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot2Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot3Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot4Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot5Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot6Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot7Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot8Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(7)), 25, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot9Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(8)), 26, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot10Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(9)), 27, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot11Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(10)), 28, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot12Selected) {
-            try {
-                startCrop(Uri.parse("file://" + photoPaths.get(11)), 29, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else if (slot13Selected) {
-            try {
-                // Slot 13 is the last slot, with index 12 and code 30.
-                startCrop(Uri.parse("file://" + photoPaths.get(12)), 30, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+    @Override
+    public void onClick(View v)
+    {
+        // Each tap shows the tools panel, sets the tapped slot's flag, clears the other three
+        // flags, and then updates the highlight and touch listeners.
+        switch ( v.getId() )
+        {
+            case R.id.image1:
+                FreeStyleActivity.showToolsPanel();
+                firstSelected = true;
+
+                secondSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+            break;
+            case R.id.image2:
+                FreeStyleActivity.showToolsPanel();
+                secondSelected = true;
+
+                firstSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+            break;
+            case R.id.image3:
+                FreeStyleActivity.showToolsPanel();
+                thirdSelected = true;
+
+                firstSelected = false;
+                secondSelected = false;
+                fourthSelected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+            case R.id.image4:
+                FreeStyleActivity.showToolsPanel();
+                fourthSelected = true;
+
+                firstSelected = false;
+                secondSelected = false;
+                thirdSelected = false;
+                highlightSelected();
+                updateTouchListeners();
+                break;
         }
     }
 
-    // Opens the gallery for the selected slot; request codes 3..15 stand for slots 1..13
-    public static void pickPhotoFromGallery() {
-        // The pick is started from the host activity, so the result goes to the activity's
-        // onActivityResult. These codes 3..15 do not overlap the crop codes 18..30.
-        if (slot1Selected) {
-            // ACTION_PICK on the external images collection lets the user choose one image.
-            // Nothing happens here when no slot is selected.
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-        } else if (slot2Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-        } else if (slot3Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
-        } else if (slot4Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
-        } else if (slot5Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
-        } else if (slot6Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
-        } else if (slot7Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
-        } else if (slot8Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
-        } else if (slot9Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11);
-        } else if (slot10Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12);
-        } else if (slot11Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
-        } else if (slot12Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
-        } else if (slot13Selected) {
-            hostActivity.startActivityForResult(new Intent(
-                    Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 15);
-        }
-    }
+    // ***** on createView ************
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_freestyle4,container,false);
 
-    // flip the selected photo horizontally or vertically
-    public static void flipSelectedHorizontal() {
-        if (slot1Selected) {
-            // The view gets the flipped copy but photoBitmap1 is not changed. It still holds the
-            // unflipped bitmap from loading or reloading.
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
-            photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
-        } else if (slot2Selected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
-            photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
-        } else if (slot3Selected) {
-            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
-            photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
-        } else if (slot4Selected) {
-            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
-            photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 22));
-        } else if (slot5Selected) {
-            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
-            photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 22));
-        } else if (slot6Selected) {
-            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
-            photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 22));
-        } else if (slot7Selected) {
-            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
-            photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 22));
-        } else if (slot8Selected) {
-            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
-            photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 22));
-        } else if (slot9Selected) {
-            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
-            photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 22));
-        } else if (slot10Selected) {
-            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
-            photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 22));
-        } else if (slot11Selected) {
-            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
-            photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 22));
-        } else if (slot12Selected) {
-            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
-            photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 22));
-        } else if (slot13Selected) {
-            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
-            photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 22));
-        }
-    }
+        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+        // Every static field here is overwritten each time the view is created, and the static
+        // methods act on the latest view. They must not be called before the first creation.
+        hostActivity = getActivity();
 
-    /**
-     * Same rules as flipSelectedHorizontal, with type 23 so each selected image is mirrored top to
-     * bottom.
-     */
-    public static void flipSelectedVertical() {
-        if (slot1Selected) {
-            if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
-            photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
-        } else if (slot2Selected) {
-            if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
-            photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
-        } else if (slot3Selected) {
-            if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
-            photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
-        } else if (slot4Selected) {
-            if (!(photoView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView4.getDrawable()).getBitmap() == null) return;
-            photoView4.setImageBitmap(flipBitmap(((BitmapDrawable) photoView4.getDrawable()).getBitmap(), 23));
-        } else if (slot5Selected) {
-            if (!(photoView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView5.getDrawable()).getBitmap() == null) return;
-            photoView5.setImageBitmap(flipBitmap(((BitmapDrawable) photoView5.getDrawable()).getBitmap(), 23));
-        } else if (slot6Selected) {
-            if (!(photoView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView6.getDrawable()).getBitmap() == null) return;
-            photoView6.setImageBitmap(flipBitmap(((BitmapDrawable) photoView6.getDrawable()).getBitmap(), 23));
-        } else if (slot7Selected) {
-            if (!(photoView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView7.getDrawable()).getBitmap() == null) return;
-            photoView7.setImageBitmap(flipBitmap(((BitmapDrawable) photoView7.getDrawable()).getBitmap(), 23));
-        } else if (slot8Selected) {
-            if (!(photoView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView8.getDrawable()).getBitmap() == null) return;
-            photoView8.setImageBitmap(flipBitmap(((BitmapDrawable) photoView8.getDrawable()).getBitmap(), 23));
-        } else if (slot9Selected) {
-            if (!(photoView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView9.getDrawable()).getBitmap() == null) return;
-            photoView9.setImageBitmap(flipBitmap(((BitmapDrawable) photoView9.getDrawable()).getBitmap(), 23));
-        } else if (slot10Selected) {
-            if (!(photoView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView10.getDrawable()).getBitmap() == null) return;
-            photoView10.setImageBitmap(flipBitmap(((BitmapDrawable) photoView10.getDrawable()).getBitmap(), 23));
-        } else if (slot11Selected) {
-            if (!(photoView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView11.getDrawable()).getBitmap() == null) return;
-            photoView11.setImageBitmap(flipBitmap(((BitmapDrawable) photoView11.getDrawable()).getBitmap(), 23));
-        } else if (slot12Selected) {
-            if (!(photoView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView12.getDrawable()).getBitmap() == null) return;
-            photoView12.setImageBitmap(flipBitmap(((BitmapDrawable) photoView12.getDrawable()).getBitmap(), 23));
-        } else if (slot13Selected) {
-            if (!(photoView13.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView13.getDrawable()).getBitmap() == null) return;
-            photoView13.setImageBitmap(flipBitmap(((BitmapDrawable) photoView13.getDrawable()).getBitmap(), 23));
-        }
-    }
+        firstImageView = (ImageView) rootView.findViewById(R.id.image1);
+        firstImageView.setOnClickListener(this);
+        secondImageView = (ImageView) rootView.findViewById(R.id.image2);
+        secondImageView.setOnClickListener(this);
+        thirdImageView = (ImageView) rootView.findViewById(R.id.image3);
+        thirdImageView.setOnClickListener(this);
+        fourthImageView = (ImageView) rootView.findViewById(R.id.image4);
+        fourthImageView.setOnClickListener(this);
 
-    // hide the controls of every sticker and text sticker
-    public static void hideStickerControls() {
-        // Null entries are skipped. Any other entry must be a StickerImageView or the cast throws.
-        for (int i = 0; i < stickerImages.size(); i++) {
-            // Controls are hidden on every sticker, not only the newest one.
-            if (stickerImages.get(i) != null) {
-                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
+        addStickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerImages.clear();
+        stickerTexts.clear();
+
+        // rectangle drawable used for the image borders
+        borderDrawable = new GradientDrawable();
+        borderDrawable.setShape(GradientDrawable.RECTANGLE);
+
+        // initializing data result list
+        photoPaths = FreeStyleActivity.photoPaths;
+
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+
+        // This placeholder is not added to any layout or list. addStickerImage replaces it with
+        // the sticker it actually shows.
+        stickerImage = new StickerImageView(getActivity());
+
+        // Slots are filled in list order, so a list of two paths fills only slots one and two, an
+        // empty list fills none, and any path past the fourth is ignored.
+        for ( int x=1;x<=photoPaths.size();x++ )
+        {
+            if ( x == 1 )
+            {
+                try {
+                    // If the load throws IOException, the static bitmap is cleared, so the slot
+                    // below shows no bitmap from an earlier view.
+                    firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    firstBitmap = null;
+                }
+                firstImageView.setImageBitmap(firstBitmap);
             }
+            else if ( x == 2 )
+            {
+                try {
+                    secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    secondBitmap = null;
+                }
+                secondImageView.setImageBitmap(secondBitmap);
+            }
+            else if ( x == 3 )
+            {
+                try {
+                    thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    thirdBitmap = null;
+                }
+                thirdImageView.setImageBitmap(thirdBitmap);
+            }
+            else if ( x == 4 )
+            {
+                try {
+                    fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    fourthBitmap = null;
+                }
+                fourthImageView.setImageBitmap(fourthBitmap);
+            }
+
         }
 
-        // Same rule for text stickers: null entries are skipped, and any other entry must be a
-        // StickerTextView.
-        for (int j = 0; j < stickerTexts.size(); j++) {
-            if (stickerTexts.get(j) != null) {
-                ((StickerTextView) stickerTexts.get(j)).setControlItemsHidden(true);
+        // Setting a click listener makes the layout clickable, so taps on it are consumed here and
+        // do not reach the views beneath it.
+        removeBorderLayout.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
             }
-        }
+        });
+
+        // hide the controls of all stickers
+        hideAllControls();
+
+        return rootView;
     }
 
-    public static void addStickerImage(Bitmap bitmap) {
-        // stickerImage only ever refers to the most recent sticker. The full set is kept in
-        // stickerImages, which hideStickerControls walks.
-        stickerImage = new StickerImageView(hostActivity);
-        stickerImage.setImageBitmap(bitmap);
+    // ****** OnResume- re-place picked/cropped images of selected board and resume back to the frame ****
+    @Override
+    public void onResume()
+    {
+
+        // The picked-image branches are tested before the cropped-image branches, so a pending
+        // crop is applied only on a resume where no pick branch matches.
+        if ( FreeStyleActivity.imagePicked  && firstSelected)
+        {
+            try {
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            firstImageView.setImageBitmap(firstBitmap);
+        }
+        else if ( FreeStyleActivity.imagePicked && secondSelected )
+        {
+            try {
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            secondImageView.setImageBitmap(secondBitmap);
+        }
+        else if ( FreeStyleActivity.imagePicked && thirdSelected )
+        {
+            try {
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            thirdImageView.setImageBitmap(thirdBitmap);
+        }
+        else if ( FreeStyleActivity.imagePicked && fourthSelected )
+        {
+            try {
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            fourthImageView.setImageBitmap(fourthBitmap);
+        }
+
+        else if ( FreeStyleActivity.imageCropped && firstSelected )
+        {
+            try {
+                firstBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            firstImageView.setImageBitmap(firstBitmap);
+            // Each crop branch consumes the flag, so the same crop result is not loaded again on
+            // the next resume.
+            FreeStyleActivity.imageCropped = false;
+        }
+        else if ( FreeStyleActivity.imageCropped && secondSelected )
+        {
+            try {
+                secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            secondImageView.setImageBitmap(secondBitmap);
+            FreeStyleActivity.imageCropped = false;
+        }
+        else if ( FreeStyleActivity.imageCropped && thirdSelected)
+        {
+            try {
+                thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            thirdImageView.setImageBitmap(thirdBitmap);
+            FreeStyleActivity.imageCropped = false;
+        }
+        else if ( FreeStyleActivity.imageCropped && fourthSelected )
+        {
+            try {
+                fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            fourthImageView.setImageBitmap(fourthBitmap);
+            FreeStyleActivity.imageCropped = false;
+        }
+
+        // The parent's onResume is called last, after the picked or cropped bitmap has been
+        // placed.
+        super.onResume();
+    }
+
+    // add sticker image
+    public static void addStickerImage(Bitmap stickerBitmap)
+    {
+        stickerImage = new StickerImageView( hostActivity );
+        stickerImage.setImageBitmap(stickerBitmap);
+
+        // The sticker is kept in the static list so hideAllControls can reach it later. This needs
+        // hostActivity and addStickerLayout to have been set by onCreateView.
         stickerImages.add(stickerImage);
-        // get(size - 1) is the sticker added on the line above. stickerLayer must exist from
-        // onCreateView.
-        stickerLayer.addView(stickerImages.get(stickerImages.size() - 1));
+        addStickerLayout.addView(stickerImage);
     }
 
-    /**
-     * color is an ARGB color int. font is a path inside the app's assets folder;
-     * Typeface.createFromAsset throws a RuntimeException when the asset cannot be found.
-     */
-    public static void addStickerText(Context context, String text, int color, String font) {
-        stickerText = new StickerTextView(context);
+    // add sticker text
+    public static void addStickerText(Context context, String text, int color, String font)
+    {
+        StickerTextView stickerText = new StickerTextView( context );
         stickerText.setText(text);
         stickerText.setColor(color);
         stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
         stickerTexts.add(stickerText);
-        // get(size - 1) is the text sticker just added on the line above.
-        stickerLayer.addView(stickerTexts.get(stickerTexts.size() - 1));
+        addStickerLayout.addView(stickerText);
     }
 
-    // Flip bitmap - 2 types of flipping - 23 vertical / 22 horizontal; any other type gives null
-    public static Bitmap flipBitmap(Bitmap source, int type) {
+    // FLIP incoming bitmap according to argument: 23 flips vertically, 22 horizontally
+    public static Bitmap flipBitmap(Bitmap source,int coord)
+    {
         Matrix matrix = new Matrix();
-        switch (type) {
-            case 23:
-                matrix.preScale(1, -1);
-                break;
-            case 22:
-                matrix.preScale(-1, 1);
-                break;
-            default:
-                // Any other type returns before any bitmap is made. The flip methods here pass
-                // only 22 or 23.
-                return null;
+        if (coord == 23)
+        {
+            matrix.preScale(1.0f, -1.0f);
         }
-        // A new bitmap is returned and the source is left as it was. filter true smooths the
-        // sampling under the matrix.
+
+        else if (coord == 22)
+        {
+            matrix.preScale(-1.0f, 1.0f);
+        }
+
+        else
+        {
+            // Any code other than 22 or 23 returns null, and passing that null to setImageBitmap
+            // would empty the slot.
+            return null;
+        }
+
+        // A scale of -1 mirrors without resizing, so a 400x300 source gives a 400x300 copy. The
+        // final true turns on bitmap filtering. The source bitmap itself is not modified.
         return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
-    // Cropping
-    public static void startCrop(Uri sourceUri, int code, String imgName) {
-        // The crop result is written to a file named imgName in the host activity's cache
-        // directory. Every slot passes the same name, so each crop replaces the file from the
-        // previous one.
-        UCrop.of(sourceUri, Uri.fromFile(new File(hostActivity.getCacheDir(), imgName))).start(hostActivity, code);
+    // ===========================================
+    // START CROP ------- public static method
+    // ===========================================
+    public static void startCrop(Uri uri, int thirdNo,String filePath)
+    {
+        // Every crop writes to the same file name in the cache directory, so each crop overwrites
+        // the previous output.
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), filePath)))
+                .start(hostActivity,thirdNo);
     }
 
-    // Click listeners for each slot view
-    @Override
-    public void onClick(View view) {
-        // The switch compares against R.id constants. This needs them to be compile-time
-        // constants, as they are in an application module.
-        switch (view.getId()) {
-            case R.id.image1:
-                // This runs before any flag of this click changes. It therefore sees the selection
-                // left by the previous click.
-                FreeStyleActivity.showToolsPanel();
-                // The flag is set before highlightSelected and attachTouchListeners because both
-                // decide which photo to act on by reading these flags.
-                slot1Selected = true;
-                // After this block slot 1 is the only selected slot. Crop, gallery pick and flip
-                // act on that slot until another photo is clicked.
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+    // ----------- highlight function ----------
+    public void highlightSelected()
+    {
+        if ( firstSelected )
+        {
+            // Only one slot is highlighted at a time. Setting it replaces the border foreground on
+            // that slot, and the other slots lose their border too.
+            firstImageView.setForeground(highlightDrawable);
 
-            case R.id.image2:
-                FreeStyleActivity.showToolsPanel();
-                slot2Selected = true;
-                slot1Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            secondImageView.setForeground(null);
+            thirdImageView.setForeground(null);
+            fourthImageView.setForeground(null);
 
-            case R.id.image3:
-                FreeStyleActivity.showToolsPanel();
-                slot3Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            // clear highilight after delay of 5s
+            clearHighlightAfterDelay();
 
-            case R.id.image4:
-                FreeStyleActivity.showToolsPanel();
-                slot4Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+        }
+        else if ( secondSelected )
+        {
+            secondImageView.setForeground(highlightDrawable);
 
-            case R.id.image5:
-                FreeStyleActivity.showToolsPanel();
-                slot5Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            firstImageView.setForeground(null);
+            thirdImageView.setForeground(null);
+            fourthImageView.setForeground(null);
 
-            case R.id.image6:
-                FreeStyleActivity.showToolsPanel();
-                slot6Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            // clear highilight after delay of 5s
+            clearHighlightAfterDelay();
+        }
+        else if ( thirdSelected )
+        {
+            thirdImageView.setForeground(highlightDrawable);
 
-            case R.id.image7:
-                FreeStyleActivity.showToolsPanel();
-                slot7Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            firstImageView.setForeground(null);
+            secondImageView.setForeground(null);
+            fourthImageView.setForeground(null);
 
-            case R.id.image8:
-                FreeStyleActivity.showToolsPanel();
-                slot8Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            // clear highilight after delay of 5s
+            clearHighlightAfterDelay();
+        }
+        else if ( fourthSelected )
+        {
+            fourthImageView.setForeground(highlightDrawable);
 
-            case R.id.image9:
-                FreeStyleActivity.showToolsPanel();
-                slot9Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            firstImageView.setForeground(null);
+            secondImageView.setForeground(null);
+            thirdImageView.setForeground(null);
 
-            case R.id.image10:
-                FreeStyleActivity.showToolsPanel();
-                slot10Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot9Selected = false;
-                slot8Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
-
-            case R.id.image11:
-                FreeStyleActivity.showToolsPanel();
-                slot11Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot8Selected = false;
-                slot12Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
-
-            case R.id.image12:
-                FreeStyleActivity.showToolsPanel();
-                slot12Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot8Selected = false;
-                slot13Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
-
-            case R.id.image13:
-                FreeStyleActivity.showToolsPanel();
-                slot13Selected = true;
-                slot1Selected = false;
-                slot2Selected = false;
-                slot3Selected = false;
-                slot4Selected = false;
-                slot5Selected = false;
-                slot6Selected = false;
-                slot7Selected = false;
-                slot8Selected = false;
-                slot9Selected = false;
-                slot10Selected = false;
-                slot11Selected = false;
-                slot12Selected = false;
-                highlightSelected();
-                attachTouchListeners();
-                break;
+            // clear highilight after delay of 5s
+            clearHighlightAfterDelay();
         }
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // attachToRoot is false because the fragment manager adds the returned view to the
-        // container itself.
-        rootView = inflater.inflate(R.layout.fragment_freestyle13, container, false);
-        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
-        // hostActivity is the context and launcher for the static helpers: gallery pick, crop and
-        // image stickers. Those helpers rely on onCreateView having run first.
-        hostActivity = getActivity();
 
-        //layout photo setups: click listeners
-        photoView1 = (ImageView) rootView.findViewById(R.id.image1);
-        // All 13 photos share this fragment as click listener. onClick tells them apart by view
-        // id.
-        photoView1.setOnClickListener(this);
-
-        photoView2 = (ImageView) rootView.findViewById(R.id.image2);
-        photoView2.setOnClickListener(this);
-
-        photoView3 = (ImageView) rootView.findViewById(R.id.image3);
-        photoView3.setOnClickListener(this);
-
-        photoView4 = (ImageView) rootView.findViewById(R.id.image4);
-        photoView4.setOnClickListener(this);
-
-        photoView5 = (ImageView) rootView.findViewById(R.id.image5);
-        photoView5.setOnClickListener(this);
-
-        photoView6 = (ImageView) rootView.findViewById(R.id.image6);
-        photoView6.setOnClickListener(this);
-
-        photoView7 = (ImageView) rootView.findViewById(R.id.image7);
-        photoView7.setOnClickListener(this);
-
-        photoView8 = (ImageView) rootView.findViewById(R.id.image8);
-        photoView8.setOnClickListener(this);
-
-        photoView9 = (ImageView) rootView.findViewById(R.id.image9);
-        photoView9.setOnClickListener(this);
-
-        photoView10 = (ImageView) rootView.findViewById(R.id.image10);
-        photoView10.setOnClickListener(this);
-
-        photoView11 = (ImageView) rootView.findViewById(R.id.image11);
-        photoView11.setOnClickListener(this);
-
-        photoView12 = (ImageView) rootView.findViewById(R.id.image12);
-        photoView12.setOnClickListener(this);
-
-        photoView13 = (ImageView) rootView.findViewById(R.id.image13);
-        photoView13.setOnClickListener(this);
-
-        //adding textviews and imageviews on top of the layout
-        stickerLayer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-
-        //freestyle image borders
-        frameBorder = new GradientDrawable();
-        // The stroke width and color are set only by applyBorderWidth. Until then no stroke has
-        // been given to this drawable.
-        frameBorder.setShape(GradientDrawable.RECTANGLE);
-
-        //retrieve paths to work with photos
-        photoPaths = FreeStyleActivity.photoPaths;
-
-        //setting up highlight drawable's image
-        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-
-        //initialize image view placement objects
-        stickerImage = new StickerImageView(getActivity());
-
-        //load each chosen photo into its slot
-        for (int i = 1; i <= photoPaths.size(); i++) {
-            if (i == 1) {
-                try {
-                    photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(0)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap1 = null;
-                }
-                // If decoding failed, photoBitmap1 is cleared and the view shows nothing, rather
-                // than a bitmap left from an earlier view of this fragment.
-                photoView1.setImageBitmap(photoBitmap1);
-            } else if (i == 2) {
-                try {
-                    photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(1)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap2 = null;
-                }
-                photoView2.setImageBitmap(photoBitmap2);
-            } else if (i == 3) {
-                try {
-                    photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(2)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap3 = null;
-                }
-                photoView3.setImageBitmap(photoBitmap3);
-            } else if (i == 4) {
-                try {
-                    photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(3)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap4 = null;
-                }
-                photoView4.setImageBitmap(photoBitmap4);
-            } else if (i == 5) {
-                try {
-                    photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(4)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap5 = null;
-                }
-                photoView5.setImageBitmap(photoBitmap5);
-            } else if (i == 6) {
-                try {
-                    photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(5)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap6 = null;
-                }
-                photoView6.setImageBitmap(photoBitmap6);
-            } else if (i == 7) {
-                try {
-                    photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(6)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap7 = null;
-                }
-                photoView7.setImageBitmap(photoBitmap7);
-            } else if (i == 8) {
-                try {
-                    photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(7)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap8 = null;
-                }
-                photoView8.setImageBitmap(photoBitmap8);
-            } else if (i == 9) {
-                try {
-                    photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(8)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap9 = null;
-                }
-                photoView9.setImageBitmap(photoBitmap9);
-            } else if (i == 10) {
-                try {
-                    photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(9)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap10 = null;
-                }
-                photoView10.setImageBitmap(photoBitmap10);
-            } else if (i == 11) {
-                try {
-                    photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(10)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap11 = null;
-                }
-                photoView11.setImageBitmap(photoBitmap11);
-            } else if (i == 12) {
-                try {
-                    photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(11)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap12 = null;
-                }
-                photoView12.setImageBitmap(photoBitmap12);
-            } else if (i == 13) {
-                try {
-                    photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
-                            Uri.parse("file://" + photoPaths.get(12)));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    photoBitmap13 = null;
-                }
-                photoView13.setImageBitmap(photoBitmap13);
-            }
-        }
-
-        // The listener has an empty body. Clicks on the remove-border layout are taken by it and
-        // do nothing.
-        removeBorderLayout.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-            }
-        });
-
-        // hide the controls of the stickers
-        hideStickerControls();
-        // hideStickerControls above walks the static sticker lists.
-        return rootView;
-    }
-
-    // reload when returning from 1 image picked from gallery,
-    // or 1 cropped image from gallery
-    @Override
-    public void onResume() {
-        // Each slot reads the pickUri field whose number is its gallery request code plus
-        // nothing: slot 1 uses pickUri3, slot 2 pickUri4, up to slot 13 with pickUri15. Keep
-        // these in step with the codes 3..15 in pickPhotoFromGallery.
-        if (FreeStyleActivity.imagePicked && slot1Selected) {
-            // On IOException the trace is printed and photoBitmap1 keeps its earlier value. The
-            // view below then shows that earlier bitmap, or nothing if the field was still null.
-            try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            // Reset so that a later resume without a new pick does not reload slot 1 again.
-            FreeStyleActivity.imagePicked = false;
-            photoView1.setImageBitmap(photoBitmap1);
-        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
-            try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            // Each picked-image branch shows the new bitmap right after the load attempt, whether
-            // or not the load succeeded.
-            photoView2.setImageBitmap(photoBitmap2);
-        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
-            try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView3.setImageBitmap(photoBitmap3);
-        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
-            try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView4.setImageBitmap(photoBitmap4);
-        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
-            try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView5.setImageBitmap(photoBitmap5);
-        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
-            try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView6.setImageBitmap(photoBitmap6);
-        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
-            try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView7.setImageBitmap(photoBitmap7);
-        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
-            try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView8.setImageBitmap(photoBitmap8);
-        } else if (FreeStyleActivity.imagePicked && slot9Selected) {
-            try {
-                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView9.setImageBitmap(photoBitmap9);
-        } else if (FreeStyleActivity.imagePicked && slot10Selected) {
-            try {
-                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView10.setImageBitmap(photoBitmap10);
-        } else if (FreeStyleActivity.imagePicked && slot11Selected) {
-            try {
-                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView11.setImageBitmap(photoBitmap11);
-        } else if (FreeStyleActivity.imagePicked && slot12Selected) {
-            try {
-                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView12.setImageBitmap(photoBitmap12);
-        } else if (FreeStyleActivity.imagePicked && slot13Selected) {
-            try {
-                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            FreeStyleActivity.imagePicked = false;
-            photoView13.setImageBitmap(photoBitmap13);
-        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
-            try {
-                photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            // Reset so that a later resume without a new crop does not reload slot 1 again.
-            FreeStyleActivity.imageCropped = false;
-            photoView1.setImageBitmap(photoBitmap1);
-        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
-            try {
-                photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView2.setImageBitmap(photoBitmap2);
-        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
-            try {
-                photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView3.setImageBitmap(photoBitmap3);
-        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
-            try {
-                photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri6);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView4.setImageBitmap(photoBitmap4);
-        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
-            try {
-                photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri7);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView5.setImageBitmap(photoBitmap5);
-        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
-            try {
-                photoBitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri8);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView6.setImageBitmap(photoBitmap6);
-        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
-            try {
-                photoBitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri9);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView7.setImageBitmap(photoBitmap7);
-        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
-            try {
-                photoBitmap8 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri10);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView8.setImageBitmap(photoBitmap8);
-        } else if (FreeStyleActivity.imageCropped && slot9Selected) {
-            try {
-                photoBitmap9 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri11);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView9.setImageBitmap(photoBitmap9);
-        } else if (FreeStyleActivity.imageCropped && slot10Selected) {
-            try {
-                photoBitmap10 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri12);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView10.setImageBitmap(photoBitmap10);
-        } else if (FreeStyleActivity.imageCropped && slot11Selected) {
-            try {
-                photoBitmap11 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri13);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView11.setImageBitmap(photoBitmap11);
-        } else if (FreeStyleActivity.imageCropped && slot12Selected) {
-            try {
-                photoBitmap12 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri14);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView12.setImageBitmap(photoBitmap12);
-        } else if (FreeStyleActivity.imageCropped && slot13Selected) {
-            try {
-                photoBitmap13 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri15);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
-            FreeStyleActivity.imageCropped = false;
-            photoView13.setImageBitmap(photoBitmap13);
-        }
-        // Fragment requires super.onResume to be called, or the fragment manager throws
-        // SuperNotCalledException. Here it runs after the slot has been reloaded.
-        super.onResume();
-    }
-
-    @Override
-    public void onDestroyView() {
-        stickerImages.clear();
-        stickerTexts.clear();
-        super.onDestroyView();
-    }
 }

@@ -37,177 +37,1558 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class FreeStyleFragment7 extends Fragment implements View.OnClickListener {
+/**
+ * Fragment that shows up to seven photos in fixed slots, image1 to image7, with a sticker layer
+ * above them. Almost all state is static, so other classes can drive it without an instance. Each
+ * onCreateView overwrites the statics, so they always refer to the most recently created view. The
+ * static methods assume onCreateView has run at least once.
+ */
+public class FreeStyleFragment7 extends Fragment  implements View.OnClickListener {
 
+    /**
+     * Fixed file name that startCrop uses in the cache directory. Every slot crops into this same
+     * file, so a new crop replaces the previous result.
+     */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-
     /**
-     * These fields are static so FreeStyleActivity can call the static helpers below. Every
-     * onCreateView overwrites them, so they always point at the most recently created view.
+     * Slot 1 of 7. Slot n is bound to R.id.imagen and paired with imagePaths index n-1, bitmapn,
+     * the nth selection flag, pick request code n+2 and crop request code n+17.
      */
-    public static ImageView image1View, image2View;
-    public View rootView;
+    public static ImageView imageView1;
+    public static ImageView imageView2;
+    public static ImageView imageView3;
+    public static ImageView imageView4;
+    public static ImageView imageView5;
+    public static ImageView imageView6;
+    public static ImageView imageView7;
     public static PercentRelativeLayout removeBorderLayout;
-    public static Activity activity;
-    public static GradientDrawable gd;
-    public static RelativeLayout addStickerRl;
-    public static ArrayList<String> mResults = new ArrayList<>();
+    /**
+     * Set from getActivity() in each onCreateView. Static methods use it as a context and as the
+     * activity that receives pick and crop results.
+     */
+    public static Activity activity; //declare activity
+    /**
+     * Index 0 to 6 holds the file path for slots 1 to 7. onCreateView replaces this with the
+     * activity's photoPaths reference itself. Changes made through either name are therefore
+     * seen by both.
+     */
+    public static ArrayList<String> imagePaths = new ArrayList<>();
+    /**
+     * One selection flag per slot. Methods that act on a single slot test the flags in order,
+     * first to seventh, and use the first true one. applyEffect in per-slot mode tests each flag
+     * on its own.
+     */
+    public static boolean firstSelected = false;
+    public static boolean secondSelected = false;
+    public static boolean thirdSelected = false;
+    public static boolean fourthSelected = false;
+    public static boolean fifthSelected = false;
+    public static boolean sixthSelected = false;
+    public static boolean seventhSelected = false;
+    /**
+     * Drawable that setBorderWidth copies onto each of the seven slots. It is null until
+     * onCreateView creates it.
+     */
+    public static GradientDrawable highlightBorder;
+    public static RelativeLayout stickerContainer;
+    /**
+     * Every sticker added through addStickerImage or addStickerText, in insertion order. The lists
+     * are static and are emptied in onDestroyView, so hideStickerControls walks only stickers of
+     * the current view.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+    /**
+     * Most recently added image sticker. It is replaced on every addStickerImage call and on each
+     * onCreateView.
+     */
     public static StickerImageView currentSticker;
-    public static Bitmap image1Bitmap, image2Bitmap;
-    public static ArrayList<View> stickerViews = new ArrayList<>();
-    public static ArrayList<View> textViews = new ArrayList<>();
     public static StickerTextView currentText;
+
     /**
-     * These flags are read by crop, pick, mirror and filter. Crop, pick and mirror check slot 1
-     * first and act on only one slot.
+     * Last bitmap decoded for each slot. Flips change the image view without updating these
+     * fields. If a decode in onResume throws, the field keeps its previous value, which may be
+     * null or may be left over from an earlier view. In onCreateView a failed decode sets it null.
      */
-    public static boolean image1Selected = false;
-    public static boolean image2Selected = false;
-    public Drawable highlight;
+    public static Bitmap bitmap1, bitmap2, bitmap3, bitmap4, bitmap5, bitmap6, bitmap7;
+
+    public View rootView;
+    /**
+     * Per-instance drawable from R.drawable.highlight, used by highlightSelected for the tapped
+     * slot. It is separate from highlightBorder.
+     */
+    public Drawable highlightDrawable;
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-    private final Runnable highlightClear = new Runnable() {
-        @Override
-        public void run() {
-            image1View.setForeground(null);
-            image2View.setForeground(null);
-        }
-    };
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_freestyle2, container, false);
-        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
-        activity = getActivity();
-        image1View = (ImageView) rootView.findViewById(R.id.image1);
-        image1View.setOnClickListener(this);
-        image2View = (ImageView) rootView.findViewById(R.id.image2);
-        image2View.setOnClickListener(this);
-        addStickerRl = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        gd = new GradientDrawable();
-        gd.setShape(GradientDrawable.RECTANGLE);
-        // This assigns a reference, not a copy, so mResults is the same list object as
-        // FreeStyleActivity.photoPaths, and changes to either show in both.
-        mResults = FreeStyleActivity.photoPaths;
-        highlight = getActivity().getResources().getDrawable(R.drawable.highlight);
-        currentSticker = new StickerImageView(getActivity());
-        // Only the first two paths are loaded; any extra entries are ignored. An empty list leaves
-        // both views without an image.
-        for (int i = 1; i <= mResults.size(); i++) {
-            if (i == 1) {
-                try {
-                    image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(0)));
-                } catch (IOException e) {
-                    image1Bitmap = null;
-                    e.printStackTrace();
-                }
-                image1View.setImageBitmap(image1Bitmap);
-            }
-            else if (i == 2) {
-                try {
-                    image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + mResults.get(1)));
-                } catch (IOException e) {
-                    image2Bitmap = null;
-                    e.printStackTrace();
-                }
-                image2View.setImageBitmap(image2Bitmap);
-            }
-        }
-
-        // Consumes clicks on the border area
-        removeBorderLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
-
-        // Handles are hidden on every tracked sticker.
-        hideControlItems();
-        return rootView;
-    }
 
     /**
-     * Each view gets its own copy of gd, so a width change shows on both at once. It also
-     * replaces any highlight foreground until updateHighlight runs again, and a pending clear is
-     * cancelled so the border stays.
+     * Applies one white stroke to all seven slots. Each view gets its own copy of the
+     * GradientDrawable as foreground, and a later call replaces all the borders at once. Width is
+     * in pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
+     * must run after it.
      */
-    public static void setHighlightStrokeWidth(int width) {
+    public static void setBorderWidth(int mWidth) {
         highlightHandler.removeCallbacksAndMessages(null);
-        gd.setStroke(width, Color.WHITE);
-        image1View.setForeground(gd.getConstantState().newDrawable().mutate());
-        image2View.setForeground(gd.getConstantState().newDrawable().mutate());
+        int borderColor = Color.WHITE;
+
+        highlightBorder.setStroke(mWidth, borderColor);
+
+        // Set a copy of the border as the foreground of every image view
+        imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
     }
 
     /**
-     * Both helpers read the selection flags, so the clicked slot's flag is set and the other
-     * slot's flag is cleared before they run.
+     * effect selects one of ImageEffects.applyEffect0 to applyEffect22. Any other value leaves
+     * every image unchanged.
      */
+    public static void applyEffect(int effect){
+        // filterMode 0 applies the effect to all seven slots regardless of selection. Any other
+        // mode applies it only to selected slots.
+        if(FreeStyleActivity.filterMode == 0) {
+            switch (effect) {
+                case 0:
+                    ImageEffects.applyEffect0(imageView1);
+                    ImageEffects.applyEffect0(imageView2);
+                    ImageEffects.applyEffect0(imageView3);
+                    ImageEffects.applyEffect0(imageView4);
+                    ImageEffects.applyEffect0(imageView5);
+                    ImageEffects.applyEffect0(imageView6);
+                    ImageEffects.applyEffect0(imageView7);
+                    break;
+                case 1:
+                    ImageEffects.applyEffect1(imageView1);
+                    ImageEffects.applyEffect1(imageView2);
+                    ImageEffects.applyEffect1(imageView3);
+                    ImageEffects.applyEffect1(imageView4);
+                    ImageEffects.applyEffect1(imageView5);
+                    ImageEffects.applyEffect1(imageView6);
+                    ImageEffects.applyEffect1(imageView7);
+                    break;
+                case 2:
+                    ImageEffects.applyEffect2(imageView1);
+                    ImageEffects.applyEffect2(imageView2);
+                    ImageEffects.applyEffect2(imageView3);
+                    ImageEffects.applyEffect2(imageView4);
+                    ImageEffects.applyEffect2(imageView5);
+                    ImageEffects.applyEffect2(imageView6);
+                    ImageEffects.applyEffect2(imageView7);
+                    break;
+                case 3:
+                    ImageEffects.applyEffect3(imageView1);
+                    ImageEffects.applyEffect3(imageView2);
+                    ImageEffects.applyEffect3(imageView3);
+                    ImageEffects.applyEffect3(imageView4);
+                    ImageEffects.applyEffect3(imageView5);
+                    ImageEffects.applyEffect3(imageView6);
+                    ImageEffects.applyEffect3(imageView7);
+                    break;
+                case 4:
+                    ImageEffects.applyEffect4(imageView1);
+                    ImageEffects.applyEffect4(imageView2);
+                    ImageEffects.applyEffect4(imageView3);
+                    ImageEffects.applyEffect4(imageView4);
+                    ImageEffects.applyEffect4(imageView5);
+                    ImageEffects.applyEffect4(imageView6);
+                    ImageEffects.applyEffect4(imageView7);
+                    break;
+                case 5:
+                    ImageEffects.applyEffect5(imageView1);
+                    ImageEffects.applyEffect5(imageView2);
+                    ImageEffects.applyEffect5(imageView3);
+                    ImageEffects.applyEffect5(imageView4);
+                    ImageEffects.applyEffect5(imageView5);
+                    ImageEffects.applyEffect5(imageView6);
+                    ImageEffects.applyEffect5(imageView7);
+                    break;
+                case 6:
+                    ImageEffects.applyEffect6(imageView1);
+                    ImageEffects.applyEffect6(imageView2);
+                    ImageEffects.applyEffect6(imageView3);
+                    ImageEffects.applyEffect6(imageView4);
+                    ImageEffects.applyEffect6(imageView5);
+                    ImageEffects.applyEffect6(imageView6);
+                    ImageEffects.applyEffect6(imageView7);
+                    break;
+                case 7:
+                    ImageEffects.applyEffect7(imageView1);
+                    ImageEffects.applyEffect7(imageView2);
+                    ImageEffects.applyEffect7(imageView3);
+                    ImageEffects.applyEffect7(imageView4);
+                    ImageEffects.applyEffect7(imageView5);
+                    ImageEffects.applyEffect7(imageView6);
+                    ImageEffects.applyEffect7(imageView7);
+                    break;
+                case 8:
+                    ImageEffects.applyEffect8(imageView1);
+                    ImageEffects.applyEffect8(imageView2);
+                    ImageEffects.applyEffect8(imageView3);
+                    ImageEffects.applyEffect8(imageView4);
+                    ImageEffects.applyEffect8(imageView5);
+                    ImageEffects.applyEffect8(imageView6);
+                    ImageEffects.applyEffect8(imageView7);
+                    break;
+                case 9:
+                    ImageEffects.applyEffect9(imageView1);
+                    ImageEffects.applyEffect9(imageView2);
+                    ImageEffects.applyEffect9(imageView3);
+                    ImageEffects.applyEffect9(imageView4);
+                    ImageEffects.applyEffect9(imageView5);
+                    ImageEffects.applyEffect9(imageView6);
+                    ImageEffects.applyEffect9(imageView7);
+                    break;
+                case 10:
+                    ImageEffects.applyEffect10(imageView1);
+                    ImageEffects.applyEffect10(imageView2);
+                    ImageEffects.applyEffect10(imageView3);
+                    ImageEffects.applyEffect10(imageView4);
+                    ImageEffects.applyEffect10(imageView5);
+                    ImageEffects.applyEffect10(imageView6);
+                    ImageEffects.applyEffect10(imageView7);
+                    break;
+                case 11:
+                    ImageEffects.applyEffect11(imageView1);
+                    ImageEffects.applyEffect11(imageView2);
+                    ImageEffects.applyEffect11(imageView3);
+                    ImageEffects.applyEffect11(imageView4);
+                    ImageEffects.applyEffect11(imageView5);
+                    ImageEffects.applyEffect11(imageView6);
+                    ImageEffects.applyEffect11(imageView7);
+                    break;
+                case 12:
+                    ImageEffects.applyEffect12(imageView1);
+                    ImageEffects.applyEffect12(imageView2);
+                    ImageEffects.applyEffect12(imageView3);
+                    ImageEffects.applyEffect12(imageView4);
+                    ImageEffects.applyEffect12(imageView5);
+                    ImageEffects.applyEffect12(imageView6);
+                    ImageEffects.applyEffect12(imageView7);
+                    break;
+                case 13:
+                    ImageEffects.applyEffect13(imageView1);
+                    ImageEffects.applyEffect13(imageView2);
+                    ImageEffects.applyEffect13(imageView3);
+                    ImageEffects.applyEffect13(imageView4);
+                    ImageEffects.applyEffect13(imageView5);
+                    ImageEffects.applyEffect13(imageView6);
+                    ImageEffects.applyEffect13(imageView7);
+                    break;
+                case 14:
+                    ImageEffects.applyEffect14(imageView1);
+                    ImageEffects.applyEffect14(imageView2);
+                    ImageEffects.applyEffect14(imageView3);
+                    ImageEffects.applyEffect14(imageView4);
+                    ImageEffects.applyEffect14(imageView5);
+                    ImageEffects.applyEffect14(imageView6);
+                    ImageEffects.applyEffect14(imageView7);
+                    break;
+                case 15:
+                    ImageEffects.applyEffect15(imageView1);
+                    ImageEffects.applyEffect15(imageView2);
+                    ImageEffects.applyEffect15(imageView3);
+                    ImageEffects.applyEffect15(imageView4);
+                    ImageEffects.applyEffect15(imageView5);
+                    ImageEffects.applyEffect15(imageView6);
+                    ImageEffects.applyEffect15(imageView7);
+                    break;
+                case 16:
+                    ImageEffects.applyEffect16(imageView1);
+                    ImageEffects.applyEffect16(imageView2);
+                    ImageEffects.applyEffect16(imageView3);
+                    ImageEffects.applyEffect16(imageView4);
+                    ImageEffects.applyEffect16(imageView5);
+                    ImageEffects.applyEffect16(imageView6);
+                    ImageEffects.applyEffect16(imageView7);
+                    break;
+                case 17:
+                    ImageEffects.applyEffect17(imageView1);
+                    ImageEffects.applyEffect17(imageView2);
+                    ImageEffects.applyEffect17(imageView3);
+                    ImageEffects.applyEffect17(imageView4);
+                    ImageEffects.applyEffect17(imageView5);
+                    ImageEffects.applyEffect17(imageView6);
+                    ImageEffects.applyEffect17(imageView7);
+                    break;
+                case 18:
+                    ImageEffects.applyEffect18(imageView1);
+                    ImageEffects.applyEffect18(imageView2);
+                    ImageEffects.applyEffect18(imageView3);
+                    ImageEffects.applyEffect18(imageView4);
+                    ImageEffects.applyEffect18(imageView5);
+                    ImageEffects.applyEffect18(imageView6);
+                    ImageEffects.applyEffect18(imageView7);
+                    break;
+                case 19:
+                    ImageEffects.applyEffect19(imageView1);
+                    ImageEffects.applyEffect19(imageView2);
+                    ImageEffects.applyEffect19(imageView3);
+                    ImageEffects.applyEffect19(imageView4);
+                    ImageEffects.applyEffect19(imageView5);
+                    ImageEffects.applyEffect19(imageView6);
+                    ImageEffects.applyEffect19(imageView7);
+                    break;
+                case 20:
+                    ImageEffects.applyEffect20(imageView1);
+                    ImageEffects.applyEffect20(imageView2);
+                    ImageEffects.applyEffect20(imageView3);
+                    ImageEffects.applyEffect20(imageView4);
+                    ImageEffects.applyEffect20(imageView5);
+                    ImageEffects.applyEffect20(imageView6);
+                    ImageEffects.applyEffect20(imageView7);
+                    break;
+                case 21:
+                    ImageEffects.applyEffect21(imageView1);
+                    ImageEffects.applyEffect21(imageView2);
+                    ImageEffects.applyEffect21(imageView3);
+                    ImageEffects.applyEffect21(imageView4);
+                    ImageEffects.applyEffect21(imageView5);
+                    ImageEffects.applyEffect21(imageView6);
+                    ImageEffects.applyEffect21(imageView7);
+                    break;
+                case 22:
+                    ImageEffects.applyEffect22(imageView1);
+                    ImageEffects.applyEffect22(imageView2);
+                    ImageEffects.applyEffect22(imageView3);
+                    ImageEffects.applyEffect22(imageView4);
+                    ImageEffects.applyEffect22(imageView5);
+                    ImageEffects.applyEffect22(imageView6);
+                    ImageEffects.applyEffect22(imageView7);
+                    break;
+            }
+        }else{
+            // These are separate if blocks, not an else-if chain, so every slot whose flag is set
+            // receives the effect.
+            if (firstSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView1);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView1);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView1);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView1);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView1);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView1);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView1);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView1);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView1);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView1);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView1);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView1);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView1);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView1);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView1);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView1);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView1);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView1);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView1);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView1);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView1);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView1);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView1);
+                        break;
+                }
+            }
+            if (secondSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView2);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView2);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView2);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView2);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView2);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView2);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView2);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView2);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView2);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView2);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView2);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView2);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView2);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView2);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView2);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView2);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView2);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView2);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView2);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView2);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView2);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView2);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView2);
+                        break;
+                }
+            }
+            if (thirdSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView3);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView3);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView3);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView3);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView3);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView3);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView3);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView3);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView3);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView3);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView3);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView3);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView3);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView3);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView3);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView3);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView3);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView3);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView3);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView3);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView3);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView3);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView3);
+                        break;
+                }
+            }
+            if (fourthSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView4);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView4);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView4);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView4);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView4);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView4);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView4);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView4);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView4);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView4);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView4);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView4);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView4);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView4);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView4);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView4);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView4);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView4);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView4);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView4);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView4);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView4);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView4);
+                        break;
+                }
+            }
+            if (fifthSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView5);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView5);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView5);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView5);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView5);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView5);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView5);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView5);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView5);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView5);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView5);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView5);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView5);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView5);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView5);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView5);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView5);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView5);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView5);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView5);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView5);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView5);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView5);
+                        break;
+                }
+            }
+            if (sixthSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView6);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView6);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView6);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView6);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView6);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView6);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView6);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView6);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView6);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView6);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView6);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView6);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView6);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView6);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView6);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView6);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView6);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView6);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView6);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView6);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView6);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView6);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView6);
+                        break;
+                }
+            }
+            if (seventhSelected) {
+                switch (effect) {
+                    case 0:
+                        ImageEffects.applyEffect0(imageView7);
+                        break;
+                    case 1:
+                        ImageEffects.applyEffect1(imageView7);
+                        break;
+                    case 2:
+                        ImageEffects.applyEffect2(imageView7);
+                        break;
+                    case 3:
+                        ImageEffects.applyEffect3(imageView7);
+                        break;
+                    case 4:
+                        ImageEffects.applyEffect4(imageView7);
+                        break;
+                    case 5:
+                        ImageEffects.applyEffect5(imageView7);
+                        break;
+                    case 6:
+                        ImageEffects.applyEffect6(imageView7);
+                        break;
+                    case 7:
+                        ImageEffects.applyEffect7(imageView7);
+                        break;
+                    case 8:
+                        ImageEffects.applyEffect8(imageView7);
+                        break;
+                    case 9:
+                        ImageEffects.applyEffect9(imageView7);
+                        break;
+                    case 10:
+                        ImageEffects.applyEffect10(imageView7);
+                        break;
+                    case 11:
+                        ImageEffects.applyEffect11(imageView7);
+                        break;
+                    case 12:
+                        ImageEffects.applyEffect12(imageView7);
+                        break;
+                    case 13:
+                        ImageEffects.applyEffect13(imageView7);
+                        break;
+                    case 14:
+                        ImageEffects.applyEffect14(imageView7);
+                        break;
+                    case 15:
+                        ImageEffects.applyEffect15(imageView7);
+                        break;
+                    case 16:
+                        ImageEffects.applyEffect16(imageView7);
+                        break;
+                    case 17:
+                        ImageEffects.applyEffect17(imageView7);
+                        break;
+                    case 18:
+                        ImageEffects.applyEffect18(imageView7);
+                        break;
+                    case 19:
+                        ImageEffects.applyEffect19(imageView7);
+                        break;
+                    case 20:
+                        ImageEffects.applyEffect20(imageView7);
+                        break;
+                    case 21:
+                        ImageEffects.applyEffect21(imageView7);
+                        break;
+                    case 22:
+                        ImageEffects.applyEffect22(imageView7);
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts a UCrop session on the original file of the first selected slot, using request codes
+     * 18 to 24 for slots 1 to 7. If imagePaths has no entry for that slot, get throws
+     * IndexOutOfBoundsException. The exception is caught and printed, and no crop starts. With no
+     * flag set, nothing happens.
+     */
+    public static void cropSelectedImage(){
+        if(firstSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(0));
+                startCrop(uri, 18, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(secondSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(1));
+                startCrop(uri, 19, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(thirdSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(2));
+                startCrop(uri, 20, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(fourthSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(3));
+                startCrop(uri, 21, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(fifthSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(4));
+                startCrop(uri, 22, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(sixthSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(5));
+                startCrop(uri, 23, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if(seventhSelected){
+            try {
+                Uri uri = Uri.parse("file://" + imagePaths.get(6));
+                startCrop(uri, 24, SAMPLE_CROPPED_IMAGE_NAME);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Opens the system image picker for the first selected slot; the action string equals
+     * Intent.ACTION_PICK. Request codes 3 to 9 belong to slots 1 to 7. They must stay distinct
+     * from the crop codes 18 to 24, because both results come back to the same activity. Requires
+     * onCreateView to have set activity.
+     */
+    public static void pickImage() {
+        if(firstSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 3);
+        }else if(secondSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 4);
+        }else if(thirdSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 5);
+        }else if(fourthSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 6);
+        }else if(fifthSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 7);
+        }else if(sixthSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 8);
+        }else if(seventhSelected){
+            Intent pickIntent = new Intent("android.intent.action.PICK",
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            activity.startActivityForResult(pickIntent, 9);
+        }
+    }
+
+    /**
+     * Mirrors the first selected slot left to right with type 22. A slot whose drawable is not a
+     * BitmapDrawable, such as an empty one, is left as it is.
+     */
+    public static void flipHorizontal(){
+        if(firstSelected){
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
+            // The flipped copy replaces only the view's image. bitmapN and the file in imagePaths
+            // keep the unflipped picture, so a later crop starts from the unflipped original.
+            Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
+            imageView1.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(secondSelected){
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
+            imageView2.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(thirdSelected){
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
+            imageView3.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(fourthSelected){
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
+            imageView4.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(fifthSelected){
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
+            imageView5.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(sixthSelected){
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
+            imageView6.setImageBitmap(flipBitmap(bitmap, 22));
+        }else if(seventhSelected){
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
+            imageView7.setImageBitmap(flipBitmap(bitmap, 22));
+        }
+    }
+
+    /**
+     * Mirrors the first selected slot top to bottom with type 23. The BitmapDrawable check is the
+     * same as in flipHorizontal.
+     */
+    public static void flipVertical(){
+        if(firstSelected){
+            if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView1.getDrawable()).getBitmap();
+            imageView1.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(secondSelected){
+            if (!(imageView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView2.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView2.getDrawable()).getBitmap();
+            imageView2.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(thirdSelected){
+            if (!(imageView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView3.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView3.getDrawable()).getBitmap();
+            imageView3.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(fourthSelected){
+            if (!(imageView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView4.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView4.getDrawable()).getBitmap();
+            imageView4.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(fifthSelected){
+            if (!(imageView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView5.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView5.getDrawable()).getBitmap();
+            imageView5.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(sixthSelected){
+            if (!(imageView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView6.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView6.getDrawable()).getBitmap();
+            imageView6.setImageBitmap(flipBitmap(bitmap, 23));
+        }else if(seventhSelected){
+            if (!(imageView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView7.getDrawable()).getBitmap() == null) return;
+            Bitmap bitmap = ((BitmapDrawable) imageView7.getDrawable()).getBitmap();
+            imageView7.setImageBitmap(flipBitmap(bitmap, 23));
+        }
+    }
+
+    /**
+     * Removes the foreground of every slot 5000 ms after the call, on the main thread. Each call
+     * first cancels the removal still pending from an earlier call, so a new highlight stays the
+     * full 5000 ms. setBorderWidth cancels a pending removal as well, so a border set after a tap
+     * stays.
+     */
+    public void clearForegroundLater() {
+        Handler h = highlightHandler;
+        h.removeCallbacksAndMessages(null);
+        long delayInMilliseconds = 5000;
+
+        h.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                imageView1.setForeground(null);
+                imageView2.setForeground(null);
+                imageView3.setForeground(null);
+                imageView4.setForeground(null);
+                imageView5.setForeground(null);
+                imageView6.setForeground(null);
+                imageView7.setForeground(null);
+
+            }
+        }, delayInMilliseconds);
+
+    }
+
+    /**
+     * Hides the handles of every sticker so only their content shows. Null entries are skipped.
+     * Every other entry must be a StickerImageView in stickerImages or a StickerTextView in
+     * stickerTexts, or the cast throws.
+     */
+    public static void hideStickerControls(){
+        for(int i=0 ; i < stickerImages.size(); i++){
+            if(stickerImages.get(i) != null){
+                ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
+            }
+        }
+        for(int i=0 ; i < stickerTexts.size(); i++){
+            if(stickerTexts.get(i) != null){
+                ((StickerTextView) stickerTexts.get(i)).setControlItemsHidden(true);
+            }
+        }
+    }
+
+    /**
+     * Gives only the first selected slot a touch listener and removes it from the other six, so
+     * drags never move an unselected image. A new ImageTouchListener is created on every call, so
+     * no listener instance is shared between slots or across selections. With no flag set, no
+     * listener changes.
+     */
+    public void setTouchListeners() {
+        if(firstSelected){
+            imageView1.setOnTouchListener(new ImageTouchListener());
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(secondSelected){
+            imageView2.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(thirdSelected){
+            imageView3.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(fourthSelected){
+            imageView4.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(fifthSelected){
+            imageView5.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(sixthSelected){
+            imageView6.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView7.setOnTouchListener(null);
+        } else if(seventhSelected){
+            imageView7.setOnTouchListener(new ImageTouchListener());
+            imageView1.setOnTouchListener(null);
+            imageView2.setOnTouchListener(null);
+            imageView3.setOnTouchListener(null);
+            imageView4.setOnTouchListener(null);
+            imageView5.setOnTouchListener(null);
+            imageView6.setOnTouchListener(null);
+        }
+    }
+
     @Override
     public void onClick(View v) {
+        // Each case shows FreeStyleActivity's tools panel, raises the tapped slot's flag, lowers
+        // the other six flags, then highlights the slot and binds touch to it. After any
+        // case exactly one selection flag is true. A click on a view with any other id changes
+        // nothing.
         switch (v.getId()) {
             case R.id.image1:
                 FreeStyleActivity.showToolsPanel();
-                image1Selected = true;
-                image2Selected = false;
-                updateHighlight();
+                firstSelected = true;
+                secondSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                fifthSelected = false;
+                sixthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
                 setTouchListeners();
                 break;
             case R.id.image2:
                 FreeStyleActivity.showToolsPanel();
-                image2Selected = true;
-                image1Selected = false;
-                updateHighlight();
+                secondSelected = true;
+                firstSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                fifthSelected = false;
+                sixthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
+                break;
+            case R.id.image3:
+                FreeStyleActivity.showToolsPanel();
+                thirdSelected = true;
+                firstSelected = false;
+                secondSelected = false;
+                fourthSelected = false;
+                fifthSelected = false;
+                sixthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
+                break;
+            case R.id.image4:
+                FreeStyleActivity.showToolsPanel();
+                fourthSelected = true;
+                firstSelected = false;
+                secondSelected = false;
+                thirdSelected = false;
+                fifthSelected = false;
+                sixthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
+                break;
+            case R.id.image5:
+                FreeStyleActivity.showToolsPanel();
+                fifthSelected = true;
+                firstSelected = false;
+                secondSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                sixthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
+                break;
+            case R.id.image6:
+                FreeStyleActivity.showToolsPanel();
+                sixthSelected = true;
+                firstSelected = false;
+                secondSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                fifthSelected = false;
+                seventhSelected = false;
+                highlightSelected();
+                setTouchListeners();
+                break;
+            case R.id.image7:
+                FreeStyleActivity.showToolsPanel();
+                seventhSelected = true;
+                firstSelected = false;
+                secondSelected = false;
+                thirdSelected = false;
+                fourthSelected = false;
+                fifthSelected = false;
+                sixthSelected = false;
+                highlightSelected();
                 setTouchListeners();
                 break;
         }
     }
 
     /**
-     * This picks up results that FreeStyleActivity stored while another screen was open. A picked
-     * image takes priority over a cropped one, and only the selected slot is reloaded. Each flag
-     * is reset after use so the reload happens only once.
+     * Puts highlightDrawable on the first selected slot, removes the foreground from the other
+     * six, then schedules clearForegroundLater. The highlight therefore lasts at most 5000 ms.
+     * With no flag set, nothing changes and no clear is scheduled.
+     */
+    public void highlightSelected(){
+        if(firstSelected){
+            imageView1.setForeground(highlightDrawable);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(secondSelected){
+            imageView2.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(thirdSelected){
+            imageView3.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(fourthSelected){
+            imageView4.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(fifthSelected){
+            imageView5.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView6.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(sixthSelected){
+            imageView6.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView7.setForeground(null);
+            clearForegroundLater();
+        } else if(seventhSelected){
+            imageView7.setForeground(highlightDrawable);
+            imageView1.setForeground(null);
+            imageView2.setForeground(null);
+            imageView3.setForeground(null);
+            imageView4.setForeground(null);
+            imageView5.setForeground(null);
+            imageView6.setForeground(null);
+            clearForegroundLater();
+        }
+    }
+
+    /**
+     * Rebinds every static view field to this new view, so static calls act on the latest fragment
+     * view. Setting activity here lets pickImage, startCrop and addStickerImage work without an
+     * instance.
      */
     @Override
-    public void onResume() {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot must be false because the fragment manager adds the returned view to
+        // container itself.
+        rootView = inflater.inflate(R.layout.fragment_freestyle7, container, false);
+        removeBorderLayout = rootView.findViewById(R.id.remove_border);
+        activity = getActivity();
+        imageView1 = rootView.findViewById(R.id.image1);
+        imageView1.setOnClickListener(this);
+        imageView2 = rootView.findViewById(R.id.image2);
+        imageView2.setOnClickListener(this);
+        imageView3 = rootView.findViewById(R.id.image3);
+        imageView3.setOnClickListener(this);
+        imageView4 = rootView.findViewById(R.id.image4);
+        imageView4.setOnClickListener(this);
+        imageView5 = rootView.findViewById(R.id.image5);
+        imageView5.setOnClickListener(this);
+        imageView6 = rootView.findViewById(R.id.image6);
+        imageView6.setOnClickListener(this);
 
-        if (FreeStyleActivity.imagePicked && image1Selected) {
+        imageView7 = rootView.findViewById(R.id.image7);
+        imageView7.setOnClickListener(this);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
 
-            try {
-                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-            } catch (IOException e) {
+        //Define a Highlight Border
+        highlightBorder = new GradientDrawable();
+        // At this point the drawable has only a shape. setBorderWidth adds the stroke and attaches
+        // it to the slots.
+        highlightBorder.setShape(GradientDrawable.RECTANGLE);
+
+        // Same list object as the activity's, not a copy.
+        imagePaths = FreeStyleActivity.photoPaths;
+
+        // Load the highlight drawable
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
+
+        currentSticker = new StickerImageView(getActivity());
+
+        // i runs from 1 to size, and slot i reads index i-1. With 3 paths, only slots 1 to 3 are
+        // loaded, and slots 4 to 7 keep their layout images. Entries past the seventh match no
+        // branch and are ignored.
+        for (int i=1 ; i<=imagePaths.size(); i++) {
+            if (i == 1) {
+                try {
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        Uri.parse("file://" + imagePaths.get(0)));
+              } catch (IOException e) {
                 e.printStackTrace();
+                bitmap1 = null;
             }
-            FreeStyleActivity.imagePicked = false;
-            image1View.setImageBitmap(image1Bitmap);
-        } else if (FreeStyleActivity.imagePicked && image2Selected) {
-
-            try {
-                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-            } catch (IOException e) {
-                e.printStackTrace();
+            // Runs even when decoding threw. In that case bitmap1 is null and the view is
+            // emptied.
+            imageView1.setImageBitmap(bitmap1);
+            } else if (i == 2) {
+                try {
+                    bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap2 = null;
+                }
+                imageView2.setImageBitmap(bitmap2);
+            } else if (i == 3) {
+                try {
+                    bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap3 = null;
+                }
+                imageView3.setImageBitmap(bitmap3);
+            } else if (i == 4) {
+                try {
+                    bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap4 = null;
+                }
+                imageView4.setImageBitmap(bitmap4);
+            } else if (i == 5) {
+                try {
+                    bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap5 = null;
+                }
+                imageView5.setImageBitmap(bitmap5);
+            } else if (i == 6) {
+                try {
+                    bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(5)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap6 = null;
+                }
+                imageView6.setImageBitmap(bitmap6);
+            }  else if (i == 7) {
+                try {
+                    bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                            Uri.parse("file://" + imagePaths.get(6)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    bitmap7 = null;
+                }
+                imageView7.setImageBitmap(bitmap7);
             }
-            FreeStyleActivity.imagePicked = false;
-            image2View.setImageBitmap(image2Bitmap);
         }
 
-        else if (FreeStyleActivity.imageCropped && image1Selected) {
 
+        // Setting a click listener makes the layout clickable. Taps on it are consumed there
+        // instead of reaching the views behind it.
+        removeBorderLayout.setOnClickListener(new View.OnClickListener() {
+            @Override public void onClick(View v) {
+                // Intentionally empty: the layout only swallows the click.
+            }
+        });
+
+        // Stickers already in the static lists start with their handles hidden.
+        hideStickerControls();
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume(){
+        // Loads a pick or crop result into the first selected slot when the activity has flagged
+        // one as waiting. All seven pick branches are tested before any crop branch, so if both
+        // flags are set the picked image is loaded. Decoding runs synchronously on the calling
+        // thread, before super.onResume(). pickUri3 to pickUri9 line up with slots 1 to 7, the
+        // same way pick request codes 3 to 9 do.
+        if(FreeStyleActivity.imagePicked && firstSelected) {
             try {
-                image1Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            image1View.setImageBitmap(image1Bitmap);
+            FreeStyleActivity.imagePicked = false;
+            imageView1.setImageBitmap(bitmap1);
+        }else if(FreeStyleActivity.imagePicked && secondSelected){
+            try {
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView2.setImageBitmap(bitmap2);
+        }else if(FreeStyleActivity.imagePicked && thirdSelected){
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView3.setImageBitmap(bitmap3);
+        }else if(FreeStyleActivity.imagePicked && fourthSelected){
+            try {
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView4.setImageBitmap(bitmap4);
+        }else if(FreeStyleActivity.imagePicked && fifthSelected){
+            try {
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView5.setImageBitmap(bitmap5);
+        }else if(FreeStyleActivity.imagePicked && sixthSelected){
+            try {
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView6.setImageBitmap(bitmap6);
+        }else if(FreeStyleActivity.imagePicked && seventhSelected){
+            try {
+                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            FreeStyleActivity.imagePicked = false;
+            imageView7.setImageBitmap(bitmap7);
+        } else if(FreeStyleActivity.imageCropped && firstSelected) {
+            try {
+                bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView1.setImageBitmap(bitmap1);
+            // Lowering the flag here stops a later resume from loading this crop into the slot
+            // again.
             FreeStyleActivity.imageCropped = false;
-        }
-
-        else if (FreeStyleActivity.imageCropped && image2Selected) {
-
+        }else if(FreeStyleActivity.imageCropped && secondSelected){
             try {
-                image2Bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
+                bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri4);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            image2View.setImageBitmap(image2Bitmap);
+            imageView2.setImageBitmap(bitmap2);
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && thirdSelected){
+            try {
+                bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView3.setImageBitmap(bitmap3);
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && fourthSelected){
+            try {
+                bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView4.setImageBitmap(bitmap4);
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && fifthSelected){
+            try {
+                bitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView5.setImageBitmap(bitmap5);
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && sixthSelected){
+            try {
+                bitmap6 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView6.setImageBitmap(bitmap6);
+            FreeStyleActivity.imageCropped = false;
+        }else if(FreeStyleActivity.imageCropped && seventhSelected){
+            try {
+                bitmap7 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            imageView7.setImageBitmap(bitmap7);
             FreeStyleActivity.imageCropped = false;
         }
         super.onResume();
@@ -215,442 +1596,68 @@ public class FreeStyleFragment7 extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroyView() {
-        stickerViews.clear();
-        textViews.clear();
+        stickerImages.clear();
+        stickerTexts.clear();
         super.onDestroyView();
     }
 
     /**
-     * Requires onCreateView to have run, because activity and addStickerRl are null until then.
-     * Each sticker is also added to stickerViews so hideControlItems can reach it.
+     * Adds a bitmap sticker above the existing ones, since later children of stickerContainer draw
+     * over earlier ones. It uses the static activity as context, so onCreateView must have run.
+     * The new sticker becomes currentSticker.
      */
-    public static void addStickerBitmap(final Bitmap bitmap) {
+    public static void addStickerImage(Bitmap bitmap) {
+
         currentSticker = new StickerImageView(activity);
         currentSticker.setImageBitmap(bitmap);
-        stickerViews.add(currentSticker);
-        addStickerRl.addView(currentSticker);
+        stickerImages.add(currentSticker);
+        stickerContainer.addView(currentSticker);
     }
 
     /**
-     * textFont is an asset path. Typeface.createFromAsset throws a RuntimeException if the asset
-     * can't be loaded, and that happens before the sticker is added anywhere.
+     * Adds a text sticker in the given color and font. fontPath is relative to the assets root. If
+     * the asset cannot be loaded, createFromAsset throws before the sticker is added, so neither
+     * stickerTexts nor the container changes. The new sticker becomes currentText.
      */
-    public static void addTextSticker(Context context, String text, int textColor, final String textFont) {
-        StickerTextView textSticker = new StickerTextView(context);
-        currentText = textSticker;
-
-        textSticker.setText(text);
-        textSticker.setColor(textColor);
-
-        // Initialize Font
-        Typeface text_font = Typeface.createFromAsset(context.getAssets(), textFont);
-        textSticker.setTypeFace(text_font);
-        textViews.add(currentText);
-
-        addStickerRl.addView(textSticker);
+    public static void addStickerText(Context context, String text, int textColor, String fontPath) {
+        currentText = new StickerTextView(context);
+        currentText.setText(text);
+        currentText.setColor(textColor);
+        currentText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontPath));
+        stickerTexts.add(currentText);
+        stickerContainer.addView(currentText);
     }
 
-    // flag 22 flips horizontally, 23 vertically; any other flag yields null
-    public static Bitmap flipBitmap(Bitmap bitmap_original, int flag) {
-        // The null start value is only ever returned through the default branch, since the switch
-        // sets a scale in every other case.
-        Bitmap bitmap_flip = null;
-
+    // type 23 flips vertically, 22 horizontally; any other value yields null
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Matrix matrix = new Matrix();
-
-        switch (flag) {
-            case 22:
-                // A scale of -1 on x mirrors left to right; the next case mirrors top to bottom.
-                matrix.preScale(-1, 1);
-                break;
+        switch (type) {
             case 23:
-                matrix.preScale(1, -1);
+                // A negative y scale mirrors the rows, so the top row becomes the bottom row.
+                matrix.preScale(1.0f, -1.0f);
+                break;
+            case 22:
+                matrix.preScale(-1.0f, 1.0f);
                 break;
             default:
                 return null;
         }
-
-        // The result is a new bitmap of the same size, for example 800x600 in gives 800x600 out.
-        // Filtering is on, and the source bitmap is left unchanged.
-        bitmap_flip = Bitmap.createBitmap(bitmap_original, 0, 0, bitmap_original.getWidth(), bitmap_original.getHeight(), matrix, true);
-
-        return bitmap_flip;
+        // Creates a new bitmap of the same size. createBitmap shifts the mirrored area back to the
+        // origin, so no translate step is needed. For a 100x50 source with type 22, the pixel at
+        // x=0 ends up at x=99 and the result is still 100x50. Filtering has no visible effect on
+        // an exact ±1 mirror.
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**
-     * Null entries are skipped. The casts assume stickerViews holds only StickerImageView and
-     * textViews holds only StickerTextView.
+     * Crops uri into cacheDir/key and launches the UCrop screen. The result returns to activity's
+     * onActivityResult with requestCode. key is used as the file name exactly as given, so
+     * repeated calls with the same key overwrite the same file. Requires activity to be set.
      */
-    public static void hideControlItems() {
-        for (int i = 0; i < stickerViews.size(); i++) {
-            if (stickerViews.get(i) != null) {
-                ((StickerImageView) stickerViews.get(i)).setControlItemsHidden(true);
-            }
-        }
-
-        for (int i = 0; i < textViews.size(); i++) {
-            if (textViews.get(i) != null) {
-                ((StickerTextView) textViews.get(i)).setControlItemsHidden(true);
-            }
-        }
+    public static void startCrop(Uri uri, int requestCode, String key) {
+        String destinationFileName = key;
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
+        uCrop.start(activity, requestCode);
     }
 
-    // Filter mode 0 applies the effect to both images, otherwise only to the selected one
-    public static void applyFilter(int x) {
-        // Valid effect indices are 0 to 22. Any other value leaves the images unchanged.
-        if(FreeStyleActivity.filterMode == 0) {
-            switch (x) {
-                case 0:
-                    ImageEffects.applyNormal(image1View);
-                    ImageEffects.applyNormal(image2View);
-                    break;
-                case 1:
-                    ImageEffects.applyAura(image1View);
-                    ImageEffects.applyAura(image2View);
-                    break;
-                case 2:
-                    ImageEffects.applyLomo(image1View);
-                    ImageEffects.applyLomo(image2View);
-                    break;
-                case 3:
-                    ImageEffects.applySunrise(image1View);
-                    ImageEffects.applySunrise(image2View);
-                    break;
-                case 4:
-                    ImageEffects.applySunset(image1View);
-                    ImageEffects.applySunset(image2View);
-                    break;
-                case 5:
-                    ImageEffects.applyHdr(image1View);
-                    ImageEffects.applyHdr(image2View);
-                    break;
-                case 6:
-                    ImageEffects.applyBlackWhite(image1View);
-                    ImageEffects.applyBlackWhite(image2View);
-                    break;
-                case 7:
-                    ImageEffects.applyBrighten(image1View);
-                    ImageEffects.applyBrighten(image2View);
-                    break;
-                case 8:
-                    ImageEffects.applyDark(image1View);
-                    ImageEffects.applyDark(image2View);
-                    break;
-                case 9:
-                    ImageEffects.applySahara(image1View);
-                    ImageEffects.applySahara(image2View);
-                    break;
-                case 10:
-                    ImageEffects.applySoftGlow(image1View);
-                    ImageEffects.applySoftGlow(image2View);
-                    break;
-                case 11:
-                    ImageEffects.applyPearl(image1View);
-                    ImageEffects.applyPearl(image2View);
-                    break;
-                case 12:
-                    ImageEffects.applyCold(image1View);
-                    ImageEffects.applyCold(image2View);
-                    break;
-                case 13:
-                    ImageEffects.applyRuby(image1View);
-                    ImageEffects.applyRuby(image2View);
-                    break;
-                case 14:
-                    ImageEffects.applyMono(image1View);
-                    ImageEffects.applyMono(image2View);
-                    break;
-                case 15:
-                    ImageEffects.applyRetro(image1View);
-                    ImageEffects.applyRetro(image2View);
-                    break;
-                case 16:
-                    ImageEffects.applyGotham(image1View);
-                    ImageEffects.applyGotham(image2View);
-                    break;
-                case 17:
-                    ImageEffects.applyToasted(image1View);
-                    ImageEffects.applyToasted(image2View);
-                    break;
-                case 18:
-                    ImageEffects.applyForest(image1View);
-                    ImageEffects.applyForest(image2View);
-                    break;
-                case 19:
-                    ImageEffects.applyEarlySunshine(image1View);
-                    ImageEffects.applyEarlySunshine(image2View);
-                    break;
-                case 20:
-                    ImageEffects.applyMemory(image1View);
-                    ImageEffects.applyMemory(image2View);
-                    break;
-                case 21:
-                    ImageEffects.applyMorning(image1View);
-                    ImageEffects.applyMorning(image2View);
-                    break;
-                case 22:
-                    ImageEffects.applyGemstone(image1View);
-                    ImageEffects.applyGemstone(image2View);
-                    break;
-            }
-        }
-        else {
-            // These two checks are independent, so if both flags were true, both images would get
-            // the effect.
-            if (image1Selected) {
-                switch (x) {
-                    case 0:
-                        ImageEffects.applyNormal(image1View);
-                        break;
-                    case 1:
-                        ImageEffects.applyAura(image1View);
-                        break;
-                    case 2:
-                        ImageEffects.applyLomo(image1View);
-                        break;
-                    case 3:
-                        ImageEffects.applySunrise(image1View);
-                        break;
-                    case 4:
-                        ImageEffects.applySunset(image1View);
-                        break;
-                    case 5:
-                        ImageEffects.applyHdr(image1View);
-                        break;
-                    case 6:
-                        ImageEffects.applyBlackWhite(image1View);
-                        break;
-                    case 7:
-                        ImageEffects.applyBrighten(image1View);
-                        break;
-                    case 8:
-                        ImageEffects.applyDark(image1View);
-                        break;
-                    case 9:
-                        ImageEffects.applySahara(image1View);
-                        break;
-                    case 10:
-                        ImageEffects.applySoftGlow(image1View);
-                        break;
-                    case 11:
-                        ImageEffects.applyPearl(image1View);
-                        break;
-                    case 12:
-                        ImageEffects.applyCold(image1View);
-                        break;
-                    case 13:
-                        ImageEffects.applyRuby(image1View);
-                        break;
-                    case 14:
-                        ImageEffects.applyMono(image1View);
-                        break;
-                    case 15:
-                        ImageEffects.applyRetro(image1View);
-                        break;
-                    case 16:
-                        ImageEffects.applyGotham(image1View);
-                        break;
-                    case 17:
-                        ImageEffects.applyToasted(image1View);
-                        break;
-                    case 18:
-                        ImageEffects.applyForest(image1View);
-                        break;
-                    case 19:
-                        ImageEffects.applyEarlySunshine(image1View);
-                        break;
-                    case 20:
-                        ImageEffects.applyMemory(image1View);
-                        break;
-                    case 21:
-                        ImageEffects.applyMorning(image1View);
-                        break;
-                    case 22:
-                        ImageEffects.applyGemstone(image1View);
-                        break;
-                }
-            }
-
-            if (image2Selected) {
-                switch (x) {
-                    case 0:
-                        ImageEffects.applyNormal(image2View);
-                        break;
-                    case 1:
-                        ImageEffects.applyAura(image2View);
-                        break;
-                    case 2:
-                        ImageEffects.applyLomo(image2View);
-                        break;
-                    case 3:
-                        ImageEffects.applySunrise(image2View);
-                        break;
-                    case 4:
-                        ImageEffects.applySunset(image2View);
-                        break;
-                    case 5:
-                        ImageEffects.applyHdr(image2View);
-                        break;
-                    case 6:
-                        ImageEffects.applyBlackWhite(image2View);
-                        break;
-                    case 7:
-                        ImageEffects.applyBrighten(image2View);
-                        break;
-                    case 8:
-                        ImageEffects.applyDark(image2View);
-                        break;
-                    case 9:
-                        ImageEffects.applySahara(image2View);
-                        break;
-                    case 10:
-                        ImageEffects.applySoftGlow(image2View);
-                        break;
-                    case 11:
-                        ImageEffects.applyPearl(image2View);
-                        break;
-                    case 12:
-                        ImageEffects.applyCold(image2View);
-                        break;
-                    case 13:
-                        ImageEffects.applyRuby(image2View);
-                        break;
-                    case 14:
-                        ImageEffects.applyMono(image2View);
-                        break;
-                    case 15:
-                        ImageEffects.applyRetro(image2View);
-                        break;
-                    case 16:
-                        ImageEffects.applyGotham(image2View);
-                        break;
-                    case 17:
-                        ImageEffects.applyToasted(image2View);
-                        break;
-                    case 18:
-                        ImageEffects.applyForest(image2View);
-                        break;
-                    case 19:
-                        ImageEffects.applyEarlySunshine(image2View);
-                        break;
-                    case 20:
-                        ImageEffects.applyMemory(image2View);
-                        break;
-                    case 21:
-                        ImageEffects.applyMorning(image2View);
-                        break;
-                    case 22:
-                        ImageEffects.applyGemstone(image2View);
-                        break;
-                }
-            }
-        }
-    }
-
-    /**
-     * This always crops the path from mResults, not an image picked later for that slot. Request
-     * codes 18 and 19 tell the result handler which slot the crop belongs to. If mResults is too
-     * short, the IndexOutOfBoundsException is caught and only printed.
-     */
-    public static void cropSampleImage() {
-        if (image1Selected){
-            try {
-                startCrop(Uri.parse("file://" + mResults.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        else if (image2Selected){
-            try {
-                startCrop(Uri.parse("file://" + mResults.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    public static void startCrop(Uri source, int REQUEST_CODE, String name) {
-        // Both slots use the same cache file name, so each crop overwrites the previous one.
-        Uri destination = Uri.fromFile(new File(activity.getCacheDir(), name));
-        UCrop.of(source, destination).start(activity, REQUEST_CODE);
-    }
-
-    /**
-     * Request codes 3 and 4 identify the slot when the pick result comes back. If neither slot is
-     * selected, nothing is started.
-     */
-    public static void pickImage() {
-        if(image1Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-        }
-        else if(image2Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-        }
-    }
-
-    /**
-     * Only one slot gets the highlight and the other's is removed. clearHighlightDelayed then
-     * removes it from both after 5000 ms.
-     */
-    public void updateHighlight() {
-        if (image1Selected) {
-            image1View.setForeground(highlight);
-            image2View.setForeground(null);
-            clearHighlightDelayed();
-        } else if (image2Selected) {
-            image2View.setForeground(highlight);
-            image1View.setForeground(null);
-            clearHighlightDelayed();
-        }
-    }
-
-    public void clearHighlightDelayed() {
-        // highlightHandler uses the main thread's Looper. Any earlier pending clear is removed
-        // first, so each highlight gets its full 5000 ms.
-        highlightHandler.removeCallbacksAndMessages(null);
-        highlightHandler.postDelayed(highlightClear, 5000);
-    }
-
-    /**
-     * Only the selected view gets a new ImageTouchListener, and the other view's listener is
-     * removed, so a gesture moves just one image.
-     */
-    public void setTouchListeners() {
-        if (image1Selected) {
-            image1View.setOnTouchListener(new ImageTouchListener());
-            image2View.setOnTouchListener(null);
-        } else if (image2Selected) {
-            image2View.setOnTouchListener(new ImageTouchListener());
-            image1View.setOnTouchListener(null);
-        }
-    }
-
-    /**
-     * Flag 22 mirrors left to right, and doing it twice restores the original. Does nothing
-     * unless the view holds a BitmapDrawable.
-     */
-    public static void mirrorImage1() {
-        if(image1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
-            image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
-        }
-        else if(image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
-            image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
-        }
-    }
-
-    /**
-     * Flag 23 mirrors top to bottom, with the same BitmapDrawable requirement as mirrorImage1.
-     */
-    public static void mirrorImage2() {
-        if(image1Selected) {
-            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
-            image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
-        }
-        else if(image2Selected) {
-            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
-            image2View.setImageBitmap(flipBitmap(((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
-        }
-    }
 }

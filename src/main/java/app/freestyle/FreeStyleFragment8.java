@@ -3,6 +3,7 @@ package app.freestyle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -24,854 +25,2661 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import android.support.percent.PercentRelativeLayout;
 
+import app.effects.ImageEffects;
+import app.touch.ImageTouchListener;
 import com.dorlevex.familyphotoframe.R;
 import com.dorlevex.familyphotoframe.activity.FreeStyleActivity;
 import com.dorlevex.familyphotoframe.sticker.StickerImageView;
 import com.dorlevex.familyphotoframe.sticker.StickerTextView;
 import com.yalantis.ucrop.UCrop;
 
-import app.effects.ImageEffects;
-import app.touch.ImageTouchListener;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Shows three photo slots over a sticker layer. Nearly all state is static so the activity can
- * call the static methods directly. The statics point at the views of the most recently created
- * instance and live on after it is gone.
+ * Fragment with eight photo slots, image1View to image8View. Nearly all state is static so that
+ * FreeStyleActivity can call the static helpers below without holding a fragment reference. Every
+ * static helper assumes onCreateView has already run; until then the views, stickerLayout,
+ * highlightBorder and activity are null.
  */
-public class FreeStyleFragment8 extends Fragment implements View.OnClickListener{
-
-	public View rootView;
-	public static ImageView photoView1, photoView2, photoView3;
-
-	public static Bitmap bitmap1, bitmap2, bitmap3;
-	public Drawable highlightDrawable;
-	public static GradientDrawable highlightBorder;
-	private static Drawable borderForeground;
-	private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
-	public static Activity activity;
-	public static RelativeLayout stickerContainer;
-	public static PercentRelativeLayout removeBorderLayout;
-	public static ArrayList<View> stickerImageViews = new ArrayList<>();
-	public static ArrayList<View> stickerTextViews = new ArrayList<>();
-	public static StickerImageView stickerImage;
-	public static ArrayList<String> imagePaths = new ArrayList<>();
-	public static boolean selected1 = false, selected2 = false, selected3 = false;
-	public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
-
-	public static StickerTextView currentTextSticker;
-
-
-
-	/**
-	 * Each of the three views gets its own copy of the drawable as foreground. highlightSelected
-	 * and the delayed clear put the drawable back on the views that are not highlighted. A
-	 * pending clear is cancelled first.
-	 */
-	public static void setBorderWidth(int width) {
-		highlightHandler.removeCallbacksAndMessages(null);
-		highlightBorder.setStroke(width, Color.WHITE);
-		borderForeground = highlightBorder;
-		photoView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-		photoView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-		photoView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
-
-	}
-
-	/**
-	 * With filterMode 0 the effect goes to every slot. Otherwise it goes to each slot whose flag
-	 * is set, and several can be set at once. A position outside 0 to 22 changes nothing.
-	 */
-	public static void applyFilter(int position) {
-		if(FreeStyleActivity.filterMode==0){
-			switch (position) {
-				case 0:
-					ImageEffects.applyEffect0(photoView1);
-					ImageEffects.applyEffect0(photoView2);
-					ImageEffects.applyEffect0(photoView3);
-					break;
-				case 1:
-					ImageEffects.applyEffect1(photoView1);
-					ImageEffects.applyEffect1(photoView2);
-					ImageEffects.applyEffect1(photoView3);
-					break;
-				case 2:
-					ImageEffects.applyEffect2(photoView1);
-					ImageEffects.applyEffect2(photoView2);
-					ImageEffects.applyEffect2(photoView3);
-					break;
-				case 3:
-					ImageEffects.applyEffect3(photoView1);
-					ImageEffects.applyEffect3(photoView2);
-					ImageEffects.applyEffect3(photoView3);
-					break;
-				case 4:
-					ImageEffects.applyEffect4(photoView1);
-					ImageEffects.applyEffect4(photoView2);
-					ImageEffects.applyEffect4(photoView3);
-					break;
-				case 5:
-					ImageEffects.applyEffect5(photoView1);
-					ImageEffects.applyEffect5(photoView2);
-					ImageEffects.applyEffect5(photoView3);
-					break;
-				case 6:
-					ImageEffects.applyEffect6(photoView1);
-					ImageEffects.applyEffect6(photoView2);
-					ImageEffects.applyEffect6(photoView3);
-					break;
-				case 7:
-					ImageEffects.applyEffect7(photoView1);
-					ImageEffects.applyEffect7(photoView2);
-					ImageEffects.applyEffect7(photoView3);
-					break;
-				case 8:
-					ImageEffects.applyEffect8(photoView1);
-					ImageEffects.applyEffect8(photoView2);
-					ImageEffects.applyEffect8(photoView3);
-					break;
-				case 9:
-					ImageEffects.applyEffect9(photoView1);
-					ImageEffects.applyEffect9(photoView2);
-					ImageEffects.applyEffect9(photoView3);
-					break;
-				case 10:
-					ImageEffects.applyEffect10(photoView1);
-					ImageEffects.applyEffect10(photoView2);
-					ImageEffects.applyEffect10(photoView3);
-					break;
-				case 11:
-					ImageEffects.applyEffect11(photoView1);
-					ImageEffects.applyEffect11(photoView2);
-					ImageEffects.applyEffect11(photoView3);
-					break;
-				case 12:
-					ImageEffects.applyEffect12(photoView1);
-					ImageEffects.applyEffect12(photoView2);
-					ImageEffects.applyEffect12(photoView3);
-					break;
-				case 13:
-					ImageEffects.applyEffect13(photoView1);
-					ImageEffects.applyEffect13(photoView2);
-					ImageEffects.applyEffect13(photoView3);
-					break;
-				case 14:
-					ImageEffects.applyEffect14(photoView1);
-					ImageEffects.applyEffect14(photoView2);
-					ImageEffects.applyEffect14(photoView3);
-					break;
-				case 15:
-					ImageEffects.applyEffect15(photoView1);
-					ImageEffects.applyEffect15(photoView2);
-					ImageEffects.applyEffect15(photoView3);
-					break;
-				case 16:
-					ImageEffects.applyEffect16(photoView1);
-					ImageEffects.applyEffect16(photoView2);
-					ImageEffects.applyEffect16(photoView3);
-					break;
-				case 17:
-					ImageEffects.applyEffect17(photoView1);
-					ImageEffects.applyEffect17(photoView2);
-					ImageEffects.applyEffect17(photoView3);
-					break;
-				case 18:
-					ImageEffects.applyEffect18(photoView1);
-					ImageEffects.applyEffect18(photoView2);
-					ImageEffects.applyEffect18(photoView3);
-					break;
-				case 19:
-					ImageEffects.applyEffect19(photoView1);
-					ImageEffects.applyEffect19(photoView2);
-					ImageEffects.applyEffect19(photoView3);
-					break;
-				case 20:
-					ImageEffects.applyEffect20(photoView1);
-					ImageEffects.applyEffect20(photoView2);
-					ImageEffects.applyEffect20(photoView3);
-					break;
-				case 21:
-					ImageEffects.applyEffect21(photoView1);
-					ImageEffects.applyEffect21(photoView2);
-					ImageEffects.applyEffect21(photoView3);
-					break;
-				case 22:
-					ImageEffects.applyEffect22(photoView1);
-					ImageEffects.applyEffect22(photoView2);
-					ImageEffects.applyEffect22(photoView3);
-					break;
-			}
-		}else {
-			if (selected1) {
-				switch (position) {
-					case 0:
-						ImageEffects.applyEffect0(photoView1);
-						break;
-					case 1:
-						ImageEffects.applyEffect1(photoView1);
-						break;
-					case 2:
-						ImageEffects.applyEffect2(photoView1);
-						break;
-					case 3:
-						ImageEffects.applyEffect3(photoView1);
-						break;
-					case 4:
-						ImageEffects.applyEffect4(photoView1);
-						break;
-					case 5:
-						ImageEffects.applyEffect5(photoView1);
-						break;
-					case 6:
-						ImageEffects.applyEffect6(photoView1);
-						break;
-					case 7:
-						ImageEffects.applyEffect7(photoView1);
-						break;
-					case 8:
-						ImageEffects.applyEffect8(photoView1);
-						break;
-					case 9:
-						ImageEffects.applyEffect9(photoView1);
-						break;
-					case 10:
-						ImageEffects.applyEffect10(photoView1);
-						break;
-					case 11:
-						ImageEffects.applyEffect11(photoView1);
-						break;
-					case 12:
-						ImageEffects.applyEffect12(photoView1);
-						break;
-					case 13:
-						ImageEffects.applyEffect13(photoView1);
-						break;
-					case 14:
-						ImageEffects.applyEffect14(photoView1);
-						break;
-					case 15:
-						ImageEffects.applyEffect15(photoView1);
-						break;
-					case 16:
-						ImageEffects.applyEffect16(photoView1);
-						break;
-					case 17:
-						ImageEffects.applyEffect17(photoView1);
-						break;
-					case 18:
-						ImageEffects.applyEffect18(photoView1);
-						break;
-					case 19:
-						ImageEffects.applyEffect19(photoView1);
-						break;
-					case 20:
-						ImageEffects.applyEffect20(photoView1);
-						break;
-					case 21:
-						ImageEffects.applyEffect21(photoView1);
-						break;
-					case 22:
-						ImageEffects.applyEffect22(photoView1);
-						break;
-				}
-
-			}
-
-			if (selected2) {
-				switch (position) {
-					case 0:
-						ImageEffects.applyEffect0(photoView2);
-						break;
-					case 1:
-						ImageEffects.applyEffect1(photoView2);
-						break;
-					case 2:
-						ImageEffects.applyEffect2(photoView2);
-						break;
-					case 3:
-						ImageEffects.applyEffect3(photoView2);
-						break;
-					case 4:
-						ImageEffects.applyEffect4(photoView2);
-						break;
-					case 5:
-						ImageEffects.applyEffect5(photoView2);
-						break;
-					case 6:
-						ImageEffects.applyEffect6(photoView2);
-						break;
-					case 7:
-						ImageEffects.applyEffect7(photoView2);
-						break;
-					case 8:
-						ImageEffects.applyEffect8(photoView2);
-						break;
-					case 9:
-						ImageEffects.applyEffect9(photoView2);
-						break;
-					case 10:
-						ImageEffects.applyEffect10(photoView2);
-						break;
-					case 11:
-						ImageEffects.applyEffect11(photoView2);
-						break;
-					case 12:
-						ImageEffects.applyEffect12(photoView2);
-						break;
-					case 13:
-						ImageEffects.applyEffect13(photoView2);
-						break;
-					case 14:
-						ImageEffects.applyEffect14(photoView2);
-						break;
-					case 15:
-						ImageEffects.applyEffect15(photoView2);
-						break;
-					case 16:
-						ImageEffects.applyEffect16(photoView2);
-						break;
-					case 17:
-						ImageEffects.applyEffect17(photoView2);
-						break;
-					case 18:
-						ImageEffects.applyEffect18(photoView2);
-						break;
-					case 19:
-						ImageEffects.applyEffect19(photoView2);
-						break;
-					case 20:
-						ImageEffects.applyEffect20(photoView2);
-						break;
-					case 21:
-						ImageEffects.applyEffect21(photoView2);
-						break;
-					case 22:
-						ImageEffects.applyEffect22(photoView2);
-						break;
-				}
-
-			}
-
-
-
-			if (selected3) {
-				switch (position) {
-					case 0:
-						ImageEffects.applyEffect0(photoView3);
-						break;
-					case 1:
-						ImageEffects.applyEffect1(photoView3);
-						break;
-					case 2:
-						ImageEffects.applyEffect2(photoView3);
-						break;
-					case 3:
-						ImageEffects.applyEffect3(photoView3);
-						break;
-					case 4:
-						ImageEffects.applyEffect4(photoView3);
-						break;
-					case 5:
-						ImageEffects.applyEffect5(photoView3);
-						break;
-					case 6:
-						ImageEffects.applyEffect6(photoView3);
-						break;
-					case 7:
-						ImageEffects.applyEffect7(photoView3);
-						break;
-					case 8:
-						ImageEffects.applyEffect8(photoView3);
-						break;
-					case 9:
-						ImageEffects.applyEffect9(photoView3);
-						break;
-					case 10:
-						ImageEffects.applyEffect10(photoView3);
-						break;
-					case 11:
-						ImageEffects.applyEffect11(photoView3);
-						break;
-					case 12:
-						ImageEffects.applyEffect12(photoView3);
-						break;
-					case 13:
-						ImageEffects.applyEffect13(photoView3);
-						break;
-					case 14:
-						ImageEffects.applyEffect14(photoView3);
-						break;
-					case 15:
-						ImageEffects.applyEffect15(photoView3);
-						break;
-					case 16:
-						ImageEffects.applyEffect16(photoView3);
-						break;
-					case 17:
-						ImageEffects.applyEffect17(photoView3);
-						break;
-					case 18:
-						ImageEffects.applyEffect18(photoView3);
-						break;
-					case 19:
-						ImageEffects.applyEffect19(photoView3);
-						break;
-					case 20:
-						ImageEffects.applyEffect20(photoView3);
-						break;
-					case 21:
-						ImageEffects.applyEffect21(photoView3);
-						break;
-					case 22:
-						ImageEffects.applyEffect22(photoView3);
-						break;
-				}
-
-			}
-		}
-
-
-	}
-
-	/**
-	 * Request codes 18, 19 and 20 tell the activity which slot the crop result belongs to. Paths
-	 * are indexed 0 to 2 in slot order.
-	 */
-	public static void cropSelectedImage() {
-
-		if (selected1) {
-			try{
-				startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
-			}catch (Exception e){
-				e.printStackTrace();
-			}
-
-		}  else if (selected2) {
-			try{
-				startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
-			}catch (Exception e){
-				e.printStackTrace();
-			}
-
-		} else if (selected3) {
-			try{
-				startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
-			}catch (Exception e){
-				e.printStackTrace();
-			}
-
-		}
-
-	}
-
-	public static void startCrop(Uri uri, int requestCode, String imageName) {
-		String destinationFileName = imageName;
-		// Every slot crops into the same cache file name, so each crop overwrites the previous
-		// output.
-		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
-		// The result is delivered to the activity, not to this fragment, under the given request
-		// code.
-		uCrop.start(activity, requestCode);
-	}
-
-	/**
-	 * Request codes 3, 4 and 5 map to slots one to three. Only the first selected slot is used,
-	 * and nothing starts when none is selected.
-	 */
-	public static void pickImageFromGallery() {
-
-		if (selected1) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
-		} else if (selected2) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
-		} else if (selected3) {
-			activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
-		}
-	}
-
-	public static void flipHorizontal() {
-
-
-		if (selected1) {
-			//flip horizontal for view one
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
-			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 22));
-		}else if (selected2) {
-			//flip horizontal for view two
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
-			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 22));
-		}else if (selected3) {
-			//flip horizontal for view three
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
-			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 22));
-		}
-	}
-
-	public static void flipVertical() {
-
-
-		if (selected1) {
-			//flip vertical for view one
-			if (!(photoView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView1.getDrawable()).getBitmap() == null) return;
-			photoView1.setImageBitmap(flipBitmap(((BitmapDrawable) photoView1.getDrawable()).getBitmap(), 23));
-		}else if (selected2) {
-			//flip vertical for view two
-			if (!(photoView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView2.getDrawable()).getBitmap() == null) return;
-			photoView2.setImageBitmap(flipBitmap(((BitmapDrawable) photoView2.getDrawable()).getBitmap(), 23));
-		}else if (selected3) {
-			//flip vertical for view three
-			if (!(photoView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) photoView3.getDrawable()).getBitmap() == null) return;
-			photoView3.setImageBitmap(flipBitmap(((BitmapDrawable) photoView3.getDrawable()).getBitmap(), 23));
-		}
-	}
-
-	// flipMode 23 flips vertically, 22 horizontally; any other value gives null
-	public static Bitmap flipBitmap(Bitmap bitmap, int flipMode) {
-		Matrix matrix = new Matrix();
-		switch (flipMode) {
-			case 23:
-				matrix.preScale(1.0f, -1.0f);
-				break;
-			case 22:
-				matrix.preScale(-1.0f, 1.0f);
-				break;
-			default:
-				return null;
-		}
-		// The matrix mirrors around the origin, and createBitmap returns a new bitmap with the
-		// original width and height.
-		Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return bmp;
-	}
-
-	/**
-	 * Null entries are skipped. The casts assume each list holds only its own sticker type.
-	 */
-	public static void hideStickerControls() {
-		//imageviews
-		for (int i = 0; i < stickerImageViews.size(); i++) {
-			if (stickerImageViews.get(i) != null) {
-				((StickerImageView) stickerImageViews.get(i)).setControlItemsHidden(true);
-			}
-		}
-		//textviews
-		for (int i = 0; i < stickerTextViews.size(); i++) {
-			if (stickerTextViews.get(i) != null) {
-				((StickerTextView) stickerTextViews.get(i)).setControlItemsHidden(true);
-			}
-		}
-	}
-
-	/**
-	 * Each call cancels the callback posted by the previous call before posting its own. The
-	 * clear puts back a border set by setBorderWidth.
-	 */
-	public void clearHighlightLater() {
-		// The Handler runs its callbacks on the main thread's Looper.
-		Handler handler = highlightHandler;
-		handler.removeCallbacksAndMessages(null);
-		Runnable r = new Runnable() {
-			public void run() {
-				photoView1.setForeground(borderForeground);
-				photoView2.setForeground(borderForeground);
-				photoView3.setForeground(borderForeground);
-			}
-		};
-		// 5000 ms, so the highlight stays up for five seconds.
-		handler.postDelayed(r, 5000);
-	}
-
-	/**
-	 * Only the selected view gets a touch listener, and it is a fresh one on every call. With no
-	 * flag set, the listeners are left unchanged.
-	 */
-	public void updateTouchListeners() {
-
-		if (selected1) {
-			//photo view one
-			photoView1.setOnTouchListener(new ImageTouchListener());
-			//photo view two
-			photoView2.setOnTouchListener(null);
-			//photo view three
-			photoView3.setOnTouchListener(null);
-
-		} else if (selected2) {
-			//photo view two
-			photoView2.setOnTouchListener(new ImageTouchListener());
-			//photo view one
-			photoView1.setOnTouchListener(null);
-			//photo view three
-			photoView3.setOnTouchListener(null);
-		} else if (selected3) {
-			//photo view three
-			photoView3.setOnTouchListener(new ImageTouchListener());
-			//photo view one
-			photoView1.setOnTouchListener(null);
-			//photo view two
-			photoView2.setOnTouchListener(null);
-		}
-
-	}
-
-	/**
-	 * With no flag set, nothing changes and no clear is scheduled.
-	 */
-	public void highlightSelected() {
-		if (selected1) {
-			//highlight view one
-			photoView1.setForeground(highlightDrawable);
-			//remove highlight from view two
-			photoView2.setForeground(borderForeground);
-			//remove highlight from view three
-			photoView3.setForeground(borderForeground);
-
-			clearHighlightLater();
-		} else if (selected2) {
-			//highlight view two
-			photoView2.setForeground(highlightDrawable);
-			//remove highlight from view one
-			photoView1.setForeground(borderForeground);
-			//remove highlight from view three
-			photoView3.setForeground(borderForeground);
-
-			clearHighlightLater();
-		} else if (selected3) {
-			//highlight view three
-			photoView3.setForeground(highlightDrawable);
-			//remove highlight from view one
-			photoView1.setForeground(borderForeground);
-			//remove highlight from view two
-			photoView2.setForeground(borderForeground);
-
-			clearHighlightLater();
-		}
-	}
-
-	@Override
-	public void onClick(View v) {
-		// Each case sets its own flag and clears the other two before highlightSelected and
-		// updateTouchListeners run, since those two methods act on the first true flag in the
-		// order 1, 2, 3.
-		switch (v.getId()) {
-			case R.id.image1:
-				FreeStyleActivity.showToolsPanel();
-				selected1 = true;
-				selected2 = false;
-				selected3 = false;
-				highlightSelected();
-				updateTouchListeners();
-				break;
-
-			case R.id.image2:
-				FreeStyleActivity.showToolsPanel();
-
-				selected2 = true;
-				selected1 = false;
-				selected3 = false;
-				highlightSelected();
-				updateTouchListeners();
-				break;
-			case R.id.image3:
-				FreeStyleActivity.showToolsPanel();
-
-				selected3 = true;
-				selected1 = false;
-				selected2 = false;
-				highlightSelected();
-				updateTouchListeners();
-				break;
-
-			// No flag is set here, so the highlight and touch calls act on whatever flag an
-			// earlier click left true. Then all three flags are cleared.
-			case R.id.image4:
-				FreeStyleActivity.showToolsPanel();
-
-				highlightSelected();
-				updateTouchListeners();
-				selected1 = false;
-				selected2 = false;
-				selected3 = false;
-				break;
-		}
-
-	}
-
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container,
-							 Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.fragment_freestyle3, container, false);
-		removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
-		activity = getActivity();
-		photoView1 = (ImageView) rootView.findViewById(R.id.image1);
-		photoView1.setOnClickListener(this);
-		photoView2 = (ImageView) rootView.findViewById(R.id.image2);
-		photoView2.setOnClickListener(this);
-		photoView3 = (ImageView) rootView.findViewById(R.id.image3);
-		photoView3.setOnClickListener(this);
-		stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-		// No stroke is set here. The border is drawn only after setBorderWidth gives it a width.
-		highlightBorder = new GradientDrawable();
-		highlightBorder.setShape(GradientDrawable.RECTANGLE);
-		borderForeground = null;
-		// This stores a reference to the activity's list, not a copy, so changes made through
-		// either name are seen by both.
-		imagePaths = FreeStyleActivity.photoPaths;
-		highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
-		stickerImage = new StickerImageView(getActivity());
-		// Only the first three paths are used; extra entries are ignored. With fewer than three,
-		// the remaining slots keep their layout content.
-		for (int x = 1; x <= imagePaths.size(); x++) {
-			if (x == 1) {
-				try {
-					// If loading fails, the static field is cleared, so no bitmap from an earlier
-					// instance is shown.
-					bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(0)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					bitmap1 = null;
-				}
-				photoView1.setImageBitmap(bitmap1);
-			} else if (x == 2) {
-				try {
-					bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(1)));
-
-				} catch (IOException e) {
-					e.printStackTrace();
-					bitmap2 = null;
-				}
-				photoView2.setImageBitmap(bitmap2);
-			} else if (x == 3) {
-				try {
-					bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + imagePaths.get(2)));
-				} catch (IOException e) {
-					e.printStackTrace();
-					bitmap3 = null;
-				}
-				photoView3.setImageBitmap(bitmap3);
-			}
-		}
-
-		// Setting a listener makes this layout clickable, so taps on it are consumed even though
-		// the handler does nothing.
-		removeBorderLayout.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-
-			}
-		});
-
-		// Handles are hidden on every sticker still in the static lists.
-		hideStickerControls();
-		return rootView;
-	}
-
-
-
-	@Override
-	public void onResume() {
-
-		// Each resume updates at most one slot. A pending pick takes precedence over a pending
-		// crop, and a flag is cleared only when a slot is selected, so with no selection the flag
-		// stays set for a later resume.
-		if (FreeStyleActivity.imagePicked && selected1) {
-			try {
-				// If loading fails, the static bitmap keeps its previous value, and that old image
-				// is set on the view again. The pending flag is still cleared.
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			photoView1.setImageBitmap(bitmap1);
-		} else if (FreeStyleActivity.imagePicked && selected2) {
-			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			photoView2.setImageBitmap(bitmap2);
-		} else if (FreeStyleActivity.imagePicked && selected3) {
-			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			FreeStyleActivity.imagePicked = false;
-			photoView3.setImageBitmap(bitmap3);
-		} else if (FreeStyleActivity.imageCropped && selected1) {
-			try {
-				bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri3);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView1.setImageBitmap(bitmap1);
-			FreeStyleActivity.imageCropped = false;
-
-		} else if (FreeStyleActivity.imageCropped && selected2) {
-			try {
-				bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri4);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView2.setImageBitmap(bitmap2);
-			FreeStyleActivity.imageCropped = false;
-		} else if (FreeStyleActivity.imageCropped && selected3) {
-			try {
-				bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), FreeStyleActivity.pickUri5);
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			photoView3.setImageBitmap(bitmap3);
-			FreeStyleActivity.imageCropped = false;
-		}
-		// The superclass call comes after the slot is updated.
-		super.onResume();
-
-
-	}
-
-	@Override
-	public void onDestroyView() {
-		stickerImageViews.clear();
-		stickerTextViews.clear();
-		super.onDestroyView();
-	}
-
-	/**
-	 * onCreateView must have run first, because activity and stickerContainer are set there.
-	 * Earlier stickers stay in the list and the container; only the stickerImage reference moves
-	 * to the new one.
-	 */
-	public static void addStickerImage(Bitmap bitmap) {
-
-		stickerImage = new StickerImageView(activity);
-		stickerImage.setImageBitmap(bitmap);
-		stickerImageViews.add(stickerImage);
-		stickerContainer.addView(stickerImage);
-
-	}
-
-	/**
-	 * The font argument is an asset path, and the typeface is loaded again for every sticker.
-	 */
-	public static void addStickerText(Context context, String text, int color, String font) {
-
-		currentTextSticker = new StickerTextView(context);
-		currentTextSticker.setText(text);
-		currentTextSticker.setColor(color);
-		currentTextSticker.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
-		stickerTextViews.add(currentTextSticker);
-		stickerContainer.addView(currentTextSticker);
-	}
+public class FreeStyleFragment8 extends Fragment implements View.OnClickListener {
+
+    /**
+     * Static references to the views of the most recently created fragment. Each onCreateView
+     * overwrites them, so the static helpers always act on the latest inflated layout.
+     */
+    public static ImageView image1View, image2View, image3View, image4View, image5View, image6View, image7View, image8View;
+    /**
+     * Index 0 holds the path for slot 1, index 1 for slot 2, and so on.
+     */
+    public static ArrayList<String> photoPaths = new ArrayList<>();
+
+    public static StickerImageView stickerImage;
+    public static StickerTextView textSticker;
+    /**
+     * Tapping a slot sets its flag and clears the other seven. The helpers below test the flags in
+     * order from slot 1 to slot 8 and act on the first one that is true. When all are false, they
+     * do nothing.
+     */
+    public static boolean slot1Selected = false, slot2Selected = false, slot3Selected = false, slot4Selected = false,
+            slot5Selected = false, slot6Selected = false, slot7Selected = false, slot8Selected = false;
+
+    /**
+     * Entries are added by addStickerImage and addStickerText and are cleared in onDestroyView.
+     */
+    public static ArrayList<View> stickerImages = new ArrayList<>();
+    public static ArrayList<View> stickerTexts = new ArrayList<>();
+
+    public View rootView;
+    public static RelativeLayout stickerLayout;
+    public Drawable highlightDrawable;
+    private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
+    /**
+     * The border drawable. setBorderWidth sets its stroke and gives every slot its own copy of it
+     * as a foreground.
+     */
+    public static GradientDrawable highlightBorder;
+
+    public static Bitmap photoBitmap1, photoBitmap2, photoBitmap3,
+            photoBitmap4, photoBitmap5, photoBitmap6, photoBitmap7, photoBitmap8;
+    public static PercentRelativeLayout removeBorderLayout;
+    /**
+     * Used as the Context and the result target for stickers, pickers and crops started from
+     * static methods. It is set in onCreateView from getActivity().
+     */
+    public static Activity activity;
+
+    /**
+     * Output file name for every crop, relative to the cache directory. Because it is shared, only
+     * the most recent crop result exists on disk.
+     */
+    public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The layout must contain image1 to image8, remove_border and addSticker, since every one
+        // is looked up without a null check.
+        rootView = inflater.inflate(R.layout.fragment_freestyle8, container, false);
+
+        removeBorderLayout = rootView.findViewById(R.id.remove_border);
+
+        activity = getActivity();
+
+        image1View = rootView.findViewById(R.id.image1);
+        image1View.setOnClickListener(this);
+
+        image2View = rootView.findViewById(R.id.image2);
+        image2View.setOnClickListener(this);
+
+        image3View = rootView.findViewById(R.id.image3);
+        image3View.setOnClickListener(this);
+
+        image4View = rootView.findViewById(R.id.image4);
+        image4View.setOnClickListener(this);
+
+        image5View = rootView.findViewById(R.id.image5);
+        image5View.setOnClickListener(this);
+
+        image6View = rootView.findViewById(R.id.image6);
+        image6View.setOnClickListener(this);
+
+        image7View = rootView.findViewById(R.id.image7);
+        image7View.setOnClickListener(this);
+
+        image8View = rootView.findViewById(R.id.image8);
+        image8View.setOnClickListener(this);
+
+        stickerLayout = rootView.findViewById(R.id.addSticker);
+
+        // The shape is set here, but no stroke is drawn until setBorderWidth gives it a width.
+        highlightBorder = new GradientDrawable();
+        highlightBorder.setShape(GradientDrawable.RECTANGLE);
+
+        // photoPaths takes the activity's list by reference, not as a copy. Changes made through
+        // either name are visible to both.
+        photoPaths = FreeStyleActivity.photoPaths;
+        Resources myResources = getActivity().getResources();
+
+        // The highlight drawable is per instance, unlike the static border. Only highlightSelected
+        // uses it.
+        highlightDrawable = myResources.getDrawable(R.drawable.highlight);
+
+        stickerImage = new StickerImageView(getActivity());
+
+        // photoPaths index i fills slot i + 1. Entries after the eighth pass through the loop but
+        // match no branch, so they are ignored. Slots beyond the list size keep the empty state
+        // from the layout. An empty list loads nothing.
+        int photoIndex = 1;
+        while (photoIndex <= photoPaths.size()) {
+            if (photoIndex == 1) {
+                // On IOException the static bitmap is cleared, so the view below is left without
+                // an image.
+                try {
+                    photoBitmap1 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(0)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap1 = null;
+                }
+
+                image1View.setImageBitmap(photoBitmap1);
+
+            } else if (photoIndex == 2) {
+                try {
+                    photoBitmap2 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(1)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap2 = null;
+                }
+
+                image2View.setImageBitmap(photoBitmap2);
+
+            } else if (photoIndex == 3) {
+                try {
+                    photoBitmap3 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(2)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap3 = null;
+                }
+
+                image3View.setImageBitmap(photoBitmap3);
+
+            } else if (photoIndex == 4) {
+                try {
+                    photoBitmap4 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(3)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap4 = null;
+                }
+
+                image4View.setImageBitmap(photoBitmap4);
+
+            } else if (photoIndex == 5) {
+                try {
+                    photoBitmap5 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(4)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap5 = null;
+                }
+
+                image5View.setImageBitmap(photoBitmap5);
+
+            } else if (photoIndex == 6) {
+                try {
+                    photoBitmap6 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(5)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap6 = null;
+                }
+
+                image6View.setImageBitmap(photoBitmap6);
+
+            } else if (photoIndex == 7) {
+                try {
+                    photoBitmap7 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(6)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap7 = null;
+                }
+
+                image7View.setImageBitmap(photoBitmap7);
+
+            } else if (photoIndex == 8) {
+                try {
+                    photoBitmap8 = MediaStore.Images.Media.getBitmap(
+                            getActivity().getContentResolver(), Uri
+                                    .parse("file://" + photoPaths.get(7)));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    photoBitmap8 = null;
+                }
+
+                image8View.setImageBitmap(photoBitmap8);
+
+
+            }
+            photoIndex++;
+        }
+
+        // Setting any click listener makes the view clickable. Clicks on this area are therefore
+        // handled here and never reach the views behind it.
+        removeBorderLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Intentionally empty: consumes clicks on the border area
+            }
+        });
+
+        // Stickers already in the static lists get their controls hidden here. If both lists are
+        // empty, this does nothing.
+        hideAllControls();
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+
+        // Only the first matching branch runs, so at most one slot is reloaded per resume. All
+        // pick-result branches are tested before any crop-result branch. If both flags are set
+        // while a slot is selected, the picked image is loaded and imageCropped stays set. The
+        // suffix of pickUri3 to pickUri10 matches the request code pickPhoto uses for slots 1
+        // to 8.
+        if (FreeStyleActivity.imagePicked && slot1Selected) {
+
+            try {
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image1View.setImageBitmap(photoBitmap1);
+
+        } else if (FreeStyleActivity.imagePicked && slot2Selected) {
+
+            try {
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image2View.setImageBitmap(photoBitmap2);
+
+        } else if (FreeStyleActivity.imagePicked && slot3Selected) {
+
+            try {
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image3View.setImageBitmap(photoBitmap3);
+
+        } else if (FreeStyleActivity.imagePicked && slot4Selected) {
+
+            try {
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image4View.setImageBitmap(photoBitmap4);
+
+        } else if (FreeStyleActivity.imagePicked && slot5Selected) {
+
+            try {
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image5View.setImageBitmap(photoBitmap5);
+
+        } else if (FreeStyleActivity.imagePicked && slot6Selected) {
+
+            try {
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image6View.setImageBitmap(photoBitmap6);
+
+        } else if (FreeStyleActivity.imagePicked && slot7Selected) {
+
+            try {
+                photoBitmap7 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image7View.setImageBitmap(photoBitmap7);
+
+        } else if (FreeStyleActivity.imagePicked && slot8Selected) {
+
+            try {
+                photoBitmap8 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            FreeStyleActivity.imagePicked = false;
+            image8View.setImageBitmap(photoBitmap8);
+
+        } else if (FreeStyleActivity.imageCropped && slot1Selected) {
+
+            try {
+                photoBitmap1 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri3);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image1View.setImageBitmap(photoBitmap1);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot2Selected) {
+
+            try {
+                photoBitmap2 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri4);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image2View.setImageBitmap(photoBitmap2);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot3Selected) {
+
+            try {
+                photoBitmap3 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri5);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image3View.setImageBitmap(photoBitmap3);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot4Selected) {
+
+            try {
+                photoBitmap4 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri6);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image4View.setImageBitmap(photoBitmap4);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot5Selected) {
+
+            try {
+                photoBitmap5 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri7);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image5View.setImageBitmap(photoBitmap5);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot6Selected) {
+
+            try {
+                photoBitmap6 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri8);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image6View.setImageBitmap(photoBitmap6);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot7Selected) {
+
+            try {
+                photoBitmap7 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri9);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image7View.setImageBitmap(photoBitmap7);
+            FreeStyleActivity.imageCropped = false;
+
+        } else if (FreeStyleActivity.imageCropped && slot8Selected) {
+
+            try {
+                photoBitmap8 = MediaStore.Images.Media.getBitmap(
+                        getActivity().getContentResolver(),
+                        FreeStyleActivity.pickUri10);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            image8View.setImageBitmap(photoBitmap8);
+            FreeStyleActivity.imageCropped = false;
+
+        }
+
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stickerImages.clear();
+        stickerTexts.clear();
+        super.onDestroyView();
+    }
+
+    /**
+     * Uses the static activity as the Context, so onCreateView must have run. stickerImage always
+     * points at the newest sticker, while stickerImages keeps all of them for hideAllControls.
+     */
+    public static void addStickerImage(Bitmap bitmap) {
+
+        stickerImage = new StickerImageView(activity);
+        stickerImage.setImageBitmap(bitmap);
+
+        stickerImages.add(stickerImage);
+        stickerLayout.addView(stickerImage);
+
+    }
+
+    /**
+     * fontName is a path inside the app assets. The typeface is created before the sticker joins
+     * the list or the layout. If that step throws, the sticker is added to neither.
+     */
+    public static void addStickerText(Context context, String text,
+                                      int textColor, String fontName) {
+
+        textSticker = new StickerTextView(context);
+
+        textSticker.setText(text);
+        textSticker.setColor(textColor);
+
+        // Typeface.createFromAsset throws a RuntimeException when the asset cannot be loaded as a
+        // font.
+        Typeface typeFace = Typeface.createFromAsset(context.getAssets(),
+                fontName);
+        textSticker.setTypeFace(typeFace);
+        stickerTexts.add(textSticker);
+
+        stickerLayout.addView(textSticker);
+
+    }
+
+    // 23 flips vertically, 22 horizontally; any other value yields null
+    public static Bitmap flipBitmap(Bitmap source, int flipDirection) {
+
+        // A negative scale mirrors around the origin. createBitmap with a matrix shifts the result
+        // back into positive coordinates, so the output has the source size. For example, a
+        // 400x300 source gives a 400x300 mirrored bitmap.
+        Matrix mirror = new Matrix();
+
+        if (flipDirection == 23)
+            mirror.preScale(1, -1);
+        else if (flipDirection == 22)
+            mirror.preScale(-1, 1);
+        else
+            return null;
+
+        // The source bitmap is left unchanged and a new bitmap is returned. The final true enables
+        // filtering, which has no visible effect on an exact flip.
+        Bitmap new_bitmap = Bitmap.createBitmap(source, 0, 0,
+                source.getWidth(), source.getHeight(), mirror, true);
+
+        return new_bitmap;
+    }
+
+    /**
+     * Gives a fresh ImageTouchListener to the first selected slot in order and removes the
+     * listeners from the other seven. Only one slot responds to drag gestures at a time. With no
+     * slot selected, no listener changes.
+     */
+    public void updateTouchListeners() {
+        if (FreeStyleFragment8.slot1Selected) {
+
+            image1View.setOnTouchListener(new ImageTouchListener());
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot2Selected) {
+
+            image2View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot3Selected) {
+
+            image3View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot4Selected) {
+
+            image4View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot5Selected) {
+
+            image5View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot6Selected) {
+
+            image6View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot7Selected) {
+
+            image7View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image8View.setOnTouchListener(null);
+
+        } else if (FreeStyleFragment8.slot8Selected) {
+
+            image8View.setOnTouchListener(new ImageTouchListener());
+            image1View.setOnTouchListener(null);
+            image2View.setOnTouchListener(null);
+            image3View.setOnTouchListener(null);
+            image4View.setOnTouchListener(null);
+            image5View.setOnTouchListener(null);
+            image6View.setOnTouchListener(null);
+            image7View.setOnTouchListener(null);
+
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        // Shows the tools panel and selects the tapped slot. Ids other than image1 to image8 are
+        // ignored.
+        switch (v.getId()) {
+            case R.id.image1:
+                FreeStyleActivity.showToolsPanel();
+                slot1Selected = true;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+                break;
+
+            case R.id.image2:
+                FreeStyleActivity.showToolsPanel();
+                slot2Selected = true;
+                slot1Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image3:
+                FreeStyleActivity.showToolsPanel();
+                slot3Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image4:
+                FreeStyleActivity.showToolsPanel();
+                slot4Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image5:
+                FreeStyleActivity.showToolsPanel();
+                slot5Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image6:
+                FreeStyleActivity.showToolsPanel();
+                slot6Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot7Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image7:
+                FreeStyleActivity.showToolsPanel();
+                slot7Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot8Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+            case R.id.image8:
+                FreeStyleActivity.showToolsPanel();
+                slot8Selected = true;
+                slot1Selected = false;
+                slot2Selected = false;
+                slot3Selected = false;
+                slot4Selected = false;
+                slot5Selected = false;
+                slot6Selected = false;
+                slot7Selected = false;
+                highlightSelected();
+                updateTouchListeners();
+
+                break;
+
+        }
+    }
+
+    /**
+     * Shows highlightDrawable as the foreground of the first selected slot in order and clears the
+     * other seven. It then schedules the automatic clear. View.setForeground is available from API
+     * level 23.
+     */
+    public void highlightSelected() {
+
+        if (FreeStyleFragment8.slot1Selected) {
+
+            image1View.setForeground(highlightDrawable);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot2Selected) {
+
+            image2View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot3Selected) {
+
+            image3View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot4Selected) {
+
+            image4View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot5Selected) {
+
+            image5View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot6Selected) {
+
+            image6View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image7View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot7Selected) {
+
+            image7View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image8View.setForeground(null);
+            clearHighlightLater();
+
+        } else if (FreeStyleFragment8.slot8Selected) {
+
+            image8View.setForeground(highlightDrawable);
+            image1View.setForeground(null);
+            image2View.setForeground(null);
+            image3View.setForeground(null);
+            image4View.setForeground(null);
+            image5View.setForeground(null);
+            image6View.setForeground(null);
+            image7View.setForeground(null);
+            clearHighlightLater();
+
+        }
+    }
+
+    /**
+     * Clears the foreground of all eight slots 5000 ms after the call. Each call first cancels the
+     * runnable still pending from an earlier call, so a new highlight stays the full 5 s.
+     */
+    public void clearHighlightLater() {
+        // The shared handler runs on the main thread, where touching the views is allowed.
+        Handler handler = highlightHandler;
+        handler.removeCallbacksAndMessages(null);
+
+        // The runnable clears every foreground, not just the highlight. setBorderWidth cancels it
+        // while it is pending, so a border set within the 5 s window stays.
+        handler.postDelayed(new Runnable() {
+            public void run() {
+
+                image1View.setForeground(null);
+                image2View.setForeground(null);
+                image3View.setForeground(null);
+                image4View.setForeground(null);
+                image5View.setForeground(null);
+                image6View.setForeground(null);
+                image7View.setForeground(null);
+                image8View.setForeground(null);
+            }
+        }, 5000);
+    }
+
+    /**
+     * size is the stroke width in pixels, drawn in white. All eight views get their own copy of
+     * the GradientDrawable, so each call changes the border of every slot at once. This replaces
+     * any highlight foreground currently shown.
+     */
+    public static void setBorderWidth(int size) {
+
+        highlightHandler.removeCallbacksAndMessages(null);
+        highlightBorder.setStroke(size, Color.WHITE);
+        image1View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image2View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image3View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image4View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image5View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image6View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image7View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+        image8View.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
+
+    }
+
+    /**
+     * The second argument is handed to UCrop.start as the request code. The third names the output
+     * file inside the app cache directory. The source URI is passed to UCrop unchanged.
+     */
+    public static void startCrop(Uri uri, int toastID, String toastName) {
+
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), toastName)))
+                .start(activity, toastID);
+    }
+
+    /**
+     * Request codes 3 to 10 stand for slots 1 to 8, in that order. The result handling in the
+     * activity and the pickUriN fields read in onResume rely on this mapping, so the codes must
+     * move together. If no slot is selected, no picker is started.
+     */
+    public static void pickPhoto() {
+        if (slot1Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    3);
+
+        } else if (slot2Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    4);
+
+        } else if (slot3Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    5);
+
+        } else if (slot4Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    6);
+
+        } else if (slot5Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    7);
+
+        } else if (slot6Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    8);
+
+        } else if (slot7Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    9);
+
+        } else if (slot8Selected) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                    10);
+
+        }
+    }
+
+    /**
+     * Flips the selected slot left to right by replacing its bitmap with a new mirrored copy.
+     * Flipping twice restores the original orientation. A selected view that does not hold a
+     * BitmapDrawable, such as an empty slot, is left as it is.
+     */
+    public static void mirrorSelectedHorizontally() {
+
+        if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
+            image1View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot2Selected) {
+
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
+            image2View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot3Selected) {
+
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
+            image3View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 22));
+        } else if (slot4Selected) {
+
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
+            image4View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot5Selected) {
+
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
+            image5View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot6Selected) {
+
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
+            image6View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot7Selected) {
+
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
+            image7View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 22));
+
+        } else if (slot8Selected) {
+
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
+            image8View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 22));
+
+        }
+    }
+
+    /**
+     * Same as the horizontal version, but flips top to bottom using direction 23.
+     */
+    public static void mirrorSelectedVertically() {
+
+        if (slot1Selected) {
+            if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
+            image1View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot2Selected) {
+
+            if (!(image2View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image2View.getDrawable()).getBitmap() == null) return;
+            image2View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image2View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot3Selected) {
+
+            if (!(image3View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image3View.getDrawable()).getBitmap() == null) return;
+            image3View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image3View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot4Selected) {
+
+            if (!(image4View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image4View.getDrawable()).getBitmap() == null) return;
+            image4View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image4View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot5Selected) {
+
+            if (!(image5View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image5View.getDrawable()).getBitmap() == null) return;
+            image5View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image5View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot6Selected) {
+
+            if (!(image6View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image6View.getDrawable()).getBitmap() == null) return;
+            image6View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image6View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot7Selected) {
+
+            if (!(image7View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image7View.getDrawable()).getBitmap() == null) return;
+            image7View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image7View.getDrawable()).getBitmap(), 23));
+
+        } else if (slot8Selected) {
+
+            if (!(image8View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image8View.getDrawable()).getBitmap() == null) return;
+            image8View.setImageBitmap(flipBitmap(
+                    ((BitmapDrawable) image8View.getDrawable()).getBitmap(), 23));
+
+        }
+    }
+
+    /**
+     * Hides the control items on every sticker added so far. Null entries are skipped. The casts
+     * rely on addStickerImage and addStickerText putting only StickerImageView and StickerTextView
+     * into their lists.
+     */
+    public static void hideAllControls() {
+        int imagesSize = stickerImages.size();
+
+        for (int i = 0; i < imagesSize; i++) {
+            if (stickerImages.get(i) != null) {
+                StickerImageView stickerImage = (StickerImageView) stickerImages.get(i);
+                stickerImage.setControlItemsHidden(true);
+            }
+        }
+
+        int textsSize = stickerTexts.size();
+
+        for (int i = 0; i < textsSize; i++) {
+            if (stickerTexts.get(i) != null) {
+                StickerTextView stickerText = (StickerTextView) stickerTexts.get(i);
+                stickerText.setControlItemsHidden(true);
+            }
+        }
+
+    }
+
+    /**
+     * Crop request codes 18 to 25 stand for slots 1 to 8. They are separate from the pick codes 3
+     * to 10. Crops always start from the original path in photoPaths, not from an image picked
+     * later for the slot. Every slot writes to the same cache file name, so each crop overwrites
+     * the previous output.
+     */
+    public static void cropSelected() {
+
+        if (slot1Selected) {
+
+            try {
+
+                // If the selected slot has no entry in photoPaths, get throws
+                // IndexOutOfBoundsException. The catch below prints it and no crop screen opens.
+                // For example, with three photos, selecting slot 5 asks for index 4 and nothing
+                // starts.
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(0));
+                startCrop(source_uri, 18, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot2Selected) {
+
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(1));
+                startCrop(source_uri, 19, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot3Selected) {
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(2));
+                startCrop(source_uri, 20, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot4Selected) {
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(3));
+                startCrop(source_uri, 21, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (FreeStyleFragment8.slot5Selected) {
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(4));
+                startCrop(source_uri, 22, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot6Selected) {
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(5));
+                startCrop(source_uri, 23, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot7Selected) {
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(6));
+                startCrop(source_uri, 24, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (slot8Selected) {
+
+            try {
+
+                Uri source_uri = Uri.parse("file://" + photoPaths.get(7));
+                startCrop(source_uri, 25, SAMPLE_CROPPED_IMAGE_NAME);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * filter runs from 0 to 22, and the numbering is the same in every switch below. Any other
+     * value changes nothing. A new filter needs a case in the all-slots switch and in each of the
+     * eight per-slot switches.
+     */
+    public static void applyEffect(int filter) {
+        // Mode 0 applies the filter to every photo, otherwise only to the selected one
+        if(FreeStyleActivity.filterMode == 0) {
+            // Applies the filter to all eight views, including slots that never received a photo.
+            switch (filter) {
+                case 0: {
+
+                    ImageEffects.applyOriginal(image1View);
+                    ImageEffects.applyOriginal(image2View);
+                    ImageEffects.applyOriginal(image3View);
+                    ImageEffects.applyOriginal(image4View);
+                    ImageEffects.applyOriginal(image5View);
+                    ImageEffects.applyOriginal(image6View);
+                    ImageEffects.applyOriginal(image7View);
+                    ImageEffects.applyOriginal(image8View);
+
+                    break;
+                }
+                case 1: {
+
+                    ImageEffects.applyAutoFix(image1View);
+                    ImageEffects.applyAutoFix(image2View);
+                    ImageEffects.applyAutoFix(image3View);
+                    ImageEffects.applyAutoFix(image4View);
+                    ImageEffects.applyAutoFix(image5View);
+                    ImageEffects.applyAutoFix(image6View);
+                    ImageEffects.applyAutoFix(image7View);
+                    ImageEffects.applyAutoFix(image8View);
+
+                    break;
+                }
+                case 2: {
+
+                    ImageEffects.applyBlackWhite(image1View);
+                    ImageEffects.applyBlackWhite(image2View);
+                    ImageEffects.applyBlackWhite(image3View);
+                    ImageEffects.applyBlackWhite(image4View);
+                    ImageEffects.applyBlackWhite(image5View);
+                    ImageEffects.applyBlackWhite(image6View);
+                    ImageEffects.applyBlackWhite(image7View);
+                    ImageEffects.applyBlackWhite(image8View);
+
+                    break;
+                }
+                case 3: {
+
+                    ImageEffects.applyGrain(image1View);
+                    ImageEffects.applyGrain(image2View);
+                    ImageEffects.applyGrain(image3View);
+                    ImageEffects.applyGrain(image4View);
+                    ImageEffects.applyGrain(image5View);
+                    ImageEffects.applyGrain(image6View);
+                    ImageEffects.applyGrain(image7View);
+                    ImageEffects.applyGrain(image8View);
+
+                    break;
+                }
+                case 4: {
+
+                    ImageEffects.applySepia(image1View);
+                    ImageEffects.applySepia(image2View);
+                    ImageEffects.applySepia(image3View);
+                    ImageEffects.applySepia(image4View);
+                    ImageEffects.applySepia(image5View);
+                    ImageEffects.applySepia(image6View);
+                    ImageEffects.applySepia(image7View);
+                    ImageEffects.applySepia(image8View);
+
+                    break;
+                }
+                case 5: {
+
+                    ImageEffects.applyXpro(image1View);
+                    ImageEffects.applyXpro(image2View);
+                    ImageEffects.applyXpro(image3View);
+                    ImageEffects.applyXpro(image4View);
+                    ImageEffects.applyXpro(image5View);
+                    ImageEffects.applyXpro(image6View);
+                    ImageEffects.applyXpro(image7View);
+                    ImageEffects.applyXpro(image8View);
+
+                    break;
+                }
+                case 6: {
+
+                    ImageEffects.applyCrossProcess(image1View);
+                    ImageEffects.applyCrossProcess(image2View);
+                    ImageEffects.applyCrossProcess(image3View);
+                    ImageEffects.applyCrossProcess(image4View);
+                    ImageEffects.applyCrossProcess(image5View);
+                    ImageEffects.applyCrossProcess(image6View);
+                    ImageEffects.applyCrossProcess(image7View);
+                    ImageEffects.applyCrossProcess(image8View);
+
+                    break;
+                }
+                case 7: {
+
+                    ImageEffects.applyFade(image1View);
+                    ImageEffects.applyFade(image2View);
+                    ImageEffects.applyFade(image3View);
+                    ImageEffects.applyFade(image4View);
+                    ImageEffects.applyFade(image5View);
+                    ImageEffects.applyFade(image6View);
+                    ImageEffects.applyFade(image7View);
+                    ImageEffects.applyFade(image8View);
+
+                    break;
+                }
+                case 8: {
+
+                    ImageEffects.applyInstant(image1View);
+                    ImageEffects.applyInstant(image2View);
+                    ImageEffects.applyInstant(image3View);
+                    ImageEffects.applyInstant(image4View);
+                    ImageEffects.applyInstant(image5View);
+                    ImageEffects.applyInstant(image6View);
+                    ImageEffects.applyInstant(image7View);
+                    ImageEffects.applyInstant(image8View);
+
+                    break;
+                }
+                case 9: {
+
+                    ImageEffects.applyNashville(image1View);
+                    ImageEffects.applyNashville(image2View);
+                    ImageEffects.applyNashville(image3View);
+                    ImageEffects.applyNashville(image4View);
+                    ImageEffects.applyNashville(image5View);
+                    ImageEffects.applyNashville(image6View);
+                    ImageEffects.applyNashville(image7View);
+                    ImageEffects.applyNashville(image8View);
+
+                    break;
+                }
+                case 10: {
+
+                    ImageEffects.applyAqua(image1View);
+                    ImageEffects.applyAqua(image2View);
+                    ImageEffects.applyAqua(image3View);
+                    ImageEffects.applyAqua(image4View);
+                    ImageEffects.applyAqua(image5View);
+                    ImageEffects.applyAqua(image6View);
+                    ImageEffects.applyAqua(image7View);
+                    ImageEffects.applyAqua(image8View);
+
+                    break;
+                }
+                case 11: {
+
+                    ImageEffects.applyTender(image1View);
+                    ImageEffects.applyTender(image2View);
+                    ImageEffects.applyTender(image3View);
+                    ImageEffects.applyTender(image4View);
+                    ImageEffects.applyTender(image5View);
+                    ImageEffects.applyTender(image6View);
+                    ImageEffects.applyTender(image7View);
+                    ImageEffects.applyTender(image8View);
+
+                    break;
+                }
+                case 12: {
+
+                    ImageEffects.applyGrass(image1View);
+                    ImageEffects.applyGrass(image2View);
+                    ImageEffects.applyGrass(image3View);
+                    ImageEffects.applyGrass(image4View);
+                    ImageEffects.applyGrass(image5View);
+                    ImageEffects.applyGrass(image6View);
+                    ImageEffects.applyGrass(image7View);
+                    ImageEffects.applyGrass(image8View);
+
+                    break;
+                }
+                case 13: {
+
+                    ImageEffects.applyPink(image1View);
+                    ImageEffects.applyPink(image2View);
+                    ImageEffects.applyPink(image3View);
+                    ImageEffects.applyPink(image4View);
+                    ImageEffects.applyPink(image5View);
+                    ImageEffects.applyPink(image6View);
+                    ImageEffects.applyPink(image7View);
+                    ImageEffects.applyPink(image8View);
+
+                    break;
+                }
+                case 14: {
+
+                    ImageEffects.applySweet(image1View);
+                    ImageEffects.applySweet(image2View);
+                    ImageEffects.applySweet(image3View);
+                    ImageEffects.applySweet(image4View);
+                    ImageEffects.applySweet(image5View);
+                    ImageEffects.applySweet(image6View);
+                    ImageEffects.applySweet(image7View);
+                    ImageEffects.applySweet(image8View);
+
+                    break;
+                }
+                case 15: {
+
+                    ImageEffects.applyColorBoost(image1View);
+                    ImageEffects.applyColorBoost(image2View);
+                    ImageEffects.applyColorBoost(image3View);
+                    ImageEffects.applyColorBoost(image4View);
+                    ImageEffects.applyColorBoost(image5View);
+                    ImageEffects.applyColorBoost(image6View);
+                    ImageEffects.applyColorBoost(image7View);
+                    ImageEffects.applyColorBoost(image8View);
+
+                    break;
+                }
+                case 16: {
+
+                    ImageEffects.applyBlueMessage(image1View);
+                    ImageEffects.applyBlueMessage(image2View);
+                    ImageEffects.applyBlueMessage(image3View);
+                    ImageEffects.applyBlueMessage(image4View);
+                    ImageEffects.applyBlueMessage(image5View);
+                    ImageEffects.applyBlueMessage(image6View);
+                    ImageEffects.applyBlueMessage(image7View);
+                    ImageEffects.applyBlueMessage(image8View);
+
+                    break;
+                }
+                case 17: {
+
+                    ImageEffects.applyEmerald(image1View);
+                    ImageEffects.applyEmerald(image2View);
+                    ImageEffects.applyEmerald(image3View);
+                    ImageEffects.applyEmerald(image4View);
+                    ImageEffects.applyEmerald(image5View);
+                    ImageEffects.applyEmerald(image6View);
+                    ImageEffects.applyEmerald(image7View);
+                    ImageEffects.applyEmerald(image8View);
+
+                    break;
+                }
+                case 18: {
+
+                    ImageEffects.applySoftBlue(image1View);
+                    ImageEffects.applySoftBlue(image2View);
+                    ImageEffects.applySoftBlue(image3View);
+                    ImageEffects.applySoftBlue(image4View);
+                    ImageEffects.applySoftBlue(image5View);
+                    ImageEffects.applySoftBlue(image6View);
+                    ImageEffects.applySoftBlue(image7View);
+                    ImageEffects.applySoftBlue(image8View);
+
+                    break;
+                }
+                case 19: {
+
+                    ImageEffects.applyVintage(image1View);
+                    ImageEffects.applyVintage(image2View);
+                    ImageEffects.applyVintage(image3View);
+                    ImageEffects.applyVintage(image4View);
+                    ImageEffects.applyVintage(image5View);
+                    ImageEffects.applyVintage(image6View);
+                    ImageEffects.applyVintage(image7View);
+                    ImageEffects.applyVintage(image8View);
+
+                    break;
+                }
+                case 20: {
+
+                    ImageEffects.applyCrystalClear(image1View);
+                    ImageEffects.applyCrystalClear(image2View);
+                    ImageEffects.applyCrystalClear(image3View);
+                    ImageEffects.applyCrystalClear(image4View);
+                    ImageEffects.applyCrystalClear(image5View);
+                    ImageEffects.applyCrystalClear(image6View);
+                    ImageEffects.applyCrystalClear(image7View);
+                    ImageEffects.applyCrystalClear(image8View);
+
+                    break;
+                }
+                case 21: {
+
+                    ImageEffects.applyRoseFade(image1View);
+                    ImageEffects.applyRoseFade(image2View);
+                    ImageEffects.applyRoseFade(image3View);
+                    ImageEffects.applyRoseFade(image4View);
+                    ImageEffects.applyRoseFade(image5View);
+                    ImageEffects.applyRoseFade(image6View);
+                    ImageEffects.applyRoseFade(image7View);
+                    ImageEffects.applyRoseFade(image8View);
+
+                    break;
+                }
+                case 22: {
+
+                    ImageEffects.applyRogue(image1View);
+                    ImageEffects.applyRogue(image2View);
+                    ImageEffects.applyRogue(image3View);
+                    ImageEffects.applyRogue(image4View);
+                    ImageEffects.applyRogue(image5View);
+                    ImageEffects.applyRogue(image6View);
+                    ImageEffects.applyRogue(image7View);
+                    ImageEffects.applyRogue(image8View);
+
+                    break;
+                }
+
+            }
+        }else{
+            // Each slot is tested with its own if, not else-if, so every slot whose flag is true
+            // gets the filter. After a tap in onClick, only one flag is true.
+            if(slot1Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image1View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image1View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image1View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image1View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image1View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image1View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image1View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image1View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image1View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image1View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image1View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image1View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image1View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image1View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image1View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image1View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image1View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image1View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image1View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image1View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image1View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image1View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image1View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot2Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image2View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image2View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image2View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image2View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image2View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image2View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image2View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image2View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image2View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image2View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image2View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image2View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image2View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image2View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image2View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image2View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image2View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image2View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image2View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image2View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image2View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image2View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image2View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot3Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image3View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image3View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image3View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image3View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image3View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image3View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image3View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image3View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image3View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image3View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image3View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image3View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image3View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image3View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image3View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image3View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image3View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image3View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image3View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image3View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image3View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image3View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image3View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot4Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image4View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image4View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image4View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image4View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image4View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image4View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image4View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image4View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image4View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image4View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image4View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image4View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image4View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image4View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image4View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image4View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image4View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image4View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image4View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image4View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image4View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image4View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image4View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot5Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image5View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image5View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image5View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image5View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image5View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image5View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image5View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image5View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image5View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image5View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image5View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image5View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image5View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image5View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image5View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image5View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image5View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image5View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image5View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image5View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image5View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image5View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image5View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot6Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image6View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image6View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image6View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image6View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image6View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image6View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image6View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image6View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image6View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image6View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image6View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image6View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image6View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image6View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image6View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image6View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image6View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image6View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image6View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image6View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image6View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image6View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image6View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot7Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image7View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image7View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image7View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image7View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image7View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image7View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image7View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image7View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image7View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image7View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image7View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image7View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image7View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image7View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image7View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image7View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image7View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image7View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image7View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image7View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image7View);
 
+                        break;
+                    }
+                    case 21: {
 
+                        ImageEffects.applyRoseFade(image7View);
 
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image7View);
+
+                        break;
+                    }
+
+                }
+            }
+            if(slot8Selected){
+                switch (filter) {
+                    case 0: {
+
+                        ImageEffects.applyOriginal(image8View);
+
+                        break;
+                    }
+                    case 1: {
+
+                        ImageEffects.applyAutoFix(image8View);
+
+                        break;
+                    }
+                    case 2: {
+
+                        ImageEffects.applyBlackWhite(image8View);
+
+                        break;
+                    }
+                    case 3: {
+
+                        ImageEffects.applyGrain(image8View);
+
+                        break;
+                    }
+                    case 4: {
+
+                        ImageEffects.applySepia(image8View);
+
+                        break;
+                    }
+                    case 5: {
+
+                        ImageEffects.applyXpro(image8View);
+
+                        break;
+                    }
+                    case 6: {
+
+                        ImageEffects.applyCrossProcess(image8View);
+
+                        break;
+                    }
+                    case 7: {
+
+                        ImageEffects.applyFade(image8View);
+
+                        break;
+                    }
+                    case 8: {
+
+                        ImageEffects.applyInstant(image8View);
+
+                        break;
+                    }
+                    case 9: {
+
+                        ImageEffects.applyNashville(image8View);
+
+                        break;
+                    }
+                    case 10: {
+
+                        ImageEffects.applyAqua(image8View);
+
+                        break;
+                    }
+                    case 11: {
+
+                        ImageEffects.applyTender(image8View);
+
+                        break;
+                    }
+                    case 12: {
+
+                        ImageEffects.applyGrass(image8View);
+
+                        break;
+                    }
+                    case 13: {
+
+                        ImageEffects.applyPink(image8View);
+
+                        break;
+                    }
+                    case 14: {
+
+                        ImageEffects.applySweet(image8View);
+
+                        break;
+                    }
+                    case 15: {
+
+                        ImageEffects.applyColorBoost(image8View);
+
+                        break;
+                    }
+                    case 16: {
+
+                        ImageEffects.applyBlueMessage(image8View);
+
+                        break;
+                    }
+                    case 17: {
+
+                        ImageEffects.applyEmerald(image8View);
+
+                        break;
+                    }
+                    case 18: {
+
+                        ImageEffects.applySoftBlue(image8View);
+
+                        break;
+                    }
+                    case 19: {
+
+                        ImageEffects.applyVintage(image8View);
+
+                        break;
+                    }
+                    case 20: {
+
+                        ImageEffects.applyCrystalClear(image8View);
+
+                        break;
+                    }
+                    case 21: {
+
+                        ImageEffects.applyRoseFade(image8View);
+
+                        break;
+                    }
+                    case 22: {
+
+                        ImageEffects.applyRogue(image8View);
+
+                        break;
+                    }
+
+                }
+            }
+        }
+    }
 
 }

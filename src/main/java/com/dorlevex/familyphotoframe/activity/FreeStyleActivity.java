@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import app.freestyle.FrameEditorFragment;
-import app.freestyle.FrameEditorFragment2;
-import app.freestyle.FrameSlotFragment;
 import app.freestyle.FreeStyleFragment;
 import app.freestyle.FreeStyleFragment10;
 import app.freestyle.FreeStyleFragment11;
+import app.freestyle.FreeStyleFragment12;
+import app.freestyle.FreeStyleFragment13;
+import app.freestyle.FreeStyleFragment14;
+import app.freestyle.FreeStyleFragment15;
 import app.freestyle.FreeStyleFragment2;
 import app.freestyle.FreeStyleFragment3;
 import app.freestyle.FreeStyleFragment4;
@@ -18,7 +19,6 @@ import app.freestyle.FreeStyleFragment6;
 import app.freestyle.FreeStyleFragment7;
 import app.freestyle.FreeStyleFragment8;
 import app.freestyle.FreeStyleFragment9;
-import app.freestyle.PhotoFrameFragment;
 
 /**
  * Free-style editing screen. It is the collage editor with the app.freestyle boards: the screen,
@@ -49,7 +49,7 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
 
     /**
      * Shows the free-style board for the given number of photos. Count n uses
-     * fragment_freestyle(n), so 1 shows FreeStyleFragment and 15 shows FreeStyleFragment6.
+     * fragment_freestyle(n), so 1 shows FreeStyleFragment and 15 shows FreeStyleFragment15.
      *
      * @param mode is the number of photos
      */
@@ -60,46 +60,46 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
             showFragment(new FreeStyleFragment(), "str");
         }
         if (mode == 2) {
-            showFragment(new FreeStyleFragment7(), "str");
-        }
-        if (mode == 3) {
-            showFragment(new FreeStyleFragment8(), "str");
-        }
-        if (mode == 4) {
-            showFragment(new FreeStyleFragment9(), "str");
-        }
-        if (mode == 5) {
-            showFragment(new PhotoFrameFragment(), "str");
-        }
-        if (mode == 6) {
-            showFragment(new FrameSlotFragment(), "str");
-        }
-        if (mode == 7) {
-            showFragment(new FrameEditorFragment2(), "str");
-        }
-        if (mode == 8) {
-            showFragment(new FreeStyleFragment10(), "str");
-        }
-        if (mode == 9) {
-            showFragment(new FreeStyleFragment11(), "str");
-        }
-        if (mode == 10) {
             showFragment(new FreeStyleFragment2(), "str");
         }
-        if (mode == 11) {
+        if (mode == 3) {
             showFragment(new FreeStyleFragment3(), "str");
         }
-        if (mode == 12) {
-            showFragment(new FrameEditorFragment(), "str");
-        }
-        if (mode == 13) {
+        if (mode == 4) {
             showFragment(new FreeStyleFragment4(), "str");
         }
-        if (mode == 14) {
+        if (mode == 5) {
             showFragment(new FreeStyleFragment5(), "str");
         }
-        if (mode == 15) {
+        if (mode == 6) {
             showFragment(new FreeStyleFragment6(), "str");
+        }
+        if (mode == 7) {
+            showFragment(new FreeStyleFragment7(), "str");
+        }
+        if (mode == 8) {
+            showFragment(new FreeStyleFragment8(), "str");
+        }
+        if (mode == 9) {
+            showFragment(new FreeStyleFragment9(), "str");
+        }
+        if (mode == 10) {
+            showFragment(new FreeStyleFragment10(), "str");
+        }
+        if (mode == 11) {
+            showFragment(new FreeStyleFragment11(), "str");
+        }
+        if (mode == 12) {
+            showFragment(new FreeStyleFragment12(), "str");
+        }
+        if (mode == 13) {
+            showFragment(new FreeStyleFragment13(), "str");
+        }
+        if (mode == 14) {
+            showFragment(new FreeStyleFragment14(), "str");
+        }
+        if (mode == 15) {
+            showFragment(new FreeStyleFragment15(), "str");
         }
     }
 
@@ -112,33 +112,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void setBorderSize(int thumbSize) {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.setSelectionBorderWidth(thumbSize);
+            FreeStyleFragment15.setSelectionBorderWidth(thumbSize);
         } else if (photoCount == 14) {
-            FreeStyleFragment5.applyBorderWidth(thumbSize);
+            FreeStyleFragment14.applyBorderWidth(thumbSize);
         } else if (photoCount == 13) {
-            FreeStyleFragment4.applyBorderWidth(thumbSize);
+            FreeStyleFragment13.applyBorderWidth(thumbSize);
         } else if (photoCount == 12) {
-            FrameEditorFragment.applyStrokeWidth(thumbSize);
+            FreeStyleFragment12.applyStrokeWidth(thumbSize);
         } else if (photoCount == 11) {
-            FreeStyleFragment3.setBorderWidth(thumbSize);
-        } else if (photoCount == 10) {
-            FreeStyleFragment2.applyStroke(thumbSize);
-        } else if (photoCount == 9) {
             FreeStyleFragment11.setBorderWidth(thumbSize);
-        } else if (photoCount == 8) {
-            FreeStyleFragment10.setBorderWidth(thumbSize);
-        } else if (photoCount == 7) {
-            FrameEditorFragment2.setBorderWidth(thumbSize);
-        } else if (photoCount == 6) {
-            FrameSlotFragment.setHighlightWidth(thumbSize);
-        } else if (photoCount == 5) {
-            PhotoFrameFragment.setBorderWidth(thumbSize);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 10) {
+            FreeStyleFragment10.applyStroke(thumbSize);
+        } else if (photoCount == 9) {
             FreeStyleFragment9.setBorderWidth(thumbSize);
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             FreeStyleFragment8.setBorderWidth(thumbSize);
+        } else if (photoCount == 7) {
+            FreeStyleFragment7.setBorderWidth(thumbSize);
+        } else if (photoCount == 6) {
+            FreeStyleFragment6.setHighlightWidth(thumbSize);
+        } else if (photoCount == 5) {
+            FreeStyleFragment5.setBorderWidth(thumbSize);
+        } else if (photoCount == 4) {
+            FreeStyleFragment4.setBorderWidth(thumbSize);
+        } else if (photoCount == 3) {
+            FreeStyleFragment3.setBorderWidth(thumbSize);
         } else if (photoCount == 2) {
-            FreeStyleFragment7.setHighlightStrokeWidth(thumbSize);
+            FreeStyleFragment2.setHighlightStrokeWidth(thumbSize);
         } else if (photoCount == 1) {
             FreeStyleFragment.setBorderWidth(thumbSize);
         }
@@ -153,33 +153,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void applyBorderOpacity(int opacityValue) {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.applyFilterToAllPhotos(opacityValue);
+            FreeStyleFragment15.applyFilterToAllPhotos(opacityValue);
         } else if (photoCount == 14) {
-            FreeStyleFragment5.applyEffect(opacityValue);
+            FreeStyleFragment14.applyEffect(opacityValue);
         } else if (photoCount == 13) {
-            FreeStyleFragment4.applyEffect(opacityValue);
+            FreeStyleFragment13.applyEffect(opacityValue);
         } else if (photoCount == 12) {
-            FrameEditorFragment.applyEffectToAll(opacityValue);
+            FreeStyleFragment12.applyEffectToAll(opacityValue);
         } else if (photoCount == 11) {
-            FreeStyleFragment3.applyEffectToViews(opacityValue);
+            FreeStyleFragment11.applyEffectToViews(opacityValue);
         } else if (photoCount == 10) {
-            FreeStyleFragment2.applyEffect(opacityValue);
-        } else if (photoCount == 9) {
-            FreeStyleFragment11.applyEffectToAll(opacityValue);
-        } else if (photoCount == 8) {
             FreeStyleFragment10.applyEffect(opacityValue);
+        } else if (photoCount == 9) {
+            FreeStyleFragment9.applyEffectToAll(opacityValue);
+        } else if (photoCount == 8) {
+            FreeStyleFragment8.applyEffect(opacityValue);
         } else if (photoCount == 7) {
-            FrameEditorFragment2.applyEffect(opacityValue);
+            FreeStyleFragment7.applyEffect(opacityValue);
         } else if (photoCount == 6) {
-            FrameSlotFragment.applyEffect(opacityValue);
+            FreeStyleFragment6.applyEffect(opacityValue);
         } else if (photoCount == 5) {
-            PhotoFrameFragment.applyFilter(opacityValue);
+            FreeStyleFragment5.applyFilter(opacityValue);
         } else if (photoCount == 4) {
-            FreeStyleFragment9.applyFilter(opacityValue);
+            FreeStyleFragment4.applyFilter(opacityValue);
         } else if (photoCount == 3) {
-            FreeStyleFragment8.applyFilter(opacityValue);
+            FreeStyleFragment3.applyFilter(opacityValue);
         } else if (photoCount == 2) {
-            FreeStyleFragment7.applyFilter(opacityValue);
+            FreeStyleFragment2.applyFilter(opacityValue);
         } else if (photoCount == 1) {
             FreeStyleFragment.applyFilter(opacityValue);
         }
@@ -192,33 +192,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void applyCropEffect() {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.cropSelectedPhoto();
+            FreeStyleFragment15.cropSelectedPhoto();
         } else if (photoCount == 14) {
-            FreeStyleFragment5.cropSelectedImage();
+            FreeStyleFragment14.cropSelectedImage();
         } else if (photoCount == 13) {
-            FreeStyleFragment4.cropSelectedPhoto();
+            FreeStyleFragment13.cropSelectedPhoto();
         } else if (photoCount == 12) {
-            FrameEditorFragment.cropSelectedImage();
+            FreeStyleFragment12.cropSelectedImage();
         } else if (photoCount == 11) {
-            FreeStyleFragment3.cropSelectedPhoto();
+            FreeStyleFragment11.cropSelectedPhoto();
         } else if (photoCount == 10) {
-            FreeStyleFragment2.cropSelected();
-        } else if (photoCount == 9) {
-            FreeStyleFragment11.cropSelectedImage();
-        } else if (photoCount == 8) {
             FreeStyleFragment10.cropSelected();
+        } else if (photoCount == 9) {
+            FreeStyleFragment9.cropSelectedImage();
+        } else if (photoCount == 8) {
+            FreeStyleFragment8.cropSelected();
         } else if (photoCount == 7) {
-            FrameEditorFragment2.cropSelectedImage();
+            FreeStyleFragment7.cropSelectedImage();
         } else if (photoCount == 6) {
-            FrameSlotFragment.cropSelectedImage();
+            FreeStyleFragment6.cropSelectedImage();
         } else if (photoCount == 5) {
-            PhotoFrameFragment.cropSelectedImage();
+            FreeStyleFragment5.cropSelectedImage();
         } else if (photoCount == 4) {
-            FreeStyleFragment9.cropSelectedPhoto();
+            FreeStyleFragment4.cropSelectedPhoto();
         } else if (photoCount == 3) {
-            FreeStyleFragment8.cropSelectedImage();
+            FreeStyleFragment3.cropSelectedImage();
         } else if (photoCount == 2) {
-            FreeStyleFragment7.cropSampleImage();
+            FreeStyleFragment2.cropSampleImage();
         } else if (photoCount == 1) {
             FreeStyleFragment.cropSampleImage();
         }
@@ -231,33 +231,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void applyChangeEffect() {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.pickPhotoForSlot();
+            FreeStyleFragment15.pickPhotoForSlot();
         } else if (photoCount == 14) {
-            FreeStyleFragment5.launchGalleryPicker();
+            FreeStyleFragment14.launchGalleryPicker();
         } else if (photoCount == 13) {
-            FreeStyleFragment4.pickPhotoFromGallery();
+            FreeStyleFragment13.pickPhotoFromGallery();
         } else if (photoCount == 12) {
-            FrameEditorFragment.pickImage();
+            FreeStyleFragment12.pickImage();
         } else if (photoCount == 11) {
-            FreeStyleFragment3.pickImageFromGallery();
+            FreeStyleFragment11.pickImageFromGallery();
         } else if (photoCount == 10) {
-            FreeStyleFragment2.pickPhotoForSelected();
+            FreeStyleFragment10.pickPhotoForSelected();
         } else if (photoCount == 9) {
-            FreeStyleFragment11.pickImage();
+            FreeStyleFragment9.pickImage();
         } else if (photoCount == 8) {
-            FreeStyleFragment10.pickPhoto();
+            FreeStyleFragment8.pickPhoto();
         } else if (photoCount == 7) {
-            FrameEditorFragment2.pickImage();
-        } else if (photoCount == 6) {
-            FrameSlotFragment.pickImage();
-        } else if (photoCount == 5) {
-            PhotoFrameFragment.pickImage();
-        } else if (photoCount == 4) {
-            FreeStyleFragment9.pickPhotoFromGallery();
-        } else if (photoCount == 3) {
-            FreeStyleFragment8.pickImageFromGallery();
-        } else if (photoCount == 2) {
             FreeStyleFragment7.pickImage();
+        } else if (photoCount == 6) {
+            FreeStyleFragment6.pickImage();
+        } else if (photoCount == 5) {
+            FreeStyleFragment5.pickImage();
+        } else if (photoCount == 4) {
+            FreeStyleFragment4.pickPhotoFromGallery();
+        } else if (photoCount == 3) {
+            FreeStyleFragment3.pickImageFromGallery();
+        } else if (photoCount == 2) {
+            FreeStyleFragment2.pickImage();
         } else if (photoCount == 1) {
             FreeStyleFragment.pickImageFromGallery();
         }
@@ -270,33 +270,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void flipHorizontal() {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.mirrorSelectedPhoto();
+            FreeStyleFragment15.mirrorSelectedPhoto();
         } else if (photoCount == 14) {
-            FreeStyleFragment5.flipSelectedHorizontally();
+            FreeStyleFragment14.flipSelectedHorizontally();
         } else if (photoCount == 13) {
-            FreeStyleFragment4.flipSelectedHorizontal();
+            FreeStyleFragment13.flipSelectedHorizontal();
         } else if (photoCount == 12) {
-            FrameEditorFragment.flipHorizontal();
+            FreeStyleFragment12.flipHorizontal();
         } else if (photoCount == 11) {
-            FreeStyleFragment3.flipSelectedPhotoHorizontally();
+            FreeStyleFragment11.flipSelectedPhotoHorizontally();
         } else if (photoCount == 10) {
-            FreeStyleFragment2.flipSelectedHorizontal();
+            FreeStyleFragment10.flipSelectedHorizontal();
         } else if (photoCount == 9) {
-            FreeStyleFragment11.mirrorHorizontal();
+            FreeStyleFragment9.mirrorHorizontal();
         } else if (photoCount == 8) {
-            FreeStyleFragment10.mirrorSelectedHorizontally();
+            FreeStyleFragment8.mirrorSelectedHorizontally();
         } else if (photoCount == 7) {
-            FrameEditorFragment2.flipHorizontal();
+            FreeStyleFragment7.flipHorizontal();
         } else if (photoCount == 6) {
-            FrameSlotFragment.flipHorizontal();
+            FreeStyleFragment6.flipHorizontal();
         } else if (photoCount == 5) {
-            PhotoFrameFragment.mirrorImage1();
+            FreeStyleFragment5.mirrorImage1();
         } else if (photoCount == 4) {
-            FreeStyleFragment9.flipHorizontally();
+            FreeStyleFragment4.flipHorizontally();
         } else if (photoCount == 3) {
-            FreeStyleFragment8.flipHorizontal();
+            FreeStyleFragment3.flipHorizontal();
         } else if (photoCount == 2) {
-            FreeStyleFragment7.mirrorImage1();
+            FreeStyleFragment2.mirrorImage1();
         } else if (photoCount == 1) {
             FreeStyleFragment.flipHorizontal();
         }
@@ -309,33 +309,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void flipVertical() {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.flipSelectedPhotoVertical();
+            FreeStyleFragment15.flipSelectedPhotoVertical();
         } else if (photoCount == 14) {
-            FreeStyleFragment5.flipSelectedVertically();
+            FreeStyleFragment14.flipSelectedVertically();
         } else if (photoCount == 13) {
-            FreeStyleFragment4.flipSelectedVertical();
+            FreeStyleFragment13.flipSelectedVertical();
         } else if (photoCount == 12) {
-            FrameEditorFragment.flipVertical();
+            FreeStyleFragment12.flipVertical();
         } else if (photoCount == 11) {
-            FreeStyleFragment3.flipSelectedPhotoVertically();
+            FreeStyleFragment11.flipSelectedPhotoVertically();
         } else if (photoCount == 10) {
-            FreeStyleFragment2.flipSelectedVertical();
+            FreeStyleFragment10.flipSelectedVertical();
         } else if (photoCount == 9) {
-            FreeStyleFragment11.flipVertical();
+            FreeStyleFragment9.flipVertical();
         } else if (photoCount == 8) {
-            FreeStyleFragment10.mirrorSelectedVertically();
+            FreeStyleFragment8.mirrorSelectedVertically();
         } else if (photoCount == 7) {
-            FrameEditorFragment2.flipVertical();
+            FreeStyleFragment7.flipVertical();
         } else if (photoCount == 6) {
-            FrameSlotFragment.flipVertical();
+            FreeStyleFragment6.flipVertical();
         } else if (photoCount == 5) {
-            PhotoFrameFragment.mirrorImage2();
+            FreeStyleFragment5.mirrorImage2();
         } else if (photoCount == 4) {
-            FreeStyleFragment9.flipVertically();
+            FreeStyleFragment4.flipVertically();
         } else if (photoCount == 3) {
-            FreeStyleFragment8.flipVertical();
+            FreeStyleFragment3.flipVertical();
         } else if (photoCount == 2) {
-            FreeStyleFragment7.mirrorImage2();
+            FreeStyleFragment2.mirrorImage2();
         } else if (photoCount == 1) {
             FreeStyleFragment.flipVertical();
         }
@@ -350,33 +350,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void applyEffectBitmap(Bitmap bitmap) {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.addStickerImage(bitmap);
+            FreeStyleFragment15.addStickerImage(bitmap);
         } else if (photoCount == 14) {
-            FreeStyleFragment5.addStickerImage(bitmap);
+            FreeStyleFragment14.addStickerImage(bitmap);
         } else if (photoCount == 13) {
-            FreeStyleFragment4.addStickerImage(bitmap);
+            FreeStyleFragment13.addStickerImage(bitmap);
         } else if (photoCount == 12) {
-            FrameEditorFragment.addStickerImage(bitmap);
+            FreeStyleFragment12.addStickerImage(bitmap);
         } else if (photoCount == 11) {
-            FreeStyleFragment3.addStickerImage(bitmap);
-        } else if (photoCount == 10) {
-            FreeStyleFragment2.addStickerImage(bitmap);
-        } else if (photoCount == 9) {
             FreeStyleFragment11.addStickerImage(bitmap);
-        } else if (photoCount == 8) {
+        } else if (photoCount == 10) {
             FreeStyleFragment10.addStickerImage(bitmap);
-        } else if (photoCount == 7) {
-            FrameEditorFragment2.addStickerImage(bitmap);
-        } else if (photoCount == 6) {
-            FrameSlotFragment.addStickerImage(bitmap);
-        } else if (photoCount == 5) {
-            PhotoFrameFragment.addSticker(bitmap);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             FreeStyleFragment9.addStickerImage(bitmap);
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             FreeStyleFragment8.addStickerImage(bitmap);
+        } else if (photoCount == 7) {
+            FreeStyleFragment7.addStickerImage(bitmap);
+        } else if (photoCount == 6) {
+            FreeStyleFragment6.addStickerImage(bitmap);
+        } else if (photoCount == 5) {
+            FreeStyleFragment5.addSticker(bitmap);
+        } else if (photoCount == 4) {
+            FreeStyleFragment4.addStickerImage(bitmap);
+        } else if (photoCount == 3) {
+            FreeStyleFragment3.addStickerImage(bitmap);
         } else if (photoCount == 2) {
-            FreeStyleFragment7.addStickerBitmap(bitmap);
+            FreeStyleFragment2.addStickerBitmap(bitmap);
         } else if (photoCount == 1) {
             FreeStyleFragment.addStickerImage(bitmap);
         }
@@ -393,33 +393,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void applyStickerText(String text, int color, String textFont) {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.addStickerText(this, text, color, textFont);
+            FreeStyleFragment15.addStickerText(this, text, color, textFont);
         } else if (photoCount == 14) {
-            FreeStyleFragment5.addStickerText(this, text, color, textFont);
+            FreeStyleFragment14.addStickerText(this, text, color, textFont);
         } else if (photoCount == 13) {
-            FreeStyleFragment4.addStickerText(this, text, color, textFont);
+            FreeStyleFragment13.addStickerText(this, text, color, textFont);
         } else if (photoCount == 12) {
-            FrameEditorFragment.addStickerText(this, text, color, textFont);
+            FreeStyleFragment12.addStickerText(this, text, color, textFont);
         } else if (photoCount == 11) {
-            FreeStyleFragment3.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 10) {
-            FreeStyleFragment2.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 9) {
             FreeStyleFragment11.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 8) {
+        } else if (photoCount == 10) {
             FreeStyleFragment10.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 7) {
-            FrameEditorFragment2.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 6) {
-            FrameSlotFragment.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 5) {
-            PhotoFrameFragment.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             FreeStyleFragment9.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             FreeStyleFragment8.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 7) {
+            FreeStyleFragment7.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 6) {
+            FreeStyleFragment6.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 5) {
+            FreeStyleFragment5.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 4) {
+            FreeStyleFragment4.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 3) {
+            FreeStyleFragment3.addStickerText(this, text, color, textFont);
         } else if (photoCount == 2) {
-            FreeStyleFragment7.addTextSticker(this, text, color, textFont);
+            FreeStyleFragment2.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 1) {
             FreeStyleFragment.addStickerText(this, text, color, textFont);
         }
@@ -433,33 +433,33 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     public void commitEdits() {
 
         if (photoCount == 15) {
-            FreeStyleFragment6.hideStickerControls();
+            FreeStyleFragment15.hideStickerControls();
         } else if (photoCount == 14) {
-            FreeStyleFragment5.hideStickerControls();
+            FreeStyleFragment14.hideStickerControls();
         } else if (photoCount == 13) {
-            FreeStyleFragment4.hideStickerControls();
+            FreeStyleFragment13.hideStickerControls();
         } else if (photoCount == 12) {
-            FrameEditorFragment.hideAllControls();
+            FreeStyleFragment12.hideAllControls();
         } else if (photoCount == 11) {
-            FreeStyleFragment3.hideAllControlItems();
+            FreeStyleFragment11.hideAllControlItems();
         } else if (photoCount == 10) {
-            FreeStyleFragment2.hideStickerControls();
+            FreeStyleFragment10.hideStickerControls();
         } else if (photoCount == 9) {
-            FreeStyleFragment11.hideControlItems();
+            FreeStyleFragment9.hideControlItems();
         } else if (photoCount == 8) {
-            FreeStyleFragment10.hideAllControls();
+            FreeStyleFragment8.hideAllControls();
         } else if (photoCount == 7) {
-            FrameEditorFragment2.hideStickerControls();
+            FreeStyleFragment7.hideStickerControls();
         } else if (photoCount == 6) {
-            FrameSlotFragment.hideStickerControls();
+            FreeStyleFragment6.hideStickerControls();
         } else if (photoCount == 5) {
-            PhotoFrameFragment.hideStickerControls();
+            FreeStyleFragment5.hideStickerControls();
         } else if (photoCount == 4) {
-            FreeStyleFragment9.hideAllControls();
+            FreeStyleFragment4.hideAllControls();
         } else if (photoCount == 3) {
-            FreeStyleFragment8.hideStickerControls();
+            FreeStyleFragment3.hideStickerControls();
         } else if (photoCount == 2) {
-            FreeStyleFragment7.hideControlItems();
+            FreeStyleFragment2.hideControlItems();
         } else if (photoCount == 1) {
             FreeStyleFragment.hideControlItems();
         }

@@ -51,12 +51,13 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.effects.BitmapBlender;
-import app.freestyle.FrameEditorFragment;
-import app.freestyle.FrameEditorFragment2;
-import app.freestyle.FrameSlotFragment;
 import app.freestyle.FreeStyleFragment;
 import app.freestyle.FreeStyleFragment10;
 import app.freestyle.FreeStyleFragment11;
+import app.freestyle.FreeStyleFragment12;
+import app.freestyle.FreeStyleFragment13;
+import app.freestyle.FreeStyleFragment14;
+import app.freestyle.FreeStyleFragment15;
 import app.freestyle.FreeStyleFragment2;
 import app.freestyle.FreeStyleFragment3;
 import app.freestyle.FreeStyleFragment4;
@@ -65,7 +66,6 @@ import app.freestyle.FreeStyleFragment6;
 import app.freestyle.FreeStyleFragment7;
 import app.freestyle.FreeStyleFragment8;
 import app.freestyle.FreeStyleFragment9;
-import app.freestyle.PhotoFrameFragment;
 
 /** The free-style editor opened with real 64x64 photos whose top-left pixel is red, the rest blue. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +84,12 @@ public class FreeStyleActivityTest {
         }
     }
 
-    static final Class<?>[] BOARDS = {null, FreeStyleFragment.class, FreeStyleFragment7.class,
-            FreeStyleFragment8.class, FreeStyleFragment9.class, PhotoFrameFragment.class,
-            FrameSlotFragment.class, FrameEditorFragment2.class, FreeStyleFragment10.class,
-            FreeStyleFragment11.class, FreeStyleFragment2.class, FreeStyleFragment3.class,
-            FrameEditorFragment.class, FreeStyleFragment4.class, FreeStyleFragment5.class,
-            FreeStyleFragment6.class};
+    static final Class<?>[] BOARDS = {null, FreeStyleFragment.class, FreeStyleFragment2.class,
+            FreeStyleFragment3.class, FreeStyleFragment4.class, FreeStyleFragment5.class,
+            FreeStyleFragment6.class, FreeStyleFragment7.class, FreeStyleFragment8.class,
+            FreeStyleFragment9.class, FreeStyleFragment10.class, FreeStyleFragment11.class,
+            FreeStyleFragment12.class, FreeStyleFragment13.class, FreeStyleFragment14.class,
+            FreeStyleFragment15.class};
 
     ActivityController<FreeStyleActivity> controller;
     FreeStyleActivity activity;

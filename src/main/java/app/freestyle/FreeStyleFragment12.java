@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * tools through static methods without a fragment reference. They outlive any single instance and
  * always point at the views of the most recent onCreateView.
  */
-public class FrameEditorFragment extends Fragment implements
+public class FreeStyleFragment12 extends Fragment implements
         View.OnClickListener {
 
     /**
