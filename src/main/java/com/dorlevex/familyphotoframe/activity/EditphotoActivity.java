@@ -33,26 +33,26 @@ import app.adapters.ThumbnailListAdapter;
 import app.effects.BitmapBlender;
 import app.filter.BitmapFilter;
 import app.filter.EffectFilter;
-import app.photo.frame.CollageFragment;
-import app.photo.frame.CollageFragment2;
-import app.photo.frame.CollageFragment3;
-import app.photo.frame.EditFragment;
-import app.photo.frame.FrameEditorFragment;
-import app.photo.frame.FrameEditorFragment2;
-import app.photo.frame.PhotoCollageFragment;
-import app.photo.frame.PhotoCollageFragment2;
-import app.photo.frame.PhotoEditFragment;
-import app.photo.frame.PhotoEditFragment2;
-import app.photo.frame.PhotoEditFragment3;
-import app.photo.frame.PhotoEditFragment4;
-import app.photo.frame.PhotoEditFragment5;
-import app.photo.frame.PhotoFragment;
-import app.photo.frame.PhotoFragment2;
-import app.photo.frame.PhotoFrameFragment;
-import app.photo.frame.PhotoFrameFragment2;
-import app.photo.frame.PhotoFrameFragment3;
-import app.photo.frame.PhotoSlotFragment;
-import app.photo.frame.PhotoSlotFragment2;
+import app.photo.frame.FrameFragment3_1;
+import app.photo.frame.FrameFragment3_2;
+import app.photo.frame.FrameFragment4_1;
+import app.photo.frame.FrameFragment4_2;
+import app.photo.frame.FrameFragment4_3;
+import app.photo.frame.FrameFragment4_4;
+import app.photo.frame.FrameFragment4_5;
+import app.photo.frame.FrameFragment4_6;
+import app.photo.frame.FrameFragment4_7;
+import app.photo.frame.FrameFragment5_1;
+import app.photo.frame.FrameFragment5_2;
+import app.photo.frame.FrameFragment5_3;
+import app.photo.frame.FrameFragment5_4;
+import app.photo.frame.FrameFragment5_5;
+import app.photo.frame.FrameFragment5_6;
+import app.photo.frame.FrameFragment5_7;
+import app.photo.frame.FrameFragment6_1;
+import app.photo.frame.FrameFragment6_2;
+import app.photo.frame.FrameFragment6_3;
+import app.photo.frame.FrameFragment8_1;
 import app.photo.frame.model.FrameListener;
 import app.photo.frame.model.FrameThumbnail;
 
@@ -187,13 +187,13 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         BitmapBlender.eighthBitmap = bitmaps[7];
         // Frame 8_1's filter and 5_7's filter and blend read the frame's own bitmaps, which a
         // photo picked into a slot sets as well.
-        CollageFragment3.slotBitmap1 = bitmaps[0]; CollageFragment3.slotBitmap2 = bitmaps[1];
-        CollageFragment3.slotBitmap3 = bitmaps[2]; CollageFragment3.slotBitmap4 = bitmaps[3];
-        CollageFragment3.slotBitmap5 = bitmaps[4]; CollageFragment3.slotBitmap6 = bitmaps[5];
-        CollageFragment3.slotBitmap7 = bitmaps[6]; CollageFragment3.slotBitmap8 = bitmaps[7];
-        PhotoEditFragment5.firstBitmap = bitmaps[0]; PhotoEditFragment5.secondBitmap = bitmaps[1];
-        PhotoEditFragment5.thirdBitmap = bitmaps[2]; PhotoEditFragment5.fourthBitmap = bitmaps[3];
-        PhotoEditFragment5.fifthBitmap = bitmaps[4];
+        FrameFragment8_1.slotBitmap1 = bitmaps[0]; FrameFragment8_1.slotBitmap2 = bitmaps[1];
+        FrameFragment8_1.slotBitmap3 = bitmaps[2]; FrameFragment8_1.slotBitmap4 = bitmaps[3];
+        FrameFragment8_1.slotBitmap5 = bitmaps[4]; FrameFragment8_1.slotBitmap6 = bitmaps[5];
+        FrameFragment8_1.slotBitmap7 = bitmaps[6]; FrameFragment8_1.slotBitmap8 = bitmaps[7];
+        FrameFragment5_7.firstBitmap = bitmaps[0]; FrameFragment5_7.secondBitmap = bitmaps[1];
+        FrameFragment5_7.thirdBitmap = bitmaps[2]; FrameFragment5_7.fourthBitmap = bitmaps[3];
+        FrameFragment5_7.fifthBitmap = bitmaps[4];
 
         setSlotUris();
         bindViews();
@@ -249,48 +249,48 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      */
     public void setSlotUris() {
         Uri[] u = slotUris;
-        PhotoFragment.uri1 = u[0]; PhotoFragment.uri2 = u[1]; PhotoFragment.uri3 = u[2];
-        PhotoSlotFragment.photoUri1 = u[0]; PhotoSlotFragment.photoUri2 = u[1]; PhotoSlotFragment.photoUri3 = u[2];
-        PhotoCollageFragment.photoUri1 = u[0]; PhotoCollageFragment.photoUri2 = u[1];
-        PhotoCollageFragment.photoUri3 = u[2]; PhotoCollageFragment.photoUri4 = u[3];
-        PhotoEditFragment.slotUri1 = u[0]; PhotoEditFragment.slotUri2 = u[1];
-        PhotoEditFragment.slotUri3 = u[2]; PhotoEditFragment.slotUri4 = u[3];
-        PhotoFrameFragment.uri1 = u[0]; PhotoFrameFragment.uri2 = u[1];
-        PhotoFrameFragment.uri3 = u[2]; PhotoFrameFragment.uri4 = u[3];
-        PhotoEditFragment2.image1Uri = u[0]; PhotoEditFragment2.image2Uri = u[1];
-        PhotoEditFragment2.image3Uri = u[2]; PhotoEditFragment2.image4Uri = u[3];
-        PhotoFrameFragment2.firstUri = u[0]; PhotoFrameFragment2.secondUri = u[1];
-        PhotoFrameFragment2.thirdUri = u[2]; PhotoFrameFragment2.fourthUri = u[3];
-        EditFragment.photoUri1 = u[0]; EditFragment.photoUri2 = u[1];
-        EditFragment.photoUri3 = u[2]; EditFragment.photoUri4 = u[3];
-        PhotoEditFragment3.imageUri1 = u[0]; PhotoEditFragment3.imageUri2 = u[1];
-        PhotoEditFragment3.imageUri3 = u[2]; PhotoEditFragment3.imageUri4 = u[3];
-        FrameEditorFragment.uri1 = u[0]; FrameEditorFragment.uri2 = u[1]; FrameEditorFragment.uri3 = u[2];
-        FrameEditorFragment.uri4 = u[3]; FrameEditorFragment.uri5 = u[4];
-        PhotoFrameFragment3.firstUri = u[0]; PhotoFrameFragment3.secondUri = u[1]; PhotoFrameFragment3.thirdUri = u[2];
-        PhotoFrameFragment3.fourthUri = u[3]; PhotoFrameFragment3.fifthUri = u[4];
-        PhotoEditFragment4.firstImageUri = u[0]; PhotoEditFragment4.secondImageUri = u[1];
-        PhotoEditFragment4.thirdImageUri = u[2]; PhotoEditFragment4.fourthImageUri = u[3];
-        PhotoEditFragment4.fifthImageUri = u[4];
-        PhotoCollageFragment2.photoUri1 = u[0]; PhotoCollageFragment2.photoUri2 = u[1];
-        PhotoCollageFragment2.photoUri3 = u[2]; PhotoCollageFragment2.photoUri4 = u[3];
-        PhotoCollageFragment2.photoUri5 = u[4];
-        PhotoSlotFragment2.slot1Uri = u[0]; PhotoSlotFragment2.slot2Uri = u[1]; PhotoSlotFragment2.slot3Uri = u[2];
-        PhotoSlotFragment2.slot4Uri = u[3]; PhotoSlotFragment2.slot5Uri = u[4];
-        CollageFragment.uri1 = u[0]; CollageFragment.uri2 = u[1]; CollageFragment.uri3 = u[2];
-        CollageFragment.uri4 = u[3]; CollageFragment.uri5 = u[4];
-        PhotoEditFragment5.uri1 = u[0]; PhotoEditFragment5.uri2 = u[1]; PhotoEditFragment5.uri3 = u[2];
-        PhotoEditFragment5.uri4 = u[3]; PhotoEditFragment5.uri5 = u[4];
-        FrameEditorFragment2.photoUri1 = u[0]; FrameEditorFragment2.photoUri2 = u[1];
-        FrameEditorFragment2.photoUri3 = u[2]; FrameEditorFragment2.photoUri4 = u[3];
-        FrameEditorFragment2.photoUri5 = u[4]; FrameEditorFragment2.photoUri6 = u[5];
-        PhotoFragment2.photoUri1 = u[0]; PhotoFragment2.photoUri2 = u[1]; PhotoFragment2.photoUri3 = u[2];
-        PhotoFragment2.photoUri4 = u[3]; PhotoFragment2.photoUri5 = u[4]; PhotoFragment2.photoUri6 = u[5];
-        CollageFragment2.photoUri1 = u[0]; CollageFragment2.photoUri2 = u[1]; CollageFragment2.photoUri3 = u[2];
-        CollageFragment2.photoUri4 = u[3]; CollageFragment2.photoUri5 = u[4]; CollageFragment2.photoUri6 = u[5];
-        CollageFragment3.slotUri1 = u[0]; CollageFragment3.slotUri2 = u[1]; CollageFragment3.slotUri3 = u[2];
-        CollageFragment3.slotUri4 = u[3]; CollageFragment3.slotUri5 = u[4]; CollageFragment3.slotUri6 = u[5];
-        CollageFragment3.slotUri7 = u[6]; CollageFragment3.slotUri8 = u[7];
+        FrameFragment3_1.uri1 = u[0]; FrameFragment3_1.uri2 = u[1]; FrameFragment3_1.uri3 = u[2];
+        FrameFragment3_2.photoUri1 = u[0]; FrameFragment3_2.photoUri2 = u[1]; FrameFragment3_2.photoUri3 = u[2];
+        FrameFragment4_1.photoUri1 = u[0]; FrameFragment4_1.photoUri2 = u[1];
+        FrameFragment4_1.photoUri3 = u[2]; FrameFragment4_1.photoUri4 = u[3];
+        FrameFragment4_2.slotUri1 = u[0]; FrameFragment4_2.slotUri2 = u[1];
+        FrameFragment4_2.slotUri3 = u[2]; FrameFragment4_2.slotUri4 = u[3];
+        FrameFragment4_3.uri1 = u[0]; FrameFragment4_3.uri2 = u[1];
+        FrameFragment4_3.uri3 = u[2]; FrameFragment4_3.uri4 = u[3];
+        FrameFragment4_4.image1Uri = u[0]; FrameFragment4_4.image2Uri = u[1];
+        FrameFragment4_4.image3Uri = u[2]; FrameFragment4_4.image4Uri = u[3];
+        FrameFragment4_5.firstUri = u[0]; FrameFragment4_5.secondUri = u[1];
+        FrameFragment4_5.thirdUri = u[2]; FrameFragment4_5.fourthUri = u[3];
+        FrameFragment4_6.photoUri1 = u[0]; FrameFragment4_6.photoUri2 = u[1];
+        FrameFragment4_6.photoUri3 = u[2]; FrameFragment4_6.photoUri4 = u[3];
+        FrameFragment4_7.imageUri1 = u[0]; FrameFragment4_7.imageUri2 = u[1];
+        FrameFragment4_7.imageUri3 = u[2]; FrameFragment4_7.imageUri4 = u[3];
+        FrameFragment5_1.uri1 = u[0]; FrameFragment5_1.uri2 = u[1]; FrameFragment5_1.uri3 = u[2];
+        FrameFragment5_1.uri4 = u[3]; FrameFragment5_1.uri5 = u[4];
+        FrameFragment5_2.firstUri = u[0]; FrameFragment5_2.secondUri = u[1]; FrameFragment5_2.thirdUri = u[2];
+        FrameFragment5_2.fourthUri = u[3]; FrameFragment5_2.fifthUri = u[4];
+        FrameFragment5_3.firstImageUri = u[0]; FrameFragment5_3.secondImageUri = u[1];
+        FrameFragment5_3.thirdImageUri = u[2]; FrameFragment5_3.fourthImageUri = u[3];
+        FrameFragment5_3.fifthImageUri = u[4];
+        FrameFragment5_4.photoUri1 = u[0]; FrameFragment5_4.photoUri2 = u[1];
+        FrameFragment5_4.photoUri3 = u[2]; FrameFragment5_4.photoUri4 = u[3];
+        FrameFragment5_4.photoUri5 = u[4];
+        FrameFragment5_5.slot1Uri = u[0]; FrameFragment5_5.slot2Uri = u[1]; FrameFragment5_5.slot3Uri = u[2];
+        FrameFragment5_5.slot4Uri = u[3]; FrameFragment5_5.slot5Uri = u[4];
+        FrameFragment5_6.uri1 = u[0]; FrameFragment5_6.uri2 = u[1]; FrameFragment5_6.uri3 = u[2];
+        FrameFragment5_6.uri4 = u[3]; FrameFragment5_6.uri5 = u[4];
+        FrameFragment5_7.uri1 = u[0]; FrameFragment5_7.uri2 = u[1]; FrameFragment5_7.uri3 = u[2];
+        FrameFragment5_7.uri4 = u[3]; FrameFragment5_7.uri5 = u[4];
+        FrameFragment6_1.photoUri1 = u[0]; FrameFragment6_1.photoUri2 = u[1];
+        FrameFragment6_1.photoUri3 = u[2]; FrameFragment6_1.photoUri4 = u[3];
+        FrameFragment6_1.photoUri5 = u[4]; FrameFragment6_1.photoUri6 = u[5];
+        FrameFragment6_2.photoUri1 = u[0]; FrameFragment6_2.photoUri2 = u[1]; FrameFragment6_2.photoUri3 = u[2];
+        FrameFragment6_2.photoUri4 = u[3]; FrameFragment6_2.photoUri5 = u[4]; FrameFragment6_2.photoUri6 = u[5];
+        FrameFragment6_3.photoUri1 = u[0]; FrameFragment6_3.photoUri2 = u[1]; FrameFragment6_3.photoUri3 = u[2];
+        FrameFragment6_3.photoUri4 = u[3]; FrameFragment6_3.photoUri5 = u[4]; FrameFragment6_3.photoUri6 = u[5];
+        FrameFragment8_1.slotUri1 = u[0]; FrameFragment8_1.slotUri2 = u[1]; FrameFragment8_1.slotUri3 = u[2];
+        FrameFragment8_1.slotUri4 = u[3]; FrameFragment8_1.slotUri5 = u[4]; FrameFragment8_1.slotUri6 = u[5];
+        FrameFragment8_1.slotUri7 = u[6]; FrameFragment8_1.slotUri8 = u[7];
     }
 
     public void bindViews() {
@@ -348,34 +348,34 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     public void setupFrameList() {
         ArrayList<FrameThumbnail> frames = new ArrayList<>();
         if (photoCount == 3) {
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_3_1), new PhotoFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_3_2), new PhotoSlotFragment()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_3_1), new FrameFragment3_1()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_3_2), new FrameFragment3_2()));
         }
         if (photoCount == 4) {
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_1), new PhotoCollageFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_2), new PhotoEditFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_3), new PhotoFrameFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_4), new PhotoEditFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_5), new PhotoFrameFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_6), new EditFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_7), new PhotoEditFragment3()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_1), new FrameFragment4_1()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_2), new FrameFragment4_2()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_3), new FrameFragment4_3()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_4), new FrameFragment4_4()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_5), new FrameFragment4_5()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_6), new FrameFragment4_6()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_4_7), new FrameFragment4_7()));
         }
         if (photoCount == 5) {
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_1), new FrameEditorFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_2), new PhotoFrameFragment3()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_3), new PhotoEditFragment4()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_4), new PhotoCollageFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_5), new PhotoSlotFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_6), new CollageFragment()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_7), new PhotoEditFragment5()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_1), new FrameFragment5_1()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_2), new FrameFragment5_2()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_3), new FrameFragment5_3()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_4), new FrameFragment5_4()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_5), new FrameFragment5_5()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_6), new FrameFragment5_6()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_5_7), new FrameFragment5_7()));
         }
         if (photoCount == 6) {
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_1), new FrameEditorFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_2), new PhotoFragment2()));
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_3), new CollageFragment2()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_1), new FrameFragment6_1()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_2), new FrameFragment6_2()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_6_3), new FrameFragment6_3()));
         }
         if (photoCount == 8) {
-            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_8_1), new CollageFragment3()));
+            frames.add(new FrameThumbnail(thumbnail(R.drawable.thumb_frame_8_1), new FrameFragment8_1()));
         }
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameRecycler.setAdapter(new ThumbnailListAdapter(frames, this));
@@ -402,95 +402,95 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * some frames' onCreateView acts on (it flips the selected slot); this clears them all.
      */
     public void clearSelection() {
-        PhotoFragment.selected1 = PhotoFragment.selected2 = PhotoFragment.selected3 = false;
-        PhotoFragment.pending1 = PhotoFragment.pending2 = PhotoFragment.pending3 = false;
-        PhotoSlotFragment.slot1Active = PhotoSlotFragment.slot2Active = PhotoSlotFragment.slot3Active = false;
-        PhotoSlotFragment.slot1Selected = PhotoSlotFragment.slot2Selected = PhotoSlotFragment.slot3Selected = false;
-        PhotoCollageFragment.slot1Selected = PhotoCollageFragment.slot2Selected =
-                PhotoCollageFragment.slot3Selected = PhotoCollageFragment.slot4Selected = false;
-        PhotoCollageFragment.slot1Ready = PhotoCollageFragment.slot2Ready = PhotoCollageFragment.slot3Ready =
-                PhotoCollageFragment.slot4Ready = false;
-        PhotoEditFragment.slot1Focused = PhotoEditFragment.slot2Focused = PhotoEditFragment.slot3Focused =
-                PhotoEditFragment.slot4Focused = false;
-        PhotoEditFragment.slot1Active = PhotoEditFragment.slot2Active = PhotoEditFragment.slot3Active =
-                PhotoEditFragment.slot4Active = false;
-        PhotoFrameFragment.selected1 = PhotoFrameFragment.selected2 = PhotoFrameFragment.selected3 =
-                PhotoFrameFragment.selected4 = false;
-        PhotoFrameFragment.editing1 = PhotoFrameFragment.editing2 = PhotoFrameFragment.editing3 =
-                PhotoFrameFragment.editing4 = false;
-        PhotoEditFragment2.selectedImage1 = PhotoEditFragment2.selectedImage2 =
-                PhotoEditFragment2.selectedImage3 = PhotoEditFragment2.selectedImage4 = false;
-        PhotoEditFragment2.image1Pending = PhotoEditFragment2.image2Pending =
-                PhotoEditFragment2.image3Pending = PhotoEditFragment2.image4Pending = false;
-        PhotoFrameFragment2.firstSelected = PhotoFrameFragment2.secondSelected =
-                PhotoFrameFragment2.thirdSelected = PhotoFrameFragment2.fourthSelected = false;
-        PhotoFrameFragment2.firstSlotActive = PhotoFrameFragment2.secondSlotActive =
-                PhotoFrameFragment2.thirdSlotActive = PhotoFrameFragment2.fourthSlotActive = false;
-        EditFragment.slot1Active = EditFragment.slot2Active = EditFragment.slot3Active =
-                EditFragment.slot4Active = false;
-        EditFragment.image1Selected = EditFragment.image2Selected = EditFragment.image3Selected =
-                EditFragment.image4Selected = false;
-        PhotoEditFragment3.image1Selected = PhotoEditFragment3.image2Selected =
-                PhotoEditFragment3.image3Selected = PhotoEditFragment3.image4Selected = false;
-        PhotoEditFragment3.isImage1Active = PhotoEditFragment3.isImage2Active =
-                PhotoEditFragment3.isImage3Active = PhotoEditFragment3.isImage4Active = false;
-        FrameEditorFragment.slot1Active = FrameEditorFragment.slot2Active = FrameEditorFragment.slot3Active =
-                FrameEditorFragment.slot4Active = FrameEditorFragment.slot5Active = false;
-        FrameEditorFragment.slot1Ready = FrameEditorFragment.slot2Ready = FrameEditorFragment.slot3Ready =
-                FrameEditorFragment.slot4Ready = FrameEditorFragment.slot5Ready = false;
-        PhotoFrameFragment3.slot1Active = PhotoFrameFragment3.slot2Active = PhotoFrameFragment3.slot3Active =
-                PhotoFrameFragment3.slot4Active = PhotoFrameFragment3.slot5Active = false;
-        PhotoFrameFragment3.applyToFirst = PhotoFrameFragment3.applyToSecond =
-                PhotoFrameFragment3.applyToThird = PhotoFrameFragment3.applyToFourth =
-                PhotoFrameFragment3.applyToFifth = false;
-        PhotoEditFragment4.firstSelected = PhotoEditFragment4.secondSelected =
-                PhotoEditFragment4.thirdSelected = PhotoEditFragment4.fourthSelected =
-                PhotoEditFragment4.fifthSelected = false;
-        PhotoEditFragment4.firstSlotReady = PhotoEditFragment4.secondSlotReady =
-                PhotoEditFragment4.thirdSlotReady = PhotoEditFragment4.fourthSlotReady =
-                PhotoEditFragment4.fifthSlotReady = false;
-        PhotoCollageFragment2.slot1Selected = PhotoCollageFragment2.slot2Selected =
-                PhotoCollageFragment2.slot3Selected = PhotoCollageFragment2.slot4Selected =
-                PhotoCollageFragment2.slot5Selected = false;
-        PhotoCollageFragment2.slot1Applied = PhotoCollageFragment2.slot2Applied =
-                PhotoCollageFragment2.slot3Applied = PhotoCollageFragment2.slot4Applied =
-                PhotoCollageFragment2.slot5Applied = false;
-        PhotoSlotFragment2.slot1Selected = PhotoSlotFragment2.slot2Selected =
-                PhotoSlotFragment2.slot3Selected = PhotoSlotFragment2.slot4Selected =
-                PhotoSlotFragment2.slot5Selected = false;
-        PhotoSlotFragment2.slot1Ready = PhotoSlotFragment2.slot2Ready = PhotoSlotFragment2.slot3Ready =
-                PhotoSlotFragment2.slot4Ready = PhotoSlotFragment2.slot5Ready = false;
-        CollageFragment.slot1Active = CollageFragment.slot2Active = CollageFragment.slot3Active =
-                CollageFragment.slot4Active = CollageFragment.slot5Active = false;
-        CollageFragment.slot1Edited = CollageFragment.slot2Edited = CollageFragment.slot3Edited =
-                CollageFragment.slot4Edited = CollageFragment.slot5Edited = false;
-        PhotoEditFragment5.slot1Active = PhotoEditFragment5.slot2Active = PhotoEditFragment5.slot3Active =
-                PhotoEditFragment5.slot4Active = PhotoEditFragment5.slot5Active = false;
-        PhotoEditFragment5.firstSlotActive = PhotoEditFragment5.secondSlotActive =
-                PhotoEditFragment5.thirdSlotActive = PhotoEditFragment5.fourthSlotActive =
-                PhotoEditFragment5.fifthSlotActive = false;
-        FrameEditorFragment2.slot1Selected = FrameEditorFragment2.slot2Selected =
-                FrameEditorFragment2.slot3Selected = FrameEditorFragment2.slot4Selected =
-                FrameEditorFragment2.slot5Selected = FrameEditorFragment2.slot6Selected = false;
-        FrameEditorFragment2.slot1Loaded = FrameEditorFragment2.slot2Loaded =
-                FrameEditorFragment2.slot3Loaded = FrameEditorFragment2.slot4Loaded =
-                FrameEditorFragment2.slot5Loaded = FrameEditorFragment2.slot6Loaded = false;
-        PhotoFragment2.slot1Active = PhotoFragment2.slot2Active = PhotoFragment2.slot3Active =
-                PhotoFragment2.slot4Active = PhotoFragment2.slot5Active = PhotoFragment2.slot6Active = false;
-        PhotoFragment2.slot1Selected = PhotoFragment2.slot2Selected = PhotoFragment2.slot3Selected =
-                PhotoFragment2.slot4Selected = PhotoFragment2.slot5Selected = PhotoFragment2.slot6Selected = false;
-        CollageFragment2.activeSlot1 = CollageFragment2.activeSlot2 = CollageFragment2.activeSlot3 =
-                CollageFragment2.activeSlot4 = CollageFragment2.activeSlot5 = CollageFragment2.activeSlot6 = false;
-        CollageFragment2.applyingSlot1 = CollageFragment2.applyingSlot2 = CollageFragment2.applyingSlot3 =
-                CollageFragment2.applyingSlot4 = CollageFragment2.applyingSlot5 =
-                CollageFragment2.applyingSlot6 = false;
-        CollageFragment3.selectedSlot1 = CollageFragment3.selectedSlot2 = CollageFragment3.selectedSlot3 =
-                CollageFragment3.selectedSlot4 = CollageFragment3.selectedSlot5 =
-                CollageFragment3.selectedSlot6 = CollageFragment3.selectedSlot7 =
-                CollageFragment3.selectedSlot8 = false;
-        CollageFragment3.slotFilled1 = CollageFragment3.slotFilled2 = CollageFragment3.slotFilled3 =
-                CollageFragment3.slotFilled4 = CollageFragment3.slotFilled5 = CollageFragment3.slotFilled6 =
-                CollageFragment3.slotFilled7 = CollageFragment3.slotFilled8 = false;
+        FrameFragment3_1.selected1 = FrameFragment3_1.selected2 = FrameFragment3_1.selected3 = false;
+        FrameFragment3_1.pending1 = FrameFragment3_1.pending2 = FrameFragment3_1.pending3 = false;
+        FrameFragment3_2.slot1Active = FrameFragment3_2.slot2Active = FrameFragment3_2.slot3Active = false;
+        FrameFragment3_2.slot1Selected = FrameFragment3_2.slot2Selected = FrameFragment3_2.slot3Selected = false;
+        FrameFragment4_1.slot1Selected = FrameFragment4_1.slot2Selected =
+                FrameFragment4_1.slot3Selected = FrameFragment4_1.slot4Selected = false;
+        FrameFragment4_1.slot1Ready = FrameFragment4_1.slot2Ready = FrameFragment4_1.slot3Ready =
+                FrameFragment4_1.slot4Ready = false;
+        FrameFragment4_2.slot1Focused = FrameFragment4_2.slot2Focused = FrameFragment4_2.slot3Focused =
+                FrameFragment4_2.slot4Focused = false;
+        FrameFragment4_2.slot1Active = FrameFragment4_2.slot2Active = FrameFragment4_2.slot3Active =
+                FrameFragment4_2.slot4Active = false;
+        FrameFragment4_3.selected1 = FrameFragment4_3.selected2 = FrameFragment4_3.selected3 =
+                FrameFragment4_3.selected4 = false;
+        FrameFragment4_3.editing1 = FrameFragment4_3.editing2 = FrameFragment4_3.editing3 =
+                FrameFragment4_3.editing4 = false;
+        FrameFragment4_4.selectedImage1 = FrameFragment4_4.selectedImage2 =
+                FrameFragment4_4.selectedImage3 = FrameFragment4_4.selectedImage4 = false;
+        FrameFragment4_4.image1Pending = FrameFragment4_4.image2Pending =
+                FrameFragment4_4.image3Pending = FrameFragment4_4.image4Pending = false;
+        FrameFragment4_5.firstSelected = FrameFragment4_5.secondSelected =
+                FrameFragment4_5.thirdSelected = FrameFragment4_5.fourthSelected = false;
+        FrameFragment4_5.firstSlotActive = FrameFragment4_5.secondSlotActive =
+                FrameFragment4_5.thirdSlotActive = FrameFragment4_5.fourthSlotActive = false;
+        FrameFragment4_6.slot1Active = FrameFragment4_6.slot2Active = FrameFragment4_6.slot3Active =
+                FrameFragment4_6.slot4Active = false;
+        FrameFragment4_6.image1Selected = FrameFragment4_6.image2Selected = FrameFragment4_6.image3Selected =
+                FrameFragment4_6.image4Selected = false;
+        FrameFragment4_7.image1Selected = FrameFragment4_7.image2Selected =
+                FrameFragment4_7.image3Selected = FrameFragment4_7.image4Selected = false;
+        FrameFragment4_7.isImage1Active = FrameFragment4_7.isImage2Active =
+                FrameFragment4_7.isImage3Active = FrameFragment4_7.isImage4Active = false;
+        FrameFragment5_1.slot1Active = FrameFragment5_1.slot2Active = FrameFragment5_1.slot3Active =
+                FrameFragment5_1.slot4Active = FrameFragment5_1.slot5Active = false;
+        FrameFragment5_1.slot1Ready = FrameFragment5_1.slot2Ready = FrameFragment5_1.slot3Ready =
+                FrameFragment5_1.slot4Ready = FrameFragment5_1.slot5Ready = false;
+        FrameFragment5_2.slot1Active = FrameFragment5_2.slot2Active = FrameFragment5_2.slot3Active =
+                FrameFragment5_2.slot4Active = FrameFragment5_2.slot5Active = false;
+        FrameFragment5_2.applyToFirst = FrameFragment5_2.applyToSecond =
+                FrameFragment5_2.applyToThird = FrameFragment5_2.applyToFourth =
+                FrameFragment5_2.applyToFifth = false;
+        FrameFragment5_3.firstSelected = FrameFragment5_3.secondSelected =
+                FrameFragment5_3.thirdSelected = FrameFragment5_3.fourthSelected =
+                FrameFragment5_3.fifthSelected = false;
+        FrameFragment5_3.firstSlotReady = FrameFragment5_3.secondSlotReady =
+                FrameFragment5_3.thirdSlotReady = FrameFragment5_3.fourthSlotReady =
+                FrameFragment5_3.fifthSlotReady = false;
+        FrameFragment5_4.slot1Selected = FrameFragment5_4.slot2Selected =
+                FrameFragment5_4.slot3Selected = FrameFragment5_4.slot4Selected =
+                FrameFragment5_4.slot5Selected = false;
+        FrameFragment5_4.slot1Applied = FrameFragment5_4.slot2Applied =
+                FrameFragment5_4.slot3Applied = FrameFragment5_4.slot4Applied =
+                FrameFragment5_4.slot5Applied = false;
+        FrameFragment5_5.slot1Selected = FrameFragment5_5.slot2Selected =
+                FrameFragment5_5.slot3Selected = FrameFragment5_5.slot4Selected =
+                FrameFragment5_5.slot5Selected = false;
+        FrameFragment5_5.slot1Ready = FrameFragment5_5.slot2Ready = FrameFragment5_5.slot3Ready =
+                FrameFragment5_5.slot4Ready = FrameFragment5_5.slot5Ready = false;
+        FrameFragment5_6.slot1Active = FrameFragment5_6.slot2Active = FrameFragment5_6.slot3Active =
+                FrameFragment5_6.slot4Active = FrameFragment5_6.slot5Active = false;
+        FrameFragment5_6.slot1Edited = FrameFragment5_6.slot2Edited = FrameFragment5_6.slot3Edited =
+                FrameFragment5_6.slot4Edited = FrameFragment5_6.slot5Edited = false;
+        FrameFragment5_7.slot1Active = FrameFragment5_7.slot2Active = FrameFragment5_7.slot3Active =
+                FrameFragment5_7.slot4Active = FrameFragment5_7.slot5Active = false;
+        FrameFragment5_7.firstSlotActive = FrameFragment5_7.secondSlotActive =
+                FrameFragment5_7.thirdSlotActive = FrameFragment5_7.fourthSlotActive =
+                FrameFragment5_7.fifthSlotActive = false;
+        FrameFragment6_1.slot1Selected = FrameFragment6_1.slot2Selected =
+                FrameFragment6_1.slot3Selected = FrameFragment6_1.slot4Selected =
+                FrameFragment6_1.slot5Selected = FrameFragment6_1.slot6Selected = false;
+        FrameFragment6_1.slot1Loaded = FrameFragment6_1.slot2Loaded =
+                FrameFragment6_1.slot3Loaded = FrameFragment6_1.slot4Loaded =
+                FrameFragment6_1.slot5Loaded = FrameFragment6_1.slot6Loaded = false;
+        FrameFragment6_2.slot1Active = FrameFragment6_2.slot2Active = FrameFragment6_2.slot3Active =
+                FrameFragment6_2.slot4Active = FrameFragment6_2.slot5Active = FrameFragment6_2.slot6Active = false;
+        FrameFragment6_2.slot1Selected = FrameFragment6_2.slot2Selected = FrameFragment6_2.slot3Selected =
+                FrameFragment6_2.slot4Selected = FrameFragment6_2.slot5Selected = FrameFragment6_2.slot6Selected = false;
+        FrameFragment6_3.activeSlot1 = FrameFragment6_3.activeSlot2 = FrameFragment6_3.activeSlot3 =
+                FrameFragment6_3.activeSlot4 = FrameFragment6_3.activeSlot5 = FrameFragment6_3.activeSlot6 = false;
+        FrameFragment6_3.applyingSlot1 = FrameFragment6_3.applyingSlot2 = FrameFragment6_3.applyingSlot3 =
+                FrameFragment6_3.applyingSlot4 = FrameFragment6_3.applyingSlot5 =
+                FrameFragment6_3.applyingSlot6 = false;
+        FrameFragment8_1.selectedSlot1 = FrameFragment8_1.selectedSlot2 = FrameFragment8_1.selectedSlot3 =
+                FrameFragment8_1.selectedSlot4 = FrameFragment8_1.selectedSlot5 =
+                FrameFragment8_1.selectedSlot6 = FrameFragment8_1.selectedSlot7 =
+                FrameFragment8_1.selectedSlot8 = false;
+        FrameFragment8_1.slotFilled1 = FrameFragment8_1.slotFilled2 = FrameFragment8_1.slotFilled3 =
+                FrameFragment8_1.slotFilled4 = FrameFragment8_1.slotFilled5 = FrameFragment8_1.slotFilled6 =
+                FrameFragment8_1.slotFilled7 = FrameFragment8_1.slotFilled8 = false;
     }
 
     @Override
@@ -619,90 +619,90 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void applyFilter(BitmapFilter filter) {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.refreshImages(filter);
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.applyFilter(filter);
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.applyFilterToSelected(filter);
-        } else if (frame instanceof EditFragment) {
-            EditFragment.applyFilterToSlots(filter);
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.applyFilterToImages(filter);
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.applyFilter(filter);
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.applyFilterToSlots(filter);
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.applyEffect(filter);
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.applyFilterToSlots(filter);
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.applyFilter(filter);
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.applyFilterToAll(filter);
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.applyFilter(filter);
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.applyFilter(filter);
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.applyFilter(filter);
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.applyEffectToSlots(filter);
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.refreshImages(filter);
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.applyFilter(filter);
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.applyFilter(filter);
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.applyFilter(filter);
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.applyFilter(filter);
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.applyFilter(filter);
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.applyFilterToSelected(filter);
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.applyFilterToSlots(filter);
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.applyFilterToImages(filter);
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.applyFilter(filter);
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.applyFilter(filter);
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.applyFilterToSlots(filter);
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.applyEffect(filter);
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.applyFilterToSlots(filter);
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.applyFilter(filter);
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.applyFilterToAll(filter);
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.applyFilter(filter);
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.applyFilter(filter);
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.applyFilter(filter);
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.applyEffectToSlots(filter);
         }
     }
 
     public void applyOverlay(Bitmap overlay) {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.applyOverlay(overlay);
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.applyOverlay(overlay);
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.applyOverlay(overlay);
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.blendImage(overlay);
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.applyOverlay(overlay);
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.applyOverlay(overlay);
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.applyBlendToSlots(overlay);
-        } else if (frame instanceof EditFragment) {
-            EditFragment.setOverlayBitmap(overlay);
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.overlayBitmap(overlay);
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.blendIntoActive(overlay);
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.applyOverlay(overlay);
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.overlayBitmap(overlay);
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.applyOverlayBlend(overlay);
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.overlayBitmap(overlay);
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.blendBitmap(overlay);
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.applyOverlay(overlay);
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.blendIntoSelected(overlay);
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.applyOverlayBitmap(overlay);
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.applyOverlay(overlay);
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.applyOverlayToSlots(overlay);
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.blendImage(overlay);
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.applyBlendToSlots(overlay);
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.setOverlayBitmap(overlay);
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.overlayBitmap(overlay);
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.blendIntoActive(overlay);
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.overlayBitmap(overlay);
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.applyOverlayBlend(overlay);
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.overlayBitmap(overlay);
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.blendBitmap(overlay);
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.blendIntoSelected(overlay);
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.applyOverlayBitmap(overlay);
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.applyOverlay(overlay);
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.applyOverlayToSlots(overlay);
         }
     }
 
@@ -710,46 +710,46 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * Turns the selected photo by angle degrees.
      */
     public void rotate(int angle) {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.rotateSelectedBitmap(angle);
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.rotateSelectedView(angle);
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.rotateSelectedBy(angle);
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.RotateImage(angle);
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.rotateSelected(angle);
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.rotateSelectedBitmap(angle);
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.rotateSelectedImage(angle);
-        } else if (frame instanceof EditFragment) {
-            EditFragment.rotateSelected(angle);
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.rotateSelectedImage(angle);
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.rotateActive(angle);
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.rotateSelectedBy(angle);
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.rotateSelectedView(angle);
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.rotateSelectedPhoto(angle);
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.rotateSelectedImage(angle);
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.rotateSelectedBy(angle);
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.rotateSelectedView(angle);
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.rotateSelectedImage(angle);
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.rotateSelectedImage(angle);
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.rotateSelectedBy(angle);
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.rotateSelectedSlot(angle);
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.rotateSelectedBitmap(angle);
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.rotateSelectedView(angle);
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.rotateSelectedBy(angle);
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.RotateImage(angle);
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.rotateSelected(angle);
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.rotateSelectedBitmap(angle);
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.rotateSelectedImage(angle);
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.rotateSelected(angle);
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.rotateSelectedImage(angle);
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.rotateActive(angle);
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.rotateSelectedBy(angle);
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.rotateSelectedView(angle);
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.rotateSelectedPhoto(angle);
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.rotateSelectedImage(angle);
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.rotateSelectedBy(angle);
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.rotateSelectedView(angle);
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.rotateSelectedImage(angle);
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.rotateSelectedImage(angle);
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.rotateSelectedBy(angle);
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.rotateSelectedSlot(angle);
         }
     }
 
@@ -757,90 +757,90 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * Sets the turn of the selected photo from the slider: 0 to 100 is -180 to 180 degrees.
      */
     public void setRotationProgress(int progress) {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.rotateSelectedView(progress);
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.setRotationProgress(progress);
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.setRotationProgress(progress);
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.setRotate(progress);
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.setSelectedRotation(progress);
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.rotateSelectedImage(progress);
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.setSelectedRotation(progress);
-        } else if (frame instanceof EditFragment) {
-            EditFragment.setRotationAngle(progress);
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.setSelectedRotation(progress);
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.setRotationFromProgress(progress);
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.setSelectedRotation(progress);
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.applyRotation(progress);
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.setRotationProgress(progress);
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.setSelectedRotation(progress);
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.rotateByProgress(progress);
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.setRotationPreview(progress);
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.setSelectedRotation(progress);
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.setSelectedRotation(progress);
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.setSelectedRotation(progress);
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.setRotationFromProgress(progress);
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.rotateSelectedView(progress);
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.setRotationProgress(progress);
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.setRotationProgress(progress);
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.setRotate(progress);
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.rotateSelectedImage(progress);
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.setRotationAngle(progress);
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.setRotationFromProgress(progress);
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.applyRotation(progress);
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.setRotationProgress(progress);
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.rotateByProgress(progress);
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.setRotationPreview(progress);
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.setSelectedRotation(progress);
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.setRotationFromProgress(progress);
         }
     }
 
     public void crop() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.cropSelected();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.cropSelected();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.cropSelectedImage();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.ApplyCrop();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.cropSelected();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.cropSelectedImage();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.cropSelected();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.cropSelected();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.cropSelectedImage();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.cropActiveImage();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.cropSelected();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.cropSelectedImage();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.cropSelectedPhoto();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.cropSelectedImage();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.cropSelectedImage();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.cropSelected();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.cropSelected();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.cropSelected();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.cropSelected();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.cropSelectedSlot();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.cropSelected();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.cropSelected();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.cropSelectedImage();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.ApplyCrop();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.cropSelected();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.cropSelectedImage();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.cropSelected();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.cropSelected();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.cropSelectedImage();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.cropActiveImage();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.cropSelected();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.cropSelectedImage();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.cropSelectedPhoto();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.cropSelectedImage();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.cropSelectedImage();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.cropSelected();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.cropSelected();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.cropSelected();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.cropSelected();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.cropSelectedSlot();
         }
     }
 
@@ -849,178 +849,178 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * PICK_CODES.
      */
     public void replacePhoto() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.pickSelectedImage();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.pickImageForSlot();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.pickSelectedImage();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.editPhoto();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.replaceSelectedImage();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.pickSelectedImage();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.pickFromGallery();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.pickSelectedImage();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.launchGalleryPick();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.pickImageForActiveSlot();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.pickSelectedImage();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.openGalleryForSelected();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.pickImageForSelected();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.pickImageForSelected();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.pickSelectedImage();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.pickImageForSelected();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.pickSelectedImage();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.pickSelectedImage();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.pickImageForSelected();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.pickImageForSelectedSlot();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.pickSelectedImage();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.pickImageForSlot();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.pickSelectedImage();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.editPhoto();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.replaceSelectedImage();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.pickSelectedImage();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.pickFromGallery();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.pickSelectedImage();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.launchGalleryPick();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.pickImageForActiveSlot();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.pickSelectedImage();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.openGalleryForSelected();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.pickImageForSelected();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.pickImageForSelected();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.pickSelectedImage();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.pickImageForSelected();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.pickSelectedImage();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.pickSelectedImage();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.pickImageForSelected();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.pickImageForSelectedSlot();
         }
     }
 
     public void deletePhoto() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.clearImg();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.clearSelectedImage();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.clearSelectedImage();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.clearSelectedImage();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.clearActiveImage();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.clearSelectedImage();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.clearSelectedImage();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.clearSelectedImage();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.clearSelectedImage();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.clearSelectedImage();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.clearSelectedImage();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.clearSelectedImage();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.clearSelectedImage();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.clearSelectedImage();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.clearSelectedImage();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.clearSelectedImage();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.clearImg();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.clearSelectedImage();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.clearActiveImage();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.clearSelectedImage();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.clearSelectedImage();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.clearSelectedImage();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.clearSelectedImage();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.clearSelectedImage();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.clearSelectedImage();
         }
     }
 
     public void flipHorizontal() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.flipHorizontal();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.flipLeftToRight();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.flipHorizontal();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.flipSelectedHorizontal();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.flipHorizontal();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.flipHorizontal();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.flipSelectedHorizontal();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.flipSelectedHorizontally();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.flipHorizontal();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.flipLeftToRight();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.flipHorizontal();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.flipHorizontal();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.flipHorizontal();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.flipSelectedHorizontal();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.flipSelectedHorizontally();
         }
     }
 
     public void flipVertical() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.flipSelectedVertical();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.flipVertical();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.flipSelectedVertical();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.flipTopToBottom();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.flipSelectedVertical();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.flipSelectedVertical();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.flipSelectedVertical();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.flipVertical();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.flipSelectedVertical();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.flipVertical();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.flipSelectedVertical();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.flipSelectedVertical();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.flipSelectedVertical();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.flipSelectedVertical();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.flipSelectedVertical();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.flipVertical();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.flipSelectedVertical();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.flipSelectedVertical();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.flipSelectedVertical();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.flipSelectedVertically();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.flipVertical();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.flipTopToBottom();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.flipVertical();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.flipVertical();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.flipVertical();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.flipSelectedVertical();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.flipSelectedVertically();
         }
     }
 
@@ -1028,134 +1028,134 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
      * Lets the selected photo be dragged and pinch-zoomed in its slot.
      */
     public void enableTouch() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.enableTouch();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.enableTouchOnSelected();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.enableTouchOnSelected();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.editImage();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.attachTouchListener();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.setSelectedTouchListener();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.setTouchListenerOnSelected();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.enableTouchListeners();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.setSelectedTouchListener();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.enableTouch();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.enableTouchOnSelected();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.enableDragTouch();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.setTouchListenerOnSelected();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.setTouchListenerOnSelected();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.enableTouchSelected();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.enableTouchOnSelected();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.enableTouch();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.setSelectedTouchListener();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.enableTouchOnSelected();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.setTouchListenerOnSelectedSlot();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.enableTouch();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.enableTouchOnSelected();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.enableTouchOnSelected();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.editImage();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.attachTouchListener();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.setSelectedTouchListener();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.setTouchListenerOnSelected();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.enableTouchListeners();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.setSelectedTouchListener();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.enableTouch();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.enableTouchOnSelected();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.enableDragTouch();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.setTouchListenerOnSelected();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.setTouchListenerOnSelected();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.enableTouchSelected();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.enableTouchOnSelected();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.enableTouch();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.setSelectedTouchListener();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.enableTouchOnSelected();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.setTouchListenerOnSelectedSlot();
         }
     }
 
     public void addSticker(Bitmap sticker) {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.addstickerImage(this, sticker);
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.addSticker(this, sticker);
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.addSticker(this, sticker);
-        } else if (frame instanceof EditFragment) {
-            EditFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.addSticker(this, sticker);
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.addSticker(this, sticker);
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.addSticker(this, sticker);
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.addSticker(this, sticker);
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.addSticker(this, sticker);
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.addSticker(this, sticker);
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.addStickerView(this, sticker);
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.addSticker(this, sticker);
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.addSticker(this, sticker);
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.addSticker(this, sticker);
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.addSticker(this, sticker);
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.addSticker(this, sticker);
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.addstickerImage(this, sticker);
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.addStickerView(this, sticker);
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.addSticker(this, sticker);
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.addSticker(this, sticker);
         }
     }
 
     public void hideStickerControls() {
-        if (frame instanceof PhotoFragment) {
-            PhotoFragment.hideStickerControls();
-        } else if (frame instanceof PhotoSlotFragment) {
-            PhotoSlotFragment.hideStickerControls();
-        } else if (frame instanceof PhotoCollageFragment) {
-            PhotoCollageFragment.hideStickerControls();
-        } else if (frame instanceof PhotoEditFragment) {
-            PhotoEditFragment.removeAllStickersImage();
-        } else if (frame instanceof PhotoFrameFragment) {
-            PhotoFrameFragment.hideStickerControls();
-        } else if (frame instanceof PhotoEditFragment2) {
-            PhotoEditFragment2.hideControlItems();
-        } else if (frame instanceof PhotoFrameFragment2) {
-            PhotoFrameFragment2.hideStickerControls();
-        } else if (frame instanceof EditFragment) {
-            EditFragment.hideStickerControls();
-        } else if (frame instanceof PhotoEditFragment3) {
-            PhotoEditFragment3.hideStickerControls();
-        } else if (frame instanceof FrameEditorFragment) {
-            FrameEditorFragment.hideStickerControls();
-        } else if (frame instanceof PhotoFrameFragment3) {
-            PhotoFrameFragment3.hideStickerControls();
-        } else if (frame instanceof PhotoEditFragment4) {
-            PhotoEditFragment4.hideAllControls();
-        } else if (frame instanceof PhotoCollageFragment2) {
-            PhotoCollageFragment2.hideStickerControls();
-        } else if (frame instanceof PhotoSlotFragment2) {
-            PhotoSlotFragment2.hideStickerControls();
-        } else if (frame instanceof CollageFragment) {
-            CollageFragment.hideStickerControls();
-        } else if (frame instanceof PhotoEditFragment5) {
-            PhotoEditFragment5.hideStickerControls();
-        } else if (frame instanceof FrameEditorFragment2) {
-            FrameEditorFragment2.hideStickerControls();
-        } else if (frame instanceof PhotoFragment2) {
-            PhotoFragment2.hideStickerControls();
-        } else if (frame instanceof CollageFragment2) {
-            CollageFragment2.hideStickerControls();
-        } else if (frame instanceof CollageFragment3) {
-            CollageFragment3.hideStickerControls();
+        if (frame instanceof FrameFragment3_1) {
+            FrameFragment3_1.hideStickerControls();
+        } else if (frame instanceof FrameFragment3_2) {
+            FrameFragment3_2.hideStickerControls();
+        } else if (frame instanceof FrameFragment4_1) {
+            FrameFragment4_1.hideStickerControls();
+        } else if (frame instanceof FrameFragment4_2) {
+            FrameFragment4_2.removeAllStickersImage();
+        } else if (frame instanceof FrameFragment4_3) {
+            FrameFragment4_3.hideStickerControls();
+        } else if (frame instanceof FrameFragment4_4) {
+            FrameFragment4_4.hideControlItems();
+        } else if (frame instanceof FrameFragment4_5) {
+            FrameFragment4_5.hideStickerControls();
+        } else if (frame instanceof FrameFragment4_6) {
+            FrameFragment4_6.hideStickerControls();
+        } else if (frame instanceof FrameFragment4_7) {
+            FrameFragment4_7.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_1) {
+            FrameFragment5_1.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_2) {
+            FrameFragment5_2.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_3) {
+            FrameFragment5_3.hideAllControls();
+        } else if (frame instanceof FrameFragment5_4) {
+            FrameFragment5_4.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_5) {
+            FrameFragment5_5.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_6) {
+            FrameFragment5_6.hideStickerControls();
+        } else if (frame instanceof FrameFragment5_7) {
+            FrameFragment5_7.hideStickerControls();
+        } else if (frame instanceof FrameFragment6_1) {
+            FrameFragment6_1.hideStickerControls();
+        } else if (frame instanceof FrameFragment6_2) {
+            FrameFragment6_2.hideStickerControls();
+        } else if (frame instanceof FrameFragment6_3) {
+            FrameFragment6_3.hideStickerControls();
+        } else if (frame instanceof FrameFragment8_1) {
+            FrameFragment8_1.hideStickerControls();
         }
     }
 }

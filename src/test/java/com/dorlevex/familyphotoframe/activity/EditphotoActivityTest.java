@@ -50,26 +50,26 @@ import java.util.function.BooleanSupplier;
 
 import app.effects.BitmapBlender;
 import app.filter.EffectFilter;
-import app.photo.frame.CollageFragment;
-import app.photo.frame.CollageFragment2;
-import app.photo.frame.CollageFragment3;
-import app.photo.frame.EditFragment;
-import app.photo.frame.FrameEditorFragment;
-import app.photo.frame.FrameEditorFragment2;
-import app.photo.frame.PhotoCollageFragment;
-import app.photo.frame.PhotoCollageFragment2;
-import app.photo.frame.PhotoEditFragment;
-import app.photo.frame.PhotoEditFragment2;
-import app.photo.frame.PhotoEditFragment3;
-import app.photo.frame.PhotoEditFragment4;
-import app.photo.frame.PhotoEditFragment5;
-import app.photo.frame.PhotoFragment;
-import app.photo.frame.PhotoFragment2;
-import app.photo.frame.PhotoFrameFragment;
-import app.photo.frame.PhotoFrameFragment2;
-import app.photo.frame.PhotoFrameFragment3;
-import app.photo.frame.PhotoSlotFragment;
-import app.photo.frame.PhotoSlotFragment2;
+import app.photo.frame.FrameFragment3_1;
+import app.photo.frame.FrameFragment3_2;
+import app.photo.frame.FrameFragment4_1;
+import app.photo.frame.FrameFragment4_2;
+import app.photo.frame.FrameFragment4_3;
+import app.photo.frame.FrameFragment4_4;
+import app.photo.frame.FrameFragment4_5;
+import app.photo.frame.FrameFragment4_6;
+import app.photo.frame.FrameFragment4_7;
+import app.photo.frame.FrameFragment5_1;
+import app.photo.frame.FrameFragment5_2;
+import app.photo.frame.FrameFragment5_3;
+import app.photo.frame.FrameFragment5_4;
+import app.photo.frame.FrameFragment5_5;
+import app.photo.frame.FrameFragment5_6;
+import app.photo.frame.FrameFragment5_7;
+import app.photo.frame.FrameFragment6_1;
+import app.photo.frame.FrameFragment6_2;
+import app.photo.frame.FrameFragment6_3;
+import app.photo.frame.FrameFragment8_1;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,13 +161,13 @@ public class EditphotoActivityTest {
     @Test
     public void everyCountListsItsFramesAndChoosingOneShowsIt() throws Exception {
         Object[][] frames = {
-                {3, PhotoFragment.class, PhotoSlotFragment.class},
-                {4, PhotoCollageFragment.class, PhotoEditFragment.class, PhotoFrameFragment.class,
-                        PhotoEditFragment2.class, PhotoFrameFragment2.class, EditFragment.class, PhotoEditFragment3.class},
-                {5, FrameEditorFragment.class, PhotoFrameFragment3.class, PhotoEditFragment4.class,
-                        PhotoCollageFragment2.class, PhotoSlotFragment2.class, CollageFragment.class, PhotoEditFragment5.class},
-                {6, FrameEditorFragment2.class, PhotoFragment2.class, CollageFragment2.class},
-                {8, CollageFragment3.class}};
+                {3, FrameFragment3_1.class, FrameFragment3_2.class},
+                {4, FrameFragment4_1.class, FrameFragment4_2.class, FrameFragment4_3.class,
+                        FrameFragment4_4.class, FrameFragment4_5.class, FrameFragment4_6.class, FrameFragment4_7.class},
+                {5, FrameFragment5_1.class, FrameFragment5_2.class, FrameFragment5_3.class,
+                        FrameFragment5_4.class, FrameFragment5_5.class, FrameFragment5_6.class, FrameFragment5_7.class},
+                {6, FrameFragment6_1.class, FrameFragment6_2.class, FrameFragment6_3.class},
+                {8, FrameFragment8_1.class}};
         for (Object[] count : frames) {
             open((Integer) count[0]);
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.frame_recycle);
@@ -185,7 +185,7 @@ public class EditphotoActivityTest {
         }
     }
 
-    /** Opens three photos (PhotoFragment, frame 1) and waits until they are shown. */
+    /** Opens three photos (FrameFragment3_1, frame 1) and waits until they are shown. */
     void openThree() throws Exception {
         open(3);
         await(() -> loaded(1) && loaded(2) && loaded(3));
@@ -201,7 +201,7 @@ public class EditphotoActivityTest {
 
     /** Gives slot 1 a photo picked by the fragment itself, as the gallery would return it. */
     void pickInFrame() throws Exception {
-        activity.frame.onActivityResult(PhotoFragment.pickRequest1, Activity.RESULT_OK,
+        activity.frame.onActivityResult(FrameFragment3_1.pickRequest1, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.RED)))));
         settle();
     }
@@ -216,7 +216,7 @@ public class EditphotoActivityTest {
         click(R.id.filter_btn);
         clickItem(R.id.filter_recycle, 2);
         for (int n = 1; n <= 3; n++) {
-            assertEquals(PhotoFragment.viewWidth[0], shown(n).getWidth());
+            assertEquals(FrameFragment3_1.viewWidth[0], shown(n).getWidth());
             // black and white: the red half turns grey
             assertNotEquals(Color.RED, shown(n).getPixel(0, shown(n).getHeight() / 2));
         }
@@ -244,13 +244,13 @@ public class EditphotoActivityTest {
         clickItem(R.id.frame_recycle, 5);
         await(() -> loaded(1) && loaded(2));
         // frame 4_6 filters one photo only once the user picked it there
-        activity.frame.onActivityResult(EditFragment.requestCode1, Activity.RESULT_OK,
+        activity.frame.onActivityResult(FrameFragment4_6.requestCode1, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(photo("picked.png", 32, 32, Color.GREEN)))));
         await(() -> loaded(1) && shown(1).getPixel(0, 350) == Color.GREEN);
         slot(1).performClick();
         click(R.id.filters_btn);
         clickItem(R.id.filter_recycle, 1);
-        assertEquals(EditFragment.measuredWidth[0], shown(1).getWidth());
+        assertEquals(FrameFragment4_6.measuredWidth[0], shown(1).getWidth());
         assertEquals(700, shown(2).getWidth());
     }
 
@@ -261,7 +261,7 @@ public class EditphotoActivityTest {
         slot(1).performClick();
         click(R.id.filters_btn);
         clickItem(R.id.filter_recycle, 1);
-        assertEquals(PhotoFragment.viewWidth[0], shown(1).getWidth());
+        assertEquals(FrameFragment3_1.viewWidth[0], shown(1).getWidth());
         assertEquals(700, shown(2).getWidth());
     }
 
@@ -482,7 +482,7 @@ public class EditphotoActivityTest {
         clickItem(R.id.filter_recycle, 2);
         // the frame loads the new photo with getBitmap (blank under Robolectric), not the red one
         int oldFiltered = new EffectFilter(2).apply(BitmapFactory.decodeFile(activity.photoPaths.get(0))).getPixel(0, 32);
-        assertEquals(PhotoFragment.viewWidth[0], shown(1).getWidth());
+        assertEquals(FrameFragment3_1.viewWidth[0], shown(1).getWidth());
         assertNotEquals(oldFiltered, shown(1).getPixel(0, shown(1).getHeight() / 2));
         click(R.id.crop_btn);
         assertEquals(40, cropSource(started()).getWidth());
@@ -515,7 +515,7 @@ public class EditphotoActivityTest {
         clickItem(R.id.frame_recycle, 1);
         assertEquals(View.GONE, activity.findViewById(R.id.photo_tools).getVisibility());
         // frame 3_1 mirrors its selected slot when it is shown again
-        assertFalse(PhotoFragment.selected1);
+        assertFalse(FrameFragment3_1.selected1);
     }
 
     @Test

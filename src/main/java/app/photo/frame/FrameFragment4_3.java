@@ -46,7 +46,7 @@ import java.util.Arrays;
  * and bitmaps are static, so the static methods act on the views from the most recent
  * onCreateView, whichever instance called it.
  */
-public class PhotoFrameFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment4_3 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
@@ -81,7 +81,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     public Drawable highlightDrawable;
     public View rootView;
 
-    public PhotoFrameFragment() {
+    public FrameFragment4_3() {
     }
 
     /**
@@ -378,7 +378,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
         // Request codes 1, 512, 111 and 112 route each picker result back to its own slot. A
         // cancelled pick returns a result other than RESULT_OK and leaves the slot unchanged.
-        if (requestCode == PhotoFrameFragment.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == FrameFragment4_3.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
                 Uri pickedUri = data.getData();
                 // Load the image filepath into a Bitmap for processing...
                 try {

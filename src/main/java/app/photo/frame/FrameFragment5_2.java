@@ -46,7 +46,7 @@ import java.util.Arrays;
  * Five-slot photo frame. Slot views, picked Uris, decoded bitmaps and selection flags are static,
  * so the activity and the editor helpers can read and change them directly.
  */
-public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListener,View.OnDragListener {
+public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,View.OnDragListener {
     /**
      * These hold the last full-size decode per slot and are mirrored into the matching
      * BitmapBlender field.
@@ -239,10 +239,10 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq1.resize(700, 700);
             imgreq1.placeholder(R.mipmap.ic_launcher);
             imgreq1.error(R.mipmap.ic_launcher);
-            imgreq1.into(PhotoFrameFragment3.slotView1);
+            imgreq1.into(FrameFragment5_2.slotView1);
              // A Uri tag marks the slot as filled for applyFilter and onClick. Its toString() is
              // what those checks compare with the empty string.
-             PhotoFrameFragment3.slotView1.setTag(firstUri);
+             FrameFragment5_2.slotView1.setTag(firstUri);
 
         }
         else if(requestCode == PICK_IMAGE2 && resultCode == Activity.RESULT_OK)
@@ -263,8 +263,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq2.resize(700, 700);
             imgreq2.placeholder(R.mipmap.ic_launcher);
             imgreq2.error(R.mipmap.ic_launcher);
-            imgreq2.into(PhotoFrameFragment3.slotView2);
-            PhotoFrameFragment3.slotView2.setTag(secondUri);
+            imgreq2.into(FrameFragment5_2.slotView2);
+            FrameFragment5_2.slotView2.setTag(secondUri);
             EditphotoActivity.selectedImagePaths.add(secondUri.toString());
 
         }
@@ -287,8 +287,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq3.resize(700, 700);
             imgreq3.placeholder(R.mipmap.ic_launcher);
             imgreq3.error(R.mipmap.ic_launcher);
-            imgreq3.into(PhotoFrameFragment3.slotView3);
-            PhotoFrameFragment3.slotView3.setTag(thirdUri);
+            imgreq3.into(FrameFragment5_2.slotView3);
+            FrameFragment5_2.slotView3.setTag(thirdUri);
             EditphotoActivity.selectedImagePaths.add(thirdUri.toString());
 
         }
@@ -309,8 +309,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq4.resize(700, 700);
             imgreq4.placeholder(R.mipmap.ic_launcher);
             imgreq4.error(R.mipmap.ic_launcher);
-            imgreq4.into(PhotoFrameFragment3.slotView4);
-            PhotoFrameFragment3.slotView4.setTag(fourthUri);
+            imgreq4.into(FrameFragment5_2.slotView4);
+            FrameFragment5_2.slotView4.setTag(fourthUri);
             EditphotoActivity.selectedImagePaths.add(fourthUri.toString());
 
         }
@@ -331,8 +331,8 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             imgreq5.resize(700, 700);
             imgreq5.placeholder(R.mipmap.ic_launcher);
             imgreq5.error(R.mipmap.ic_launcher);
-            imgreq5.into(PhotoFrameFragment3.slotView5);
-            PhotoFrameFragment3.slotView5.setTag(fifthUri);
+            imgreq5.into(FrameFragment5_2.slotView5);
+            FrameFragment5_2.slotView5.setTag(fifthUri);
             EditphotoActivity.selectedImagePaths.add(fifthUri.toString());
 
         }
@@ -347,18 +347,18 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                                                                              // so each registration runs once. A new one is
                                                                              // registered on every activity result that gets here,
                                                                              // whatever its request code.
-                                                                             PhotoFrameFragment3.slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
+                                                                             FrameFragment5_2.slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
 
                                                                              // For example, a slot laid out at 480x640 stores
                                                                              // MeasureHeight[0]=640 and measurewidth[0]=480.
                                                                              // applyFilter then scales every source to 480x640.
-                                                                             PhotoFrameFragment3.MeasureHeight[0]=PhotoFrameFragment3.slotView1.getMeasuredHeight();
-                                                                             PhotoFrameFragment3.measurewidth[0]=PhotoFrameFragment3.slotView1.getMeasuredWidth();
+                                                                             FrameFragment5_2.MeasureHeight[0]=FrameFragment5_2.slotView1.getMeasuredHeight();
+                                                                             FrameFragment5_2.measurewidth[0]=FrameFragment5_2.slotView1.getMeasuredWidth();
                                                                              // Pinning the layout params to the measured size
                                                                              // keeps slot 1 at this size when a later image with
                                                                              // different proportions is loaded.
-                                                                             PhotoFrameFragment3.slotView1.getLayoutParams().width = PhotoFrameFragment3.measurewidth[0];
-                                                                             PhotoFrameFragment3.slotView1.getLayoutParams().height = PhotoFrameFragment3.MeasureHeight[0];
+                                                                             FrameFragment5_2.slotView1.getLayoutParams().width = FrameFragment5_2.measurewidth[0];
+                                                                             FrameFragment5_2.slotView1.getLayoutParams().height = FrameFragment5_2.MeasureHeight[0];
 
                                                                              return true;
                                                                          }
@@ -1035,23 +1035,23 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
         // Only the first active slot, in order 1 to 5, is rotated. With none active nothing
         // happens.
         if (slot1Active) {
-            PhotoFrameFragment3.rotateImageView(slotView1, degree);
+            FrameFragment5_2.rotateImageView(slotView1, degree);
 
 
         } else if (slot2Active) {
-            PhotoFrameFragment3.rotateImageView(slotView2, degree);
+            FrameFragment5_2.rotateImageView(slotView2, degree);
 
 
         } else if (slot3Active) {
-            PhotoFrameFragment3.rotateImageView(slotView3, degree);
+            FrameFragment5_2.rotateImageView(slotView3, degree);
 
 
         } else if (slot4Active) {
-            PhotoFrameFragment3.rotateImageView(slotView4, degree);
+            FrameFragment5_2.rotateImageView(slotView4, degree);
 
 
         } else if (slot5Active) {
-            PhotoFrameFragment3.rotateImageView(slotView5, degree);
+            FrameFragment5_2.rotateImageView(slotView5, degree);
 
         }
 
@@ -1083,30 +1083,30 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
             // A slot whose drawable is not a BitmapDrawable is left as it is. The flip works on the
             // displayed bitmap, so flipping twice restores it.
             if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
-            slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 23));
+            slotView1.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 23));
         }
         else if(slot2Active)
         {
             if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
-            slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 23));
+            slotView2.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 23));
 
         }
         else if(slot3Active)
         {
             if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
-            slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 23));
+            slotView3.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 23));
 
 
         }
         else if(slot4Active)
         {
             if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
-            slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 23));
+            slotView4.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 23));
         }
         else if(slot5Active)
         {
             if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
-            slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 23));
+            slotView5.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 23));
         }
 
     }
@@ -1117,27 +1117,27 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
     public static void flipSelectedHorizontal() {
         if (slot1Active) {
             if (!(slotView1.getDrawable() instanceof BitmapDrawable)) return;
-            slotView1.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 22));
+            slotView1.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView1.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot2Active) {
             if (!(slotView2.getDrawable() instanceof BitmapDrawable)) return;
-            slotView2.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 22));
+            slotView2.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView2.getDrawable()).getBitmap(), 22));
 
         } else if (slot3Active) {
             if (!(slotView3.getDrawable() instanceof BitmapDrawable)) return;
-            slotView3.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 22));
+            slotView3.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView3.getDrawable()).getBitmap(), 22));
 
 
 
         } else if (slot4Active) {
             if (!(slotView4.getDrawable() instanceof BitmapDrawable)) return;
-            slotView4.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 22));
+            slotView4.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView4.getDrawable()).getBitmap(), 22));
 
 
         } else if (slot5Active) {
             if (!(slotView5.getDrawable() instanceof BitmapDrawable)) return;
-            slotView5.setImageBitmap(PhotoFrameFragment3.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 22));
+            slotView5.setImageBitmap(FrameFragment5_2.flipBitmap(((BitmapDrawable)  slotView5.getDrawable()).getBitmap(), 22));
 
 
         }
@@ -1301,47 +1301,47 @@ public class PhotoFrameFragment3 extends Fragment implements  View.OnClickListen
                 // The arithmetic is integer, so the result is truncated toward zero. 0 gives -180,
                 // 25 gives -90, 50 gives 0, 75 gives 90, 100 gives 180, and 33 gives -3060/50 =
                 // -61.
-                PhotoFrameFragment3.slotView1.setRotation(-180*(50-rotation)/50);
+                FrameFragment5_2.slotView1.setRotation(-180*(50-rotation)/50);
             }
             else
-                PhotoFrameFragment3.slotView1.setRotation(180*(rotation-50)/50);
+                FrameFragment5_2.slotView1.setRotation(180*(rotation-50)/50);
 
         }
         else if(slot2Active)
         {
             if(rotation<=50) {
-                PhotoFrameFragment3.slotView2.setRotation(-180*(50-rotation)/50);
+                FrameFragment5_2.slotView2.setRotation(-180*(50-rotation)/50);
             }
             else
-                PhotoFrameFragment3.slotView2.setRotation(180*(rotation-50)/50);
+                FrameFragment5_2.slotView2.setRotation(180*(rotation-50)/50);
 
         }
         else if(slot3Active)
         {
             if(rotation<=50) {
-                PhotoFrameFragment3.slotView3.setRotation(-180*(50-rotation)/50);
+                FrameFragment5_2.slotView3.setRotation(-180*(50-rotation)/50);
             }
             else
-                PhotoFrameFragment3.slotView3.setRotation(180*(rotation-50)/50);
+                FrameFragment5_2.slotView3.setRotation(180*(rotation-50)/50);
 
 
         }
         else if(slot4Active)
         {
             if(rotation<=50) {
-                PhotoFrameFragment3.slotView4.setRotation(-180*(50-rotation)/50);
+                FrameFragment5_2.slotView4.setRotation(-180*(50-rotation)/50);
             }
             else
-                PhotoFrameFragment3.slotView4.setRotation(180*(rotation-50)/50);
+                FrameFragment5_2.slotView4.setRotation(180*(rotation-50)/50);
 
         }
         else if(slot5Active)
         {
             if(rotation<=50) {
-                PhotoFrameFragment3.slotView5.setRotation(-180*(50-rotation)/50);
+                FrameFragment5_2.slotView5.setRotation(-180*(50-rotation)/50);
             }
             else
-                PhotoFrameFragment3.slotView5.setRotation(180*(rotation-50)/50);
+                FrameFragment5_2.slotView5.setRotation(180*(rotation-50)/50);
         }
 
     }

@@ -49,7 +49,7 @@ import java.util.Arrays;
  * activity held there.
  */
 @SuppressWarnings("deprecation")
-public class PhotoCollageFragment2 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_4 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public static StickerImageView currentSticker;
 
@@ -274,7 +274,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView5.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
 
             }
-        } else if (PhotoCollageFragment2.slot1Applied) {
+        } else if (FrameFragment5_4.slot1Applied) {
             if (photoView1.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -284,7 +284,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView1.setImageResource(0);
                 photoView1.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot2Applied) {
+        } else if (FrameFragment5_4.slot2Applied) {
             if (photoView2.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -292,7 +292,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView2.setImageResource(0);
                 photoView2.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot3Applied) {
+        } else if (FrameFragment5_4.slot3Applied) {
             if (photoView3.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -300,7 +300,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView3.setImageResource(0);
                 photoView3.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot4Applied) {
+        } else if (FrameFragment5_4.slot4Applied) {
             if (photoView4.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -308,7 +308,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView4.setImageResource(0);
                 photoView4.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        }else if (PhotoCollageFragment2.slot5Applied) {
+        }else if (FrameFragment5_4.slot5Applied) {
             if (photoView5.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -898,7 +898,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageUpdated && FrameFragment5_4.slot2Selected) {
             secondBitmap = null;
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -917,7 +917,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageUpdated && FrameFragment5_4.slot3Selected) {
             thirdBitmap = null;
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
@@ -989,7 +989,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageReplaced && FrameFragment5_4.slot2Selected) {
             secondBitmap = null;
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -1008,7 +1008,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageReplaced && FrameFragment5_4.slot3Selected) {
             thirdBitmap = null;
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);

@@ -47,7 +47,7 @@ import java.util.Arrays;
  * rotate. slotNEdited chooses the target of filters and blends. onClick keeps exactly one slot
  * active.
  */
-public class CollageFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_6 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     /**
      * One cache file name per slot, used as the crop output.

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * flipped, cropped and swapped by drag and drop. Most state is static, so it is shared by every
  * instance, and each onCreateView rebinds the static views and activity.
  */
-public class PhotoFrameFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener
+public class FrameFragment4_5 extends Fragment implements View.OnClickListener, View.OnDragListener
 {
     public static Activity activity;
     /**
@@ -87,7 +87,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
 
     // constructor
-    public PhotoFrameFragment2()
+    public FrameFragment4_5()
     {
 
     }

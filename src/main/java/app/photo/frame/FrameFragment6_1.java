@@ -46,7 +46,7 @@ import java.util.Arrays;
  * fields so the static editing methods can reach them from outside. Every onCreateView overwrites
  * these statics, so they always point at the most recently created instance.
  */
-public class FrameEditorFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Cache file names for crop output, one per slot, in slot order.
      */

@@ -49,7 +49,7 @@ import java.util.Arrays;
      * onResume. Ready is set only when a tapped slot already has a uri, and drives applyFilter and
      * blendIntoActive.
      */
-    public class FrameEditorFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+    public class FrameFragment5_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
 	
     /**
      * Written by the pre-draw listener in onCreateView and 0 until it has run. Every slot image is
@@ -108,7 +108,7 @@ import java.util.Arrays;
      * These codes must differ from pickCode1 and from each other, because onActivityResult
      * dispatches on them in one else-if chain.
      */
-    public FrameEditorFragment() {
+    public FrameFragment5_1() {
         pickCode2=512;
         pickCode3=111;
         pickCode4=112;
@@ -141,56 +141,56 @@ import java.util.Arrays;
 
             // The toast appears only when all five tags are empty. If any slot is filled, all five
             // BitmapBlender bitmaps are scaled, so each must already be non-null.
-            if (FrameEditorFragment.slotView1.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("") && FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+            if (FrameFragment5_1.slotView1.getTag().toString().equalsIgnoreCase("") && FrameFragment5_1.slotView2.getTag().toString().equalsIgnoreCase("") && FrameFragment5_1.slotView3.getTag().toString().equalsIgnoreCase("") && FrameFragment5_1.slotView4.getTag().toString().equalsIgnoreCase("") && FrameFragment5_1.slotView5.getTag().toString().equalsIgnoreCase("")) {
+                Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
-                FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
-                FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                FrameFragment5_1.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
+                FrameFragment5_1.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
+                FrameFragment5_1.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
+                FrameFragment5_1.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
+                FrameFragment5_1.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
 
             }
         } else {
             if (slot1Ready) {
-                if (FrameEditorFragment.slotView1.getTag().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                if (FrameFragment5_1.slotView1.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    FrameEditorFragment.slotView1.setImageBitmap(null);
-                    FrameEditorFragment.slotView1.setImageResource(0);
-                    FrameEditorFragment.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameFragment5_1.slotView1.setImageBitmap(null);
+                    FrameFragment5_1.slotView1.setImageResource(0);
+                    FrameFragment5_1.slotView1.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
                 }
             } else if (slot2Ready) {
-                if (FrameEditorFragment.slotView2.getTag().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                if (FrameFragment5_1.slotView2.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    FrameEditorFragment.slotView2.setImageBitmap(null);
-                    FrameEditorFragment.slotView2.setImageResource(0);
-                    FrameEditorFragment.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameFragment5_1.slotView2.setImageBitmap(null);
+                    FrameFragment5_1.slotView2.setImageResource(0);
+                    FrameFragment5_1.slotView2.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
                 }
             } else if (slot3Ready) {
-                if (FrameEditorFragment.slotView3.getTag().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                if (FrameFragment5_1.slotView3.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    FrameEditorFragment.slotView3.setImageBitmap(null);
-                    FrameEditorFragment.slotView3.setImageResource(0);
-                    FrameEditorFragment.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameFragment5_1.slotView3.setImageBitmap(null);
+                    FrameFragment5_1.slotView3.setImageResource(0);
+                    FrameFragment5_1.slotView3.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
                 }
             } else if (slot4Ready) {
-                if (FrameEditorFragment.slotView4.getTag().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                if (FrameFragment5_1.slotView4.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    FrameEditorFragment.slotView4.setImageBitmap(null);
-                    FrameEditorFragment.slotView4.setImageResource(0);
-                    FrameEditorFragment.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameFragment5_1.slotView4.setImageBitmap(null);
+                    FrameFragment5_1.slotView4.setImageResource(0);
+                    FrameFragment5_1.slotView4.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
                 }
             } else if (slot5Ready) {
-                if (FrameEditorFragment.slotView5.getTag().toString().equalsIgnoreCase("")) {
-                    Toast.makeText(FrameEditorFragment.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
+                if (FrameFragment5_1.slotView5.getTag().toString().equalsIgnoreCase("")) {
+                    Toast.makeText(FrameFragment5_1.hostActivity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 } else {
-                    FrameEditorFragment.slotView5.setImageBitmap(null);
-                    FrameEditorFragment.slotView5.setImageResource(0);
-                    FrameEditorFragment.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameEditorFragment.measuredWidth[0], FrameEditorFragment.measuredHeight[0], false)));
+                    FrameFragment5_1.slotView5.setImageBitmap(null);
+                    FrameFragment5_1.slotView5.setImageResource(0);
+                    FrameFragment5_1.slotView5.setImageBitmap(bmpFilter.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, FrameFragment5_1.measuredWidth[0], FrameFragment5_1.measuredHeight[0], false)));
                 }
             }
         }
@@ -201,44 +201,44 @@ import java.util.Arrays;
 
    public static void setRotationFromProgress(int percentAngle) {
       // Maps a progress of 0..100 to a rotation of -180..180 degrees
-      if (FrameEditorFragment.slot1Active) {
+      if (FrameFragment5_1.slot1Active) {
               // The integer arithmetic truncates toward zero. 1 gives -180*49/50 = -8820/50 = -176
               // (not -176.4), 25 gives -90, 50 gives 0 and 99 gives 176. Input is not clamped, so
               // 150 gives 360. Only the Active slot rotates.
               if (percentAngle<=50){
-                  FrameEditorFragment.slotView1.setRotation(-180*(50-percentAngle)/50);
+                  FrameFragment5_1.slotView1.setRotation(-180*(50-percentAngle)/50);
               }
               else {
-                  FrameEditorFragment.slotView1.setRotation(180*(percentAngle-50)/50);
+                  FrameFragment5_1.slotView1.setRotation(180*(percentAngle-50)/50);
               }
           }
-          else if (FrameEditorFragment.slot2Active){
+          else if (FrameFragment5_1.slot2Active){
               if (percentAngle<=50){
-                  FrameEditorFragment.slotView2.setRotation(-180*(50-percentAngle)/50);
+                  FrameFragment5_1.slotView2.setRotation(-180*(50-percentAngle)/50);
               }
               else {
-                  FrameEditorFragment.slotView2.setRotation(180*(percentAngle-50)/50);
+                  FrameFragment5_1.slotView2.setRotation(180*(percentAngle-50)/50);
               }
           }
-          else if (FrameEditorFragment.slot3Active){
+          else if (FrameFragment5_1.slot3Active){
               if (percentAngle<=50){
-                  FrameEditorFragment.slotView3.setRotation(-180*(50-percentAngle)/50);
+                  FrameFragment5_1.slotView3.setRotation(-180*(50-percentAngle)/50);
               }
               else {
-                  FrameEditorFragment.slotView3.setRotation(180*(percentAngle-50)/50);
+                  FrameFragment5_1.slotView3.setRotation(180*(percentAngle-50)/50);
               }
           }
-          else if (FrameEditorFragment.slot4Active){
+          else if (FrameFragment5_1.slot4Active){
               if (percentAngle<=50){
                   slotView4.setRotation(-180*(50-percentAngle)/50);
               }
               else {
-                  FrameEditorFragment.slotView4.setRotation(180*(percentAngle-50)/50);
+                  FrameFragment5_1.slotView4.setRotation(180*(percentAngle-50)/50);
               }
           }
-          else if (FrameEditorFragment.slot5Active){
+          else if (FrameFragment5_1.slot5Active){
               if (percentAngle<=50){
-                  FrameEditorFragment.slotView5.setRotation(-180*(50-percentAngle)/50);
+                  FrameFragment5_1.slotView5.setRotation(-180*(50-percentAngle)/50);
               }
               else {
                   slotView5.setRotation(180*(percentAngle-50)/50);
@@ -428,14 +428,14 @@ import java.util.Arrays;
      * textViews only StickerTextView. Null entries are skipped.
      */
     public static void hideStickerControls() {
-        for (int i = 0; i < FrameEditorFragment.stickerViews.size(); i++) {
-            if (FrameEditorFragment.stickerViews.get(i) != null) {
-                ((StickerImageView) FrameEditorFragment.stickerViews.get(i)).setControlItemsHidden(true);
+        for (int i = 0; i < FrameFragment5_1.stickerViews.size(); i++) {
+            if (FrameFragment5_1.stickerViews.get(i) != null) {
+                ((StickerImageView) FrameFragment5_1.stickerViews.get(i)).setControlItemsHidden(true);
             }
         }
-        for (int i2 = 0; i2 < FrameEditorFragment.textViews.size(); i2++) {
-            if (FrameEditorFragment.textViews.get(i2) != null) {
-                ((StickerTextView) FrameEditorFragment.textViews.get(i2)).setControlItemsHidden(true);
+        for (int i2 = 0; i2 < FrameFragment5_1.textViews.size(); i2++) {
+            if (FrameFragment5_1.textViews.get(i2) != null) {
+                ((StickerTextView) FrameFragment5_1.textViews.get(i2)).setControlItemsHidden(true);
             }
         }
     }
@@ -706,34 +706,34 @@ import java.util.Arrays;
         final LinearLayout llContainer = (LinearLayout)this.rootView.findViewById(R.id.ll_ContainerFragment);
         // The statics are overwritten with this instance's activity and views. Toasts, cropping
         // and picking from the static helpers all go through hostActivity.
-        FrameEditorFragment.hostActivity = this.getActivity();
-        FrameEditorFragment.stickerLayer =  this.rootView.findViewById(R.id.sticker_add);
+        FrameFragment5_1.hostActivity = this.getActivity();
+        FrameFragment5_1.stickerLayer =  this.rootView.findViewById(R.id.sticker_add);
         ImageView backgroundView = this.rootView.findViewById(R.id.image_bg);
-        FrameEditorFragment.slotView1 = this.rootView.findViewById(R.id.image1);
-        FrameEditorFragment.slotView1.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameEditorFragment.slotView1.setOnClickListener((View.OnClickListener)this);
-        FrameEditorFragment.slotView1.setOnDragListener((View.OnDragListener)this);
-        FrameEditorFragment.slotView1.setClipToOutline(true);
-        FrameEditorFragment.slotView2 = this.rootView.findViewById(R.id.image2);
-        FrameEditorFragment.slotView2.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameEditorFragment.slotView2.setOnClickListener((View.OnClickListener)this);
-        FrameEditorFragment.slotView2.setOnDragListener((View.OnDragListener)this);
-        FrameEditorFragment.slotView2.setClipToOutline(true);
-        FrameEditorFragment.slotView3 = this.rootView.findViewById(R.id.image3);
-        FrameEditorFragment.slotView3.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameEditorFragment.slotView3.setOnClickListener((View.OnClickListener)this);
-        FrameEditorFragment.slotView3.setOnDragListener((View.OnDragListener)this);
-        FrameEditorFragment.slotView3.setClipToOutline(true);
-        FrameEditorFragment.slotView4 = this.rootView.findViewById(R.id.image4);
-        FrameEditorFragment.slotView4.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameEditorFragment.slotView4.setOnClickListener((View.OnClickListener)this);
-        FrameEditorFragment.slotView4.setOnDragListener((View.OnDragListener)this);
-        FrameEditorFragment.slotView4.setClipToOutline(true);
-        FrameEditorFragment.slotView5 = this.rootView.findViewById(R.id.image5);
-        FrameEditorFragment.slotView5.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameEditorFragment.slotView5.setOnClickListener((View.OnClickListener)this);
-        FrameEditorFragment.slotView5.setOnDragListener((View.OnDragListener)this);
-        FrameEditorFragment.slotView5.setClipToOutline(true);
+        FrameFragment5_1.slotView1 = this.rootView.findViewById(R.id.image1);
+        FrameFragment5_1.slotView1.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameFragment5_1.slotView1.setOnClickListener((View.OnClickListener)this);
+        FrameFragment5_1.slotView1.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView1.setClipToOutline(true);
+        FrameFragment5_1.slotView2 = this.rootView.findViewById(R.id.image2);
+        FrameFragment5_1.slotView2.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameFragment5_1.slotView2.setOnClickListener((View.OnClickListener)this);
+        FrameFragment5_1.slotView2.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView2.setClipToOutline(true);
+        FrameFragment5_1.slotView3 = this.rootView.findViewById(R.id.image3);
+        FrameFragment5_1.slotView3.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameFragment5_1.slotView3.setOnClickListener((View.OnClickListener)this);
+        FrameFragment5_1.slotView3.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView3.setClipToOutline(true);
+        FrameFragment5_1.slotView4 = this.rootView.findViewById(R.id.image4);
+        FrameFragment5_1.slotView4.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameFragment5_1.slotView4.setOnClickListener((View.OnClickListener)this);
+        FrameFragment5_1.slotView4.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView4.setClipToOutline(true);
+        FrameFragment5_1.slotView5 = this.rootView.findViewById(R.id.image5);
+        FrameFragment5_1.slotView5.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
+        FrameFragment5_1.slotView5.setOnClickListener((View.OnClickListener)this);
+        FrameFragment5_1.slotView5.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView5.setClipToOutline(true);
         // Every tag starts as "" before any restore. The empty-tag checks call getTag().toString()
         // and rely on a non-null tag. The restores below then give filled slots a String tag.
         this.slotView1.setTag("");
@@ -746,46 +746,46 @@ import java.util.Arrays;
         // editImage..editImage5 must be non-null, and "" means nothing to restore for that slot.
         // Restored slots get a tag here; their uri is set by EditphotoActivity.
         if(!EditphotoActivity.editImage.equalsIgnoreCase("")){
-            FrameEditorFragment.slotView1.setTag(EditphotoActivity.editImage);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), FrameEditorFragment.slotView1);
+            FrameFragment5_1.slotView1.setTag(EditphotoActivity.editImage);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage.toString(), FrameFragment5_1.slotView1);
 
         }
         if(!EditphotoActivity.editImage2.equalsIgnoreCase("")){
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage2.toString(), FrameEditorFragment.slotView2);
-            FrameEditorFragment.slotView2.setTag(EditphotoActivity.editImage2);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage2.toString(), FrameFragment5_1.slotView2);
+            FrameFragment5_1.slotView2.setTag(EditphotoActivity.editImage2);
 
         }
         if(!EditphotoActivity.editImage3.equalsIgnoreCase("")){
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage3.toString(), FrameEditorFragment.slotView3);
-            FrameEditorFragment.slotView3.setTag(EditphotoActivity.editImage3);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage3.toString(), FrameFragment5_1.slotView3);
+            FrameFragment5_1.slotView3.setTag(EditphotoActivity.editImage3);
 
         }
         if(!EditphotoActivity.editImage4.equalsIgnoreCase("")){
-            FrameEditorFragment.slotView4.setTag(EditphotoActivity.editImage4);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage4.toString(), FrameEditorFragment.slotView4);
+            FrameFragment5_1.slotView4.setTag(EditphotoActivity.editImage4);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage4.toString(), FrameFragment5_1.slotView4);
 
         }
         if(!EditphotoActivity.editImage5.equalsIgnoreCase("")){
 
-            FrameEditorFragment.slotView5.setTag(EditphotoActivity.editImage5);
-            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), FrameEditorFragment.slotView5);
+            FrameFragment5_1.slotView5.setTag(EditphotoActivity.editImage5);
+            EditphotoActivity.loadImage(getActivity(), EditphotoActivity.editImage5.toString(), FrameFragment5_1.slotView5);
         }
         // Slot sizes are only known after layout, so this one-shot listener records slotView1's
         // measured size on its first pre-draw. Until then measuredWidth[0] and measuredHeight[0]
         // stay 0, and applyFilter would pass 0 to Bitmap.createScaledBitmap, which throws
         // IllegalArgumentException.
-        FrameEditorFragment.slotView1.getViewTreeObserver().addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)new ViewTreeObserver.OnPreDrawListener() {
+        FrameFragment5_1.slotView1.getViewTreeObserver().addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Removing the listener first makes this body run once. Without it the size would
                 // be read again and the layout params rewritten before every frame.
-                FrameEditorFragment.slotView1.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
-                FrameEditorFragment.measuredHeight[0] = FrameEditorFragment.slotView1.getMeasuredHeight();
-                FrameEditorFragment.measuredWidth[0] = FrameEditorFragment.slotView1.getMeasuredWidth();
+                FrameFragment5_1.slotView1.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
+                FrameFragment5_1.measuredHeight[0] = FrameFragment5_1.slotView1.getMeasuredHeight();
+                FrameFragment5_1.measuredWidth[0] = FrameFragment5_1.slotView1.getMeasuredWidth();
                 // Pinning the layout params to the measured size keeps slotView1 at this size when
                 // a bitmap of different dimensions is set later.
-                FrameEditorFragment.slotView1.getLayoutParams().width = FrameEditorFragment.measuredWidth[0];
-                FrameEditorFragment.slotView1.getLayoutParams().height = FrameEditorFragment.measuredHeight[0];
+                FrameFragment5_1.slotView1.getLayoutParams().width = FrameFragment5_1.measuredWidth[0];
+                FrameFragment5_1.slotView1.getLayoutParams().height = FrameFragment5_1.measuredHeight[0];
                 // Returning true lets the current frame draw; false would cancel it.
                 return true;
             }
@@ -1042,10 +1042,10 @@ import java.util.Arrays;
      * added to stickerViews, so hideStickerControls reaches it.
      */
     public static void addSticker(final Context context, final Bitmap bitmap) {
-        FrameEditorFragment.currentSticker = new StickerImageView(context);
-        FrameEditorFragment.currentSticker.setImageBitmap(bitmap);
-        FrameEditorFragment.stickerViews.add(FrameEditorFragment.currentSticker);
-        FrameEditorFragment.stickerLayer.addView((View) FrameEditorFragment.currentSticker);
+        FrameFragment5_1.currentSticker = new StickerImageView(context);
+        FrameFragment5_1.currentSticker.setImageBitmap(bitmap);
+        FrameFragment5_1.stickerViews.add(FrameFragment5_1.currentSticker);
+        FrameFragment5_1.stickerLayer.addView((View) FrameFragment5_1.currentSticker);
     }
     
     /**
@@ -1055,44 +1055,44 @@ import java.util.Arrays;
      */
     public static void blendIntoActive(final Bitmap bitmap) {
         if (slot1Ready) {
-            FrameEditorFragment.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
         }
         else if (slot2Ready) {
-            FrameEditorFragment.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
         }
         else if (slot3Ready) {
-            FrameEditorFragment.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
         }
         else if (slot4Ready) {
-            FrameEditorFragment.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
         }
         else if (slot5Ready) {
-            FrameEditorFragment.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         }
         else {
-            FrameEditorFragment.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
-            FrameEditorFragment.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
-            FrameEditorFragment.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
-            FrameEditorFragment.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
-            FrameEditorFragment.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView1.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.firstBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView2.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.secondBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView3.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.thirdBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView4.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fourthBitmap, PorterDuff.Mode.OVERLAY));
+            FrameFragment5_1.slotView5.setImageBitmap(BitmapBlender.blend(bitmap, BitmapBlender.fifthBitmap, PorterDuff.Mode.OVERLAY));
         }
     }
     
     public static void rotateActive(final int degrees) {
-        if (FrameEditorFragment.slot1Active) {
-            rotateImageView(FrameEditorFragment.slotView1, degrees);
+        if (FrameFragment5_1.slot1Active) {
+            rotateImageView(FrameFragment5_1.slotView1, degrees);
         }
-        else if (FrameEditorFragment.slot2Active) {
-            rotateImageView(FrameEditorFragment.slotView2, degrees);
+        else if (FrameFragment5_1.slot2Active) {
+            rotateImageView(FrameFragment5_1.slotView2, degrees);
         }
-        else if (FrameEditorFragment.slot3Active) {
-            rotateImageView(FrameEditorFragment.slotView3, degrees);
+        else if (FrameFragment5_1.slot3Active) {
+            rotateImageView(FrameFragment5_1.slotView3, degrees);
         }
-        else if (FrameEditorFragment.slot4Active) {
-            rotateImageView(FrameEditorFragment.slotView4, degrees);
+        else if (FrameFragment5_1.slot4Active) {
+            rotateImageView(FrameFragment5_1.slotView4, degrees);
         }
-        else if (FrameEditorFragment.slot5Active) {
-            rotateImageView(FrameEditorFragment.slotView5, degrees);
+        else if (FrameFragment5_1.slot5Active) {
+            rotateImageView(FrameFragment5_1.slotView5, degrees);
         }
     }
 
@@ -1116,8 +1116,8 @@ import java.util.Arrays;
      * must have been set by onCreateView.
      */
     public static void cropImage(final Uri sourceUri, final int requestCode, final String fileName) {
-        final File file = new File(FrameEditorFragment.hostActivity.getCacheDir(), fileName);
-        UCrop.of(sourceUri, Uri.fromFile(file)).start(FrameEditorFragment.hostActivity, requestCode);
+        final File file = new File(FrameFragment5_1.hostActivity.getCacheDir(), fileName);
+        UCrop.of(sourceUri, Uri.fromFile(file)).start(FrameFragment5_1.hostActivity, requestCode);
     }
     
     /**
@@ -1144,40 +1144,40 @@ import java.util.Arrays;
      * Active slot, nothing changes.
      */
     public void highlightActiveSlot() {
-        if (FrameEditorFragment.slot1Active) {
-            FrameEditorFragment.slotView1.setForeground(this.highlightDrawable);
-            FrameEditorFragment.slotView2.setForeground((Drawable)null);
-            FrameEditorFragment.slotView3.setForeground((Drawable)null);
-            FrameEditorFragment.slotView4.setForeground((Drawable)null);
-            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        if (FrameFragment5_1.slot1Active) {
+            FrameFragment5_1.slotView1.setForeground(this.highlightDrawable);
+            FrameFragment5_1.slotView2.setForeground((Drawable)null);
+            FrameFragment5_1.slotView3.setForeground((Drawable)null);
+            FrameFragment5_1.slotView4.setForeground((Drawable)null);
+            FrameFragment5_1.slotView5.setForeground((Drawable)null);
         }
-        else if (FrameEditorFragment.slot2Active) {
-            FrameEditorFragment.slotView2.setForeground(this.highlightDrawable);
-            FrameEditorFragment.slotView1.setForeground((Drawable)null);
-            FrameEditorFragment.slotView3.setForeground((Drawable)null);
-            FrameEditorFragment.slotView4.setForeground((Drawable)null);
-            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        else if (FrameFragment5_1.slot2Active) {
+            FrameFragment5_1.slotView2.setForeground(this.highlightDrawable);
+            FrameFragment5_1.slotView1.setForeground((Drawable)null);
+            FrameFragment5_1.slotView3.setForeground((Drawable)null);
+            FrameFragment5_1.slotView4.setForeground((Drawable)null);
+            FrameFragment5_1.slotView5.setForeground((Drawable)null);
         }
-        else if (FrameEditorFragment.slot3Active) {
-            FrameEditorFragment.slotView3.setForeground(this.highlightDrawable);
-            FrameEditorFragment.slotView2.setForeground((Drawable)null);
-            FrameEditorFragment.slotView1.setForeground((Drawable)null);
-            FrameEditorFragment.slotView4.setForeground((Drawable)null);
-            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        else if (FrameFragment5_1.slot3Active) {
+            FrameFragment5_1.slotView3.setForeground(this.highlightDrawable);
+            FrameFragment5_1.slotView2.setForeground((Drawable)null);
+            FrameFragment5_1.slotView1.setForeground((Drawable)null);
+            FrameFragment5_1.slotView4.setForeground((Drawable)null);
+            FrameFragment5_1.slotView5.setForeground((Drawable)null);
         }
-        else if (FrameEditorFragment.slot4Active) {
-            FrameEditorFragment.slotView4.setForeground(this.highlightDrawable);
-            FrameEditorFragment.slotView3.setForeground((Drawable)null);
-            FrameEditorFragment.slotView2.setForeground((Drawable)null);
-            FrameEditorFragment.slotView1.setForeground((Drawable)null);
-            FrameEditorFragment.slotView5.setForeground((Drawable)null);
+        else if (FrameFragment5_1.slot4Active) {
+            FrameFragment5_1.slotView4.setForeground(this.highlightDrawable);
+            FrameFragment5_1.slotView3.setForeground((Drawable)null);
+            FrameFragment5_1.slotView2.setForeground((Drawable)null);
+            FrameFragment5_1.slotView1.setForeground((Drawable)null);
+            FrameFragment5_1.slotView5.setForeground((Drawable)null);
         }
-        else if (FrameEditorFragment.slot5Active) {
-            FrameEditorFragment.slotView5.setForeground(this.highlightDrawable);
-            FrameEditorFragment.slotView4.setForeground((Drawable)null);
-            FrameEditorFragment.slotView3.setForeground((Drawable)null);
-            FrameEditorFragment.slotView2.setForeground((Drawable)null);
-            FrameEditorFragment.slotView1.setForeground((Drawable)null);
+        else if (FrameFragment5_1.slot5Active) {
+            FrameFragment5_1.slotView5.setForeground(this.highlightDrawable);
+            FrameFragment5_1.slotView4.setForeground((Drawable)null);
+            FrameFragment5_1.slotView3.setForeground((Drawable)null);
+            FrameFragment5_1.slotView2.setForeground((Drawable)null);
+            FrameFragment5_1.slotView1.setForeground((Drawable)null);
         }
     }
     

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * so the static methods always act on the views of the most recently created instance. Calling
  * them before onCreateView has run throws a NullPointerException.
  */
-public class PhotoFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     /**
      * Single-element holders for slot 1's measured height and width, written by the pre-draw

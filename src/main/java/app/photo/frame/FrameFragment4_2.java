@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * onCreateView. Slot N is imageSlotN, slotUriN, selectedImageN and the matching BitmapBlender bitmap (firstBitmap..fourthBitmap), with
  * slot 1 using the unnumbered names.
  */
-public class PhotoEditFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment4_2 extends Fragment implements View.OnDragListener, View.OnClickListener {
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";
     public static final String SAMPLE_CROPPED_IMAGE_NAME3 = "SampleCropImage3";

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * One layout with five image slots, plus a sticker layer on top. Views and slot state are static,
  * so each onCreateView replaces them and the static helpers act on the most recently created view.
  */
-public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_5 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     /**
      * Cache file names for crop output, one per slot, used by cropSelectedImage.
@@ -225,7 +225,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PhotoSlotFragment2.pickRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FrameFragment5_5.pickRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri pickedUri = data.getData();
                 try {

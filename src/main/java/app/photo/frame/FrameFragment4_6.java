@@ -48,7 +48,7 @@ import java.util.Arrays;
  * static helpers called from EditphotoActivity act on the views created by the most recent
  * onCreateView.
  */
-public class EditFragment extends Fragment implements View.OnDragListener,View.OnClickListener {
+public class FrameFragment4_6 extends Fragment implements View.OnDragListener,View.OnClickListener {
     /**
      * slotNActive marks the slot that transforms act on, and onClick keeps at most one of them
      * true. imageNSelected is set only when the clicked slot holds a picked Uri.

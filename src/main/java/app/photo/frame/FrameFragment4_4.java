@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class PhotoEditFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_4 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Cache file names for crop output, one per slot.
      */
@@ -566,11 +566,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         image1View.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                PhotoEditFragment2.image1View.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoEditFragment2.targetHeight[0] = PhotoEditFragment2.image1View.getMeasuredHeight();
-                PhotoEditFragment2.targetWidth[0] = PhotoEditFragment2.image1View.getMeasuredWidth();
-                PhotoEditFragment2.image1View.getLayoutParams().width = PhotoEditFragment2.targetWidth[0];
-                PhotoEditFragment2.image1View.getLayoutParams().height = PhotoEditFragment2.targetHeight[0];
+                FrameFragment4_4.image1View.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment4_4.targetHeight[0] = FrameFragment4_4.image1View.getMeasuredHeight();
+                FrameFragment4_4.targetWidth[0] = FrameFragment4_4.image1View.getMeasuredWidth();
+                FrameFragment4_4.image1View.getLayoutParams().width = FrameFragment4_4.targetWidth[0];
+                FrameFragment4_4.image1View.getLayoutParams().height = FrameFragment4_4.targetHeight[0];
                 return true;
             }
         });

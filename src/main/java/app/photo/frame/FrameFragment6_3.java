@@ -45,7 +45,7 @@ import java.util.Arrays;
  * methods can act on them without an instance. They outlive this fragment and point to the views
  * of the most recent onCreateView.
  */
-public class CollageFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_3 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
     public Drawable highlightDrawable;

@@ -47,7 +47,7 @@ import java.util.Arrays;
  * static views each time. The "Active" flags pick the slot for editing tools, and the "Selected"
  * flags pick the slot for filters and overlays.
  */
-public class PhotoSlotFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment3_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public static int pickCode1 = 1;
     public static final int[] measuredHeights = new int[1];
@@ -432,11 +432,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         imageSlot1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                PhotoSlotFragment.imageSlot1.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoSlotFragment.measuredHeights[0] = PhotoSlotFragment.imageSlot1.getMeasuredHeight();
-                PhotoSlotFragment.measuredWidths[0] = PhotoSlotFragment.imageSlot1.getMeasuredWidth();
-                PhotoSlotFragment.imageSlot1.getLayoutParams().width = PhotoSlotFragment.measuredWidths[0];
-                PhotoSlotFragment.imageSlot1.getLayoutParams().height = PhotoSlotFragment.measuredHeights[0];
+                FrameFragment3_2.imageSlot1.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment3_2.measuredHeights[0] = FrameFragment3_2.imageSlot1.getMeasuredHeight();
+                FrameFragment3_2.measuredWidths[0] = FrameFragment3_2.imageSlot1.getMeasuredWidth();
+                FrameFragment3_2.imageSlot1.getLayoutParams().width = FrameFragment3_2.measuredWidths[0];
+                FrameFragment3_2.imageSlot1.getLayoutParams().height = FrameFragment3_2.measuredHeights[0];
                 return true;
             }
         });

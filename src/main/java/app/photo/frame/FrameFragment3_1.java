@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class PhotoFragment extends Fragment implements OnClickListener, OnDragListener {
+public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDragListener {
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * This fragment holds four image slots whose views and state sit in static fields. The static
  * tools act on the views assigned by the latest onCreateView.
  */
-public class PhotoEditFragment3 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * These hold imageView1's size once the pre-draw listener has run, and 0 before that.
      * Bitmap.createScaledBitmap rejects a size of 0, so applyFilterToImages needs at least one

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * static methods can reach them. Each onCreateView overwrites them, so they always refer to the
  * views of the most recently created instance.
  */
-public class PhotoEditFragment5 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment5_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
@@ -132,7 +132,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
             // After this the tag is no longer empty, so a later click goes by uri1 instead of
             // reopening the picker.
             slotView1.setTag(uri1);
@@ -152,7 +152,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
             slotView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
@@ -171,7 +171,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
             slotView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
@@ -190,7 +190,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
             slotView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -209,7 +209,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
             slotView5.setTag(uri5);
             EditphotoActivity.selectedImagePaths.add(uri5.toString());
         }
@@ -734,7 +734,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -753,7 +753,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -771,7 +771,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -789,7 +789,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -807,7 +807,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -829,7 +829,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -848,7 +848,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -866,7 +866,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -884,7 +884,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -902,7 +902,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
 
             EditphotoActivity.slotImageReplaced = false;
 

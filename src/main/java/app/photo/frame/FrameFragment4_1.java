@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class PhotoCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Crop output file names for slots 2 to 4. Slot 1 uses SAMPLE_CROPPED_IMAGE_NAME.
      */

@@ -50,7 +50,7 @@ import java.util.Arrays;
  * so it is shared by every instance in the process and outlives a single view. Every onCreateView
  * rebinds photoSlotN to the newly inflated views.
  */
-public class CollageFragment3 extends Fragment implements  View.OnClickListener,View.OnDragListener
+public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,View.OnDragListener
 {
     public View rootView;
     /**

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * Uris and selection flags are static so EditphotoActivity and the static helpers here can act on
  * them. The static view fields point to the views of the most recently created instance.
  */
-public class PhotoEditFragment4 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_3 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public Drawable highlightDrawable;
     public static Bitmap firstBitmap;
@@ -99,39 +99,39 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
 
     // Maps a 0..100 progress value to a rotation of -180..180 degrees, 50 being upright.
     public static void applyRotation(int angle) {
-        if (PhotoEditFragment4.firstSelected) {
+        if (FrameFragment5_3.firstSelected) {
             if (angle <= 50) {
                 // Integer arithmetic truncates toward zero. 0 gives -180, 25 gives -90, 50 gives
                 // 0, 75 gives 90 and 100 gives 180, while 33 gives (17 * -180) / 50 = -61. Only
                 // the first selected slot in order one to five is rotated, and with none selected
                 // nothing happens.
-                PhotoEditFragment4.firstSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((50 - angle) * -180 / 50);
             } else {
-                PhotoEditFragment4.firstSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((angle - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.secondSelected) {
+        } else if (FrameFragment5_3.secondSelected) {
             if (angle <= 50) {
-                PhotoEditFragment4.secondSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.secondSlotView.setRotation((50 - angle) * -180 / 50);
             } else {
-                PhotoEditFragment4.secondSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.secondSlotView.setRotation((angle - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.thirdSelected) {
+        } else if (FrameFragment5_3.thirdSelected) {
             if (angle <= 50) {
-                PhotoEditFragment4.thirdSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.thirdSlotView.setRotation((50 - angle) * -180 / 50);
             } else {
-                PhotoEditFragment4.thirdSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.thirdSlotView.setRotation((angle - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.fourthSelected) {
+        } else if (FrameFragment5_3.fourthSelected) {
             if (angle <= 50) {
-                PhotoEditFragment4.fourthSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.fourthSlotView.setRotation((50 - angle) * -180 / 50);
             } else {
-                PhotoEditFragment4.fourthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fourthSlotView.setRotation((angle - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.fifthSelected) {
+        } else if (FrameFragment5_3.fifthSelected) {
             if (angle <= 50) {
-                PhotoEditFragment4.fifthSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.fifthSlotView.setRotation((50 - angle) * -180 / 50);
             } else {
-                PhotoEditFragment4.fifthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fifthSlotView.setRotation((angle - 50) * 180 / 50);
             }
         }
     }
@@ -295,7 +295,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             // The tag becomes the Uri itself. Checks compare its toString with "", so the slot now
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
@@ -315,7 +315,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
         } else if (requestCode == thirdRequestCode && resultCode == -1) {
@@ -334,7 +334,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
         } else if (requestCode == fourthRequestCode && resultCode == -1) {
@@ -353,7 +353,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
         } else if (requestCode == fifthRequestCode && resultCode == -1) {
@@ -372,7 +372,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             fifthSlotView.setTag(fifthImageUri);
             EditphotoActivity.selectedImagePaths.add(fifthImageUri.toString());
         }
@@ -776,13 +776,13 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             public boolean onPreDraw() {
                 // The listener removes itself first so the size is captured only once, and it
                 // returns true so the current frame still draws.
-                PhotoEditFragment4.firstSlotView.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoEditFragment4.heightHolder[0] = PhotoEditFragment4.firstSlotView.getMeasuredHeight();
-                PhotoEditFragment4.widthHolder[0] = PhotoEditFragment4.firstSlotView.getMeasuredWidth();
+                FrameFragment5_3.firstSlotView.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment5_3.heightHolder[0] = FrameFragment5_3.firstSlotView.getMeasuredHeight();
+                FrameFragment5_3.widthHolder[0] = FrameFragment5_3.firstSlotView.getMeasuredWidth();
                 // Fixing the layout params to the measured pixel size keeps slot one from resizing
                 // when its image is later replaced by a bitmap of another size.
-                PhotoEditFragment4.firstSlotView.getLayoutParams().width = PhotoEditFragment4.widthHolder[0];
-                PhotoEditFragment4.firstSlotView.getLayoutParams().height = PhotoEditFragment4.heightHolder[0];
+                FrameFragment5_3.firstSlotView.getLayoutParams().width = FrameFragment5_3.widthHolder[0];
+                FrameFragment5_3.firstSlotView.getLayoutParams().height = FrameFragment5_3.heightHolder[0];
                 return true;
             }
         });
@@ -868,7 +868,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             // Resetting the flag consumes the update, so a later resume does not load the same
             // result again. The slotImageReplaced block below is checked independently, so both can
             // reload the selected slot in one resume.
@@ -887,7 +887,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && thirdSelected) {
             thirdBitmap = null;
@@ -903,7 +903,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && fourthSelected) {
             fourthBitmap = null;
@@ -919,7 +919,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && fifthSelected) {
             fifthBitmap = null;
@@ -935,7 +935,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             EditphotoActivity.slotImageUpdated = false;
         }
         if (EditphotoActivity.slotImageReplaced && firstSelected) {
@@ -952,7 +952,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && secondSelected) {
             secondBitmap = null;
@@ -968,7 +968,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && thirdSelected) {
             thirdBitmap = null;
@@ -984,7 +984,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && fourthSelected) {
             fourthBitmap = null;
@@ -1000,7 +1000,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && fifthSelected) {
             fifthBitmap = null;
@@ -1016,7 +1016,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             EditphotoActivity.slotImageReplaced = false;
         }
     }
