@@ -7,7 +7,7 @@ package app.resource;
  * Dimen, so no ID here equals one there. Passing a drawable ID where a dimension is expected still
  * compiles, because both are plain int.
  */
-public final class Drawable2 {
+public final class Drawable {
     /**
      * Each constant must match its entry in the compiled resource table. As compile-time constants
      * the values are inlined into callers, so changing one needs every user rebuilt. Names sort in
