@@ -65,8 +65,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public View rootView;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = layoutInflater.inflate(R.layout.fragment_fragment_collage_3, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_3, container, false);
 
         activity = getActivity();
 
@@ -554,17 +554,15 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
                 // output keeps the input's width and height.
                 matrix.preScale(-1, 1);
 
-                Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
-                return flippedBitmap;
 
             case 23:
                 Matrix matrix1 = new Matrix();
                 matrix1.preScale(1, -1);
 
-                Bitmap flippedBitmap1 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix1, true);
-                return flippedBitmap1;
         }
         return null;
     }
@@ -806,9 +804,9 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         stickerContainer.addView(stickerImage);
     }
 
-    public static void addStickerText(Context context, String string, int color, String typeface) {
+    public static void addStickerText(Context context, String text, int color, String typeface) {
         stickerText = new StickerTextView(context);
-        stickerText.setText(string);
+        stickerText.setText(text);
         stickerText.setColor(color);
         // typeface is an asset path. Typeface.createFromAsset throws a RuntimeException when the
         // asset cannot be found.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -116,11 +117,11 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     // Filter mode 0 applies the filter to every photo, otherwise only to the selected ones
-    public static void applyFilter(int i) {
+    public static void applyFilter(int index) {
         // The index selects filters 0 to 22. Any other value matches no case and leaves every view
         // unchanged.
         if (CollagePhotoEditActivity.filterMode == 0) {
-            switch (i) {
+            switch (index) {
                 case 0:
                     ImageEffects.applyFilter0(photoView1);
                     ImageEffects.applyFilter0(photoView2);
@@ -286,7 +287,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         } else {
             // With no flag set, this branch filters nothing.
             if (selected1) {
-                switch (i) {
+                switch (index) {
                     case 0:
                         ImageEffects.applyFilter0(photoView1);
                         break;
@@ -359,7 +360,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 }
             }
             if (selected2) {
-                switch (i) {
+                switch (index) {
                     case 0:
                         ImageEffects.applyFilter0(photoView2);
                         break;
@@ -432,7 +433,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 }
             }
             if (selected3) {
-                switch (i) {
+                switch (index) {
                     case 0:
                         ImageEffects.applyFilter0(photoView3);
                         break;
@@ -505,7 +506,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 }
             }
             if (selected4) {
-                switch (i) {
+                switch (index) {
                     case 0:
                         ImageEffects.applyFilter0(photoView4);
                         break;
@@ -578,7 +579,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 }
             }
             if (selected5) {
-                switch (i) {
+                switch (index) {
                     case 0:
                         ImageEffects.applyFilter0(photoView5);
                         break;
@@ -654,20 +655,20 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only the first selected slot is rotated, by i degrees. Each rotation starts from the view's
+     * Only the first selected slot is rotated, by angle degrees. Each rotation starts from the view's
      * rendered image, so repeated calls add up.
      */
-    public static void rotateSelected(int i) {
+    public static void rotateSelected(int angle) {
         if (selected1) {
-            rotateView(photoView1, i);
+            rotateView(photoView1, angle);
         } else if (selected2) {
-            rotateView(photoView2, i);
+            rotateView(photoView2, angle);
         } else if (selected3) {
-            rotateView(photoView3, i);
+            rotateView(photoView3, angle);
         } else if (selected4) {
-            rotateView(photoView4, i);
+            rotateView(photoView4, angle);
         } else if (selected5) {
-            rotateView(photoView5, i);
+            rotateView(photoView5, angle);
         }
     }
 
@@ -812,9 +813,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
                 ((StickerImageView) stickerImages.get(i)).setControlItemsHidden(true);
             }
         }
-        for (int i2 = 0; i2 < stickerTexts.size(); i2++) {
-            if (stickerTexts.get(i2) != null) {
-                ((StickerTextView) stickerTexts.get(i2)).setControlItemsHidden(true);
+        for (int i = 0; i < stickerTexts.size(); i++) {
+            if (stickerTexts.get(i) != null) {
+                ((StickerTextView) stickerTexts.get(i)).setControlItemsHidden(true);
             }
         }
     }
@@ -988,8 +989,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * Inflates the layout and publishes the five slot views, the sticker container, the activity
      * and a shared sticker view to static fields. The static methods depend on all of these.
      */
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        rootView = layoutInflater.inflate(R.layout.fragment_fragment_collage_5, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_fragment_collage_5, container, false);
         activity = getActivity();
         photoView1 = (ImageView) rootView.findViewById(R.id.image1);
         photoView1.setOnClickListener(this);
@@ -1079,8 +1080,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             String str = CollagePhotoEditActivity.pickUri3 + "";
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView1.setImageBitmap(photoBitmap1);
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
@@ -1089,10 +1090,9 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             imageRequest.error(R.mipmap.ic_launcher);
             imageRequest.into(photoView1);
         }
-        // Shape 0 is GradientDrawable.RECTANGLE. setHighlightStroke adds the stroke to this shape
-        // later.
+        // setHighlightStroke adds the stroke to this shape later.
         strokeDrawable = new GradientDrawable();
-        strokeDrawable.setShape(0);
+        strokeDrawable.setShape(GradientDrawable.RECTANGLE);
         highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
         return rootView;
     }
@@ -1119,32 +1119,32 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         } else if (CollagePhotoEditActivity.imagePicked && selected2) {
             try {
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView2.setImageBitmap(photoBitmap2);
             CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected3) {
             try {
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView3.setImageBitmap(photoBitmap3);
             CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected4) {
             try {
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView4.setImageBitmap(photoBitmap4);
             CollagePhotoEditActivity.imagePicked = false;
         } else if (CollagePhotoEditActivity.imagePicked && selected5) {
             try {
                 photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView5.setImageBitmap(photoBitmap5);
             CollagePhotoEditActivity.imagePicked = false;
@@ -1154,8 +1154,8 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         if (CollagePhotoEditActivity.imageCropped && selected1) {
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             photoView1.setImageBitmap(photoBitmap1);
             // Clearing the flag stops the same crop from being applied again on the next resume.
@@ -1164,32 +1164,32 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
             if (CollagePhotoEditActivity.imageCropped && selected2) {
                 try {
                     photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri4);
-                } catch (IOException e7) {
-                    e7.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 photoView2.setImageBitmap(photoBitmap2);
                 CollagePhotoEditActivity.imageCropped = false;
             } else if (CollagePhotoEditActivity.imageCropped && selected3) {
                 try {
                     photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri5);
-                } catch (IOException e8) {
-                    e8.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 photoView3.setImageBitmap(photoBitmap3);
                 CollagePhotoEditActivity.imageCropped = false;
             } else if (CollagePhotoEditActivity.imageCropped && selected4) {
                 try {
                     photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri6);
-                } catch (IOException e9) {
-                    e9.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 photoView4.setImageBitmap(photoBitmap4);
                 CollagePhotoEditActivity.imageCropped = false;
             } else if (CollagePhotoEditActivity.imageCropped && selected5) {
                 try {
                     photoBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri7);
-                } catch (IOException e10) {
-                    e10.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 photoView5.setImageBitmap(photoBitmap5);
                 CollagePhotoEditActivity.imageCropped = false;
@@ -1210,10 +1210,10 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * an asset path. Typeface.createFromAsset throws a RuntimeException when that asset is
      * missing.
      */
-    public static void addStickerText(Context context, String str, int i, String fontName) {
+    public static void addStickerText(Context context, String text, int color, String fontName) {
         stickerText = new StickerTextView(context);
-        stickerText.setText(str);
-        stickerText.setColor(i);
+        stickerText.setText(text);
+        stickerText.setColor(color);
         stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontName));
         stickerTexts.add(stickerText);
         stickerContainer.addView(stickerText);
@@ -1224,10 +1224,10 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      * and scaling, not the source bitmap's. A view with zero width or height yields no cache. The
      * corners of the rotated image stay inside the new bitmap. The foreground is left out of it.
      */
-    public static void rotateView(ImageView imageView, int i) {
+    public static void rotateView(ImageView imageView, int angle) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate((float) angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
@@ -1306,10 +1306,10 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
         }
     }
 
-    public static void setHighlightStroke(int i) {
+    public static void setHighlightStroke(int strokeWidth) {
         highlightHandler.removeCallbacksAndMessages(null);
-        // The width is in pixels. The color -1 is 0xFFFFFFFF, opaque white.
-        strokeDrawable.setStroke(i, -1);
+        // The width is in pixels.
+        strokeDrawable.setStroke(strokeWidth, Color.WHITE);
         // Each of the five slots gets its own copy of this drawable, so a new width shows on every
         // slot. A later highlight replaces it.
         photoView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());

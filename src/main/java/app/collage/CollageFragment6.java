@@ -1513,7 +1513,7 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 		imageView.setForeground(null);
 		imageView.destroyDrawingCache();
 		Bitmap bmpOrg = imageView.getDrawingCache();
-		imageView.setImageBitmap(Bitmap.createBitmap(bmpOrg, 0, 0, (int)bmpOrg.getWidth(), (int)bmpOrg.getHeight(), matrix, true));
+		imageView.setImageBitmap(Bitmap.createBitmap(bmpOrg, 0, 0, bmpOrg.getWidth(), bmpOrg.getHeight(), matrix, true));
 		imageView.setForeground(foreground);
 	}
 
@@ -1526,9 +1526,8 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 			matrix.preScale(-1, 1);
 		else
 			return null;
-		Bitmap newbmp = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
+		return Bitmap.createBitmap(source, 0, 0, source.getWidth(),
 				source.getHeight(), matrix, true);
-		return newbmp;
 	}
 
 	/**
@@ -1536,9 +1535,8 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 	 * back to the activity's onActivityResult, where it identifies the slot.
 	 */
 	public static void startCrop(Uri uri, int reqcode, String croppedImageName) {
-		String destinationFileName = croppedImageName;
 
-		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
+		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), croppedImageName)));
 		uCrop.start(activity, reqcode);
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -112,7 +113,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
      * Border drawable for setHighlightStroke. It is created in onCreateView, so setHighlightStroke
      * throws NullPointerException if called before that.
      */
-    public static GradientDrawable gd;
+    public static GradientDrawable borderDrawable;
     private static final Handler highlightHandler = new Handler(Looper.getMainLooper());
     /**
      * Loaded at the end of onCreateView; before that, highlightSelected would set a null
@@ -369,8 +370,8 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
         }
         // Shape only; setHighlightStroke adds the border later. No fill colour is set, so only the
         // stroke draws.
-        gd = new GradientDrawable();
-        gd.setShape(GradientDrawable.RECTANGLE);
+        borderDrawable = new GradientDrawable();
+        borderDrawable.setShape(GradientDrawable.RECTANGLE);
         this.highlight = getActivity().getResources().getDrawable(R.drawable.highlight);
         return this.rootView;
     }
@@ -615,21 +616,21 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
      * It reads bitmap1 to bitmap7 rather than the views, so flips and rotations shown on the views
      * are replaced.
      */
-    public static void overlayPhotos(Bitmap cameraSnapshot) {
+    public static void overlayPhotos(Bitmap overlay) {
         if (bitmap1 != null)
-            imageView1.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap1, PorterDuff.Mode.OVERLAY));
+            imageView1.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
         if (bitmap2 != null)
-            imageView2.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap2, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
         if (bitmap3 != null)
-            imageView3.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap3, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
         if (bitmap4 != null)
-            imageView4.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap4, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
         if (bitmap5 != null)
-            imageView5.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap5, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
         if (bitmap6 != null)
-            imageView6.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap6, PorterDuff.Mode.OVERLAY));
+            imageView6.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
         if (bitmap7 != null)
-            imageView7.setImageBitmap(BitmapBlender.blend(cameraSnapshot, bitmap7, PorterDuff.Mode.OVERLAY));
+            imageView7.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
     }
 
     /**
@@ -1373,21 +1374,21 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     /**
      * Rotates the first selected slot's current image, using the argument as the angle in degrees.
      */
-    public static void applyEffectToSelected(int frameSelect) {
+    public static void applyEffectToSelected(int angle) {
         if (slot1Selected) {
-            rotateImage(imageView1, frameSelect);
+            rotateImage(imageView1, angle);
         } else if (slot2Selected) {
-            rotateImage(imageView2, frameSelect);
+            rotateImage(imageView2, angle);
         } else if (slot3Selected) {
-            rotateImage(imageView3, frameSelect);
+            rotateImage(imageView3, angle);
         } else if (slot4Selected) {
-            rotateImage(imageView4, frameSelect);
+            rotateImage(imageView4, angle);
         } else if (slot5Selected) {
-            rotateImage(imageView5, frameSelect);
+            rotateImage(imageView5, angle);
         } else if (slot6Selected) {
-            rotateImage(imageView6, frameSelect);
+            rotateImage(imageView6, angle);
         } else if (slot7Selected) {
-            rotateImage(imageView7, frameSelect);
+            rotateImage(imageView7, angle);
         }
     }
 
@@ -1607,9 +1608,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
      * Adds the bitmap as a sticker on stickerLayout and records the view for hideStickerControls.
      * It creates a new view on each call and keeps the latest in stickerImage.
      */
-    public static void addStickerImage(Bitmap resourceId) {
+    public static void addStickerImage(Bitmap bitmap) {
         stickerImage = new StickerImageView(stickerLayout.getContext());
-        stickerImage.setImageBitmap(resourceId);
+        stickerImage.setImageBitmap(bitmap);
         stickerImages.add(stickerImage);
         stickerLayout.addView(stickerImage);
     }
@@ -1663,26 +1664,26 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
 
     /**
      * Launches UCrop from the stored activity, writing the output to imageName inside the cache
-     * directory. Action is the request code returned with the result.
+     * directory. requestCode is returned to the activity with the result.
      */
-    public static void startCrop(Uri uri, int Action, String imageName) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName))).start(activity, Action);
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName))).start(activity, requestCode);
     }
 
     /**
-     * Gives all seven slots the same border, thickness pixels wide, in colour -1, which as ARGB is
+     * Gives all seven slots the same border, thickness pixels wide, in Color.WHITE, which as ARGB is
      * 0xFFFFFFFF, opaque white. This replaces any selection highlight and cancels a pending
      * clearHighlightLater, so the border stays.
      */
     public static void setHighlightStroke(int thickness) {
         highlightHandler.removeCallbacksAndMessages(null);
-        gd.setStroke(thickness, -1);
-        imageView1.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView2.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView3.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView4.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView5.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView6.setForeground(gd.getConstantState().newDrawable().mutate());
-        imageView7.setForeground(gd.getConstantState().newDrawable().mutate());
+        borderDrawable.setStroke(thickness, Color.WHITE);
+        imageView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        imageView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 }
