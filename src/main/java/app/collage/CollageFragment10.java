@@ -2169,12 +2169,12 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
      * Starts the cropper with its output in the activity cache directory. The second argument is
      * the request code, not a slot index. Slot 1 passes 18.
      */
-    public static void startCrop(Uri uri, int slot, String imageName) {
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
         // Every crop writes to the same cache file name, replacing the previous output.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)));
         // Starting from the activity sends the crop result to the activity's onActivityResult
         // under the given request code.
-        uCrop.start(activity, slot);
+        uCrop.start(activity, requestCode);
     }
 
     /**

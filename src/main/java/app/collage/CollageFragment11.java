@@ -768,9 +768,9 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
      * Typeface.createFromAsset throws a RuntimeException when that path is not found, before the
      * view is listed or added. context supplies both the new view and the assets.
      */
-    public static void addStickerText(Context context, String bit, int color, String font) {
+    public static void addStickerText(Context context, String text, int color, String font) {
         stickerText = new StickerTextView(context);
-        stickerText.setText(bit);
+        stickerText.setText(text);
         stickerText.setColor(color);
         stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
         stickerTexts.add(stickerText);
@@ -813,14 +813,14 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
      * Effects are applied to the slot views, not to slotBitmapN. A later applyOverlay therefore
      * starts again from the decoded bitmaps.
      */
-    public static void applyEffectToSlots(int a) {
+    public static void applyEffectToSlots(int effect) {
 
         // Mode 0 applies the effect to every slot, otherwise only to the selected one
         if (CollagePhotoEditActivity.filterMode == 0) {
-            // Mapping from a to effect: 0, 1, 2 and 10 to 22 call the effect with that number. 3
+            // Mapping of effect values: 0, 1, 2 and 10 to 22 call the effect with that number. 3
             // calls pot, 4 post, 5 red, 6 green, 7 blue, 8 cyan and 9 magenta. Any other value
             // matches no case and changes nothing.
-            switch (a) {
+            switch (effect) {
 
                 case 1:
                     ImageEffects.effect1(imageSlot0);
@@ -1152,7 +1152,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             // slot whose flag is true gets the effect. Each switch uses the same mapping as the
             // all-slots switch above.
             if (slotSelected0) {
-                switch (a) {
+                switch (effect) {
                     case 0:
                         ImageEffects.effect0(imageSlot0);
                         break;
@@ -1248,7 +1248,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected1) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot1);
@@ -1345,7 +1345,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected2) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot2);
@@ -1442,7 +1442,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected3) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot3);
@@ -1539,7 +1539,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected4) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot4);
@@ -1636,7 +1636,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected5) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot5);
@@ -1733,7 +1733,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected6) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot6);
@@ -1830,7 +1830,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected7) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot7);
@@ -1927,7 +1927,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected8) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot8);
@@ -2024,7 +2024,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected9) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot9);
@@ -2121,7 +2121,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
             }
             if (slotSelected10) {
 
-                switch (a) {
+                switch (effect) {
 
                     case 0:
                         ImageEffects.effect0(imageSlot10);
@@ -2252,16 +2252,16 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
     /**
      * Rotates what the view currently draws without its foreground, taken from its drawing cache,
      * not the source bitmap.
-     * The result is at view size and already includes any scaling and earlier edits. For r = 90 a
-     * 400 x 300 cache becomes 300 x 400. For r = 45 the output grows to the rotated bounding box,
+     * The result is at view size and already includes any scaling and earlier edits. For 90 degrees a
+     * 400 x 300 cache becomes 300 x 400. For 45 degrees the output grows to the rotated bounding box,
      * about 495 x 495 (400 x 0.707 + 300 x 0.707). getDrawingCache returns null when the view
      * cannot be drawn, for example at zero size, and the getWidth call then throws
      * NullPointerException.
      */
-    public static void rotateImage(ImageView imageView, int r) {
+    public static void rotateImage(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate(r);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -2662,13 +2662,13 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * The crop output goes to the cache directory under the name given as title. Every caller
-     * passes SAMPLE_CROPPED_IMAGE_NAME, so each crop overwrites the previous output file. index
-     * becomes the request code reported back to the activity.
+     * The crop output goes to the cache directory under the name given as imageName. Every caller
+     * passes SAMPLE_CROPPED_IMAGE_NAME, so each crop overwrites the previous output file.
+     * requestCode is reported back to the activity with the crop result.
      */
-    public static void startCrop(Uri uri, int index, String title) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), title)))
-                .start(activity, index);
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)))
+                .start(activity, requestCode);
     }
 
     /**

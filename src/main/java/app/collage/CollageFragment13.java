@@ -2025,10 +2025,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                 // The view's image comes from this second request on the same file, not from
                 // slotBitmap0. The request is given 700 and 700 and the launcher icon twice, then
                 // bound to slotView0. The same sequence repeats for every slot below.
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(0)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(0)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView0);
             } else if (i == 1) {
                 try {
@@ -2037,10 +2037,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap1 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(1)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(1)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView1);
             } else if (i == 2) {
                 try {
@@ -2049,10 +2049,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap2 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(2)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(2)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView2);
             } else if (i == 3) {
                 try {
@@ -2061,10 +2061,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap3 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(3)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(3)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView3);
             } else if (i == 4) {
                 try {
@@ -2073,10 +2073,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap4 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(4)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(4)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView4);
             }                if (i == 5) {
                 try {
@@ -2085,10 +2085,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap5 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(5)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(5)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView5);
             }  else if (i == 6) {
                 try {
@@ -2097,10 +2097,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap6 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(6)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(6)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView6);
             }if (i == 7) {
                 try {
@@ -2109,10 +2109,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap7 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(7)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(7)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView7);
             }  else if (i == 8) {
                 try {
@@ -2121,10 +2121,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap8 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(8)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(8)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView8);
             }         if (i == 9) {
                 try {
@@ -2133,10 +2133,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap9 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(9)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(9)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView9);
             } else if (i == 10) {
                 try {
@@ -2145,10 +2145,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap10 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(10)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(10)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView10);
             } else if (i == 11) {
                 try {
@@ -2157,10 +2157,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap11 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(11)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(11)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView11);
             } else if (i == 12) {
                 try {
@@ -2169,10 +2169,10 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
                     e.printStackTrace();
                     slotBitmap12 = null;
                 }
-                RequestCreator request = Picasso.get().load(new File((String) photoPaths.get(12)));
+                RequestCreator request = Picasso.get().load(new File(photoPaths.get(12)));
                 request.resize(700, 700);
-                request.placeholder((int) R.mipmap.ic_launcher);
-                request.error((int) R.mipmap.ic_launcher);
+                request.placeholder(R.mipmap.ic_launcher);
+                request.error(R.mipmap.ic_launcher);
                 request.into(slotView12);
             }
         }
@@ -2196,8 +2196,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             // 700 and launcher-icon settings as the loop.
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
-            request.placeholder((int) R.mipmap.ic_launcher);
-            request.error((int) R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
             request.into(slotView0);
         }
 
@@ -2220,8 +2220,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
             photoPaths.set(0, "");
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
-            request.placeholder((int) R.mipmap.ic_launcher);
-            request.error((int) R.mipmap.ic_launcher);
+            request.placeholder(R.mipmap.ic_launcher);
+            request.error(R.mipmap.ic_launcher);
             request.into(slotView0);
             try {
                 slotBitmap0 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), CollagePhotoEditActivity.pickUri3);

@@ -1600,40 +1600,40 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * f is used as a rotation angle in degrees, not as an effect code. It is passed to rotateView
+     * degrees is a rotation angle, not an effect code. It is passed to rotateView
      * for the first selected slot only (lowest slot number wins). With no slot selected, nothing
      * happens.
      */
-    public static void applyFilterToActive(int f) {
+    public static void applyFilterToActive(int degrees) {
         // The chain stops at the first selected slot, so at most one view is rotated per call.
         if(slot1Selected)
-            rotateView(slotView1, f);
+            rotateView(slotView1, degrees);
         else if(slot2Selected)
-            rotateView(slotView2, f);
+            rotateView(slotView2, degrees);
         else if(slot3Selected)
-            rotateView(slotView3, f);
+            rotateView(slotView3, degrees);
         else if(slot4Selected)
-            rotateView(slotView4, f);
+            rotateView(slotView4, degrees);
         else if(slot5Selected)
-            rotateView(slotView5, f);
+            rotateView(slotView5, degrees);
         else if(slot6Selected)
-            rotateView(slotView6, f);
+            rotateView(slotView6, degrees);
         else if(slot7Selected)
-            rotateView(slotView7, f);
+            rotateView(slotView7, degrees);
         else if(slot8Selected)
-            rotateView(slotView8, f);
+            rotateView(slotView8, degrees);
         else if(slot9Selected)
-            rotateView(slotView9, f);
+            rotateView(slotView9, degrees);
         else if(slot10Selected)
-            rotateView(slotView10, f);
+            rotateView(slotView10, degrees);
         else if(slot11Selected)
-            rotateView(slotView11, f);
+            rotateView(slotView11, degrees);
         else if(slot12Selected)
-            rotateView(slotView12, f);
+            rotateView(slotView12, degrees);
         else if(slot13Selected)
-            rotateView(slotView13, f);
+            rotateView(slotView13, degrees);
         else if(slot14Selected)
-            rotateView(slotView14, f);
+            rotateView(slotView14, degrees);
 
     }
 
@@ -3099,12 +3099,12 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * selection is passed through unchanged as the request code, so the result reaches the static
+     * requestCode is passed through unchanged, so the result reaches the static
      * activity's onActivityResult with the per-slot code chosen by cropSelectedImage. The output
      * always goes to the same file in the cache directory, named by imageName. Each crop
      * overwrites the previous one.
      */
-    public static void startCrop(Uri uri, int selection, String imageName) {
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
         String destinationFileName = imageName;
 
         // The destination is a fixed file under getCacheDir(). That directory belongs to the app,
@@ -3112,9 +3112,9 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         // this line throws NullPointerException.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
 
-        // UCrop.start with an Activity delivers the result to that Activity, using selection as
+        // UCrop.start with an Activity delivers the result to that Activity, using requestCode as
         // the request code.
-        uCrop.start(activity, selection);
+        uCrop.start(activity, requestCode);
     }
 
     /**
@@ -3370,15 +3370,15 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * value is the stroke width in pixels, and the colour is always white. Each of the fourteen
+     * width is the stroke width in pixels, and the colour is always white. Each of the fourteen
      * views gets its own copy of borderDrawable, so one call sets the border on every slot at
      * once. This replaces any selection highlight. A pending clearHighlightsDelayed
      * Runnable is cancelled, so this border stays. borderDrawable is created in
      * onCreateView, so this must not be called before the view exists.
      */
-    public static void setHighlightStroke(int value) {
+    public static void setHighlightStroke(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
-        borderDrawable.setStroke(value, Color.WHITE);
+        borderDrawable.setStroke(width, Color.WHITE);
         // Each view receives its own copy, since the slots differ in size and a drawable keeps
         // one set of bounds.
         slotView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());

@@ -132,11 +132,11 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
 
     /**
      * Opens the crop screen for uri and writes the result to imageName in the app cache directory.
-     * what is the request code the activity receives back: 18..25 for slots 1..8.
+     * The activity receives the result back under requestCode: 18..25 for slots 1..8.
      */
-    public static void startCrop(Uri uri, int what, String imageName) {
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)));
-        uCrop.start(activity, what);
+        uCrop.start(activity, requestCode);
     }
 
     /**
@@ -231,13 +231,13 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
      * Returns a mirrored copy: 23 flips vertically, 22 flips horizontally. Any other value returns
      * null without touching the input.
      */
-    public static Bitmap flipBitmap(Bitmap mBitmap, int what) {
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Bitmap resultBitmap = null;
         Matrix matrix = new Matrix();
-        if (what == 23) {
+        if (type == 23) {
             // flip vertical
             matrix.preScale(1.0f, -1.0f);
-        } else if (what == 22) {
+        } else if (type == 22) {
             // flip horizontal
             matrix.preScale(-1.0f, 1.0f);
         } else {
@@ -245,7 +245,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         }
         // A scale of -1 on one axis keeps the bounds, so the copy has the same size, for example
         // 400x300 in and 400x300 out. Passing true for filter smooths the resampling.
-        resultBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+        resultBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
         return resultBitmap;
     }
 

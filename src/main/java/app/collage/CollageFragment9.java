@@ -871,10 +871,10 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
      * foreground replaces a current highlight, and a clearing runnable still pending from
      * clearHighlightLater is cancelled so that the border stays.
      */
-    public static void setBorderWidth(int i) {
+    public static void setBorderWidth(int width) {
         // strokeDrawable is only created in onCreateView, so calling this before any view exists
         // throws a NullPointerException.
-        strokeDrawable.setStroke(i, Color.WHITE);
+        strokeDrawable.setStroke(width, Color.WHITE);
         highlightHandler.removeCallbacksAndMessages(null);
         imageView1.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
         imageView2.setForeground(strokeDrawable.getConstantState().newDrawable().mutate());
@@ -2668,7 +2668,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
      * result again, and the turns add up: two calls with 90 give a 180 degree turn of the picture
      * as it was first shown.
      */
-    public static void rotateImage(ImageView imageView, int i) {
+    public static void rotateImage(ImageView imageView, int degrees) {
 
         // The cache must be enabled before getDrawingCache below, or no bitmap is built for it.
         // The flag is left on after the call, so later rotations of the same view reuse the
@@ -2677,7 +2677,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
 
         Matrix matrix = new Matrix();
 
-        matrix.postRotate(i);
+        matrix.postRotate(degrees);
 
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
@@ -2702,11 +2702,11 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
      * Only two modes are accepted: 23 negates the y scale for a vertical flip, and 22 negates the
      * x scale for a horizontal flip.
      */
-    public static Bitmap flipBitmap(Bitmap bitmap, int i) {
+    public static Bitmap flipBitmap(Bitmap bitmap, int type) {
         Matrix matrix = new Matrix();
-        if (i == 23) {
+        if (type == 23) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (i == 22) {
+        } else if (type == 22) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             // Any other mode returns null without touching the source. Passing that to
@@ -2715,19 +2715,18 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
         }
         // createBitmap shifts the mirrored bounds back to the origin, so the output keeps the
         // source size; a 200×100 bitmap stays 200×100.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return createBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
 
     /**
-     * i becomes the request code, so the result comes back to the activity's onActivityResult with
-     * that code. Output goes to a file named str in the cache directory. Every slot passes
+     * requestCode is passed on, so the result comes back to the activity's onActivityResult with
+     * that code. Output goes to a file named imageName in the cache directory. Every slot passes
      * SAMPLE_CROPPED_IMAGE_NAME, so each crop overwrites the previous output.
      */
-    public static void startCrop(Uri uri, int i, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), str)))
-                .start(activity, i);
+    public static void startCrop(Uri uri, int requestCode, String imageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), imageName)))
+                .start(activity, requestCode);
     }
 
     /**
