@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -197,12 +198,12 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     //Start UCrop activity
-    public static void startUCrop(Uri uri, int job, String fileName) {
+    public static void startUCrop(Uri uri, int requestCode, String fileName) {
         // The output goes to a fixed name in the cache directory, so each crop overwrites the
         // previous file; the result arrives in hostActivity's onActivityResult under request code
-        // job.
+        // requestCode.
         UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName)))
-                .start(hostActivity, job);
+                .start(hostActivity, requestCode);
     }
 
     //select whole photo view
@@ -429,8 +430,8 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     }
 
     public static void setBorderWidth(int thickness) {
-        // A colour of -1 is 0xFFFFFFFF, opaque white; this replaces any highlight foreground.
-        borderDrawable.setStroke(thickness, -1);
+        // The stroke is opaque white; this replaces any highlight foreground.
+        borderDrawable.setStroke(thickness, Color.WHITE);
         photoView.setForeground(borderDrawable);
     }
 

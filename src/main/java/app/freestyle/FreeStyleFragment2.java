@@ -296,10 +296,10 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     }
 
     // Filter mode 0 applies the effect to both images, otherwise only to the selected one
-    public static void applyFilter(int x) {
+    public static void applyFilter(int filterNo) {
         // Valid effect indices are 0 to 22. Any other value leaves the images unchanged.
         if(FreeStyleActivity.filterMode == 0) {
-            switch (x) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyNormal(image1View);
                     ImageEffects.applyNormal(image2View);
@@ -398,7 +398,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             // These two checks are independent, so if both flags were true, both images would get
             // the effect.
             if (image1Selected) {
-                switch (x) {
+                switch (filterNo) {
                     case 0:
                         ImageEffects.applyNormal(image1View);
                         break;
@@ -472,7 +472,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
             }
 
             if (image2Selected) {
-                switch (x) {
+                switch (filterNo) {
                     case 0:
                         ImageEffects.applyNormal(image2View);
                         break;
@@ -569,10 +569,10 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
         }
     }
 
-    public static void startCrop(Uri source, int REQUEST_CODE, String name) {
+    public static void startCrop(Uri source, int requestCode, String name) {
         // Both slots use the same cache file name, so each crop overwrites the previous one.
         Uri destination = Uri.fromFile(new File(activity.getCacheDir(), name));
-        UCrop.of(source, destination).start(activity, REQUEST_CODE);
+        UCrop.of(source, destination).start(activity, requestCode);
     }
 
     /**

@@ -546,8 +546,7 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 		}
 		// The matrix mirrors around the origin, and createBitmap returns a new bitmap with the
 		// original width and height.
-		Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return bmp;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 	/**

@@ -744,15 +744,15 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     }
 
     // FLIP incoming bitmap according to argument: 23 flips vertically, 22 horizontally
-    public static Bitmap flipBitmap(Bitmap source,int coord)
+    public static Bitmap flipBitmap(Bitmap source,int flipMode)
     {
         Matrix matrix = new Matrix();
-        if (coord == 23)
+        if (flipMode == 23)
         {
             matrix.preScale(1.0f, -1.0f);
         }
 
-        else if (coord == 22)
+        else if (flipMode == 22)
         {
             matrix.preScale(-1.0f, 1.0f);
         }
@@ -772,12 +772,12 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // ===========================================
     // START CROP ------- public static method
     // ===========================================
-    public static void startCrop(Uri uri, int thirdNo,String filePath)
+    public static void startCrop(Uri uri, int requestCode,String fileName)
     {
         // Every crop writes to the same file name in the cache directory, so each crop overwrites
         // the previous output.
-        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), filePath)))
-                .start(hostActivity,thirdNo);
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName)))
+                .start(hostActivity,requestCode);
     }
 
     // ----------- highlight function ----------

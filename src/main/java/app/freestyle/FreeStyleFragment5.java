@@ -113,15 +113,15 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * str is a path inside the app's assets, and Typeface.createFromAsset throws a
+     * fontPath is a path inside the app's assets, and Typeface.createFromAsset throws a
      * RuntimeException when no font is found there. The sticker goes into both stickerTexts and
      * the container. stickerText always points at the newest one.
      */
-    public static void addTextSticker(Context context, String s, int color, String str) {
+    public static void addTextSticker(Context context, String text, int color, String fontPath) {
         stickerText = new StickerTextView(context);
-        stickerText.setText(s);
+        stickerText.setText(text);
         stickerText.setColor(color);
-        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), str));
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), fontPath));
         stickerTexts.add(stickerText);
         stickerContainer.addView(stickerText);
     }
@@ -131,9 +131,9 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      * on all of them at once. This needs highlightBorder, which onCreateView creates.
      * View.setForeground needs API level 23 or later.
      */
-    public static void setBorderWidth(int set) {
+    public static void setBorderWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
-        highlightBorder.setStroke(set, Color.WHITE);
+        highlightBorder.setStroke(width, Color.WHITE);
         imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
         imageView2.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
         imageView3.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
@@ -142,10 +142,10 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     // 22 flips horizontally, 23 flips vertically; any other code yields null.
-    public static Bitmap transformBitmap( Bitmap bitmap, int setArg){
+    public static Bitmap transformBitmap( Bitmap bitmap, int flipMode){
         // The matrix starts as identity, and a scale of -1 on one axis mirrors about that axis.
         Matrix matrix = new Matrix();
-        switch (setArg) {
+        switch (flipMode) {
             case 22:
                 matrix.preScale(-1.0f, 1.0f);
                 break;
@@ -160,11 +160,11 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static void startCrop(Uri uri, int i, String str) {
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
         // UCrop writes its result to a file with this name in the app's cache directory.
         // cropSelectedImage always passes the same name, so each crop replaces the previous output
         // file.
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), str))).start(activity, i);
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), fileName))).start(activity, requestCode);
     }
 
     /**
@@ -231,11 +231,11 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     // Filter mode 0 applies the preset to all five images, otherwise only to the selected one.
-    public static void applyFilter(int i) {
+    public static void applyFilter(int filterNo) {
         // Mode 0 returns from inside the switch, so the per-image blocks below run only for other
         // modes.
         if (FreeStyleActivity.filterMode == 0) {
-            switch (i){
+            switch (filterNo){
                 case 0:
                     ImageEffects.applyPreset0(imageView1);
                     ImageEffects.applyPreset0(imageView2);
@@ -405,7 +405,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         // image whose flag is set gets the preset, not just the first one. Codes outside 0 to 22
         // match no case and change nothing.
         if (selected1) {
-            switch (i) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyPreset0(imageView1);
                     break;
@@ -480,7 +480,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         }
         if (selected2) {
-            switch (i) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyPreset0(imageView2);
                     break;
@@ -555,7 +555,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         }
         if (selected3) {
-            switch (i) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyPreset0(imageView3);
                     break;
@@ -630,7 +630,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         }
         if (selected4) {
-            switch (i) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyPreset0(imageView4);
                     break;
@@ -705,7 +705,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
             }
         }
         if (selected5) {
-            switch (i) {
+            switch (filterNo) {
                 case 0:
                     ImageEffects.applyPreset0(imageView5);
                     return;
@@ -796,26 +796,26 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
         } else if (selected2) {
             try {
                 startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, "SampleCropImage");
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (selected3) {
             try {
                 startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, "SampleCropImage");
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (selected4) {
             try {
                 startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, "SampleCropImage");
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (selected5) {
             try {
                 startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, "SampleCropImage");
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

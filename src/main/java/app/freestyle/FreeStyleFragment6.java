@@ -1283,8 +1283,8 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
      * Output always goes to the same file name in the cache directory, so each crop overwrites the
      * previous result. UCrop reports back to the activity with the given requestCode.
      */
-    public static void cropImage(Uri sourceUri, int requestCode, String destinationURI) {
-        UCrop.of(sourceUri, Uri.fromFile(new File(activity.getCacheDir(), destinationURI)))
+    public static void cropImage(Uri sourceUri, int requestCode, String fileName) {
+        UCrop.of(sourceUri, Uri.fromFile(new File(activity.getCacheDir(), fileName)))
                 .start(activity, requestCode);
     }
 

@@ -126,11 +126,11 @@ public class FreeStyleFragment7 extends Fragment  implements View.OnClickListene
      * in pixels, and 0 leaves no visible stroke. highlightBorder is created in onCreateView, so this
      * must run after it.
      */
-    public static void setBorderWidth(int mWidth) {
+    public static void setBorderWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
         int borderColor = Color.WHITE;
 
-        highlightBorder.setStroke(mWidth, borderColor);
+        highlightBorder.setStroke(width, borderColor);
 
         // Set a copy of the border as the foreground of every image view
         imageView1.setForeground(highlightBorder.getConstantState().newDrawable().mutate());
@@ -1650,12 +1650,11 @@ public class FreeStyleFragment7 extends Fragment  implements View.OnClickListene
     }
 
     /**
-     * Crops uri into cacheDir/key and launches the UCrop screen. The result returns to activity's
-     * onActivityResult with requestCode. key is used as the file name exactly as given, so
-     * repeated calls with the same key overwrite the same file. Requires activity to be set.
+     * Crops uri into cacheDir/destinationFileName and launches the UCrop screen. The result returns
+     * to activity's onActivityResult with requestCode. The name is used exactly as given, so
+     * repeated calls with the same name overwrite the same file. Requires activity to be set.
      */
-    public static void startCrop(Uri uri, int requestCode, String key) {
-        String destinationFileName = key;
+    public static void startCrop(Uri uri, int requestCode, String destinationFileName) {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
         uCrop.start(activity, requestCode);
     }
