@@ -49,7 +49,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     public View rootView;
     public static PercentRelativeLayout removeBorderLayout;
     public static Activity activity;
-    public static GradientDrawable gd;
+    public static GradientDrawable borderDrawable;
     public static RelativeLayout addStickerRl;
     public static ArrayList<String> mResults = new ArrayList<>();
     public static StickerImageView currentSticker;
@@ -83,8 +83,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
         image2View = (ImageView) rootView.findViewById(R.id.image2);
         image2View.setOnClickListener(this);
         addStickerRl = (RelativeLayout) rootView.findViewById(R.id.addSticker);
-        gd = new GradientDrawable();
-        gd.setShape(GradientDrawable.RECTANGLE);
+        borderDrawable = new GradientDrawable();
+        borderDrawable.setShape(GradientDrawable.RECTANGLE);
         // This assigns a reference, not a copy, so mResults is the same list object as
         // FreeStyleActivity.photoPaths, and changes to either show in both.
         mResults = FreeStyleActivity.photoPaths;
@@ -126,15 +126,15 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Each view gets its own copy of gd, so a width change shows on both at once. It also
+     * Each view gets its own copy of borderDrawable, so a width change shows on both at once. It also
      * replaces any highlight foreground until updateHighlight runs again, and a pending clear is
      * cancelled so the border stays.
      */
     public static void setHighlightStrokeWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
-        gd.setStroke(width, Color.WHITE);
-        image1View.setForeground(gd.getConstantState().newDrawable().mutate());
-        image2View.setForeground(gd.getConstantState().newDrawable().mutate());
+        borderDrawable.setStroke(width, Color.WHITE);
+        image1View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        image2View.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
