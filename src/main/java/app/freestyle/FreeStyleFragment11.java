@@ -146,16 +146,16 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
 
 
     // Filter mode 0 applies the filter to every photo, otherwise only to the selected one.
-    public static void applyEffectToViews(int i) {
+    public static void applyEffectToViews(int filter) {
         // filterMode is read on every call, so a change in FreeStyleActivity applies from the next
         // filter tap onward.
-        int v = FreeStyleActivity.filterMode;
-        // Filter index i runs from 0 to 22. Any other value matches no case, and no slot changes
+        int filterMode = FreeStyleActivity.filterMode;
+        // The filter index runs from 0 to 22. Any other value matches no case, and no slot changes
         // in either mode.
-        if (v == 0) {
+        if (filterMode == 0) {
             // All eleven slots get the same filter index in one call. Slots without an image are
             // passed too, so each applyFilter method receives whatever that view currently holds.
-            switch (i) {
+            switch (filter) {
                 case 0:
                     ImageEffects.applyFilter0(slotView1);
                     ImageEffects.applyFilter0(slotView2);
@@ -460,7 +460,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
             // Each flag is tested on its own, not through else-if. If more than one flag were
             // true, every selected slot would get the filter. If none is true, nothing changes.
             if (slot1Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView1);
                         break;
@@ -533,7 +533,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot2Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView2);
                         break;
@@ -606,7 +606,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot3Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(FreeStyleFragment11.slotView3);
                         break;
@@ -679,7 +679,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot4Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView4);
                         break;
@@ -752,7 +752,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot5Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView5);
                         break;
@@ -825,7 +825,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot6Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView6);
                         break;
@@ -898,7 +898,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot7Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView7);
                         break;
@@ -971,7 +971,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot8Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView8);
                         break;
@@ -1044,7 +1044,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot9Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView9);
                         break;
@@ -1117,7 +1117,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot10Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView10);
                         break;
@@ -1190,7 +1190,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 }
             }
             if (slot11Selected) {
-                switch (i) {
+                switch (filter) {
                     case 0:
                         ImageEffects.applyFilter0(slotView11);
                         break;
@@ -1855,10 +1855,10 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
         }
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain image1 to image11, remove_border and addSticker. A missing id
         // gives null from findViewById and a NullPointerException at the first call on it.
-        this.rootView = layoutInflater.inflate(R.layout.fragment_freestyle11, viewGroup, false);
+        this.rootView = inflater.inflate(R.layout.fragment_freestyle11, container, false);
         percentLayout = (PercentRelativeLayout) this.rootView.findViewById(R.id.remove_border);
         // Stored statically so static helpers can start activities and build stickers. It is null
         // if this runs while the fragment is detached.
@@ -1890,8 +1890,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
         // A new border drawable replaces any earlier one. setBorderWidth must not run
         // before this point.
         FreeStyleFragment11.borderDrawable = new GradientDrawable();
-        // Shape 0 is GradientDrawable.RECTANGLE.
-        FreeStyleFragment11.borderDrawable.setShape(0);
+        FreeStyleFragment11.borderDrawable.setShape(GradientDrawable.RECTANGLE);
         // Assigns the activity's list itself, not a copy. Later changes made through either name
         // are seen by both.
         FreeStyleFragment11.photoPaths = FreeStyleActivity.photoPaths;
@@ -1903,8 +1902,8 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
             if (i == 1) {
                 try {
                     // Each photo is decoded at full size on the calling thread before the view is
-                    // returned. The (String) cast is redundant because the list is already typed.
-                    FreeStyleFragment11.slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    // returned.
+                    FreeStyleFragment11.slotBitmap1 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap1 = null;
@@ -1912,7 +1911,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView1.setImageBitmap(FreeStyleFragment11.slotBitmap1);
             } else if (i == 2) {
                 try {
-                    FreeStyleFragment11.slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap2 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap2 = null;
@@ -1920,7 +1919,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView2.setImageBitmap(FreeStyleFragment11.slotBitmap2);
             } else if (i == 3) {
                 try {
-                    FreeStyleFragment11.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap3 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap3 = null;
@@ -1928,7 +1927,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView3.setImageBitmap(FreeStyleFragment11.slotBitmap3);
             } else if (i == 4) {
                 try {
-                    FreeStyleFragment11.slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap4 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap4 = null;
@@ -1936,7 +1935,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView4.setImageBitmap(FreeStyleFragment11.slotBitmap4);
             } else if (i == 5) {
                 try {
-                    FreeStyleFragment11.slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap5 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap5 = null;
@@ -1944,7 +1943,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView5.setImageBitmap(FreeStyleFragment11.slotBitmap5);
             } else if (i == 6) {
                 try {
-                    FreeStyleFragment11.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap6 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap6 = null;
@@ -1952,7 +1951,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView6.setImageBitmap(FreeStyleFragment11.slotBitmap6);
             } else if (i == 7) {
                 try {
-                    FreeStyleFragment11.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap7 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap7 = null;
@@ -1960,7 +1959,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView7.setImageBitmap(FreeStyleFragment11.slotBitmap7);
             } else if (i == 8) {
                 try {
-                    FreeStyleFragment11.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap8 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap8 = null;
@@ -1968,7 +1967,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView8.setImageBitmap(FreeStyleFragment11.slotBitmap8);
             } else if (i == 9) {
                 try {
-                    FreeStyleFragment11.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap9 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap9 = null;
@@ -1976,7 +1975,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView9.setImageBitmap(FreeStyleFragment11.slotBitmap9);
             } else if (i == 10) {
                 try {
-                    FreeStyleFragment11.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap10 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap10 = null;
@@ -1984,7 +1983,7 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
                 FreeStyleFragment11.slotView10.setImageBitmap(FreeStyleFragment11.slotBitmap10);
             } else if (i == 11) {
                 try {
-                    FreeStyleFragment11.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + ((String) FreeStyleFragment11.photoPaths.get(i - 1))));
+                    FreeStyleFragment11.slotBitmap11 = Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://" + FreeStyleFragment11.photoPaths.get(i - 1)));
                 } catch (IOException e) {
                     e.printStackTrace();
                     FreeStyleFragment11.slotBitmap11 = null;
@@ -2250,14 +2249,13 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * The parameter shadows the class constant of the same name, and its value is the file name
-     * inside the cache directory.
+     * outputName is the file name inside the cache directory.
      */
-    public static void startCrop(Uri uri, int requestCode, String SAMPLE_CROPPED_IMAGE_NAME) {
+    public static void startCrop(Uri uri, int requestCode, String outputName) {
         // UCrop opens its own activity on the static activity. The result comes back to that
         // activity's onActivityResult with requestCode. Every crop writes to the same destination
         // file, so a new crop replaces the last one.
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), SAMPLE_CROPPED_IMAGE_NAME)))
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputName)))
                 .start(activity, requestCode);
     }
 

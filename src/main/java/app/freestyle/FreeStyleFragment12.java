@@ -79,7 +79,7 @@ public class FreeStyleFragment12 extends Fragment implements
     public static ArrayList<View> stickerImages = new ArrayList<>();
     public static ArrayList<View> stickerText = new ArrayList<>();
 
-    public static GradientDrawable dr;
+    public static GradientDrawable borderDrawable;
 
 
     public static PercentRelativeLayout removeBorderLayout;
@@ -139,8 +139,8 @@ public class FreeStyleFragment12 extends Fragment implements
 
         // Border drawable for the frames. It starts without a stroke until applyStrokeWidth sets
         // one and puts a copy of it on each frame.
-        dr = new GradientDrawable();
-        dr.setShape(GradientDrawable.RECTANGLE);
+        borderDrawable = new GradientDrawable();
+        borderDrawable.setShape(GradientDrawable.RECTANGLE);
 
         // Assigns the activity's list itself rather than a copy, so both names refer to one list
         // and a change through either is seen by the other.
@@ -764,24 +764,24 @@ public class FreeStyleFragment12 extends Fragment implements
     /**
      * Each frame gets its own copy of the one GradientDrawable as its foreground, so a single call
      * changes the border of all twelve at once. width is in pixels and the color is always white.
-     * View.setForeground needs API 23. dr and the frames are set in onCreateView, so this must not
+     * View.setForeground needs API 23. borderDrawable and the frames are set in onCreateView, so this must not
      * run before it.
      */
     public static void applyStrokeWidth(int width) {
         highlightHandler.removeCallbacksAndMessages(null);
-        dr.setStroke(width, Color.WHITE);
-        frameView1.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView2.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView3.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView4.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView5.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView6.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView7.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView8.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView9.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView10.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView11.setForeground(dr.getConstantState().newDrawable().mutate());
-        frameView12.setForeground(dr.getConstantState().newDrawable().mutate());
+        borderDrawable.setStroke(width, Color.WHITE);
+        frameView1.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView2.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView3.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView4.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView5.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView6.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView7.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView8.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView9.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView10.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView11.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
+        frameView12.setForeground(borderDrawable.getConstantState().newDrawable().mutate());
     }
 
     /**
@@ -2029,9 +2029,9 @@ public class FreeStyleFragment12 extends Fragment implements
      * Same steps as addStickerText for a bitmap sticker. The static activity is used as the view
      * context, so this must not run before onCreateView.
      */
-    public static void addStickerImage(Bitmap addStickerImage) {
+    public static void addStickerImage(Bitmap bitmap) {
         currentStickerImage = new StickerImageView(activity);
-        currentStickerImage.setImageBitmap(addStickerImage);
+        currentStickerImage.setImageBitmap(bitmap);
 
         stickerImages.add(currentStickerImage);
 
@@ -2039,9 +2039,8 @@ public class FreeStyleFragment12 extends Fragment implements
     }
 
     /**
-     * Type codes for flipBitmap. flipHorizontal and flipVertical pass the literals 22 and 23, so
-     * these values and those calls must change together. They are unrelated to the crop request
-     * codes that share the same numbers.
+     * Type codes for flipBitmap, passed by flipHorizontal and flipVertical. They are unrelated to
+     * the crop request codes that share the same numbers.
      */
     private static final int FLIP_VERTICAL = 23;
 
@@ -2213,41 +2212,40 @@ public class FreeStyleFragment12 extends Fragment implements
 
         if (slot1select) {
             if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
-            // 22 is FLIP_HORIZONTAL.
-            frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 22));
+            frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot2select) {
             if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
-            frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 22));
+            frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot3select) {
             if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
-            frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 22));
+            frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot4select) {
             if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
-            frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 22));
+            frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot5select) {
             if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
-            frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 22));
+            frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot6select) {
             if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
-            frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 22));
+            frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot7select) {
             if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
-            frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 22));
+            frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot8select) {
             if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
-            frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 22));
+            frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot9select) {
             if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
-            frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 22));
+            frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot10select) {
             if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
-            frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 22));
+            frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot11select) {
             if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
-            frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 22));
+            frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         } else if (slot12select) {
             if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
-            frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 22));
+            frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), FLIP_HORIZONTAL));
         }
 
     }
@@ -2261,40 +2259,40 @@ public class FreeStyleFragment12 extends Fragment implements
 
         if (slot1select) {
             if (!(frameView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView1.getDrawable()).getBitmap() == null) return;
-            frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), 23));
+            frameView1.setImageBitmap(flipBitmap(((BitmapDrawable) frameView1.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot2select) {
             if (!(frameView2.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView2.getDrawable()).getBitmap() == null) return;
-            frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), 23));
+            frameView2.setImageBitmap(flipBitmap(((BitmapDrawable) frameView2.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot3select) {
             if (!(frameView3.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView3.getDrawable()).getBitmap() == null) return;
-            frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), 23));
+            frameView3.setImageBitmap(flipBitmap(((BitmapDrawable) frameView3.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot4select) {
             if (!(frameView4.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView4.getDrawable()).getBitmap() == null) return;
-            frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), 23));
+            frameView4.setImageBitmap(flipBitmap(((BitmapDrawable) frameView4.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot5select) {
             if (!(frameView5.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView5.getDrawable()).getBitmap() == null) return;
-            frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), 23));
+            frameView5.setImageBitmap(flipBitmap(((BitmapDrawable) frameView5.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot6select) {
             if (!(frameView6.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView6.getDrawable()).getBitmap() == null) return;
-            frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), 23));
+            frameView6.setImageBitmap(flipBitmap(((BitmapDrawable) frameView6.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot7select) {
             if (!(frameView7.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView7.getDrawable()).getBitmap() == null) return;
-            frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), 23));
+            frameView7.setImageBitmap(flipBitmap(((BitmapDrawable) frameView7.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot8select) {
             if (!(frameView8.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView8.getDrawable()).getBitmap() == null) return;
-            frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), 23));
+            frameView8.setImageBitmap(flipBitmap(((BitmapDrawable) frameView8.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot9select) {
             if (!(frameView9.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView9.getDrawable()).getBitmap() == null) return;
-            frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), 23));
+            frameView9.setImageBitmap(flipBitmap(((BitmapDrawable) frameView9.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot10select) {
             if (!(frameView10.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView10.getDrawable()).getBitmap() == null) return;
-            frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), 23));
+            frameView10.setImageBitmap(flipBitmap(((BitmapDrawable) frameView10.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot11select) {
             if (!(frameView11.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView11.getDrawable()).getBitmap() == null) return;
-            frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), 23));
+            frameView11.setImageBitmap(flipBitmap(((BitmapDrawable) frameView11.getDrawable()).getBitmap(), FLIP_VERTICAL));
         } else if (slot12select) {
             if (!(frameView12.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) frameView12.getDrawable()).getBitmap() == null) return;
-            frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), 23));
+            frameView12.setImageBitmap(flipBitmap(((BitmapDrawable) frameView12.getDrawable()).getBitmap(), FLIP_VERTICAL));
 
         }
     }
