@@ -2404,8 +2404,7 @@ public class FreeStyleFragment15 extends Fragment implements View.OnClickListene
         stickerText = new StickerTextView(context);
         stickerText.setText(text);
         stickerText.setColor(color);
-        Typeface myTypeFace = Typeface.createFromAsset(context.getAssets(), font);
-        stickerText.setTypeFace(myTypeFace);
+        stickerText.setTypeFace(Typeface.createFromAsset(context.getAssets(), font));
         stickerTextViews.add(stickerText);
         addStickerLayout.addView(stickerText);
     }
@@ -2452,17 +2451,15 @@ public class FreeStyleFragment15 extends Fragment implements View.OnClickListene
 
     /**
      * Every crop writes to the same file name in the app cache directory, so each crop overwrites
-     * the output of the previous one. id comes back as the request code in the activity's
+     * the output of the previous one. requestCode comes back in the activity's
      * onActivityResult; cropSelectedPhoto passes 18 to 32, one code per slot.
      */
-    public static void startCrop(Uri uri, int id, String name) {
-        String destinationFileName = name;
-
+    public static void startCrop(Uri uri, int requestCode, String destinationFileName) {
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
 
         // Starting UCrop with the activity sends the crop result to that activity, not to this
         // fragment.
-        uCrop.start(activity, id);
+        uCrop.start(activity, requestCode);
     }
 
     /**

@@ -939,10 +939,10 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
      * The second argument is handed to UCrop.start as the request code. The third names the output
      * file inside the app cache directory. The source URI is passed to UCrop unchanged.
      */
-    public static void startCrop(Uri uri, int toastID, String toastName) {
+    public static void startCrop(Uri uri, int requestCode, String outputName) {
 
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), toastName)))
-                .start(activity, toastID);
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputName)))
+                .start(activity, requestCode);
     }
 
     /**

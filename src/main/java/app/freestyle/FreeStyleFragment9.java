@@ -655,8 +655,7 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 	}
 
 	// crops into a file of the given name in the cache directory
-	public static void startCrop(Uri uri, int requestNumber, String sampleName) {
-		String destinationFileName = sampleName;
+	public static void startCrop(Uri uri, int requestNumber, String destinationFileName) {
 		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
 		uCrop.start(activity, requestNumber);
 	}
