@@ -278,9 +278,9 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. The request codes 1, 512 and 111 tell the
+        // The request codes 1, 512 and 111 tell the
         // three slots apart.
-        if (requestCode == pickRequest1 && resultCode == -1 && data != null) {
+        if (requestCode == pickRequest1 && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 // The full-size bitmap becomes the BitmapBlender source for filters and overlays.
@@ -304,7 +304,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             request.into(imageView1);
             return;
         }
-        if (requestCode == pickRequest2 && resultCode == -1) {
+        if (requestCode == pickRequest2 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -324,7 +324,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             request2.placeholder(R.mipmap.ic_launcher);
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
-        } else if (requestCode == pickRequest3 && resultCode == -1) {
+        } else if (requestCode == pickRequest3 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -493,8 +493,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
 
     // On drop, swaps the images and tags of the dragged view and the drop target.
     public boolean onDrag(View dropView, DragEvent event) {
-        // Action 3 is DragEvent.ACTION_DROP, so only the final drop swaps anything.
-        if (event.getAction() == 3) {
+        // Only the final drop swaps anything.
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView dropImageView = (ImageView) dropView;
             // The dragged view arrives through the local state set by DragStarter, not through the
             // ClipData.

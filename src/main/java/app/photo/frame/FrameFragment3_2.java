@@ -225,13 +225,13 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Only this branch is reached from pickImage(); the other codes
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this branch is reached from pickImage(); the other codes
         // come from onClick. Requests started through the fragment report back here, while those
         // started on hostActivity do not.
-        if (i == pickCode1 && i2 == -1 && intent != null) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == pickCode1 && resultCode == Activity.RESULT_OK && data != null) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -257,8 +257,8 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
             imageSlot1.setTag(photoUri1);
             return;
         }
-        if (i == this.pickCode2 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == this.pickCode2 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
@@ -280,8 +280,8 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
 
             return;
         }
-        if (i == this.pickCode3 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == this.pickCode3 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e22) {
@@ -451,7 +451,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
         // On drop, swap images and tags between the target and the dragged slot
-        if (dragEvent.getAction() == 3) {
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) view;
             // The source slot comes from the local state set in DragStarter, not from the
             // ClipData. A drop onto the slot it started from swaps the slot with itself and
@@ -496,7 +496,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onResume() {
-        // EditphotoActivity.slotImageUpdated and x0 are one-shot flags. Each is cleared after its reload, so the
+        // EditphotoActivity.slotImageUpdated and slotImageReplaced are one-shot flags. Each is cleared after its reload, so the
         // active slot reloads once per flag. If both are set, both blocks run in the same resume.
         // Slot 1 reads editedUri1, slot 2 editedUri2 and slot 3 editedUri3.
         super.onResume();
@@ -627,11 +627,11 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * The crop tool writes its result to a file in the host's cache directory named by str. Any
+     * The crop tool writes its result to a file in the host's cache directory named by fileName. Any
      * existing file of that name is the target.
      */
-    public static void cropImage(Uri uri, int i, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), str))).start(hostActivity, i);
+    public static void cropImage(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName))).start(hostActivity, requestCode);
     }
 
 
@@ -686,13 +686,13 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
         }
     }
 
-    public static void rotateSelectedView(int i) {
+    public static void rotateSelectedView(int degrees) {
         if (slot1Active) {
-            rotateView(imageSlot1, i);
+            rotateView(imageSlot1, degrees);
         } else if (slot2Active) {
-            rotateView(imageSlot2, i);
+            rotateView(imageSlot2, degrees);
         } else if (slot3Active) {
-            rotateView(imageSlot3, i);
+            rotateView(imageSlot3, degrees);
         }
     }
 
@@ -716,10 +716,10 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
      * 400x300 cache turned 90 degrees gives 300x400, and turned 45 degrees it is larger in both
      * directions.
      */
-    public static void rotateView(ImageView imageView, int i) {
+    public static void rotateView(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate((float) degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

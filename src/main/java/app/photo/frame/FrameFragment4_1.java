@@ -373,9 +373,9 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
                 // Tags are swapped along with the drawables so the empty-slot marker follows the
                 // image, and so are photoUriN, bitmapN, the BitmapBlender fields and the editImage
                 // strings.
-                String draggedID = imageView.getTag().toString();
+                String receivingTag = imageView.getTag().toString();
                 imageView.setTag(draggedImageView.getTag());
-                draggedImageView.setTag(draggedID);
+                draggedImageView.setTag(receivingTag);
                 swapSlotSources(draggedImageView, receivingImageView);
                 break;
         }
@@ -582,12 +582,12 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
      * bitmap. Repeated calls compound, and a 90-degree turn swaps width and height. The angle is
      * in degrees.
      */
-    public static void rotateImageView(ImageView imageView, int i) {
+    public static void rotateImageView(ImageView imageView, int degrees) {
 
         imageView.setDrawingCacheEnabled(true);
 
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
@@ -716,15 +716,15 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
         }
 
     }
-    public static void rotateSelectedBy(int j) {
+    public static void rotateSelectedBy(int degrees) {
         if(slot1Selected)
-            rotateImageView(slotView1, j);
+            rotateImageView(slotView1, degrees);
         else if(slot2Selected)
-            rotateImageView(slotView2, j);
+            rotateImageView(slotView2, degrees);
         else if(slot3Selected)
-            rotateImageView(slotView3, j);
+            rotateImageView(slotView3, degrees);
         else if(slot4Selected)
-            rotateImageView(slotView4, j);
+            rotateImageView(slotView4, degrees);
     }
 
     /**
@@ -909,16 +909,16 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
         }
     }
     // 23 flips vertically, 22 horizontally; any other value yields null
-    public static Bitmap flipBitmap(Bitmap source, int i) {
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Bitmap bitmap = null;
         Matrix matrix = new Matrix();
-        if (23 == i) {
+        if (23 == type) {
             // Mirrors top to bottom. The output has the same width and height as the source.
             matrix.preScale(1.0f, -1.0f);
             bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
                     matrix, true);
 
-        } else if (22 == i) {
+        } else if (22 == type) {
             // Mirrors left to right.
             matrix.preScale(-1.0f, 1.0f);
             bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),

@@ -220,8 +220,8 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * curSticker always refers to the sticker added last. Requires ll_Sticker_image, which
      * onCreateView sets.
      */
-    public static void addstickerImage(Context selectedSticker1, Bitmap bitmap) {
-        curSticker = new StickerImageView(selectedSticker1);
+    public static void addstickerImage(Context context, Bitmap bitmap) {
+        curSticker = new StickerImageView(context);
 
         curSticker.setImageBitmap(bitmap);
         addstickerImages.add(curSticker);
@@ -882,7 +882,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK
                 && data != null) {
             // The picked Uri is stored in slotUri1, BitmapBlender.firstBitmap,
-            // EditphotoActivity.editImage and imageList. A later onCreateView reloads the slot
+            // EditphotoActivity.editImage and selectedImagePaths. A later onCreateView reloads the slot
             // from editImage.
             Uri pickedUri = data.getData();
             try {

@@ -127,7 +127,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
             if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image4View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
@@ -136,7 +136,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             image4View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image1Pending) {
             if (image1View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The view is cleared before the filtered bitmap is set.
@@ -145,7 +145,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image2Pending) {
             if (image2View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image2View.setImageBitmap(null);
@@ -153,7 +153,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             image2View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image3Pending) {
             if (image3View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image3View.setImageBitmap(null);
@@ -161,7 +161,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             image3View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image4Pending) {
             if (image4View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image4View.setImageBitmap(null);
@@ -343,7 +343,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == image1RequestCode && resultCode == -1 && data != null) {
+        if (requestCode == image1RequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -364,7 +364,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             // Slot 1 is tagged with the Uri object, while restored slots carry String tags.
             // Callers only use toString() on the tag, so both forms work.
             image1View.setTag(image1Uri);
-        } else if (requestCode == image2RequestCode && resultCode == -1) {
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -383,7 +383,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             imageRequest2.into(image2View);
             image2View.setTag(image2Uri);
             EditphotoActivity.selectedImagePaths.add(image2Uri.toString());
-        } else if (requestCode == image3RequestCode && resultCode == -1) {
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -402,7 +402,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
             imageRequest3.into(image3View);
             image3View.setTag(image3Uri);
             EditphotoActivity.selectedImagePaths.add(image3Uri.toString());
-        } else if (requestCode == image4RequestCode && resultCode == -1) {
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -581,7 +581,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     // On drop, swaps drawables and tags between the dragged view and the target view
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView v1 = (ImageView) view;
             ImageView v2 = (ImageView) ((DragItem) event.getLocalState()).view;
             Drawable dr1 = v2.getDrawable();

@@ -449,12 +449,12 @@ public class FrameFragment4_5 extends Fragment implements View.OnClickListener, 
 
     }
 
-    public static void addSticker(Context context, Bitmap drawable)
+    public static void addSticker(Context context, Bitmap bitmap)
     {
         // The newest sticker becomes currentSticker and is tracked in stickers, so
         // hideStickerControls can reach it later.
         currentSticker = new StickerImageView(context);
-        currentSticker.setImageBitmap(drawable);
+        currentSticker.setImageBitmap(bitmap);
         stickers.add(currentSticker);
         stickerContainer.addView(currentSticker);
     }

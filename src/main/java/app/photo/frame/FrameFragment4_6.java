@@ -199,13 +199,13 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
 
 
     /**
-     * Only a drop (3 is DragEvent.ACTION_DROP) changes anything. It swaps both the drawables and
+     * Only a drop (DragEvent.ACTION_DROP) changes anything. It swaps both the drawables and
      * the tags of the target and the view the drag began on, so each slot's tag keeps following
      * its picture. Dropping a slot onto itself leaves it unchanged.
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) v;
             // Only DragStarter sets this local state, so a drag started anywhere else would fail
             // this cast.
@@ -302,16 +302,16 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the slot as it was. Each branch
+        // A cancelled pick is not RESULT_OK and leaves the slot as it was. Each branch
         // stores the full bitmap in BitmapBlender as the source for filters and overlays, marks
         // the slot as EditphotoActivity's selected slot, records the Uri string, and tags the view
         // with the Uri so the slot no longer counts as empty. If getBitmap throws IOException,
         // the pick is dropped and the slot keeps its earlier Uri, bitmap and tag.
-        if (i == requestCode1 && i2 == -1 && intent != null) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
+            Uri pickedUri = data.getData();
             try {
                 photoBitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -331,8 +331,8 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
             imageRequest.into(photoView1);
             photoView1.setTag(photoUri1);
 
-        } else if (i == this.requestCode2 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        } else if (requestCode == this.requestCode2 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 photoBitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
@@ -352,8 +352,8 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
             photoView2.setTag(photoUri2);
             EditphotoActivity.selectedImagePaths.add(photoUri2.toString());
 
-        } else if (i == this.requestCode3 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        } else if (requestCode == this.requestCode3 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 photoBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e3) {
@@ -373,8 +373,8 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
             photoView3.setTag(photoUri3);
             EditphotoActivity.selectedImagePaths.add(photoUri3.toString());
 
-        } else if (i == this.requestCode4 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        } else if (requestCode == this.requestCode4 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 photoBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e4) {
@@ -702,15 +702,15 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
         }
     }
 
-    public static void rotateSelected(int i) {
+    public static void rotateSelected(int degrees) {
         if (slot1Active) {
-            rotateImageView(photoView1,i);
+            rotateImageView(photoView1,degrees);
         } else if (slot2Active) {
-            rotateImageView(photoView2,i);
+            rotateImageView(photoView2,degrees);
         } else if (slot3Active) {
-            rotateImageView(photoView3,i);
+            rotateImageView(photoView3,degrees);
         } else if (slot4Active) {
-            rotateImageView(photoView4,i);
+            rotateImageView(photoView4,degrees);
         }
     }
 
@@ -718,11 +718,11 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
      * Code 22 mirrors left to right (x scaled by -1) and 23 mirrors top to bottom. Any other code
      * returns null.
      */
-    public static Bitmap flipBitmap(Bitmap bitmap, int i) {
+    public static Bitmap flipBitmap(Bitmap bitmap, int type) {
         Matrix matrix = new Matrix();
-        if (i == 23) {
+        if (type == 23) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (i != 22) {
+        } else if (type != 22) {
             return null;
         } else {
             matrix.preScale(-1.0f, 1.0f);
@@ -812,10 +812,10 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
     }
 
     /**
-     * The cropped output is written to a file named by str in the activity's cache directory.
+     * The cropped output is written to a file named by fileName in the activity's cache directory.
      */
-    public static void startCrop(Uri uri, int i, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), str))).start(activity, i);
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), fileName))).start(activity, requestCode);
     }
 
     /**
@@ -935,10 +935,10 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
      * 90 or 270 degrees the output's width and height are swapped relative to the cache. The
      * drawing cache is left enabled afterwards.
      */
-    public static void rotateImageView(ImageView imageView, int i) {
+    public static void rotateImageView(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate((float) degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -114,14 +114,14 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
     }
 
 	@Override
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing. If getBitmap throws,
+        // A cancelled pick is not RESULT_OK, so it changes nothing. If getBitmap throws,
         // the slot keeps its previous Uri, bitmap and tag, and nothing below runs.
-        if (requestCode == intPik1 && resultCode == -1 && intent != null) {
+        if (requestCode == intPik1 && resultCode == Activity.RESULT_OK && data != null) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -141,9 +141,9 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
             imageView1.setTag(imageUri1);
-        } else if (requestCode == this.intPik2 && resultCode == -1) {
+        } else if (requestCode == this.intPik2 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -163,9 +163,9 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
             imageView2.setTag(imageUri2);
             EditphotoActivity.selectedImagePaths.add(imageUri2.toString());
 
-        } else if (requestCode == this.intPik3 && resultCode == -1) {
+        } else if (requestCode == this.intPik3 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -183,9 +183,9 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
             request3.into(imageView3);
             imageView3.setTag(imageUri3);
             EditphotoActivity.selectedImagePaths.add(imageUri3.toString());
-        } else if (requestCode == this.intPik4 && resultCode == -1) {
+        } else if (requestCode == this.intPik4 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -333,8 +333,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
         imageView4.setTag("");
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
 
-            ImageView imageView = imageView1;
-            imageView.setTag(EditphotoActivity.editImage);
+            imageView1.setTag(EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(),EditphotoActivity.editImage.toString(), imageView1);
         }
         if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
@@ -347,8 +346,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
         }
         if (!EditphotoActivity.editImage4.equalsIgnoreCase("")) {
 
-            ImageView imageView3 = imageView4;
-            imageView3.setTag(EditphotoActivity.editImage4);
+            imageView4.setTag(EditphotoActivity.editImage4);
             EditphotoActivity.loadImage(getActivity(),EditphotoActivity.editImage4.toString(), imageView4);
         }
 
@@ -381,12 +379,12 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
         // On drop, swap drawables and tags between the dragged view and the target view
-        if (dragEvent.getAction() == 3) {
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) ((DragItem) dragEvent.getLocalState()).view;
-            ImageView imageView2 = (ImageView) view;
+            ImageView targetView = (ImageView) view;
             Drawable drawable = imageView.getDrawable();
-            imageView.setImageDrawable(imageView2.getDrawable());
-            imageView2.setImageDrawable(drawable);
+            imageView.setImageDrawable(targetView.getDrawable());
+            targetView.setImageDrawable(drawable);
 
             // Tags move with the drawables so the empty-string check in onClick and
             // applyFilterToImages follows the picture to its new slot. The target's tag must be

@@ -710,29 +710,29 @@ import java.util.Arrays;
         FrameFragment5_1.stickerLayer =  this.rootView.findViewById(R.id.sticker_add);
         ImageView backgroundView = this.rootView.findViewById(R.id.image_bg);
         FrameFragment5_1.slotView1 = this.rootView.findViewById(R.id.image1);
-        FrameFragment5_1.slotView1.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameFragment5_1.slotView1.setOnClickListener((View.OnClickListener)this);
-        FrameFragment5_1.slotView1.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView1.setOnLongClickListener(new LongPressListener());
+        FrameFragment5_1.slotView1.setOnClickListener(this);
+        FrameFragment5_1.slotView1.setOnDragListener(this);
         FrameFragment5_1.slotView1.setClipToOutline(true);
         FrameFragment5_1.slotView2 = this.rootView.findViewById(R.id.image2);
-        FrameFragment5_1.slotView2.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameFragment5_1.slotView2.setOnClickListener((View.OnClickListener)this);
-        FrameFragment5_1.slotView2.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView2.setOnLongClickListener(new LongPressListener());
+        FrameFragment5_1.slotView2.setOnClickListener(this);
+        FrameFragment5_1.slotView2.setOnDragListener(this);
         FrameFragment5_1.slotView2.setClipToOutline(true);
         FrameFragment5_1.slotView3 = this.rootView.findViewById(R.id.image3);
-        FrameFragment5_1.slotView3.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameFragment5_1.slotView3.setOnClickListener((View.OnClickListener)this);
-        FrameFragment5_1.slotView3.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView3.setOnLongClickListener(new LongPressListener());
+        FrameFragment5_1.slotView3.setOnClickListener(this);
+        FrameFragment5_1.slotView3.setOnDragListener(this);
         FrameFragment5_1.slotView3.setClipToOutline(true);
         FrameFragment5_1.slotView4 = this.rootView.findViewById(R.id.image4);
-        FrameFragment5_1.slotView4.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameFragment5_1.slotView4.setOnClickListener((View.OnClickListener)this);
-        FrameFragment5_1.slotView4.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView4.setOnLongClickListener(new LongPressListener());
+        FrameFragment5_1.slotView4.setOnClickListener(this);
+        FrameFragment5_1.slotView4.setOnDragListener(this);
         FrameFragment5_1.slotView4.setClipToOutline(true);
         FrameFragment5_1.slotView5 = this.rootView.findViewById(R.id.image5);
-        FrameFragment5_1.slotView5.setOnLongClickListener((View.OnLongClickListener)new LongPressListener());
-        FrameFragment5_1.slotView5.setOnClickListener((View.OnClickListener)this);
-        FrameFragment5_1.slotView5.setOnDragListener((View.OnDragListener)this);
+        FrameFragment5_1.slotView5.setOnLongClickListener(new LongPressListener());
+        FrameFragment5_1.slotView5.setOnClickListener(this);
+        FrameFragment5_1.slotView5.setOnDragListener(this);
         FrameFragment5_1.slotView5.setClipToOutline(true);
         // Every tag starts as "" before any restore. The empty-tag checks call getTag().toString()
         // and rely on a non-null tag. The restores below then give filled slots a String tag.
@@ -774,12 +774,12 @@ import java.util.Arrays;
         // measured size on its first pre-draw. Until then measuredWidth[0] and measuredHeight[0]
         // stay 0, and applyFilter would pass 0 to Bitmap.createScaledBitmap, which throws
         // IllegalArgumentException.
-        FrameFragment5_1.slotView1.getViewTreeObserver().addOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)new ViewTreeObserver.OnPreDrawListener() {
+        FrameFragment5_1.slotView1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Removing the listener first makes this body run once. Without it the size would
                 // be read again and the layout params rewritten before every frame.
-                FrameFragment5_1.slotView1.getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener)this);
+                FrameFragment5_1.slotView1.getViewTreeObserver().removeOnPreDrawListener(this);
                 FrameFragment5_1.measuredHeight[0] = FrameFragment5_1.slotView1.getMeasuredHeight();
                 FrameFragment5_1.measuredWidth[0] = FrameFragment5_1.slotView1.getMeasuredWidth();
                 // Pinning the layout params to the measured size keeps slotView1 at this size when
@@ -803,18 +803,18 @@ import java.util.Arrays;
             final View mView = view;
             // The dragged view comes from the DragPayload passed as local state in
             // LongPressListener. The drop target is the view this listener is attached to.
-            final ImageView DropView = (ImageView)((DragPayload)dragEvent.getLocalState()).view;
-            final Drawable drawable = DropView.getDrawable();
+            final ImageView draggedView = (ImageView)((DragPayload)dragEvent.getLocalState()).view;
+            final Drawable drawable = draggedView.getDrawable();
             // Drawables and tags are swapped together, so each tag keeps describing the picture it
             // sits with, and so are uri1..uri5, pickedBitmap1..5, the BitmapBlender bitmaps and the
             // editImage strings. Rotation and touch listeners are not moved; they still belong to
             // the slot number. Dropping a view onto itself changes nothing.
-            DropView.setImageDrawable(((ImageView)view).getDrawable());
+            draggedView.setImageDrawable(((ImageView)view).getDrawable());
             ((ImageView)mView).setImageDrawable(drawable);
-            final String string = view.getTag().toString();
-            view.setTag(DropView.getTag());
-            DropView.setTag(string);
-            swapSlotSources(DropView, view);
+            final String targetTag = view.getTag().toString();
+            view.setTag(draggedView.getTag());
+            draggedView.setTag(targetTag);
+            swapSlotSources(draggedView, view);
         }
         return true;
     }
