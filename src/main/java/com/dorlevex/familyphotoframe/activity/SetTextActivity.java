@@ -71,7 +71,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Opaque black in ARGB (0xFF000000).
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     public String mDefaultText = "Enter text here";
     public CustomTextView tvText = null;
     public int shadowXoffset = 0;
@@ -89,7 +89,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      * Gradient endpoints for the color bar, opaque black and white. Index 0 is replaced by each
      * preset pick.
      */
-    public int[] colors = {-16777216, -1};
+    public int[] colors = {Color.BLACK, Color.WHITE};
     /**
      * Asset path of the preview's font, handed back to the editor as "fonts".
      */
@@ -140,32 +140,32 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      * Keeps the RGB of textColor and replaces only alpha (0–255). The result goes to the current
      * target, even when that is the background, shadow or border.
      */
-    public void setTextAlpha(int i) {
-        changeColor(Color.argb(i, Color.red(this.textColor), Color.green(this.textColor), Color.blue(this.textColor)));
+    public void setTextAlpha(int alpha) {
+        changeColor(Color.argb(alpha, Color.red(this.textColor), Color.green(this.textColor), Color.blue(this.textColor)));
     }
 
     /**
      * Applies the color to whichever target the last tab chose in WhichText. With WhichText still
      * empty, no tab has been picked and nothing changes.
      */
-    public final void changeColor(int i) {
+    public final void changeColor(int color) {
         if (this.WhichText.equals("T_color")) {
             this.tvText.invalidate();
             // A shader on the paint takes precedence over the solid text color, so it is cleared
             // before setting the color.
             this.tvText.getPaint().setShader(null);
-            this.tvText.setTextColor(i);
+            this.tvText.setTextColor(color);
         } else if (this.WhichText.equals("T_bgcolor")) {
-            this.tvText.setBackgroundColor(i);
+            this.tvText.setBackgroundColor(color);
         } else if (this.WhichText.equals("T_shadowcolor")) {
             CustomTextView customTextView = this.tvText;
             customTextView.setText(customTextView.getText().toString());
-            this.tvText.b();
-            this.tvText.b(this.shadowRadius, this.shadowXoffset, this.shadowYoffset, i);
+            this.tvText.clearShadow();
+            this.tvText.setShadow(this.shadowRadius, this.shadowXoffset, this.shadowYoffset, color);
         } else if (this.WhichText.equals("T_bcolor")) {
             CustomTextView customTextView2 = this.tvText;
             customTextView2.setText(customTextView2.getText().toString());
-            this.tvText.setStroke(this.strokedTextwidth, i);
+            this.tvText.setStroke(this.strokedTextwidth, color);
         }
     }
 
@@ -205,12 +205,12 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Hides only the three tab seek bars, and the panel itself stays as it is. 8 is View.GONE.
+     * Hides only the three tab seek bars, and the panel itself stays as it is.
      */
     public void HideAll() {
-        this.colorSeekBar.setVisibility(8);
-        this.seekBarShadow.setVisibility(8);
-        this.borderSeekBar.setVisibility(8);
+        this.colorSeekBar.setVisibility(View.GONE);
+        this.seekBarShadow.setVisibility(View.GONE);
+        this.borderSeekBar.setVisibility(View.GONE);
     }
 
     /**
@@ -226,8 +226,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                 BitmapBlender.blendedBitmap = null;
             }
             BitmapBlender.blendedBitmap = Bitmap.createBitmap(this.tvText.getDrawingCache());
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, new Intent().putExtra("pass", this.tvText.getText().toString())
+            setResult(Activity.RESULT_OK, new Intent().putExtra("pass", this.tvText.getText().toString())
                     .putExtra("color", this.tvText.getCurrentTextColor()).putExtra("fonts", this.fontPath));
             finish();
         } catch (OutOfMemoryError e) {
@@ -239,7 +238,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        this.sHome.setVisibility(8);
+        this.sHome.setVisibility(View.GONE);
         hideKeyboard();
         // Back closes the topmost open panel, checked in the order colors, text card, fonts. Only
         // when none is open does it ask before leaving.
@@ -281,7 +280,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                 slideDown(linearLayout);
             }
         } else if (this.ll_color.getVisibility() == View.VISIBLE) {
-            this.ll_color.setVisibility(8);
+            this.ll_color.setVisibility(View.GONE);
         }
         if (this.fontSelector.getVisibility() == View.VISIBLE) {
             slideDown(this.fontSelector);
@@ -474,34 +473,34 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                     SetTextActivity.this.shadowXoffset = progress - 10;
                     SetTextActivity.this.shadowYoffset = progress - 10;
                     SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                    SetTextActivity.this.tvText.b();
-                    SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                    SetTextActivity.this.tvText.clearShadow();
+                    SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                 } else if (progress != 10 && progress != 20 && progress != 30) {
                     if (progress < 20 && progress > 10) {
                         SetTextActivity.this.shadowXoffset = 10 - progress;
                         SetTextActivity.this.shadowYoffset = progress - 10;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     } else if (progress < 30 && progress > 20) {
                         SetTextActivity.this.shadowXoffset = progress - 20;
                         SetTextActivity.this.shadowYoffset = 20 - progress;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     } else {
                         SetTextActivity.this.shadowXoffset = progress - 30;
                         SetTextActivity.this.shadowYoffset = progress - 30;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     }
                 } else {
                     SetTextActivity.this.shadowXoffset = 0;
                     SetTextActivity.this.shadowYoffset = 0;
                     SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                    SetTextActivity.this.tvText.b();
-                    SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                    SetTextActivity.this.tvText.clearShadow();
+                    SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                 }
             }
 
@@ -561,8 +560,8 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
         this.fontSelector.setLayoutManager(new GridLayoutManager(this, 4));
         this.fontSelector.setHasFixedSize(true);
         this.fontSelector.setAdapter(new FontListAdapter(this, loadFontNames(this),"Abc"));
-        // 0 is LinearLayoutManager.HORIZONTAL, a single scrolling row of preset colors.
-        this.textCard.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // A single scrolling row of preset colors.
+        this.textCard.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.textCard.setHasFixedSize(true);
         this.textCard.setAdapter(new ColorListAdapter(this, BitmapBlender.presetColors));
         this.atvText.setText("");
@@ -602,7 +601,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void slideDown(final View view) {
-        this.sHome.setVisibility(8);
+        this.sHome.setVisibility(View.GONE);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
         view.startAnimation(loadAnimation);
         loadAnimation.setAnimationListener(new Animation.AnimationListener() {

@@ -27,12 +27,12 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /** Removes the shadow. */
-    public void b() {
+    public void clearShadow() {
         setShadowLayer(0f, 0f, 0f, 0);
     }
 
     /** Sets the shadow: blur radius and x/y offsets in pixels, and its colour. */
-    public void b(float radius, float dx, float dy, int color) {
+    public void setShadow(float radius, float dx, float dy, int color) {
         setShadowLayer(radius, dx, dy, color);
     }
 
