@@ -18,10 +18,10 @@ public class AssetFrameAdapter extends AssetImageAdapter {
 
     @Override
     public void onItemClick(int position) {
-        listener.onBitmapSelected2(decode(position));
+        listener.onBlendSelected(decode(position));
     }
 
     public interface BitmapCallback {
-        void onBitmapSelected2(Bitmap bitmap);
+        void onBlendSelected(Bitmap bitmap);
     }
 }

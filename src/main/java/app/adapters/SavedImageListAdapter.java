@@ -44,10 +44,10 @@ public class SavedImageListAdapter extends RecyclerView.Adapter<SavedImageListAd
 
         File file = new File(item.getPath());
 
-        SimpleDateFormat event = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // lastModified returns 0 for a missing file, which formats as the epoch day. The pattern
         // uses the default locale and time zone.
-        String date = event.format(file.lastModified());
+        String date = dateFormat.format(file.lastModified());
 
         holder.dateView.setText("" + date);
         holder.imageView.setOnClickListener(new View.OnClickListener() {

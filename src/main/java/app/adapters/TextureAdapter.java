@@ -17,10 +17,10 @@ public class TextureAdapter extends AssetImageAdapter {
 
     @Override
     public void onItemClick(int position) {
-        listener.onItemSelecte(position);
+        listener.onItemSelected(position);
     }
 
     public interface PositionSelectListener {
-        void onItemSelecte(int position);
+        void onItemSelected(int position);
     }
 }

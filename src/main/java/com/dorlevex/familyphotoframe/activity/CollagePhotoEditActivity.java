@@ -431,7 +431,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // The index is stored on BitmapBlender before the layout applies it, so the layout code
         // can read the current effect from there.
         BitmapBlender.effectIndex = effectIndex;
-        applyBorderOpacity(effectIndex);
+        applyEffect(effectIndex);
     }
 
     /**
@@ -478,41 +478,41 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * Applies the effect with the given index
      * to the current collage layout.
      *
-     * @param opacityValue the effect index
+     * @param effectIndex the effect index
      */
-    public void applyBorderOpacity(int opacityValue) {
+    public void applyEffect(int effectIndex) {
 
-        // The value is the effect index passed from onEffectSelected, not an opacity.
+        // The value is the effect index passed from onEffectSelected.
         if (photoCount == 15) {
-            CollageFragment15.applyEffect(opacityValue);
+            CollageFragment15.applyEffect(effectIndex);
         } else if (photoCount == 14) {
-            CollageFragment14.applyFilterToSelected(opacityValue);
+            CollageFragment14.applyFilterToSelected(effectIndex);
         } else if (photoCount == 13) {
-            CollageFragment13.applyFilterToSlots(opacityValue);
+            CollageFragment13.applyFilterToSlots(effectIndex);
         } else if (photoCount == 12) {
-            CollageFragment12.applyFilter(opacityValue);
+            CollageFragment12.applyFilter(effectIndex);
         } else if (photoCount == 11) {
-            CollageFragment11.applyEffectToSlots(opacityValue);
+            CollageFragment11.applyEffectToSlots(effectIndex);
         } else if (photoCount == 10) {
-            CollageFragment10.applyEffectToAll(opacityValue);
+            CollageFragment10.applyEffectToAll(effectIndex);
         } else if (photoCount == 9) {
-            CollageFragment9.applyEffectToImages(opacityValue);
+            CollageFragment9.applyEffectToImages(effectIndex);
         } else if (photoCount == 8) {
-            CollageFragment8.applyEffect(opacityValue);
+            CollageFragment8.applyEffect(effectIndex);
         } else if (photoCount == 7) {
-            CollageFragment7.applyEffect(opacityValue);
+            CollageFragment7.applyEffect(effectIndex);
         } else if (photoCount == 6) {
-            CollageFragment6.applyFilter(opacityValue);
+            CollageFragment6.applyFilter(effectIndex);
         } else if (photoCount == 5) {
-            CollageFragment5.applyFilter(opacityValue);
+            CollageFragment5.applyFilter(effectIndex);
         } else if (photoCount == 4) {
-            CollageFragment4.applyFilter(opacityValue);
+            CollageFragment4.applyFilter(effectIndex);
         } else if (photoCount == 3) {
-            CollageFragment3.applyEffect(opacityValue);
+            CollageFragment3.applyEffect(effectIndex);
         } else if (photoCount == 2) {
-            CollageFragment2.applyEffect(opacityValue);
+            CollageFragment2.applyEffect(effectIndex);
         } else if (photoCount == 1) {
-            CollageFragment1.applyEffect(opacityValue);
+            CollageFragment1.applyEffect(effectIndex);
         }
     }
 
@@ -832,11 +832,11 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Bundle extras = data.getExtras();
-                String pref = extras.getString("pass");
-                String texts = extras.getString("fonts");
+                String text = extras.getString("pass");
+                String font = extras.getString("fonts");
                 int color = extras.getInt("color");
 
-                applyStickerText(pref, color, texts);
+                applyStickerText(text, color, font);
             }
         }
         // Code 2 is the gallery pick started by add_btn. The loaded picture is added as a sticker
@@ -1403,7 +1403,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
         // setupColorList, setupColorSwatches and every setupAssetList call all put their adapter
         // on colorRecycler, and each call replaces the one before. After onCreate the list
-        // therefore shows the last folder set here, "Xmas", until onItemSelecte swaps in another.
+        // therefore shows the last folder set here, "Xmas", until onItemSelected swaps in another.
         setupAssetList("Dot");
         setupAssetList("Lovely");
         setupAssetList("Ornaments");
@@ -1903,7 +1903,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * @param backgroundBitmap the image to blend
      */
     @Override
-    public void onBitmapSelected2(Bitmap backgroundBitmap) {
+    public void onBlendSelected(Bitmap backgroundBitmap) {
         // Blend images from the list go to applyFilterBitmap, which overlays them on the current
         // layout.
         applyFilterBitmap(backgroundBitmap);
@@ -1925,19 +1925,19 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * Callback from GradientAdapter; sets a gradient
      * of the first three colors as frame background.
      *
-     * @param secondaryColor first gradient color
-     * @param x              second gradient color
-     * @param y              third gradient color
-     * @param z              unused
+     * @param firstColor  first gradient color
+     * @param secondColor second gradient color
+     * @param thirdColor  third gradient color
+     * @param forthColor  unused
      */
     @Override
-    public void onGradientSelected(int secondaryColor, int x, int y, int z) {
+    public void onGradientSelected(int firstColor, int secondColor, int thirdColor, int forthColor) {
 
-        // Only the first three colors make the gradient, and z is ignored. The same drawable
+        // Only the first three colors make the gradient; forthColor is ignored. The same drawable
         // instance is reused for every pick, so setColors also changes a frame that already shows
         // it. GradientDrawable draws top to bottom unless an orientation is set, and none is set
         // here.
-        int[] colorA = new int[]{secondaryColor, x, y};
+        int[] colorA = new int[]{firstColor, secondColor, thirdColor};
         gradientDrawable.setColors(colorA);
         photoFrame.setBackground(gradientDrawable);
     }
@@ -1949,7 +1949,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * @param position of selected item from Adapter
      */
     @Override
-    public void onItemSelecte(int position) {
+    public void onItemSelected(int position) {
         currentTab = position;
 
         // Category positions: 0 shows the gradient swatches, 1 the plain colors, and 2 to 9 the

@@ -609,7 +609,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBitmapSelected2(Bitmap overlay) {
+    public void onBlendSelected(Bitmap overlay) {
         applyOverlay(overlay);
     }
 

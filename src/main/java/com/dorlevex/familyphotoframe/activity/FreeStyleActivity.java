@@ -147,41 +147,41 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
     /**
      * Applies the effect with the given index to the current board.
      *
-     * @param opacityValue the effect index
+     * @param effectIndex the effect index
      */
     @Override
-    public void applyBorderOpacity(int opacityValue) {
+    public void applyEffect(int effectIndex) {
 
         if (photoCount == 15) {
-            FreeStyleFragment15.applyFilterToAllPhotos(opacityValue);
+            FreeStyleFragment15.applyFilterToAllPhotos(effectIndex);
         } else if (photoCount == 14) {
-            FreeStyleFragment14.applyEffect(opacityValue);
+            FreeStyleFragment14.applyEffect(effectIndex);
         } else if (photoCount == 13) {
-            FreeStyleFragment13.applyEffect(opacityValue);
+            FreeStyleFragment13.applyEffect(effectIndex);
         } else if (photoCount == 12) {
-            FreeStyleFragment12.applyEffectToAll(opacityValue);
+            FreeStyleFragment12.applyEffectToAll(effectIndex);
         } else if (photoCount == 11) {
-            FreeStyleFragment11.applyEffectToViews(opacityValue);
+            FreeStyleFragment11.applyEffectToViews(effectIndex);
         } else if (photoCount == 10) {
-            FreeStyleFragment10.applyEffect(opacityValue);
+            FreeStyleFragment10.applyEffect(effectIndex);
         } else if (photoCount == 9) {
-            FreeStyleFragment9.applyEffectToAll(opacityValue);
+            FreeStyleFragment9.applyEffectToAll(effectIndex);
         } else if (photoCount == 8) {
-            FreeStyleFragment8.applyEffect(opacityValue);
+            FreeStyleFragment8.applyEffect(effectIndex);
         } else if (photoCount == 7) {
-            FreeStyleFragment7.applyEffect(opacityValue);
+            FreeStyleFragment7.applyEffect(effectIndex);
         } else if (photoCount == 6) {
-            FreeStyleFragment6.applyEffect(opacityValue);
+            FreeStyleFragment6.applyEffect(effectIndex);
         } else if (photoCount == 5) {
-            FreeStyleFragment5.applyFilter(opacityValue);
+            FreeStyleFragment5.applyFilter(effectIndex);
         } else if (photoCount == 4) {
-            FreeStyleFragment4.applyFilter(opacityValue);
+            FreeStyleFragment4.applyFilter(effectIndex);
         } else if (photoCount == 3) {
-            FreeStyleFragment3.applyFilter(opacityValue);
+            FreeStyleFragment3.applyFilter(effectIndex);
         } else if (photoCount == 2) {
-            FreeStyleFragment2.applyFilter(opacityValue);
+            FreeStyleFragment2.applyFilter(effectIndex);
         } else if (photoCount == 1) {
-            FreeStyleFragment.applyFilter(opacityValue);
+            FreeStyleFragment.applyFilter(effectIndex);
         }
     }
 

@@ -51,7 +51,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
      * Writes the bitmap as a full-quality JPEG into a folder under the external storage root. Only
      * the exceptions caught below are logged; the outer catch passes everything else on unchanged.
      */
-    public void saveImageToStorage(Bitmap mBitmap) {
+    public void saveImageToStorage(Bitmap bitmap) {
         try {
 
             imageDir = new File(Environment.getExternalStorageDirectory()
@@ -69,7 +69,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
             FileOutputStream fOut = null;
             try {
                 fOut = new FileOutputStream(file);
-                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
                 // Only reached when the write succeeds; a failed write is only logged.
                 progressDialog.dismiss();
@@ -302,10 +302,9 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
      * Returns the content URI string MediaStore gives back for the inserted image, or null if the
      * insert fails.
      */
-    public String insertImageToGallery(Context mContext, Bitmap bitmap) {
+    public String insertImageToGallery(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        String path = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, "Title", null);
-        return path;
+        return MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null);
     }
 }

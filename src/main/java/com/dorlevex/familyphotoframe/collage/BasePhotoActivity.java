@@ -87,14 +87,14 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
      * The drawing cache is enabled first so getDrawingCache has a bitmap to return. For example,
      * angle 90 on a 300x200 view gives a 200x300 result.
      */
-    public void saveRotatedView(FrameImageView mImageView, int angle) {
-        mImageView.setDrawingCacheEnabled(true);
+    public void saveRotatedView(FrameImageView imageView, int angle) {
+        imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
         matrix.postRotate(angle);
 
-        Bitmap cc = mImageView.getDrawingCache();
-        Bitmap cc1 = Bitmap.createBitmap(cc, 0, 0, cc.getWidth(), cc.getHeight(), matrix, true);
-        Uri imageUri = saveBitmapToUri(BasePhotoActivity.this, cc1);
+        Bitmap cache = imageView.getDrawingCache();
+        Bitmap rotated = Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true);
+        Uri imageUri = saveBitmapToUri(BasePhotoActivity.this, rotated);
         // onImageReady runs before the delete call, so an override must read the file before
         // returning.
         onImageReady(imageUri);
@@ -204,17 +204,17 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
      * If the overlay cannot be read, the error is logged and nothing is blended.
      */
     public void saveOverlayImage(Uri overlay, Bitmap source) {
-        Bitmap ss = null;
+        Bitmap overlayBitmap = null;
         try {
-            ss = MediaStore.Images.Media.getBitmap(getContentResolver(), overlay);
+            overlayBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), overlay);
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        Bitmap mDrawableBitmap1 = BitmapBlender.blend(source, ss, PorterDuff.Mode.OVERLAY);
-        Uri resultUri1 = saveBitmapToUri(BasePhotoActivity.this, mDrawableBitmap1);
-        onImageReady(resultUri1);
-        deleteFile(resultUri1);
+        Bitmap blended = BitmapBlender.blend(source, overlayBitmap, PorterDuff.Mode.OVERLAY);
+        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, blended);
+        onImageReady(resultUri);
+        deleteFile(resultUri);
     }
 
     public void flipVertical(Uri imageUri) {
@@ -231,17 +231,17 @@ public abstract class BasePhotoActivity extends AdsFragmentActivity {
     /**
      * Scales the decoded image to frameWidth[0] x frameHeight[0] from EditphotoActivity without
      * keeping the aspect ratio. For example, a 4000x3000 photo into a 1080x1080 frame is squeezed
-     * square. The result then goes to mImageFilter.apply.
+     * square. The result then goes to filter.apply.
      */
-    public void saveFilteredImage(Uri filteredImageUri, BitmapFilter mImageFilter) {
-        Bitmap mFilteredBitmap = null;
+    public void saveFilteredImage(Uri filteredImageUri, BitmapFilter filter) {
+        Bitmap source = null;
         try {
-            mFilteredBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), filteredImageUri);
+            source = MediaStore.Images.Media.getBitmap(getContentResolver(), filteredImageUri);
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, mImageFilter.apply(Bitmap.createScaledBitmap(mFilteredBitmap, EditphotoActivity.frameWidth[0], EditphotoActivity.frameHeight[0], false)));
+        Uri resultUri = saveBitmapToUri(BasePhotoActivity.this, filter.apply(Bitmap.createScaledBitmap(source, EditphotoActivity.frameWidth[0], EditphotoActivity.frameHeight[0], false)));
         onImageReady(resultUri);
         deleteFile(resultUri);
     }
