@@ -672,24 +672,24 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
         if(event.getAction()==DragEvent.ACTION_DROP)
         {
             // Swap images and tags between the dragged slot and the drop target
-            ImageView imgView2 = (ImageView) view;
+            ImageView targetView = (ImageView) view;
             // Local state is only available to drag listeners in the same activity. Here it
             // carries the slot the drag started from, set by DragStartListener.
             DragPayload payload= (DragPayload) event.getLocalState();
-            ImageView imgView1View = (ImageView) payload.view;
+            ImageView sourceView = (ImageView) payload.view;
 
             // The drawables and tags are swapped, and then the firstUri..fifthUri fields, the
             // bitmaps and the editor images, so later filters and overlays use the moved picture.
-            Drawable drawable = imgView1View.getDrawable();
-            imgView1View.setImageDrawable(imgView2.getDrawable());
-            imgView2.setImageDrawable(drawable);
+            Drawable drawable = sourceView.getDrawable();
+            sourceView.setImageDrawable(targetView.getDrawable());
+            targetView.setImageDrawable(drawable);
 
             // getTag() must be non-null on both slots. onCreateView gives every slot at least an
             // empty-string tag.
-            String g = view.getTag().toString();
-            view.setTag(imgView1View.getTag());
-            imgView1View.setTag(g);
-            swapSlotSources(view, imgView1View);
+            String targetTag = view.getTag().toString();
+            view.setTag(sourceView.getTag());
+            sourceView.setTag(targetTag);
+            swapSlotSources(view, sourceView);
 
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what lets each slot go
@@ -1146,13 +1146,13 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
 
 
     // 23 flips vertically, 22 flips horizontally; any other value yields null
-    public static Bitmap flipBitmap(Bitmap source, int i) {
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Matrix matrix = new Matrix();
-        if (i == 23) {
+        if (type == 23) {
             // Scaling y by -1 mirrors top to bottom, and scaling x by -1 mirrors left to right.
             // The output keeps the source width and height.
             matrix.preScale(1.0f, -1.0f);
-        } else if (i == 22) {
+        } else if (type == 22) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return null;
@@ -1265,12 +1265,12 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
 
     }
 
-    public static void cropImage(Uri sourceUri, int i, String str) {
+    public static void cropImage(Uri sourceUri, int requestCode, String fileName) {
         // Each slot crops into its own fixed cache file name, so a new crop of the same slot
         // overwrites the previous output. The result comes back to hostActivity under the given
         // request code.
-        UCrop.of(sourceUri, Uri.fromFile(new File(hostActivity.getCacheDir(), str)))
-                .start(hostActivity, i);
+        UCrop.of(sourceUri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName)))
+                .start(hostActivity, requestCode);
     }
 
 

@@ -98,40 +98,40 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
     public static ArrayList<View> textViews = new ArrayList<>();
 
     // Maps a 0..100 progress value to a rotation of -180..180 degrees, 50 being upright.
-    public static void applyRotation(int angle) {
+    public static void applyRotation(int progress) {
         if (FrameFragment5_3.firstSelected) {
-            if (angle <= 50) {
+            if (progress <= 50) {
                 // Integer arithmetic truncates toward zero. 0 gives -180, 25 gives -90, 50 gives
                 // 0, 75 gives 90 and 100 gives 180, while 33 gives (17 * -180) / 50 = -61. Only
                 // the first selected slot in order one to five is rotated, and with none selected
                 // nothing happens.
-                FrameFragment5_3.firstSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                FrameFragment5_3.firstSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((progress - 50) * 180 / 50);
             }
         } else if (FrameFragment5_3.secondSelected) {
-            if (angle <= 50) {
-                FrameFragment5_3.secondSlotView.setRotation((50 - angle) * -180 / 50);
+            if (progress <= 50) {
+                FrameFragment5_3.secondSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                FrameFragment5_3.secondSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.secondSlotView.setRotation((progress - 50) * 180 / 50);
             }
         } else if (FrameFragment5_3.thirdSelected) {
-            if (angle <= 50) {
-                FrameFragment5_3.thirdSlotView.setRotation((50 - angle) * -180 / 50);
+            if (progress <= 50) {
+                FrameFragment5_3.thirdSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                FrameFragment5_3.thirdSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.thirdSlotView.setRotation((progress - 50) * 180 / 50);
             }
         } else if (FrameFragment5_3.fourthSelected) {
-            if (angle <= 50) {
-                FrameFragment5_3.fourthSlotView.setRotation((50 - angle) * -180 / 50);
+            if (progress <= 50) {
+                FrameFragment5_3.fourthSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                FrameFragment5_3.fourthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fourthSlotView.setRotation((progress - 50) * 180 / 50);
             }
         } else if (FrameFragment5_3.fifthSelected) {
-            if (angle <= 50) {
-                FrameFragment5_3.fifthSlotView.setRotation((50 - angle) * -180 / 50);
+            if (progress <= 50) {
+                FrameFragment5_3.fifthSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                FrameFragment5_3.fifthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fifthSlotView.setRotation((progress - 50) * 180 / 50);
             }
         }
     }
@@ -274,9 +274,8 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, requestCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker returns another code and leaves the slot
-        // unchanged.
-        if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
+        // A cancelled picker returns another code and leaves the slot unchanged.
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
@@ -299,7 +298,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
             // The tag becomes the Uri itself. Checks compare its toString with "", so the slot now
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
-        } else if (requestCode == secondRequestCode && resultCode == -1) {
+        } else if (requestCode == secondRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -318,7 +317,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
             request.into(FrameFragment5_3.secondSlotView);
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
-        } else if (requestCode == thirdRequestCode && resultCode == -1) {
+        } else if (requestCode == thirdRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -337,7 +336,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
             request.into(FrameFragment5_3.thirdSlotView);
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
-        } else if (requestCode == fourthRequestCode && resultCode == -1) {
+        } else if (requestCode == fourthRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -356,7 +355,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
             request.into(FrameFragment5_3.fourthSlotView);
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
-        } else if (requestCode == fifthRequestCode && resultCode == -1) {
+        } else if (requestCode == fifthRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -794,7 +793,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
     public boolean onDrag(View view, DragEvent dragEvent) {
         switch (dragEvent.getAction()) {
             // ACTION_DROP: swap images and tags between the dragged slot and the drop target.
-            case 3:
+            case DragEvent.ACTION_DROP:
                 ImageView targetView = (ImageView) view;
                 // The local state is the DragData built in DragStartListener, so it names the slot
                 // the drag began on. Dropping a slot on itself swaps the view with itself and

@@ -1102,13 +1102,11 @@ public class FrameFragment5_4 extends Fragment implements View.OnDragListener, V
 
     /**
      * The crop result is written to the cache directory under the given name, replacing an earlier
-     * crop for the same slot. The type is used as the request code, so the result reaches the
-     * activity.
+     * crop for the same slot. The result reaches the activity under the given request code.
      */
-    public static void startCrop(Uri uri, int type, String filename) {
-        String destinationFileName = filename;
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
-        uCrop.start(activity, type);
+    public static void startCrop(Uri uri, int requestCode, String filename) {
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), filename)));
+        uCrop.start(activity, requestCode);
     }
 
     /**

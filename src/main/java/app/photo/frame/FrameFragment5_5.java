@@ -444,9 +444,9 @@ public class FrameFragment5_5 extends Fragment implements View.OnDragListener, V
                 // Tags move with the drawables so "tag empty means no image" stays true for each
                 // slot position. slotNUri, pickedBitmapN, the BitmapBlender bitmaps and the editor
                 // images move with them too.
-                String text3 = destination.getTag().toString();
+                String targetTag = destination.getTag().toString();
                 destination.setTag(source.getTag());
-                source.setTag(text3);
+                source.setTag(targetTag);
                 swapSlotSources(destination, source);
 
                 break;
@@ -869,8 +869,7 @@ public class FrameFragment5_5 extends Fragment implements View.OnDragListener, V
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
         Bitmap bmp1 = imageView.getDrawingCache();
-        Bitmap bmp2 = Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
-        imageView.setImageBitmap(bmp2);
+        imageView.setImageBitmap(Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true));
         imageView.setForeground(foreground);
     }
 

@@ -350,9 +350,9 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the slot as it was. Only codes
-        // started from this fragment arrive here: 1, 512, 111, 112 and 113.
-        if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
+        // A cancelled pick leaves the slot as it was. Only codes started from this fragment
+        // arrive here: 1, 512, 111, 112 and 113.
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
 
@@ -378,7 +378,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
             // The tag is the Uri object. It is non-empty, so the slot now counts as filled.
             imageView1.setTag(uri1);
 
-        } else if (requestCode == pickRequestCode2 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode2 && resultCode == Activity.RESULT_OK) {
             // Unlike the slot 1 branch, data is read without a null check.
             Uri pickedUri = data.getData();
             try {
@@ -401,7 +401,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
             imageView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
-        } else if (requestCode == pickRequestCode3 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -421,7 +421,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
             imageView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
-        } else if (requestCode == pickRequestCode4 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -441,7 +441,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
             imageView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
 
-        } else if (requestCode == pickRequestCode5 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -692,8 +692,8 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
      * changes nothing.
      */
     public boolean onDrag(View v, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP: swap images and tags of the two slots
-        if (event.getAction() != 3) {
+        // On ACTION_DROP, swap images and tags of the two slots
+        if (event.getAction() != DragEvent.ACTION_DROP) {
             return true;
         }
         ImageView droppedPicView = (ImageView) v;
@@ -704,9 +704,9 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
         droppedPicView.setImageDrawable(temp);
         // The dragged tag may be a Uri while this one becomes a String, so after a swap tags mix
         // both types. Every reader goes through toString(), which accepts either.
-        String temp2 = v.getTag().toString();
+        String targetTag = v.getTag().toString();
         v.setTag(draggedView.getTag());
-        draggedView.setTag(temp2);
+        draggedView.setTag(targetTag);
         swapSlotSources(draggedView, droppedPicView);
         return true;
     }
@@ -927,9 +927,9 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
      * stickerView refers only to the most recent sticker. Every sticker stays in the container
      * and, until the view is destroyed, in stickerViews.
      */
-    public static void addStickerView(Context context, Bitmap drawable) {
+    public static void addStickerView(Context context, Bitmap bitmap) {
         stickerView = new StickerImageView(context);
-        stickerView.setImageBitmap(drawable);
+        stickerView.setImageBitmap(bitmap);
         stickerViews.add(stickerView);
         stickerContainer.addView(stickerView);
     }
@@ -1027,11 +1027,10 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
     }
 
     /**
-     * The cropped result is written to a file named ss in the activity's cache directory. The
-     * pickRequestCode parameter hides the static field of the same name.
+     * The cropped result is written to a file named fileName in the activity's cache directory.
      */
-    public static void startCrop(Uri uri, int pickRequestCode, String ss) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), ss))).start(activity, pickRequestCode);
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), fileName))).start(activity, requestCode);
     }
 
     /**

@@ -614,11 +614,11 @@ public class FrameFragment5_7 extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * i is the request code passed to UCrop; the cropped image is written to the cache file named
+     * requestCode is passed to UCrop; the cropped image is written to the cache file named
      * outputImageName.
      */
-    public static void startCrop(Uri uri, int i, String outputImageName) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputImageName))).start(activity, i);
+    public static void startCrop(Uri uri, int requestCode, String outputImageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputImageName))).start(activity, requestCode);
     }
 
     // maps a 0..100 progress value onto -180..180 degrees
@@ -923,15 +923,15 @@ public class FrameFragment5_7 extends Fragment implements View.OnClickListener, 
      */
     public static void rotateView(ImageView imageView, int angle) {
         Matrix matrix = null;
-        Bitmap decodeResource = null;
+        Bitmap cache = null;
         imageView.setDrawingCacheEnabled(true);
         matrix = new Matrix();
         matrix.postRotate((float) angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
-        decodeResource = imageView.getDrawingCache();
-        imageView.setImageBitmap(Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true));
+        cache = imageView.getDrawingCache();
+        imageView.setImageBitmap(Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true));
         imageView.setForeground(foreground);
     }
 

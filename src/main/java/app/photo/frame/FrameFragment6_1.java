@@ -216,9 +216,9 @@ public static Activity activity;
     //Starts dragging a slot on long click
     public final class DragStarter implements View.OnLongClickListener {
         @Override
-        public boolean onLongClick(View won) {
-            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(won);
-            won.startDrag(ClipData.newPlainText("", ""), shadowBuilder, new DragState(won), 0);
+        public boolean onLongClick(View v) {
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+            v.startDrag(ClipData.newPlainText("", ""), shadowBuilder, new DragState(v), 0);
             return true;
         }
     }
@@ -662,9 +662,9 @@ public static Activity activity;
             Drawable originalSenderDrawable = sourceSlot.getDrawable();
             sourceSlot.setImageDrawable(slotInDrag.getDrawable());
             slotInDrag.setImageDrawable(originalSenderDrawable);
-            String source=slotBeingDraggedInto.getTag().toString();
+            String targetTag=slotBeingDraggedInto.getTag().toString();
             slotBeingDraggedInto.setTag(sourceSlot.getTag());
-            sourceSlot.setTag(source);
+            sourceSlot.setTag(targetTag);
             swapSlotSources(sourceSlot, slotInDrag);
         }
         return true;
@@ -1006,20 +1006,20 @@ public static Activity activity;
 
     /**
      * Rotates what the view currently renders without its foreground, read from its drawing cache,
-     * by i degrees with
+     * by the given degrees with
      * smoothing. Each call starts from the last result, so two calls of 90 give 180. A 90-degree
      * turn swaps the bitmap's width and height. The drawing cache is left enabled afterwards.
      */
-    public static void rotateImage(ImageView imageView, int i) {
+    public static void rotateImage(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
-        Bitmap _bmp = imageView.getDrawingCache();
+        Bitmap bmp = imageView.getDrawingCache();
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
-        _bmp = Bitmap.createBitmap(_bmp, 0, 0, _bmp.getWidth(), _bmp.getHeight(), matrix, true);
-        imageView.setImageBitmap(_bmp);
+        matrix.postRotate(degrees);
+        bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+        imageView.setImageBitmap(bmp);
         imageView.setForeground(foreground);
     }
 

@@ -132,19 +132,19 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
         }
     }
 
-    public static void rotateSelectedImage(int progress) {
+    public static void rotateSelectedImage(int degree) {
         if (slot1Active) {
-            rotateImageView(imageView1, progress);
+            rotateImageView(imageView1, degree);
         } else if (slot2Active) {
-            rotateImageView(imageView2, progress);
+            rotateImageView(imageView2, degree);
         } else if (slot3Active) {
-            rotateImageView(imageView3, progress);
+            rotateImageView(imageView3, degree);
         } else if (slot4Active) {
-            rotateImageView(imageView4, progress);
+            rotateImageView(imageView4, degree);
         } else if (slot5Active) {
-            rotateImageView(imageView5, progress);
+            rotateImageView(imageView5, degree);
         } else if (slot6Active) {
-            rotateImageView(imageView6, progress);
+            rotateImageView(imageView6, degree);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
 
         // Set last, so it is still null while onCreateView is running. It is read only by
         // highlightSelected after a click.
-        highlightDrawable = (Drawable) getActivity().getResources().getDrawable(R.drawable.highlight);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
         return rootView;
     }
@@ -1092,9 +1092,9 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
                 // The tags, photoUriN, bitmapN, the BitmapBlender bitmaps and the editor images
                 // move with the drawables. Dropping a slot onto itself swaps it with itself and
                 // leaves it unchanged.
-                String st = v.getTag().toString();
+                String targetTag = v.getTag().toString();
                 v.setTag(draggedView.getTag());
-                draggedView.setTag(st);
+                draggedView.setTag(targetTag);
                 swapSlotSources(v, draggedView);
 
             // Reached from ACTION_DROP as well, with no further effect.

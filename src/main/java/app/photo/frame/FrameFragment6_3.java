@@ -806,8 +806,8 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
      * not to this fragment. The output goes in the cache directory under a fixed per-slot name, so
      * cropping the same slot again overwrites the earlier file.
      */
-    public static void startCrop(Uri uri, int request, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), str))).start(hostActivity, request);
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName))).start(hostActivity, requestCode);
     }
 
     /**
@@ -1244,8 +1244,8 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
     public class DragItem {
         public View view;
 
-        public DragItem(View view2) {
-            this.view = view2;
+        public DragItem(View view) {
+            this.view = view;
         }
     }
 
@@ -1257,7 +1257,7 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
         // Only ACTION_DROP (3) does work. Returning true for every other action matters: a view
         // that returns false on ACTION_DRAG_STARTED gets no more events for that drag, so it could
         // never receive the drop.
-        if (event.getAction() != 3) {
+        if (event.getAction() != DragEvent.ACTION_DROP) {
             return true;
         }
         // The local state is always the DragItem made in LongPressDragStarter, so the source is

@@ -1319,8 +1319,7 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
         } else {
             matrix.preScale(-1.0F, 1.0F); //horizontal flip
         }
-        Bitmap result = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        return result;
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
 
@@ -1533,9 +1532,8 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
         Drawable foreground = view.getForeground();
         view.setForeground(null);
         view.destroyDrawingCache();
-        Bitmap sourceBitmap1 = view.getDrawingCache();
-        Bitmap desBitmap = Bitmap.createBitmap(sourceBitmap1, 0, 0, sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), matrix, true);
-        view.setImageBitmap(desBitmap);
+        Bitmap cache = view.getDrawingCache();
+        view.setImageBitmap(Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true));
         view.setForeground(foreground);
     }
 
