@@ -1604,7 +1604,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
      * for the first selected slot only (lowest slot number wins). With no slot selected, nothing
      * happens.
      */
-    public static void applyFilterToActive(int degrees) {
+    public static void rotateSelected(int degrees) {
         // The chain stops at the first selected slot, so at most one view is rotated per call.
         if(slot1Selected)
             rotateView(slotView1, degrees);

@@ -1374,7 +1374,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     /**
      * Rotates the first selected slot's current image, using the argument as the angle in degrees.
      */
-    public static void applyEffectToSelected(int angle) {
+    public static void rotateSelected(int angle) {
         if (slot1Selected) {
             rotateImage(imageView1, angle);
         } else if (slot2Selected) {

@@ -629,7 +629,7 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
      * Flag 22 mirrors left to right, and doing it twice restores the original. Does nothing
      * unless the view holds a BitmapDrawable.
      */
-    public static void mirrorImage1() {
+    public static void flipHorizontal() {
         if(image1Selected) {
             if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 22));
@@ -641,9 +641,9 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Flag 23 mirrors top to bottom, with the same BitmapDrawable requirement as mirrorImage1.
+     * Flag 23 mirrors top to bottom, with the same BitmapDrawable requirement as flipHorizontal.
      */
-    public static void mirrorImage2() {
+    public static void flipVertical() {
         if(image1Selected) {
             if (!(image1View.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) image1View.getDrawable()).getBitmap() == null) return;
             image1View.setImageBitmap(flipBitmap(((BitmapDrawable) image1View.getDrawable()).getBitmap(), 23));

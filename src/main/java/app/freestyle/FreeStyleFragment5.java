@@ -172,7 +172,7 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      * on. Nothing happens unless the view holds a BitmapDrawable. Each call builds a new bitmap
      * from the one currently shown, so two calls restore the original orientation.
      */
-    public static void mirrorImage1() {
+    public static void flipHorizontal() {
         if (selected1) {
             if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 22));
@@ -192,9 +192,9 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Same as mirrorImage1, but flips top to bottom with code 23.
+     * Same as flipHorizontal, but flips top to bottom with code 23.
      */
-    public static void mirrorImage2() {
+    public static void flipVertical() {
         if (selected1) {
             if (!(imageView1.getDrawable() instanceof BitmapDrawable) || ((BitmapDrawable) imageView1.getDrawable()).getBitmap() == null) return;
             imageView1.setImageBitmap(transformBitmap(((BitmapDrawable) imageView1.getDrawable()).getBitmap(), 23));

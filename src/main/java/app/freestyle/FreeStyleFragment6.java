@@ -91,7 +91,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public static Activity activity;
 
     /**
-     * Assigned only in onCreateView; setHighlightWidth needs it to be set.
+     * Assigned only in onCreateView; setBorderWidth needs it to be set.
      */
     public static GradientDrawable drawableStroke;
 
@@ -101,7 +101,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
      * run. Both the stroke and the selection highlight use the foreground, so each replaces the
      * other. A clear still pending from clearHighlightDelayed is cancelled, so this stroke stays.
      */
-    public static void setHighlightWidth(int borderWidth) {
+    public static void setBorderWidth(int borderWidth) {
         highlightHandler.removeCallbacksAndMessages(null);
         // Make all existing borders the width specified
         drawableStroke.setStroke(borderWidth, Color.WHITE);
@@ -1010,7 +1010,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
         imageContainerRelativeLayout = rootView.findViewById(R.id.addSticker);
 
         // One stroke drawable per created view, later copied onto all six slots in
-        // setHighlightWidth. It has no stroke until setHighlightWidth is called.
+        // setBorderWidth. It has no stroke until setBorderWidth is called.
         drawableStroke = new GradientDrawable();
         drawableStroke.setShape(GradientDrawable.RECTANGLE);
 
@@ -1346,7 +1346,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     }
     /**
      * Like the other helpers, this acts on the first true flag. The highlight replaces any stroke
-     * from setHighlightWidth, since both use the foreground.
+     * from setBorderWidth, since both use the foreground.
      */
     public void highlightSelected() {
         // Highlight the selected slot
@@ -1403,7 +1403,7 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
 
     /**
      * The shared Handler runs on the main thread. After 5000 ms all six foregrounds are cleared.
-     * Each call first cancels the clear still pending from an earlier call, and setHighlightWidth
+     * Each call first cancels the clear still pending from an earlier call, and setBorderWidth
      * cancels it too, so a stroke set after a tap stays.
      */
     public void clearHighlightDelayed() {

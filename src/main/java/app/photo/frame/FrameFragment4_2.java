@@ -86,7 +86,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
     public static final int[] slotWidth = new int[1];
     /**
      * All request codes here must stay distinct: 1, 512, 111 and 112 for picking, 2 to 5 for
-     * cropping, and 8, 9, 10 and 13 for editPhoto.
+     * cropping, and 8, 9, 10 and 13 for pickSelectedImage.
      */
     public static int PICK_IMAGE_REQUEST = 1;
     public View rootView;
@@ -178,7 +178,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * Crop request codes 2 to 5 go to slots 1 to 4. Any exception from starting the crop is
      * printed, and that slot is not cropped.
      */
-    public static void ApplyCrop() {
+    public static void cropSelected() {
         if (slot1Focused) {
             try {
                 startCrop(slotUri1, 2, SAMPLE_CROPPED_IMAGE_NAME);
@@ -220,7 +220,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * curSticker always refers to the sticker added last. Requires ll_Sticker_image, which
      * onCreateView sets.
      */
-    public static void addstickerImage(Context context, Bitmap bitmap) {
+    public static void addSticker(Context context, Bitmap bitmap) {
         curSticker = new StickerImageView(context);
 
         curSticker.setImageBitmap(bitmap);
@@ -232,7 +232,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * setOnTouchListener replaces any earlier listener, so each call leaves exactly one
      * ImageTouchListener on the focused slot.
      */
-    public static void editImage() {
+    public static void enableTouchOnSelected() {
 
         if (slot1Focused) {
 
@@ -276,7 +276,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
         }
     }
 
-    public static void RotateImage(int i) {
+    public static void rotateSelected(int i) {
         if (slot1Focused) {
 
             setActiveImgView(imageSlot1, i);
@@ -359,7 +359,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * entries are skipped. Every other entry must be a StickerImageView or StickerTextView
      * respectively, or the cast throws.
      */
-    public static void removeAllStickersImage(){
+    public static void hideStickerControls(){
         for (int i = 0; i < addstickerImages.size(); i++) {
             if (addstickerImages.get(i) != null) {
                 StickerImageView stickerImageView = (StickerImageView) addstickerImages.get(i);
@@ -378,7 +378,7 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
      * The picker is started on the host activity, so codes 8, 9, 10 and 13 come back to the
      * activity's onActivityResult, not this fragment's.
      */
-    public static void editPhoto(){
+    public static void pickSelectedImage(){
         if(slot1Focused){
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 

@@ -526,7 +526,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         if (photoCount == 15) {
             CollageFragment15.rotateSelected(angle);
         } else if (photoCount == 14) {
-            CollageFragment14.applyFilterToActive(angle);
+            CollageFragment14.rotateSelected(angle);
         } else if (photoCount == 13) {
             CollageFragment13.rotateSelectedSlot(angle);
         } else if (photoCount == 12) {
@@ -534,13 +534,13 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 11) {
             CollageFragment11.rotateSelected(angle);
         } else if (photoCount == 10) {
-            CollageFragment10.applyEffectToSelected(angle);
+            CollageFragment10.rotateSelected(angle);
         } else if (photoCount == 9) {
             CollageFragment9.rotateSelected(angle);
         } else if (photoCount == 8) {
             CollageFragment8.rotateSelected(angle);
         } else if (photoCount == 7) {
-            CollageFragment7.applyEffectToSelected(angle);
+            CollageFragment7.rotateSelected(angle);
         } else if (photoCount == 6) {
             CollageFragment6.rotateSelectedPhoto(angle);
         } else if (photoCount == 5) {
@@ -1687,7 +1687,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         if (photoCount == 15) {
             CollageFragment15.rotateSelected(360);
         } else if (photoCount == 14) {
-            CollageFragment14.applyFilterToActive(360);
+            CollageFragment14.rotateSelected(360);
         } else if (photoCount == 13) {
             CollageFragment13.rotateSelectedSlot(360);
         } else if (photoCount == 12) {
@@ -1695,13 +1695,13 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 11) {
             CollageFragment11.rotateSelected(360);
         } else if (photoCount == 10) {
-            CollageFragment10.applyEffectToSelected(360);
+            CollageFragment10.rotateSelected(360);
         } else if (photoCount == 9) {
             CollageFragment9.rotateSelected(360);
         } else if (photoCount == 8) {
             CollageFragment8.rotateSelected(360);
         } else if (photoCount == 7) {
-            CollageFragment7.applyEffectToSelected(360);
+            CollageFragment7.rotateSelected(360);
         } else if (photoCount == 6) {
             CollageFragment6.rotateSelectedPhoto(360);
         } else if (photoCount == 5) {

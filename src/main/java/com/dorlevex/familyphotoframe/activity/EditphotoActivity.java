@@ -717,7 +717,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.rotateSelectedBy(angle);
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.RotateImage(angle);
+            FrameFragment4_2.rotateSelected(angle);
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.rotateSelected(angle);
         } else if (frame instanceof FrameFragment4_4) {
@@ -808,7 +808,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.cropSelectedImage();
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.ApplyCrop();
+            FrameFragment4_2.cropSelected();
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.cropSelected();
         } else if (frame instanceof FrameFragment4_4) {
@@ -856,7 +856,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.pickSelectedImage();
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.editPhoto();
+            FrameFragment4_2.pickSelectedImage();
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.replaceSelectedImage();
         } else if (frame instanceof FrameFragment4_4) {
@@ -1035,7 +1035,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.enableTouchOnSelected();
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.editImage();
+            FrameFragment4_2.enableTouchOnSelected();
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.attachTouchListener();
         } else if (frame instanceof FrameFragment4_4) {
@@ -1079,7 +1079,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.addSticker(this, sticker);
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.addstickerImage(this, sticker);
+            FrameFragment4_2.addSticker(this, sticker);
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.addSticker(this, sticker);
         } else if (frame instanceof FrameFragment4_4) {
@@ -1123,7 +1123,7 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
         } else if (frame instanceof FrameFragment4_1) {
             FrameFragment4_1.hideStickerControls();
         } else if (frame instanceof FrameFragment4_2) {
-            FrameFragment4_2.removeAllStickersImage();
+            FrameFragment4_2.hideStickerControls();
         } else if (frame instanceof FrameFragment4_3) {
             FrameFragment4_3.hideStickerControls();
         } else if (frame instanceof FrameFragment4_4) {

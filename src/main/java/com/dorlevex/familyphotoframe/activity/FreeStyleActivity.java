@@ -130,7 +130,7 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
         } else if (photoCount == 7) {
             FreeStyleFragment7.setBorderWidth(thumbSize);
         } else if (photoCount == 6) {
-            FreeStyleFragment6.setHighlightWidth(thumbSize);
+            FreeStyleFragment6.setBorderWidth(thumbSize);
         } else if (photoCount == 5) {
             FreeStyleFragment5.setBorderWidth(thumbSize);
         } else if (photoCount == 4) {
@@ -290,13 +290,13 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
         } else if (photoCount == 6) {
             FreeStyleFragment6.flipHorizontal();
         } else if (photoCount == 5) {
-            FreeStyleFragment5.mirrorImage1();
+            FreeStyleFragment5.flipHorizontal();
         } else if (photoCount == 4) {
             FreeStyleFragment4.flipHorizontally();
         } else if (photoCount == 3) {
             FreeStyleFragment3.flipHorizontal();
         } else if (photoCount == 2) {
-            FreeStyleFragment2.mirrorImage1();
+            FreeStyleFragment2.flipHorizontal();
         } else if (photoCount == 1) {
             FreeStyleFragment.flipHorizontal();
         }
@@ -329,13 +329,13 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
         } else if (photoCount == 6) {
             FreeStyleFragment6.flipVertical();
         } else if (photoCount == 5) {
-            FreeStyleFragment5.mirrorImage2();
+            FreeStyleFragment5.flipVertical();
         } else if (photoCount == 4) {
             FreeStyleFragment4.flipVertically();
         } else if (photoCount == 3) {
             FreeStyleFragment3.flipVertical();
         } else if (photoCount == 2) {
-            FreeStyleFragment2.mirrorImage2();
+            FreeStyleFragment2.flipVertical();
         } else if (photoCount == 1) {
             FreeStyleFragment.flipVertical();
         }
