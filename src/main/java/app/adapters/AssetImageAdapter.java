@@ -72,7 +72,7 @@ public abstract class AssetImageAdapter extends RecyclerView.Adapter<AssetImageA
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.img_view);
+            imageView = itemView.findViewById(R.id.img_view);
         }
     }
 }

@@ -74,7 +74,7 @@ public class ColorListAdapter  extends RecyclerView.Adapter<ColorListAdapter.Col
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            colorCardView = (CardView)itemView.findViewById(R.id.cardfont);
+            colorCardView = itemView.findViewById(R.id.cardfont);
         }
     }
 }

@@ -56,7 +56,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
         public EffectViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.effect_name);
+            nameView = itemView.findViewById(R.id.effect_name);
         }
     }
 }

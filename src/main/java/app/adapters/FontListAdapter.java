@@ -96,7 +96,7 @@ public class FontListAdapter  extends RecyclerView.Adapter<FontListAdapter.FontV
         public TextView fontNameView;
         public FontViewHolder(View itemView) {
             super(itemView);
-            fontNameView = (TextView)itemView.findViewById(R.id.app_name);
+            fontNameView = itemView.findViewById(R.id.app_name);
         }
     }
 }

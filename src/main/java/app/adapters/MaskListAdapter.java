@@ -101,7 +101,7 @@ public class MaskListAdapter extends RecyclerView.Adapter<MaskListAdapter.MaskVi
 
         public MaskViewHolder(View itemView){
             super(itemView);
-            maskView = (ImageView)itemView.findViewById(R.id.image_vi);
+            maskView = itemView.findViewById(R.id.image_vi);
         }
     }
 

@@ -63,9 +63,9 @@ public class PhotoGridAdapter extends ArrayAdapter<PhotoItem> {
             row = inflater.inflate(layoutResId, parent, false);
 
             holder = new GridItemViewHolder();
-            holder.imageView = (ImageView) row.findViewById(R.id.imageItem);
-            holder.clickView = (ImageView) row.findViewById(R.id.click);
-            holder.layoutRoot = (RelativeLayout) row.findViewById(R.id.layoutRoot);
+            holder.imageView = row.findViewById(R.id.imageItem);
+            holder.clickView = row.findViewById(R.id.click);
+            holder.layoutRoot = row.findViewById(R.id.layoutRoot);
 
             holder.layoutRoot.getLayoutParams().height = columnWidth;
             holder.imageView.getLayoutParams().width = columnWidth;

@@ -88,8 +88,8 @@ public class RatioListAdapter extends RecyclerView.Adapter<RatioListAdapter.Rati
 
         public RatioViewHolder(View itemView){
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.img_btn);
-            addButton = (RelativeLayout)itemView.findViewById(R.id.add_btn);
+            imageView = itemView.findViewById(R.id.img_btn);
+            addButton = itemView.findViewById(R.id.add_btn);
         }
     }
 }

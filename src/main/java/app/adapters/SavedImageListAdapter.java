@@ -82,8 +82,8 @@ public class SavedImageListAdapter extends RecyclerView.Adapter<SavedImageListAd
         public SavedImageViewHolder(View itemView) {
             super(itemView);
             // This id comes from the ucrop library's R class, not the app's.
-            dateView = (TextView)itemView.findViewById(com.yalantis.ucrop.R.id.time);
-            imageView = (ImageView)itemView.findViewById(R.id.image_btn);
+            dateView = itemView.findViewById(com.yalantis.ucrop.R.id.time);
+            imageView = itemView.findViewById(R.id.image_btn);
         }
     }
 }

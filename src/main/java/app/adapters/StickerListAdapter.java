@@ -102,7 +102,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<StickerListAdapter.
         public ImageView imageView;
         public StickerViewHolder(View itemView){
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.img_view);
+            imageView = itemView.findViewById(R.id.img_view);
         }
     }
 

@@ -67,7 +67,7 @@ public class ThumbnailListAdapter extends RecyclerView.Adapter<ThumbnailListAdap
 
         public ThumbnailViewHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView)itemView.findViewById(R.id.img_view);
+            thumbnailView = itemView.findViewById(R.id.img_view);
         }
     }
 }

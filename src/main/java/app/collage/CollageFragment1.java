@@ -346,10 +346,10 @@ public class CollageFragment1 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_fragment_collage_1, container, false);
         activity = getActivity();
-        imageView = (ImageView) rootView.findViewById(R.id.image1);
-        maskLayout = (MaskableFrameLayout) rootView.findViewById(R.id.mask_lay);
+        imageView = rootView.findViewById(R.id.image1);
+        maskLayout = rootView.findViewById(R.id.mask_lay);
         imageView.setOnClickListener(this);
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
         photoPaths= CollagePhotoEditActivity.photoPaths;
         RequestCreator imageRequest;

@@ -101,7 +101,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
         // cache directory without a fragment instance.
         activity = getActivity();
 
-        slot1View = (ImageView) rootView.findViewById(R.id.image1);
+        slot1View = rootView.findViewById(R.id.image1);
         slot1View.setOnClickListener(this);
         slot2View = (ImageView) rootView
                 .findViewById(R.id.image2);
@@ -133,7 +133,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
 
         // Sticker views are added to this container rather than to the slot views, so they sit
         // above the photos and move independently of them.
-        stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
 
         // Created once per onCreateView. addStickerImage replaces it with a new instance on every
         // call.

@@ -2079,32 +2079,32 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
         // The activity is stored statically so that static methods such as pickPhoto and startCrop
         // can start activities without a fragment instance.
         CollageFragment12.activity = getActivity();
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnClickListener(this);
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnClickListener(this);
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnClickListener(this);
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnClickListener(this);
-        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+        imageView5 = rootView.findViewById(R.id.image5);
         imageView5.setOnClickListener(this);
-        imageView6 = (ImageView) rootView.findViewById(R.id.image6);
+        imageView6 = rootView.findViewById(R.id.image6);
         imageView6.setOnClickListener(this);
-        imageView7 = (ImageView) rootView.findViewById(R.id.image7);
+        imageView7 = rootView.findViewById(R.id.image7);
         imageView7.setOnClickListener(this);
-        imageView8 = (ImageView) rootView.findViewById(R.id.image8);
+        imageView8 = rootView.findViewById(R.id.image8);
         imageView8.setOnClickListener(this);
-        imageView9 = (ImageView) rootView.findViewById(R.id.image9);
+        imageView9 = rootView.findViewById(R.id.image9);
         imageView9.setOnClickListener(this);
-        imageView10 = (ImageView) rootView.findViewById(R.id.image10);
+        imageView10 = rootView.findViewById(R.id.image10);
         imageView10.setOnClickListener(this);
-        imageView11 = (ImageView) rootView.findViewById(R.id.image11);
+        imageView11 = rootView.findViewById(R.id.image11);
         imageView11.setOnClickListener(this);
-        imageView12 = (ImageView) rootView.findViewById(R.id.image12);
+        imageView12 = rootView.findViewById(R.id.image12);
         imageView12.setOnClickListener(this);
 
-        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerLayout = rootView.findViewById(R.id.addSticker);
 
         stickerImageView = new StickerImageView(getContext());
          // This assigns a reference, not a copy. From here on, photoPaths and

@@ -1969,35 +1969,35 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         activity = getActivity();
         // slotView0 to slotView12 are bound to image1 to image13 in order. This fragment listens
         // for clicks on each view so onClick can switch on the id.
-        slotView0 = (ImageView) rootView.findViewById(R.id.image1);
+        slotView0 = rootView.findViewById(R.id.image1);
         slotView0.setOnClickListener(this);
-        slotView1 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView1 = rootView.findViewById(R.id.image2);
         slotView1.setOnClickListener(this);
-        slotView2 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView2 = rootView.findViewById(R.id.image3);
         slotView2.setOnClickListener(this);
-        slotView3 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView3 = rootView.findViewById(R.id.image4);
         slotView3.setOnClickListener(this);
-        slotView4 = (ImageView) rootView.findViewById(R.id.image5);
+        slotView4 = rootView.findViewById(R.id.image5);
         slotView4.setOnClickListener(this);
-        slotView5 = (ImageView) rootView.findViewById(R.id.image6);
+        slotView5 = rootView.findViewById(R.id.image6);
         slotView5.setOnClickListener(this);
-        slotView6 = (ImageView) rootView.findViewById(R.id.image7);
+        slotView6 = rootView.findViewById(R.id.image7);
         slotView6.setOnClickListener(this);
-        slotView7 = (ImageView) rootView.findViewById(R.id.image8);
+        slotView7 = rootView.findViewById(R.id.image8);
         slotView7.setOnClickListener(this);
-        slotView8 = (ImageView) rootView.findViewById(R.id.image9);
+        slotView8 = rootView.findViewById(R.id.image9);
         slotView8.setOnClickListener(this);
-        slotView9 = (ImageView) rootView.findViewById(R.id.image10);
+        slotView9 = rootView.findViewById(R.id.image10);
         slotView9.setOnClickListener(this);
-        slotView10 = (ImageView) rootView.findViewById(R.id.image11);
+        slotView10 = rootView.findViewById(R.id.image11);
         slotView10.setOnClickListener(this);
-        slotView11 = (ImageView) rootView.findViewById(R.id.image12);
+        slotView11 = rootView.findViewById(R.id.image12);
         slotView11.setOnClickListener(this);
-        slotView12 = (ImageView) rootView.findViewById(R.id.image13);
+        slotView12 = rootView.findViewById(R.id.image13);
         slotView12.setOnClickListener(this);
 
         // Both sticker kinds are added as children of this container.
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
         // Initial StickerImageView. addStickerImage creates a new one on every call.
         stickerImage = new StickerImageView(getContext());
         // photoPaths is made to point at the activity's own selectedPhotoPaths list, not a copy.

@@ -70,14 +70,14 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
         activity = getActivity();
 
-        photoView1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoView1 = rootView.findViewById(R.id.image1);
         photoView1.setOnClickListener(this);
-        photoView2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoView2 = rootView.findViewById(R.id.image2);
         photoView2.setOnClickListener(this);
-        photoView3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoView3 = rootView.findViewById(R.id.image3);
         photoView3.setOnClickListener(this);
 
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
 
         stickerImage = new StickerImageView(getContext());
 

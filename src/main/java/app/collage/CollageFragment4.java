@@ -944,15 +944,15 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener
         rootView = inflater.inflate(R.layout.fragment_fragment_collage_4, container,
                 false);
         activity = getActivity();
-        photoSlot1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoSlot1 = rootView.findViewById(R.id.image1);
         photoSlot1.setOnClickListener(this);
-        photoSlot2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoSlot2 = rootView.findViewById(R.id.image2);
         photoSlot2.setOnClickListener(this);
-        photoSlot3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoSlot3 = rootView.findViewById(R.id.image3);
         photoSlot3.setOnClickListener(this);
-        photoSlot4 = (ImageView) rootView.findViewById(R.id.image4);
+        photoSlot4 = rootView.findViewById(R.id.image4);
         photoSlot4.setOnClickListener(this);
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
         // This is a reference assignment. From here on, changes through this class change the
         // activity's own list.

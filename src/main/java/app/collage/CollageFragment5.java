@@ -992,17 +992,17 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_fragment_collage_5, container, false);
         activity = getActivity();
-        photoView1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoView1 = rootView.findViewById(R.id.image1);
         photoView1.setOnClickListener(this);
-        photoView2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoView2 = rootView.findViewById(R.id.image2);
         photoView2.setOnClickListener(this);
-        photoView3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoView3 = rootView.findViewById(R.id.image3);
         photoView3.setOnClickListener(this);
-        photoView4 = (ImageView) rootView.findViewById(R.id.image4);
+        photoView4 = rootView.findViewById(R.id.image4);
         photoView4.setOnClickListener(this);
-        photoView5 = (ImageView) rootView.findViewById(R.id.image5);
+        photoView5 = rootView.findViewById(R.id.image5);
         photoView5.setOnClickListener(this);
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
         stickerImage = new StickerImageView(getContext());
         photoPaths = CollagePhotoEditActivity.photoPaths;
         // At most the first five paths are used and any extra ones are ignored. Slots past the end

@@ -1180,19 +1180,19 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 		// Reassigned on every view creation, so the static helpers use the latest host activity.
 		activity = getActivity();
 
-		photoView1 = (ImageView)rootView.findViewById(R.id.image1);
+		photoView1 = rootView.findViewById(R.id.image1);
 		photoView1.setOnClickListener(this);
-		photoView2 = (ImageView)rootView.findViewById(R.id.image2);
+		photoView2 = rootView.findViewById(R.id.image2);
 		photoView2.setOnClickListener(this);
-		photoView3 = (ImageView)rootView.findViewById(R.id.image3);
+		photoView3 = rootView.findViewById(R.id.image3);
 		photoView3.setOnClickListener(this);
-		photoView4 = (ImageView)rootView.findViewById(R.id.image4);
+		photoView4 = rootView.findViewById(R.id.image4);
 		photoView4.setOnClickListener(this);
-		photoView5 = (ImageView)rootView.findViewById(R.id.image5);
+		photoView5 = rootView.findViewById(R.id.image5);
 		photoView5.setOnClickListener(this);
-		photoView6 = (ImageView)rootView.findViewById(R.id.image6);
+		photoView6 = rootView.findViewById(R.id.image6);
 		photoView6.setOnClickListener(this);
-		stickerContainer = (RelativeLayout)rootView.findViewById(R.id.addSticker);
+		stickerContainer = rootView.findViewById(R.id.addSticker);
 
 		// A sticker view is created per view creation and used by the first addStickerImage call.
 		stickerImage = new StickerImageView(getContext());

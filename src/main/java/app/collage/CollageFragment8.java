@@ -1569,23 +1569,23 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         rootView = inflater.inflate(R.layout.fragment_fragment_collage_8, container, false);
         // Stored statically for pickImage and startCrop, which have no fragment instance to ask.
         activity = getActivity();
-        slot1View = (ImageView) rootView.findViewById(R.id.image1);
+        slot1View = rootView.findViewById(R.id.image1);
         slot1View.setOnClickListener(this);
-        slot2View = (ImageView) rootView.findViewById(R.id.image2);
+        slot2View = rootView.findViewById(R.id.image2);
         slot2View.setOnClickListener(this);
-        slot3View = (ImageView) rootView.findViewById(R.id.image3);
+        slot3View = rootView.findViewById(R.id.image3);
         slot3View.setOnClickListener(this);
-        slot4View = (ImageView) rootView.findViewById(R.id.image4);
+        slot4View = rootView.findViewById(R.id.image4);
         slot4View.setOnClickListener(this);
-        slot5View = (ImageView) rootView.findViewById(R.id.image5);
+        slot5View = rootView.findViewById(R.id.image5);
         slot5View.setOnClickListener(this);
-        slot6View = (ImageView) rootView.findViewById(R.id.image6);
+        slot6View = rootView.findViewById(R.id.image6);
         slot6View.setOnClickListener(this);
-        slot7View = (ImageView) rootView.findViewById(R.id.image7);
+        slot7View = rootView.findViewById(R.id.image7);
         slot7View.setOnClickListener(this);
-        slot8View = (ImageView) rootView.findViewById(R.id.image8);
+        slot8View = rootView.findViewById(R.id.image8);
         slot8View.setOnClickListener(this);
-        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerLayout = rootView.findViewById(R.id.addSticker);
         // A new sticker view per view creation. addImageSticker creates a fresh one per sticker.
         stickerImage = new StickerImageView(getContext());
         // get selected image list

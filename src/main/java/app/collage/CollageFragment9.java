@@ -138,7 +138,7 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
 
         // The view with id addSticker must be a RelativeLayout, or this cast throws a
         // ClassCastException. Both sticker helpers add their views here.
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerContainer = rootView.findViewById(R.id.addSticker);
 
         // Pre-initialize sticker
         stickerImage = new StickerImageView(getContext());

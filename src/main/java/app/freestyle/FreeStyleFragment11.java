@@ -1859,34 +1859,34 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
         // The layout must contain image1 to image11, remove_border and addSticker. A missing id
         // gives null from findViewById and a NullPointerException at the first call on it.
         this.rootView = inflater.inflate(R.layout.fragment_freestyle11, container, false);
-        percentLayout = (PercentRelativeLayout) this.rootView.findViewById(R.id.remove_border);
+        percentLayout = this.rootView.findViewById(R.id.remove_border);
         // Stored statically so static helpers can start activities and build stickers. It is null
         // if this runs while the fragment is detached.
         activity = getActivity();
-        FreeStyleFragment11.slotView1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        FreeStyleFragment11.slotView1 = this.rootView.findViewById(R.id.image1);
         // Every slot routes clicks to onClick, which tells them apart by view id.
         FreeStyleFragment11.slotView1.setOnClickListener(this);
-        FreeStyleFragment11.slotView2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        FreeStyleFragment11.slotView2 = this.rootView.findViewById(R.id.image2);
         FreeStyleFragment11.slotView2.setOnClickListener(this);
-        FreeStyleFragment11.slotView3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        FreeStyleFragment11.slotView3 = this.rootView.findViewById(R.id.image3);
         FreeStyleFragment11.slotView3.setOnClickListener(this);
-        FreeStyleFragment11.slotView4 = (ImageView) this.rootView.findViewById(R.id.image4);
+        FreeStyleFragment11.slotView4 = this.rootView.findViewById(R.id.image4);
         FreeStyleFragment11.slotView4.setOnClickListener(this);
-        FreeStyleFragment11.slotView5 = (ImageView) this.rootView.findViewById(R.id.image5);
+        FreeStyleFragment11.slotView5 = this.rootView.findViewById(R.id.image5);
         FreeStyleFragment11.slotView5.setOnClickListener(this);
-        FreeStyleFragment11.slotView6 = (ImageView) this.rootView.findViewById(R.id.image6);
+        FreeStyleFragment11.slotView6 = this.rootView.findViewById(R.id.image6);
         FreeStyleFragment11.slotView6.setOnClickListener(this);
-        FreeStyleFragment11.slotView7 = (ImageView) this.rootView.findViewById(R.id.image7);
+        FreeStyleFragment11.slotView7 = this.rootView.findViewById(R.id.image7);
         FreeStyleFragment11.slotView7.setOnClickListener(this);
-        FreeStyleFragment11.slotView8 = (ImageView) this.rootView.findViewById(R.id.image8);
+        FreeStyleFragment11.slotView8 = this.rootView.findViewById(R.id.image8);
         FreeStyleFragment11.slotView8.setOnClickListener(this);
-        FreeStyleFragment11.slotView9 = (ImageView) this.rootView.findViewById(R.id.image9);
+        FreeStyleFragment11.slotView9 = this.rootView.findViewById(R.id.image9);
         FreeStyleFragment11.slotView9.setOnClickListener(this);
-        FreeStyleFragment11.slotView10 = (ImageView) this.rootView.findViewById(R.id.image10);
+        FreeStyleFragment11.slotView10 = this.rootView.findViewById(R.id.image10);
         FreeStyleFragment11.slotView10.setOnClickListener(this);
-        FreeStyleFragment11.slotView11 = (ImageView) this.rootView.findViewById(R.id.image11);
+        FreeStyleFragment11.slotView11 = this.rootView.findViewById(R.id.image11);
         FreeStyleFragment11.slotView11.setOnClickListener(this);
-        FreeStyleFragment11.stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.addSticker);
+        FreeStyleFragment11.stickerContainer = this.rootView.findViewById(R.id.addSticker);
         // A new border drawable replaces any earlier one. setBorderWidth must not run
         // before this point.
         FreeStyleFragment11.borderDrawable = new GradientDrawable();

@@ -107,35 +107,35 @@ public class FreeStyleFragment12 extends Fragment implements
         view = inflater.inflate(R.layout.fragment_freestyle12, container, false);
 
 
-        removeBorderLayout = (PercentRelativeLayout) view.findViewById(R.id.remove_border);
+        removeBorderLayout = view.findViewById(R.id.remove_border);
         // Kept statically for the static helpers that need a Context or must start activities for
         // results.
         activity = getActivity();
-        frameView1 = (ImageView) view.findViewById(R.id.image1);
+        frameView1 = view.findViewById(R.id.image1);
         frameView1.setOnClickListener(this);
-        frameView2 = (ImageView) view.findViewById(R.id.image2);
+        frameView2 = view.findViewById(R.id.image2);
         frameView2.setOnClickListener(this);
-        frameView3 = (ImageView) view.findViewById(R.id.image3);
+        frameView3 = view.findViewById(R.id.image3);
         frameView3.setOnClickListener(this);
-        frameView4 = (ImageView) view.findViewById(R.id.image4);
+        frameView4 = view.findViewById(R.id.image4);
         frameView4.setOnClickListener(this);
-        frameView5 = (ImageView) view.findViewById(R.id.image5);
+        frameView5 = view.findViewById(R.id.image5);
         frameView5.setOnClickListener(this);
-        frameView6 = (ImageView) view.findViewById(R.id.image6);
+        frameView6 = view.findViewById(R.id.image6);
         frameView6.setOnClickListener(this);
-        frameView7 = (ImageView) view.findViewById(R.id.image7);
+        frameView7 = view.findViewById(R.id.image7);
         frameView7.setOnClickListener(this);
-        frameView8 = (ImageView) view.findViewById(R.id.image8);
+        frameView8 = view.findViewById(R.id.image8);
         frameView8.setOnClickListener(this);
-        frameView9 = (ImageView) view.findViewById(R.id.image9);
+        frameView9 = view.findViewById(R.id.image9);
         frameView9.setOnClickListener(this);
-        frameView10 = (ImageView) view.findViewById(R.id.image10);
+        frameView10 = view.findViewById(R.id.image10);
         frameView10.setOnClickListener(this);
-        frameView11 = (ImageView) view.findViewById(R.id.image11);
+        frameView11 = view.findViewById(R.id.image11);
         frameView11.setOnClickListener(this);
-        frameView12 = (ImageView) view.findViewById(R.id.image12);
+        frameView12 = view.findViewById(R.id.image12);
         frameView12.setOnClickListener(this);
-        addStickerLayout = (RelativeLayout) view.findViewById(R.id.addSticker);
+        addStickerLayout = view.findViewById(R.id.addSticker);
 
         // Border drawable for the frames. It starts without a stroke until applyStrokeWidth sets
         // one and puts a copy of it on each frame.

@@ -2755,55 +2755,55 @@ public class FreeStyleFragment13 extends Fragment implements View.OnClickListene
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_freestyle13, container, false);
-        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+        removeBorderLayout = rootView.findViewById(R.id.remove_border);
         // hostActivity is the context and launcher for the static helpers: gallery pick, crop and
         // image stickers. Those helpers rely on onCreateView having run first.
         hostActivity = getActivity();
 
         //layout photo setups: click listeners
-        photoView1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoView1 = rootView.findViewById(R.id.image1);
         // All 13 photos share this fragment as click listener. onClick tells them apart by view
         // id.
         photoView1.setOnClickListener(this);
 
-        photoView2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoView2 = rootView.findViewById(R.id.image2);
         photoView2.setOnClickListener(this);
 
-        photoView3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoView3 = rootView.findViewById(R.id.image3);
         photoView3.setOnClickListener(this);
 
-        photoView4 = (ImageView) rootView.findViewById(R.id.image4);
+        photoView4 = rootView.findViewById(R.id.image4);
         photoView4.setOnClickListener(this);
 
-        photoView5 = (ImageView) rootView.findViewById(R.id.image5);
+        photoView5 = rootView.findViewById(R.id.image5);
         photoView5.setOnClickListener(this);
 
-        photoView6 = (ImageView) rootView.findViewById(R.id.image6);
+        photoView6 = rootView.findViewById(R.id.image6);
         photoView6.setOnClickListener(this);
 
-        photoView7 = (ImageView) rootView.findViewById(R.id.image7);
+        photoView7 = rootView.findViewById(R.id.image7);
         photoView7.setOnClickListener(this);
 
-        photoView8 = (ImageView) rootView.findViewById(R.id.image8);
+        photoView8 = rootView.findViewById(R.id.image8);
         photoView8.setOnClickListener(this);
 
-        photoView9 = (ImageView) rootView.findViewById(R.id.image9);
+        photoView9 = rootView.findViewById(R.id.image9);
         photoView9.setOnClickListener(this);
 
-        photoView10 = (ImageView) rootView.findViewById(R.id.image10);
+        photoView10 = rootView.findViewById(R.id.image10);
         photoView10.setOnClickListener(this);
 
-        photoView11 = (ImageView) rootView.findViewById(R.id.image11);
+        photoView11 = rootView.findViewById(R.id.image11);
         photoView11.setOnClickListener(this);
 
-        photoView12 = (ImageView) rootView.findViewById(R.id.image12);
+        photoView12 = rootView.findViewById(R.id.image12);
         photoView12.setOnClickListener(this);
 
-        photoView13 = (ImageView) rootView.findViewById(R.id.image13);
+        photoView13 = rootView.findViewById(R.id.image13);
         photoView13.setOnClickListener(this);
 
         //adding textviews and imageviews on top of the layout
-        stickerLayer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        stickerLayer = rootView.findViewById(R.id.addSticker);
 
         //freestyle image borders
         frameBorder = new GradientDrawable();

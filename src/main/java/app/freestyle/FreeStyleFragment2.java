@@ -76,13 +76,13 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_freestyle2, container, false);
-        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+        removeBorderLayout = rootView.findViewById(R.id.remove_border);
         activity = getActivity();
-        image1View = (ImageView) rootView.findViewById(R.id.image1);
+        image1View = rootView.findViewById(R.id.image1);
         image1View.setOnClickListener(this);
-        image2View = (ImageView) rootView.findViewById(R.id.image2);
+        image2View = rootView.findViewById(R.id.image2);
         image2View.setOnClickListener(this);
-        addStickerRl = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        addStickerRl = rootView.findViewById(R.id.addSticker);
         borderDrawable = new GradientDrawable();
         borderDrawable.setShape(GradientDrawable.RECTANGLE);
         // This assigns a reference, not a copy, so mResults is the same list object as

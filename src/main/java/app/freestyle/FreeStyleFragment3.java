@@ -705,15 +705,15 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_freestyle3, container, false);
-		removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+		removeBorderLayout = rootView.findViewById(R.id.remove_border);
 		activity = getActivity();
-		photoView1 = (ImageView) rootView.findViewById(R.id.image1);
+		photoView1 = rootView.findViewById(R.id.image1);
 		photoView1.setOnClickListener(this);
-		photoView2 = (ImageView) rootView.findViewById(R.id.image2);
+		photoView2 = rootView.findViewById(R.id.image2);
 		photoView2.setOnClickListener(this);
-		photoView3 = (ImageView) rootView.findViewById(R.id.image3);
+		photoView3 = rootView.findViewById(R.id.image3);
 		photoView3.setOnClickListener(this);
-		stickerContainer = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+		stickerContainer = rootView.findViewById(R.id.addSticker);
 		// No stroke is set here. The border is drawn only after setBorderWidth gives it a width.
 		highlightBorder = new GradientDrawable();
 		highlightBorder.setShape(GradientDrawable.RECTANGLE);

@@ -528,21 +528,21 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     {
         rootView = inflater.inflate(R.layout.fragment_freestyle4,container,false);
 
-        removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+        removeBorderLayout = rootView.findViewById(R.id.remove_border);
         // Every static field here is overwritten each time the view is created, and the static
         // methods act on the latest view. They must not be called before the first creation.
         hostActivity = getActivity();
 
-        firstImageView = (ImageView) rootView.findViewById(R.id.image1);
+        firstImageView = rootView.findViewById(R.id.image1);
         firstImageView.setOnClickListener(this);
-        secondImageView = (ImageView) rootView.findViewById(R.id.image2);
+        secondImageView = rootView.findViewById(R.id.image2);
         secondImageView.setOnClickListener(this);
-        thirdImageView = (ImageView) rootView.findViewById(R.id.image3);
+        thirdImageView = rootView.findViewById(R.id.image3);
         thirdImageView.setOnClickListener(this);
-        fourthImageView = (ImageView) rootView.findViewById(R.id.image4);
+        fourthImageView = rootView.findViewById(R.id.image4);
         fourthImageView.setOnClickListener(this);
 
-        addStickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+        addStickerLayout = rootView.findViewById(R.id.addSticker);
         stickerImages.clear();
         stickerTexts.clear();
 

@@ -119,28 +119,28 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_freestyle9, container, false);
-		removeBorderLayout = (PercentRelativeLayout) rootView.findViewById(R.id.remove_border);
+		removeBorderLayout = rootView.findViewById(R.id.remove_border);
 		activity = getActivity();
-		imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+		imageView1 = rootView.findViewById(R.id.image1);
 		imageView1.setOnClickListener(this);
-		imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+		imageView2 = rootView.findViewById(R.id.image2);
 		imageView2.setOnClickListener(this);
-		imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+		imageView3 = rootView.findViewById(R.id.image3);
 		imageView3.setOnClickListener(this);
-		imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+		imageView4 = rootView.findViewById(R.id.image4);
 		imageView4.setOnClickListener(this);
-		imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+		imageView5 = rootView.findViewById(R.id.image5);
 		imageView5.setOnClickListener(this);
-		imageView6 = (ImageView) rootView.findViewById(R.id.image6);
+		imageView6 = rootView.findViewById(R.id.image6);
 		imageView6.setOnClickListener(this);
-		imageView7 = (ImageView) rootView.findViewById(R.id.image7);
+		imageView7 = rootView.findViewById(R.id.image7);
 		imageView7.setOnClickListener(this);
-		imageView8 = (ImageView) rootView.findViewById(R.id.image8);
+		imageView8 = rootView.findViewById(R.id.image8);
 		imageView8.setOnClickListener(this);
-		imageView9 = (ImageView) rootView.findViewById(R.id.image9);
+		imageView9 = rootView.findViewById(R.id.image9);
 		imageView9.setOnClickListener(this);
 
-		stickerLayout = (RelativeLayout) rootView.findViewById(R.id.addSticker);
+		stickerLayout = rootView.findViewById(R.id.addSticker);
 		borderDrawable = new GradientDrawable();
 		borderDrawable.setShape(GradientDrawable.RECTANGLE);
 

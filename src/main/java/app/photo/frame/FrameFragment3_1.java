@@ -429,21 +429,21 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
         // The static helpers use activity and the static views. They are valid only after this has
         // run, and they refer to the most recently created fragment.
         activity = getActivity();
-        LinearLayout containerLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView backgroundImage = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.sticker_add);
-        imageView1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        LinearLayout containerLayout = this.rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView backgroundImage = this.rootView.findViewById(R.id.image_bg);
+        stickerContainer = this.rootView.findViewById(R.id.sticker_add);
+        imageView1 = this.rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStarter());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         // Clipping to the outline keeps each image inside its view's outline.
         imageView1.setClipToOutline(true);
-        imageView2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        imageView2 = this.rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStarter());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
-        imageView3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        imageView3 = this.rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStarter());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);

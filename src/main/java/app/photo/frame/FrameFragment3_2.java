@@ -391,21 +391,21 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_frag_3_2, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.ll_ContainerFragment);
         hostActivity = getActivity();
-        ImageView backgroundView = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        stickerLayout = (RelativeLayout) this.rootView.findViewById(R.id.sticker_add);
-        imageSlot1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        ImageView backgroundView = this.rootView.findViewById(R.id.image_bg);
+        stickerLayout = this.rootView.findViewById(R.id.sticker_add);
+        imageSlot1 = this.rootView.findViewById(R.id.image1);
         imageSlot1.setOnLongClickListener(new DragStarter());
         imageSlot1.setOnClickListener(this);
         imageSlot1.setOnDragListener(this);
         imageSlot1.setClipToOutline(true);
-        imageSlot2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        imageSlot2 = this.rootView.findViewById(R.id.image2);
         imageSlot2.setOnLongClickListener(new DragStarter());
         imageSlot2.setOnClickListener(this);
         imageSlot2.setOnDragListener(this);
         imageSlot2.setClipToOutline(true);
-        imageSlot3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        imageSlot3 = this.rootView.findViewById(R.id.image3);
         imageSlot3.setOnLongClickListener(new DragStarter());
         imageSlot3.setOnClickListener(this);
         imageSlot3.setOnDragListener(this);

@@ -266,28 +266,28 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_frag_4_1, container, false);
-        LinearLayout ll_ContainerFragment = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView background = (ImageView) rootView.findViewById(R.id.image_bg);
+        LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView background = rootView.findViewById(R.id.image_bg);
         activity = getActivity();
-        stickerLayer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        slotView1 = (ImageView) rootView.findViewById(R.id.image1);
+        stickerLayer = rootView.findViewById(R.id.sticker_add);
+        slotView1 = rootView.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new LongPressDragStarter());
         slotView1.setOnClickListener(this);
         slotView1.setOnDragListener(this);
         slotView1.setClipToOutline(true);
 
-        slotView2 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView2 = rootView.findViewById(R.id.image2);
         slotView2.setOnLongClickListener(new LongPressDragStarter());
         slotView2.setOnClickListener(this);
         slotView2.setOnDragListener(this);
         slotView2.setClipToOutline(true);
-        slotView3 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView3 = rootView.findViewById(R.id.image3);
         slotView3.setOnLongClickListener(new LongPressDragStarter());
         slotView3.setOnClickListener(this);
         slotView3.setOnDragListener(this);
 
         slotView3.setClipToOutline(true);
-        slotView4 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView4 = rootView.findViewById(R.id.image4);
         slotView4.setOnLongClickListener(new LongPressDragStarter());
         slotView4.setOnClickListener(this);
         slotView4.setOnDragListener(this);

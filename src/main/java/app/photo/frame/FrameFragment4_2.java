@@ -527,30 +527,30 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_frag_4_2, container, false);
-        LinearLayout l1 = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image0 = (ImageView) rootView.findViewById(R.id.image_bg);
+        LinearLayout l1 = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image0 = rootView.findViewById(R.id.image_bg);
         // Kept in a static field so the static helpers can start activities and show toasts.
         activity = getActivity();
 
-        ll_Sticker_image = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        imageSlot1 = (ImageView) rootView.findViewById(R.id.image1);
+        ll_Sticker_image = rootView.findViewById(R.id.sticker_add);
+        imageSlot1 = rootView.findViewById(R.id.image1);
         // Each slot is a long-press drag source and a drop target, which lets two slots be
         // swapped.
         imageSlot1.setOnLongClickListener(new LongClickDragStarter());
         imageSlot1.setOnClickListener(this);
         imageSlot1.setOnDragListener(this);
         imageSlot1.setClipToOutline(true);
-        imageSlot2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageSlot2 = rootView.findViewById(R.id.image2);
         imageSlot2.setOnLongClickListener(new LongClickDragStarter());
         imageSlot2.setOnClickListener(this);
         imageSlot2.setOnDragListener(this);
         imageSlot2.setClipToOutline(true);
-        imageSlot3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageSlot3 = rootView.findViewById(R.id.image3);
         imageSlot3.setOnLongClickListener(new LongClickDragStarter());
         imageSlot3.setOnClickListener(this);
         imageSlot3.setOnDragListener(this);
         imageSlot3.setClipToOutline(true);
-        imageSlot4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageSlot4 = rootView.findViewById(R.id.image4);
         imageSlot4.setOnLongClickListener(new LongClickDragStarter());
         imageSlot4.setOnClickListener(this);
         imageSlot4.setOnDragListener(this);

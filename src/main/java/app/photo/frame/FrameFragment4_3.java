@@ -97,8 +97,8 @@ public class FrameFragment4_3 extends Fragment implements View.OnDragListener, V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_frag_4_3, container, false);
-        LinearLayout image_container = (LinearLayout)rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView)rootView.findViewById(R.id.image_bg);
+        LinearLayout image_container = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = rootView.findViewById(R.id.image_bg);
 
 
 
@@ -106,11 +106,11 @@ public class FrameFragment4_3 extends Fragment implements View.OnDragListener, V
         // set before either can run.
         activity = getActivity();
 
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
 
 
         //Layer 1
-        image1 = (ImageView) rootView.findViewById(R.id.image1);
+        image1 = rootView.findViewById(R.id.image1);
         image1.setOnLongClickListener(new DragStarter());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -118,19 +118,19 @@ public class FrameFragment4_3 extends Fragment implements View.OnDragListener, V
         // inside the slot stays within its frame.
         image1.setClipToOutline(true);
         //Layer 2
-        image2 = (ImageView) rootView.findViewById(R.id.image2);
+        image2 = rootView.findViewById(R.id.image2);
         image2.setOnLongClickListener(new DragStarter());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
         image2.setClipToOutline(true);
         //Layer 3
-        image3 = (ImageView) rootView.findViewById(R.id.image3);
+        image3 = rootView.findViewById(R.id.image3);
         image3.setOnLongClickListener(new DragStarter());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
         image3.setClipToOutline(true);
         //Layer 4
-        image4 = (ImageView) rootView.findViewById(R.id.image4);
+        image4 = rootView.findViewById(R.id.image4);
         image4.setOnLongClickListener(new DragStarter());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);

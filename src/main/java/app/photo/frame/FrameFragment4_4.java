@@ -518,26 +518,26 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_frag_4_4, container, false);
-        LinearLayout rl_ContainerFragment = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout rl_ContainerFragment = this.rootView.findViewById(R.id.ll_ContainerFragment);
         activity = getActivity();
-        stickerLayer = (FrameLayout) this.rootView.findViewById(R.id.sticker_add);
-        ImageView image123 = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        image1View = (ImageView) this.rootView.findViewById(R.id.image1);
+        stickerLayer = this.rootView.findViewById(R.id.sticker_add);
+        ImageView image123 = this.rootView.findViewById(R.id.image_bg);
+        image1View = this.rootView.findViewById(R.id.image1);
         image1View.setOnLongClickListener(new ImageLongClickListener());
         image1View.setOnClickListener(this);
         image1View.setOnDragListener(this);
         image1View.setClipToOutline(true);
-        image2View = (ImageView) this.rootView.findViewById(R.id.image2);
+        image2View = this.rootView.findViewById(R.id.image2);
         image2View.setOnLongClickListener(new ImageLongClickListener());
         image2View.setOnClickListener(this);
         image2View.setOnDragListener(this);
         image2View.setClipToOutline(true);
-        image3View = (ImageView) this.rootView.findViewById(R.id.image3);
+        image3View = this.rootView.findViewById(R.id.image3);
         image3View.setOnLongClickListener(new ImageLongClickListener());
         image3View.setOnClickListener(this);
         image3View.setOnDragListener(this);
         image3View.setClipToOutline(true);
-        image4View = (ImageView) this.rootView.findViewById(R.id.image4);
+        image4View = this.rootView.findViewById(R.id.image4);
         image4View.setOnLongClickListener(new ImageLongClickListener());
         image4View.setOnClickListener(this);
         image4View.setOnDragListener(this);

@@ -800,26 +800,26 @@ public class FrameFragment4_5 extends Fragment implements View.OnClickListener, 
         stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
         // bgImageView
-        ImageView bgImageView = (ImageView) rootView.findViewById(R.id.image_bg);
+        ImageView bgImageView = rootView.findViewById(R.id.image_bg);
 
 
-        firstImage = (ImageView) rootView.findViewById(R.id.image1);
+        firstImage = rootView.findViewById(R.id.image1);
         firstImage.setOnLongClickListener(new DragStartListener());
         firstImage.setOnClickListener(this);
         firstImage.setOnDragListener(this);
         firstImage.setClipToOutline(true);
 
-        secondImage = (ImageView) rootView.findViewById(R.id.image2);
+        secondImage = rootView.findViewById(R.id.image2);
         secondImage.setOnLongClickListener(new DragStartListener());
         secondImage.setOnClickListener(this);
         secondImage.setOnDragListener(this);
         secondImage.setClipToOutline(true);
-        thirdImage = (ImageView) rootView.findViewById(R.id.image3);
+        thirdImage = rootView.findViewById(R.id.image3);
         thirdImage.setOnLongClickListener(new DragStartListener());
         thirdImage.setOnClickListener(this);
         thirdImage.setOnDragListener(this);
         thirdImage.setClipToOutline(true);
-        fourthImage = (ImageView) rootView.findViewById(R.id.image4);
+        fourthImage = rootView.findViewById(R.id.image4);
         fourthImage.setOnLongClickListener(new DragStartListener());
         fourthImage.setOnClickListener(this);
         fourthImage.setOnDragListener(this);

@@ -296,33 +296,33 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_frag_4_7, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout linearLayout = rootView.findViewById(R.id.ll_ContainerFragment);
         activity = getActivity();
-        stickerAddLayer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        stickerAddLayer = rootView.findViewById(R.id.sticker_add);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         imageView1.setClipToOutline(true);
 
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
 
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
 
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
         imageView4.setClipToOutline(true);
-        ImageView backgroundView = (ImageView) rootView.findViewById(R.id.image_bg);
+        ImageView backgroundView = rootView.findViewById(R.id.image_bg);
 
         // An empty-string tag marks an empty slot. onClick and applyFilterToImages test for it, so
         // every slot must get a non-null tag before any click. Slots are then refilled from the

@@ -703,7 +703,7 @@ import java.util.Arrays;
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_frag_5_1, viewGroup, false);
-        final LinearLayout llContainer = (LinearLayout)this.rootView.findViewById(R.id.ll_ContainerFragment);
+        final LinearLayout llContainer = this.rootView.findViewById(R.id.ll_ContainerFragment);
         // The statics are overwritten with this instance's activity and views. Toasts, cropping
         // and picking from the static helpers all go through hostActivity.
         FrameFragment5_1.hostActivity = this.getActivity();

@@ -568,12 +568,12 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup container, Bundle savedInstanceState)  {
         rootView = layoutInflater.inflate(R.layout.fragment_frag_5_2,container,false);
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView backgroundView = (ImageView) rootView.findViewById(R.id.image_bg);
+        LinearLayout containerLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView backgroundView = rootView.findViewById(R.id.image_bg);
         hostActivity=getActivity();
 
 
-        sticker_container=(FrameLayout) rootView.findViewById(R.id.sticker_add);
+        sticker_container=rootView.findViewById(R.id.sticker_add);
 
         // These static fields are overwritten with the newest view hierarchy, so the static
         // methods below always act on the most recently created views.

@@ -708,36 +708,36 @@ public class FrameFragment5_4 extends Fragment implements View.OnDragListener, V
         view = inflater.inflate(R.layout.fragment_frag_5_4, container, false);
         // This static container is replaced each time the view is created, and addSticker adds to
         // whichever container was set last.
-        stickerContainer=(FrameLayout)view.findViewById(R.id.sticker_add);
+        stickerContainer=view.findViewById(R.id.sticker_add);
         activity = getActivity();
-        LinearLayout container1 = (LinearLayout) view.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView) view.findViewById(R.id.image_bg);
+        LinearLayout container1 = view.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = view.findViewById(R.id.image_bg);
 
-        photoView1 = (ImageView) view.findViewById(R.id.image1);
+        photoView1 = view.findViewById(R.id.image1);
         photoView1.setOnLongClickListener(new DragStartListener());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
         photoView1.setClipToOutline(true);
 
-        photoView2 = (ImageView) view.findViewById(R.id.image2);
+        photoView2 = view.findViewById(R.id.image2);
         photoView2.setOnLongClickListener(new DragStartListener());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
         photoView2.setClipToOutline(true);
 
-        photoView3 = (ImageView) view.findViewById(R.id.image3);
+        photoView3 = view.findViewById(R.id.image3);
         photoView3.setOnLongClickListener(new DragStartListener());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
         photoView3.setClipToOutline(true);
 
-        photoView4 = (ImageView) view.findViewById(R.id.image4);
+        photoView4 = view.findViewById(R.id.image4);
         photoView4.setOnLongClickListener(new DragStartListener());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);
         photoView4.setClipToOutline(true);
 
-        photoView5= (ImageView) view.findViewById(R.id.image5);
+        photoView5= view.findViewById(R.id.image5);
         photoView5.setOnLongClickListener(new DragStartListener());
         photoView5.setOnClickListener(this);
         photoView5.setOnDragListener(this);

@@ -591,32 +591,32 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_frag_5_6, container, false);
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        LinearLayout containerLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
-        ImageView colellag_bg = (ImageView) rootView.findViewById(R.id.image_bg);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        ImageView colellag_bg = rootView.findViewById(R.id.image_bg);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         imageView1.setClipToOutline(true);
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
         imageView4.setClipToOutline(true);
 
-        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+        imageView5 = rootView.findViewById(R.id.image5);
         imageView5.setOnLongClickListener(new DragStartListener());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);

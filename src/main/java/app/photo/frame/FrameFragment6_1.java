@@ -109,7 +109,7 @@ public static Activity activity;
         stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity=getActivity();
         //bg
-        ImageView image_bg=(ImageView)rootView.findViewById(R.id.image_bg);
+        ImageView image_bg=rootView.findViewById(R.id.image_bg);
         //The image slot
         imageView1 = rootView.findViewById(R.id.image1);
         // Long click starts a drag, click selects or picks, and the drag listener accepts drops

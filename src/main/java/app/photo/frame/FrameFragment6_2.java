@@ -942,12 +942,12 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_frag_6_2, container, false);
-        LinearLayout lLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.sticker_add);
+        LinearLayout lLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerLayout = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
 
-        ImageView frameChanger = (ImageView) rootView.findViewById(R.id.image_bg);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        ImageView frameChanger = rootView.findViewById(R.id.image_bg);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStarter());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -955,33 +955,33 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
         // Clips the image to the view's outline.
         imageView1.setClipToOutline(true);
 
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStarter());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
 
         imageView2.setClipToOutline(true);
 
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStarter());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
 
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStarter());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
 
         imageView4.setClipToOutline(true);
 
-        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+        imageView5 = rootView.findViewById(R.id.image5);
         imageView5.setOnLongClickListener(new DragStarter());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);
         imageView5.setClipToOutline(true);
 
-        imageView6 = (ImageView) rootView.findViewById(R.id.image6);
+        imageView6 = rootView.findViewById(R.id.image6);
         imageView6.setOnLongClickListener(new DragStarter());
         imageView6.setOnClickListener(this);
         imageView6.setOnDragListener(this);

@@ -86,13 +86,13 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
         View v = layoutInflater.inflate(R.layout.fragment_frag_6_3, viewGroup, false);
         rootView = v;
         // addSticker adds to this container, so onCreateView must have run first.
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        LinearLayout ll_ContainerFragment = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView) rootView.findViewById(R.id.image_bg);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
+        LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = rootView.findViewById(R.id.image_bg);
         // Kept statically so static helpers can launch pickers and crops and show toasts. It
         // refers to the activity of the latest onCreateView.
         hostActivity = getActivity();
-        slotView1 = (ImageView) v.findViewById(R.id.image1);
+        slotView1 = v.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new LongPressDragStarter());
         slotView1.setOnClickListener(this);
         slotView1.setOnDragListener(this);
@@ -100,31 +100,31 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
         // slot's shape.
         slotView1.setClipToOutline(true);
 
-        slotView2 = (ImageView) v.findViewById(R.id.image2);
+        slotView2 = v.findViewById(R.id.image2);
         slotView2.setOnLongClickListener(new LongPressDragStarter());
         slotView2.setOnClickListener(this);
         slotView2.setOnDragListener(this);
         slotView2.setClipToOutline(true);
 
-        slotView3 = (ImageView) v.findViewById(R.id.image3);
+        slotView3 = v.findViewById(R.id.image3);
         slotView3.setOnLongClickListener(new LongPressDragStarter());
         slotView3.setOnClickListener(this);
         slotView3.setOnDragListener(this);
         slotView3.setClipToOutline(true);
 
-        slotView4 = (ImageView) v.findViewById(R.id.image4);
+        slotView4 = v.findViewById(R.id.image4);
         slotView4.setOnLongClickListener(new LongPressDragStarter());
         slotView4.setOnClickListener(this);
         slotView4.setOnDragListener(this);
         slotView4.setClipToOutline(true);
 
-        slotView5 = (ImageView) v.findViewById(R.id.image5);
+        slotView5 = v.findViewById(R.id.image5);
         slotView5.setOnLongClickListener(new LongPressDragStarter());
         slotView5.setOnClickListener(this);
         slotView5.setOnDragListener(this);
         slotView5.setClipToOutline(true);
 
-        slotView6 = (ImageView) v.findViewById(R.id.image6);
+        slotView6 = v.findViewById(R.id.image6);
         slotView6.setOnLongClickListener(new LongPressDragStarter());
         slotView6.setOnClickListener(this);
         slotView6.setOnDragListener(this);

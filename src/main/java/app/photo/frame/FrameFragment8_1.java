@@ -720,56 +720,56 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_frag_8_1, container, false);
-        final LinearLayout ll_ContainerFragment = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        final LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
         hostActivity = getActivity();
 
-        ImageView bgImageView = (ImageView) rootView.findViewById(R.id.image_bg);
+        ImageView bgImageView = rootView.findViewById(R.id.image_bg);
 
-        photoSlot1 = (ImageView) rootView.findViewById(R.id.image1);
+        photoSlot1 = rootView.findViewById(R.id.image1);
         photoSlot1.setOnLongClickListener(new DragStartListener());
         photoSlot1.setOnClickListener(this);
         photoSlot1.setOnDragListener(this);
         photoSlot1.setClipToOutline(true);
 
-        photoSlot2 = (ImageView) rootView.findViewById(R.id.image2);
+        photoSlot2 = rootView.findViewById(R.id.image2);
         photoSlot2.setOnLongClickListener(new DragStartListener());
         photoSlot2.setOnClickListener(this);
         photoSlot2.setOnDragListener(this);
         photoSlot2.setClipToOutline(true);
 
-        photoSlot3 = (ImageView) rootView.findViewById(R.id.image3);
+        photoSlot3 = rootView.findViewById(R.id.image3);
         photoSlot3.setOnLongClickListener(new DragStartListener());
         photoSlot3.setOnClickListener(this);
         photoSlot3.setOnDragListener(this);
         photoSlot3.setClipToOutline(true);
 
-        photoSlot4 = (ImageView) rootView.findViewById(R.id.image4);
+        photoSlot4 = rootView.findViewById(R.id.image4);
         photoSlot4.setOnLongClickListener(new DragStartListener());
         photoSlot4.setOnClickListener(this);
         photoSlot4.setOnDragListener(this);
         photoSlot4.setClipToOutline(true);
 
-        photoSlot5 = (ImageView) rootView.findViewById(R.id.image5);
+        photoSlot5 = rootView.findViewById(R.id.image5);
         photoSlot5.setOnLongClickListener(new DragStartListener());
         photoSlot5.setOnClickListener(this);
         photoSlot5.setOnDragListener(this);
         photoSlot5.setClipToOutline(true);
 
-        photoSlot6 = (ImageView) rootView.findViewById(R.id.image6);
+        photoSlot6 = rootView.findViewById(R.id.image6);
         photoSlot6.setOnLongClickListener(new DragStartListener());
         photoSlot6.setOnClickListener(this);
         photoSlot6.setOnDragListener(this);
         photoSlot6.setClipToOutline(true);
 
-        photoSlot7 = (ImageView) rootView.findViewById(R.id.image7);
+        photoSlot7 = rootView.findViewById(R.id.image7);
         photoSlot7.setOnLongClickListener(new DragStartListener());
         photoSlot7.setOnClickListener(this);
         photoSlot7.setOnDragListener(this);
         photoSlot7.setClipToOutline(true);
 
 
-        photoSlot8 = (ImageView) rootView.findViewById(R.id.image8);
+        photoSlot8 = rootView.findViewById(R.id.image8);
         photoSlot8.setOnLongClickListener(new DragStartListener());
         photoSlot8.setOnClickListener(this);
         photoSlot8.setOnDragListener(this);

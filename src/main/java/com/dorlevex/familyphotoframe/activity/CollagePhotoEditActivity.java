@@ -246,7 +246,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public final void initAdView() {
         // The view with id admob must exist in activity_collage_photo_edit, or the cast result is
         // null and addView throws.
-        admobContainer = (RelativeLayout) findViewById(R.id.admob);
+        admobContainer = findViewById(R.id.admob);
         mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.admob_banner_id));
         // The ad view is attached before the request is made, so loadAd always runs on a view that
@@ -1294,53 +1294,53 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         appContext = CollagePhotoEditActivity.this;
 
 
-        photoFrame = (FrameLayout) findViewById(R.id.frameLayout);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycle);
-        blendRecycler = (RecyclerView) findViewById(R.id.blend_recycle);
-        stickerRecycler = (RecyclerView) findViewById(R.id.sticker_recycle);
-        rotationSeekBar = (SeekBar) findViewById(R.id.roted_img_seek);
-        backgroundBtn = (TextView) findViewById(R.id.background_btn);
+        photoFrame = findViewById(R.id.frameLayout);
+        filterRecycler = findViewById(R.id.filter_recycle);
+        blendRecycler = findViewById(R.id.blend_recycle);
+        stickerRecycler = findViewById(R.id.sticker_recycle);
+        rotationSeekBar = findViewById(R.id.roted_img_seek);
+        backgroundBtn = findViewById(R.id.background_btn);
 
-        graniatTemp = (RelativeLayout) findViewById(R.id.graniat_temp);
+        graniatTemp = findViewById(R.id.graniat_temp);
 
         backgroundBtn.setOnClickListener(this);
-        bgTemplet = (RelativeLayout) findViewById(R.id.bg_templet);
+        bgTemplet = findViewById(R.id.bg_templet);
 
-        ratioBtn = (TextView) findViewById(R.id.ratio_btn);
+        ratioBtn = findViewById(R.id.ratio_btn);
         ratioBtn.setOnClickListener(this);
-        ratioTemplet = (RelativeLayout) findViewById(R.id.ratio_templet);
+        ratioTemplet = findViewById(R.id.ratio_templet);
 
-        borderBtn = (TextView) findViewById(R.id.border_btn);
+        borderBtn = findViewById(R.id.border_btn);
         borderBtn.setOnClickListener(this);
-        borderTemp = (RelativeLayout) findViewById(R.id.border_temp);
-        frameBtn = (RelativeLayout) findViewById(R.id.frame_btn);
+        borderTemp = findViewById(R.id.border_temp);
+        frameBtn = findViewById(R.id.frame_btn);
 
-        RelativeLayout colorTemp = (RelativeLayout) findViewById(R.id.color_temp);
+        RelativeLayout colorTemp = findViewById(R.id.color_temp);
 
-        backBgMenu = (ImageView) findViewById(R.id.back_bg_menu);
-        graniatBack = (ImageView) findViewById(R.id.graniat_back);
-        saveImg = (ImageView) findViewById(R.id.save_img);
+        backBgMenu = findViewById(R.id.back_bg_menu);
+        graniatBack = findViewById(R.id.graniat_back);
+        saveImg = findViewById(R.id.save_img);
         graniatBack.setOnClickListener(this);
         backBgMenu.setOnClickListener(this);
         frameBtn.setOnClickListener(this);
 
-        borderSeekBar = (SeekBar) findViewById(R.id.seekbar_border);
+        borderSeekBar = findViewById(R.id.seekbar_border);
 
-        colorBack = (ImageView) findViewById(R.id.color_back);
+        colorBack = findViewById(R.id.color_back);
         colorBack.setOnClickListener(this);
-        layoutBtn = (TextView) findViewById(R.id.layout_btn);
+        layoutBtn = findViewById(R.id.layout_btn);
 
-        layoutTemplet = (RelativeLayout) findViewById(R.id.layout_templet);
+        layoutTemplet = findViewById(R.id.layout_templet);
         layoutBtn.setOnClickListener(this);
 
-        backMenu1 = (ImageView) findViewById(R.id.back_menu1);
+        backMenu1 = findViewById(R.id.back_menu1);
         backMenu1.setOnClickListener(this);
-        bgRecycler = (RecyclerView) findViewById(R.id.recycle_bg_view);
-        ratioRecycler = (RecyclerView) findViewById(R.id.recycle_ratio_view);
-        layoutRecycler = (RecyclerView) findViewById(R.id.recycle_layout_view);
-        colorRecycler = (RecyclerView) findViewById(R.id.bg_recycle);
+        bgRecycler = findViewById(R.id.recycle_bg_view);
+        ratioRecycler = findViewById(R.id.recycle_ratio_view);
+        layoutRecycler = findViewById(R.id.recycle_layout_view);
+        colorRecycler = findViewById(R.id.bg_recycle);
 
-        bgTemp = (RelativeLayout) findViewById(R.id.bg_temp);
+        bgTemp = findViewById(R.id.bg_temp);
 
         assetManager = getAssets();
 
@@ -1760,75 +1760,75 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public void bindViews() {
 
-        backgroundTemp = (RelativeLayout) findViewById(R.id.background_temp);
-        framePanel = (RelativeLayout) findViewById(R.id.frame_temp);
-        toolsPanel = (RelativeLayout) findViewById(R.id.too_s);
+        backgroundTemp = findViewById(R.id.background_temp);
+        framePanel = findViewById(R.id.frame_temp);
+        toolsPanel = findViewById(R.id.too_s);
 
 
-        rotedImg = (RelativeLayout) findViewById(R.id.roted_img);
+        rotedImg = findViewById(R.id.roted_img);
         rotedImg.setOnClickListener(this);
-        resetBtn = (RelativeLayout) findViewById(R.id.reset_img);
+        resetBtn = findViewById(R.id.reset_img);
         resetBtn.setOnClickListener(this);
 
-        backMenu = (ImageView) findViewById(R.id.back_menu);
+        backMenu = findViewById(R.id.back_menu);
         backMenu.setOnClickListener(this);
-        rotedTemp = (RelativeLayout) findViewById(R.id.Roted_temp);
-        closeLayout = (RelativeLayout) findViewById(R.id.close);
+        rotedTemp = findViewById(R.id.Roted_temp);
+        closeLayout = findViewById(R.id.close);
         closeLayout.setOnClickListener(this);
-        swapBtn = (RelativeLayout) findViewById(R.id.swap_btn);
+        swapBtn = findViewById(R.id.swap_btn);
         swapBtn.setOnClickListener(this);
-        rotedBtn = (RelativeLayout) findViewById(R.id.roted_btn);
+        rotedBtn = findViewById(R.id.roted_btn);
         rotedBtn.setOnClickListener(this);
-        filtersBtn = (RelativeLayout) findViewById(R.id.filters_btn);
+        filtersBtn = findViewById(R.id.filters_btn);
         filtersBtn.setOnClickListener(this);
-        horizontalBtn = (RelativeLayout) findViewById(R.id.horizontal_btn);
+        horizontalBtn = findViewById(R.id.horizontal_btn);
         horizontalBtn.setOnClickListener(this);
-        verticalBtn = (RelativeLayout) findViewById(R.id.vertical_btn);
+        verticalBtn = findViewById(R.id.vertical_btn);
         verticalBtn.setOnClickListener(this);
-        cropBtn = (RelativeLayout) findViewById(R.id.crop_btn);
+        cropBtn = findViewById(R.id.crop_btn);
         cropBtn.setOnClickListener(this);
-        changeBtn = (RelativeLayout) findViewById(R.id.change_btn);
+        changeBtn = findViewById(R.id.change_btn);
         changeBtn.setOnClickListener(this);
-        delBtn = (RelativeLayout) findViewById(R.id.del_btn);
+        delBtn = findViewById(R.id.del_btn);
         delBtn.setOnClickListener(this);
 
-        toolsScroll = (HorizontalScrollView) findViewById(R.id.tools);
-        addBtn = (RelativeLayout) findViewById(R.id.add_btn);
+        toolsScroll = findViewById(R.id.tools);
+        addBtn = findViewById(R.id.add_btn);
         addBtn.setOnClickListener(this);
-        img1 = (ImageView) findViewById(R.id.img_1);
-        img2 = (ImageView) findViewById(R.id.img_2);
-        img3 = (ImageView) findViewById(R.id.img_3);
-        img4 = (ImageView) findViewById(R.id.img_4);
-        img5 = (ImageView) findViewById(R.id.img_5);
-        img6 = (ImageView) findViewById(R.id.img_6);
+        img1 = findViewById(R.id.img_1);
+        img2 = findViewById(R.id.img_2);
+        img3 = findViewById(R.id.img_3);
+        img4 = findViewById(R.id.img_4);
+        img5 = findViewById(R.id.img_5);
+        img6 = findViewById(R.id.img_6);
 
-        tFrame = (TextView) findViewById(R.id.fram_tex);
-        tFilter = (TextView) findViewById(R.id.filter_txt);
-        tBlendingImg = (TextView) findViewById(R.id.blend_text);
+        tFrame = findViewById(R.id.fram_tex);
+        tFilter = findViewById(R.id.filter_txt);
+        tBlendingImg = findViewById(R.id.blend_text);
 
-        tSticker = (TextView) findViewById(R.id.sticke_txt);
-        tText = (TextView) findViewById(R.id.text_txt);
-        tAdd = (TextView) findViewById(R.id.add_txt);
+        tSticker = findViewById(R.id.sticke_txt);
+        tText = findViewById(R.id.text_txt);
+        tAdd = findViewById(R.id.add_txt);
 
 
-        filterBtn = (RelativeLayout) findViewById(R.id.filter_btn);
+        filterBtn = findViewById(R.id.filter_btn);
         filterBtn.setOnClickListener(this);
 
-        filterPanel = (RelativeLayout) findViewById(R.id.filter_temp);
+        filterPanel = findViewById(R.id.filter_temp);
 
 
-        blendBtn = (RelativeLayout) findViewById(R.id.blend);
+        blendBtn = findViewById(R.id.blend);
 
         blendBtn.setOnClickListener(this);
 
-        blendPanel = (RelativeLayout) findViewById(R.id.blend_temp);
+        blendPanel = findViewById(R.id.blend_temp);
 
-        stickerBtn = (RelativeLayout) findViewById(R.id.sticker_btn);
+        stickerBtn = findViewById(R.id.sticker_btn);
         stickerBtn.setOnClickListener(this);
 
-        stickerPanel = (RelativeLayout) findViewById(R.id.sticker_temp);
+        stickerPanel = findViewById(R.id.sticker_temp);
 
-        textBtn = (RelativeLayout) findViewById(R.id.text_btn);
+        textBtn = findViewById(R.id.text_btn);
         textBtn.setOnClickListener(this);
 
 

@@ -294,13 +294,13 @@ public class EditphotoActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void bindViews() {
-        photoFrame = (FrameLayout) findViewById(R.id.frameLayout);
-        photoTools = (LinearLayout) findViewById(R.id.photo_tools);
-        frameRecycler = (RecyclerView) findViewById(R.id.frame_recycle);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycle);
-        blendRecycler = (RecyclerView) findViewById(R.id.blend_recycle);
-        stickerRecycler = (RecyclerView) findViewById(R.id.sticker_recycle);
-        rotationSeekBar = (SeekBar) findViewById(R.id.roted_img_seek);
+        photoFrame = findViewById(R.id.frameLayout);
+        photoTools = findViewById(R.id.photo_tools);
+        frameRecycler = findViewById(R.id.frame_recycle);
+        filterRecycler = findViewById(R.id.filter_recycle);
+        blendRecycler = findViewById(R.id.blend_recycle);
+        stickerRecycler = findViewById(R.id.sticker_recycle);
+        rotationSeekBar = findViewById(R.id.roted_img_seek);
         int[] buttons = {R.id.filters_btn, R.id.roted_img, R.id.crop_btn, R.id.change_btn, R.id.del_btn,
                 R.id.horizontal_btn, R.id.vertical_btn, R.id.filter_btn, R.id.blend, R.id.sticker_btn,
                 R.id.text_btn, R.id.save_img, R.id.swap_btn};

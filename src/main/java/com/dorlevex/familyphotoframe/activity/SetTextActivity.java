@@ -175,20 +175,20 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void Initial() {
         this.ll_color = findViewById(R.id.Llcolor);
-        this.atvText = (AutoCompleteTextView) findViewById(R.id.edttext);
-        this.sHome = (ImageView) findViewById(R.id.imgdown);
+        this.atvText = findViewById(R.id.edttext);
+        this.sHome = findViewById(R.id.imgdown);
         this.sHome.setOnClickListener(this);
-        this.ll_add_text = (LinearLayout) findViewById(R.id.llAddText);
+        this.ll_add_text = findViewById(R.id.llAddText);
         this.ll_add_text.setOnClickListener(this);
-        this.ll_textstyle = (LinearLayout) findViewById(R.id.llTextstyle);
+        this.ll_textstyle = findViewById(R.id.llTextstyle);
         this.ll_textstyle.setOnClickListener(this);
-        this.txtColor = (LinearLayout) findViewById(R.id.llTextColor);
+        this.txtColor = findViewById(R.id.llTextColor);
         this.txtColor.setOnClickListener(this);
-        this.ll_txtbackground = (LinearLayout) findViewById(R.id.llTextbackground);
+        this.ll_txtbackground = findViewById(R.id.llTextbackground);
         this.ll_txtbackground.setOnClickListener(this);
-        this.ll_txtshadow = (LinearLayout) findViewById(R.id.llTextshadow);
+        this.ll_txtshadow = findViewById(R.id.llTextshadow);
         this.ll_txtshadow.setOnClickListener(this);
-        this.ll_border = (LinearLayout) findViewById(R.id.llborder);
+        this.ll_border = findViewById(R.id.llborder);
         this.ll_border.setOnClickListener(this);
     }
 
@@ -376,18 +376,18 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_text);
-        this.tvText = (CustomTextView) findViewById(R.id.tvText);
-        this.seekBarShadow = (DottedSeekbar) findViewById(R.id.seekBarshadowcolor);
-        this.seekBarTxtPadding = (SeekBar) findViewById(R.id.seekbartextpadding);
-        this.seekBarTxtSpace = (SeekBar) findViewById(R.id.seekbartextspace);
-        this.seekBarTxtsize = (SeekBar) findViewById(R.id.seekbartextsize);
-        this.borderSeekBar = (SeekBar) findViewById(R.id.borderSeekbar);
-        this.colorSeekBar = (SeekBar) findViewById(R.id.seekBarColorPicker);
-        this.textCard = (RecyclerView) findViewById(R.id.Rvcolorlist);
-        this.fontSelector = (RecyclerView) findViewById(R.id.RvFontlist);
-        this.cardText = (CardView) findViewById(R.id.Cardtext);
-        this.btnBack = (ImageView) findViewById(R.id.Imgback);
-        this.btnDone = (ImageView) findViewById(R.id.imgdone);
+        this.tvText = findViewById(R.id.tvText);
+        this.seekBarShadow = findViewById(R.id.seekBarshadowcolor);
+        this.seekBarTxtPadding = findViewById(R.id.seekbartextpadding);
+        this.seekBarTxtSpace = findViewById(R.id.seekbartextspace);
+        this.seekBarTxtsize = findViewById(R.id.seekbartextsize);
+        this.borderSeekBar = findViewById(R.id.borderSeekbar);
+        this.colorSeekBar = findViewById(R.id.seekBarColorPicker);
+        this.textCard = findViewById(R.id.Rvcolorlist);
+        this.fontSelector = findViewById(R.id.RvFontlist);
+        this.cardText = findViewById(R.id.Cardtext);
+        this.btnBack = findViewById(R.id.Imgback);
+        this.btnDone = findViewById(R.id.imgdone);
         this.btnDone.setOnClickListener(this);
         this.stickerView = new StickerTextView(this);
         Initial();
