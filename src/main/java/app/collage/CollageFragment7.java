@@ -83,8 +83,8 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static boolean slot6Selected;
     public static boolean slot7Selected;
     /**
-     * Same text as the literal cropSelectedPhoto passes as the crop output name, so every crop
-     * writes to one file in the cache directory and replaces the previous output.
+     * The crop output name that cropSelectedPhoto passes, so every crop writes to one file in the
+     * cache directory and replaces the previous output.
      */
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     /**
@@ -1402,43 +1402,43 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
             try {
                 // The crop source is always the photoPaths entry, which a pick for slot 1
                 // replaces but picks for other slots do not.
-                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot2Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot3Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot4Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot5Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot6Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(5)), 23, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (slot7Selected) {
             try {
-                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, "SampleCropImage");
+                startCrop(Uri.parse("file://" + photoPaths.get(6)), 24, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1452,19 +1452,19 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
      */
     public static void pickPhotoForSelected() {
         if (slot1Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
         } else if (slot2Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
         } else if (slot3Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
         } else if (slot4Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
         } else if (slot5Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
         } else if (slot6Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (slot7Selected) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         }
     }
 

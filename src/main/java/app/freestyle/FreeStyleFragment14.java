@@ -405,48 +405,48 @@ public class FreeStyleFragment14 extends Fragment implements View.OnClickListene
         if (image1Selected) {
             // ACTION_PICK over the external image collection lets the user choose from the device
             // gallery.
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             // Started from the activity rather than the fragment, so the request code reaches the
             // activity unchanged.
             hostActivity.startActivityForResult(photoPickerIntent2, 3);
         } else if (image2Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 4);
         } else if (image3Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 5);
         } else if (image4Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 6);
         } else if (image5Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 7);
         } else if (image6Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 8);
         } else if (image7Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 9);
         } else if (image8Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 10);
         } else if (image9Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 11);
         } else if (image10Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 12);
         } else if (image11Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 13);
         } else if (image12Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 14);
         } else if (image13Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 15);
         } else if (image14Selected) {
-            Intent photoPickerIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent photoPickerIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             hostActivity.startActivityForResult(photoPickerIntent2, 16);
         }
     }

@@ -789,31 +789,31 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     public static void cropSelectedImage() {
         if (selected1) {
             try {
-                startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, "SampleCropImage");
+                startCrop(Uri.parse("file://" + imagePaths.get(0)), 18, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (selected2) {
             try {
-                startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, "SampleCropImage");
+                startCrop(Uri.parse("file://" + imagePaths.get(1)), 19, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (selected3) {
             try {
-                startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, "SampleCropImage");
+                startCrop(Uri.parse("file://" + imagePaths.get(2)), 20, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (selected4) {
             try {
-                startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, "SampleCropImage");
+                startCrop(Uri.parse("file://" + imagePaths.get(3)), 21, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (selected5) {
             try {
-                startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, "SampleCropImage");
+                startCrop(Uri.parse("file://" + imagePaths.get(4)), 22, SAMPLE_CROPPED_IMAGE_NAME);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -827,15 +827,15 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
      */
     public static void pickImage(){
         if (selected1) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 3);
         } else if (selected2) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 4);
         } else if (selected3) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 5);
         } else if (selected4) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 6);
         } else if (selected5) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 7);
         }
     }
 

@@ -943,31 +943,31 @@ public class FreeStyleFragment7 extends Fragment  implements View.OnClickListene
      */
     public static void pickImage() {
         if(firstSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 3);
         }else if(secondSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 4);
         }else if(thirdSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 5);
         }else if(fourthSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 6);
         }else if(fifthSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 7);
         }else if(sixthSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 8);
         }else if(seventhSelected){
-            Intent pickIntent = new Intent("android.intent.action.PICK",
+            Intent pickIntent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             activity.startActivityForResult(pickIntent, 9);
         }

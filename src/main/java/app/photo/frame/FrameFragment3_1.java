@@ -194,11 +194,11 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
      */
     public static void pickSelectedImage() {
         if (selected1) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 8);
         } else if (selected2) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 9);
         } else if (selected3) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 10);
         }
     }
 
@@ -273,7 +273,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest1);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -384,7 +384,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
                 BitmapBlender.selectedIndex = 1;
                 if (uri2 == null) {
                     if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest2);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest2);
                     } else {
                         BitmapBlender.selectedIndex = 1;
                     }
@@ -404,7 +404,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
                 BitmapBlender.selectedIndex = 1;
                 if (uri3 == null) {
                     if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest3);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest3);
                     } else {
                         BitmapBlender.selectedIndex = 1;
                     }

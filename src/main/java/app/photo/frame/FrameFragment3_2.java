@@ -192,11 +192,11 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
      */
     public static void pickImageForSlot() {
         if (slot1Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (slot2Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (slot3Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         }
     }
 
@@ -211,7 +211,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickCode1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickCode1);
     }
 
     /**
@@ -352,7 +352,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
                         return;
                     } else {
                         BitmapBlender.applyToFourth = 1;
@@ -371,7 +371,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
                         return;
                     } else {
                         BitmapBlender.applyToFourth = 1;

@@ -193,7 +193,7 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (slotView2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
 
 
@@ -216,7 +216,7 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (slotView3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
 
 
@@ -242,7 +242,7 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
                 EditphotoActivity.onSlotSelected();
                 if (photoUri4 == null) {
                     if (slotView4.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
 
 
@@ -351,7 +351,7 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK",
+        startActivityForResult(new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
@@ -773,21 +773,21 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
     public static void pickSelectedImage(){
         if(slot1Selected){
 
-           activity.startActivityForResult( new Intent("android.intent.action.PICK",
+           activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),8);
         }
 
         else if(slot2Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),9);
         }
 
         else if(slot3Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),10);
         }
         else if(slot4Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),13);
         }
     }

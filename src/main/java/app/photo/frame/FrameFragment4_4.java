@@ -238,13 +238,13 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
      */
     public static void pickSelectedImage() {
         if (selectedImage1) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (selectedImage2) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (selectedImage3) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         } else if (selectedImage4) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
         }
     }
 
@@ -264,7 +264,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     }
 
     public final void startPickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image1RequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image1RequestCode);
     }
 
     /**
@@ -438,7 +438,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
                     EditphotoActivity.onSlotSelected();
                     if (image2Uri == null) {
                         if (image2View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }
@@ -457,7 +457,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
                     EditphotoActivity.onSlotSelected();
                     if (image3Uri == null) {
                         if (image3View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }
@@ -477,7 +477,7 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
                     EditphotoActivity.onSlotSelected();
                     if (image4Uri == null) {
                         if (image4View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }

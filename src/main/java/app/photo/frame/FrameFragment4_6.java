@@ -298,7 +298,7 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
     }
 
     public final void openGallery() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode1);
     }
 
     @Override
@@ -446,7 +446,7 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
                 }
                 txt = photoView2.getTag().toString();
                 if (txt.equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode2);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode2);
                     return;
                 } else {
                     BitmapBlender.existingImage = 1;
@@ -469,7 +469,7 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
                 }
                 txt = photoView3.getTag().toString();
                 if (txt.equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode3);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode3);
                     return;
                 } else {
                     BitmapBlender.existingImage = 1;
@@ -494,7 +494,7 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
                 }
                 txt = photoView4.getTag().toString();
                 if (txt.equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode4);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.requestCode4);
                     return;
                 } else {
                     BitmapBlender.existingImage = 1;
@@ -824,13 +824,13 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
      */
     public static void pickSelectedImage() {
         if (slot1Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (slot2Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (slot3Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         } else if (slot4Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
         }
     }
 

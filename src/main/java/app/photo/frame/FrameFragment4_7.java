@@ -109,7 +109,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
      * The result returns to onActivityResult under intPik1 and fills slot 1.
      */
     public final void openGallery() {
-        Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pickIntent, intPik1);
     }
 
@@ -242,7 +242,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
 					image2Selected = true;
 					image1Selected = false;
                 } else if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent2, this.intPik2);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -261,7 +261,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
 					image1Selected = false;
 					image3Selected = true;
                 } else if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent3 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent3, this.intPik3);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -281,7 +281,7 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
 					image3Selected = false;
 					image4Selected = true;
                 } else if (imageView4.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent4 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent4 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent4, this.intPik4);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -793,25 +793,25 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
 	public static void cropSelectedImage(){
 		if(isImage1Active){
 			try {
-				cropImage(imageUri1,2,"SampleCropImage");
+				cropImage(imageUri1,2,SAMPLE_CROPPED_IMAGE_NAME);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage2Active){
 			try {
-				cropImage(imageUri2,3,"SampleCropImage1");
+				cropImage(imageUri2,3,SAMPLE_CROPPED_IMAGE_NAME1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage3Active){
 			try {
-				cropImage(imageUri3,4,"SampleCropImage2");
+				cropImage(imageUri3,4,SAMPLE_CROPPED_IMAGE_NAME2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage4Active){
 			try {
-				cropImage(imageUri4,5,"SampleCropImage3");
+				cropImage(imageUri4,5,SAMPLE_CROPPED_IMAGE_NAME3);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

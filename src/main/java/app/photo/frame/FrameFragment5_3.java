@@ -268,7 +268,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
         // Slot one uses pickRequestCode (1), and slots two to five use secondRequestCode to
         // fifthRequestCode (512, 111, 112, 113). Changing one of these needs the matching branch
         // in onActivityResult changed too.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
     @Override
@@ -424,15 +424,15 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
         if (firstSelected) {
             // These requests go through the host activity, so their results (codes 8, 9, 10, 13,
             // 14) arrive in the activity's onActivityResult, not in this fragment's.
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (secondSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (thirdSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         } else if (fourthSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
         } else if (fifthSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
         }
     }
 
@@ -623,7 +623,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
                     if (secondSlotView.getTag().toString().equalsIgnoreCase("")) {
                         // Started from the fragment, so the result comes back to this fragment's
                         // onActivityResult, where each slot's request code is matched.
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), secondRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), secondRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -644,7 +644,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
                 EditphotoActivity.onSlotSelected();
                 if (thirdImageUri == null) {
                     if (thirdSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), thirdRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), thirdRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -666,7 +666,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
                 EditphotoActivity.onSlotSelected();
                 if (fourthImageUri == null) {
                     if (fourthSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fourthRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fourthRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -689,7 +689,7 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
                 EditphotoActivity.onSlotSelected();
                 if (fifthImageUri == null) {
                     if (fifthSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fifthRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fifthRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;

@@ -214,23 +214,23 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
      */
     public static void pickSelectedImage() {
         if (slot1Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
             return;
         }
         if (slot2Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
             return;
         }
         if (slot3Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
             return;
         }
         if (slot4Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
             return;
         }
         if (slot5Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
         }
 
     }
@@ -344,7 +344,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
 
     public final void pickImage() {
         // pickRequestCode is 1, so the result comes back to this fragment's onActivityResult.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
                     slot1Edited = false;
                     return;
                 } else if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode2);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode2);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -533,7 +533,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
                     slot3Edited = true;
                     return;
                 } else if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode3);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode3);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -555,7 +555,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
                     slot4Edited = true;
                     return;
                 } else if (imageView4.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode4);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode4);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -578,7 +578,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
                     slot5Edited = true;
                     return;
                 } else if (imageView5.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode5);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode5);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;

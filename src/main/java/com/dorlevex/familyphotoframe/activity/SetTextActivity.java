@@ -2,6 +2,7 @@ package com.dorlevex.familyphotoframe.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -117,7 +118,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
 
     public void hideKeyboard() {
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.atvText.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.atvText.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
