@@ -87,34 +87,34 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
 
     /**
      * Each result is built from bitmap1..bitmap12, not from what the views show. Flips, rotations
-     * and effects applied earlier to a view are therefore replaced by the tinted stored bitmap.
+     * and effects applied earlier to a view are therefore replaced by the blended stored bitmap.
      * All twelve views must have been assigned by onCreateView first.
      */
-    public static void tintAllSlots(Bitmap color) {
+    public static void applyOverlay(Bitmap overlay) {
         if (bitmap1 != null)
-            imageView1.setImageBitmap(BitmapBlender.blend(color, bitmap1, PorterDuff.Mode.OVERLAY));
+            imageView1.setImageBitmap(BitmapBlender.blend(overlay, bitmap1, PorterDuff.Mode.OVERLAY));
         if (bitmap2 != null)
-            imageView2.setImageBitmap(BitmapBlender.blend(color, bitmap2, PorterDuff.Mode.OVERLAY));
+            imageView2.setImageBitmap(BitmapBlender.blend(overlay, bitmap2, PorterDuff.Mode.OVERLAY));
         if (bitmap3 != null)
-            imageView3.setImageBitmap(BitmapBlender.blend(color, bitmap3, PorterDuff.Mode.OVERLAY));
+            imageView3.setImageBitmap(BitmapBlender.blend(overlay, bitmap3, PorterDuff.Mode.OVERLAY));
         if (bitmap4 != null)
-            imageView4.setImageBitmap(BitmapBlender.blend(color, bitmap4, PorterDuff.Mode.OVERLAY));
+            imageView4.setImageBitmap(BitmapBlender.blend(overlay, bitmap4, PorterDuff.Mode.OVERLAY));
         if (bitmap5 != null)
-            imageView5.setImageBitmap(BitmapBlender.blend(color, bitmap5, PorterDuff.Mode.OVERLAY));
+            imageView5.setImageBitmap(BitmapBlender.blend(overlay, bitmap5, PorterDuff.Mode.OVERLAY));
         if (bitmap6 != null)
-            imageView6.setImageBitmap(BitmapBlender.blend(color, bitmap6, PorterDuff.Mode.OVERLAY));
+            imageView6.setImageBitmap(BitmapBlender.blend(overlay, bitmap6, PorterDuff.Mode.OVERLAY));
         if (bitmap7 != null)
-            imageView7.setImageBitmap(BitmapBlender.blend(color, bitmap7, PorterDuff.Mode.OVERLAY));
+            imageView7.setImageBitmap(BitmapBlender.blend(overlay, bitmap7, PorterDuff.Mode.OVERLAY));
         if (bitmap8 != null)
-            imageView8.setImageBitmap(BitmapBlender.blend(color, bitmap8, PorterDuff.Mode.OVERLAY));
+            imageView8.setImageBitmap(BitmapBlender.blend(overlay, bitmap8, PorterDuff.Mode.OVERLAY));
         if (bitmap9 != null)
-            imageView9.setImageBitmap(BitmapBlender.blend(color, bitmap9, PorterDuff.Mode.OVERLAY));
+            imageView9.setImageBitmap(BitmapBlender.blend(overlay, bitmap9, PorterDuff.Mode.OVERLAY));
         if (bitmap10 != null)
-            imageView10.setImageBitmap(BitmapBlender.blend(color, bitmap10, PorterDuff.Mode.OVERLAY));
+            imageView10.setImageBitmap(BitmapBlender.blend(overlay, bitmap10, PorterDuff.Mode.OVERLAY));
         if (bitmap11 != null)
-            imageView11.setImageBitmap(BitmapBlender.blend(color, bitmap11, PorterDuff.Mode.OVERLAY));
+            imageView11.setImageBitmap(BitmapBlender.blend(overlay, bitmap11, PorterDuff.Mode.OVERLAY));
         if (bitmap12 != null)
-            imageView12.setImageBitmap(BitmapBlender.blend(color, bitmap12, PorterDuff.Mode.OVERLAY));
+            imageView12.setImageBitmap(BitmapBlender.blend(overlay, bitmap12, PorterDuff.Mode.OVERLAY));
     }
 
     public static void applyFilter(int position) {
@@ -2121,7 +2121,7 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
                 if (i==0)
                 {
                     try {
-                        // bitmap1..bitmap12 hold the full-size decode that tintAllSlots blends
+                        // bitmap1..bitmap12 hold the full-size decode that applyOverlay blends
                         // from. If an IOException occurs, it is printed and the field is set to
                         // null.
                         bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), Uri.parse("file://"+photoPaths.get(0)));

@@ -136,24 +136,24 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
      * division truncates before the float cast: 25 gives -90, 75 gives 90, and 51 gives 3 rather
      * than 3.6.
      */
-    public static void setRotationProgress(int i) {
+    public static void setRotationProgress(int progress) {
         if (slot1Active) {
-            if (i <= 50) {
-                imageSlot1.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot1.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot1.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot1.setRotation((float) ((progress - 50) * 180 / 50));
             }
         } else if (slot2Active) {
-            if (i <= 50) {
-                imageSlot2.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot2.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot2.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot2.setRotation((float) ((progress - 50) * 180 / 50));
             }
         } else if (slot3Active) {
-            if (i <= 50) {
-                imageSlot3.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot3.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot3.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot3.setRotation((float) ((progress - 50) * 180 / 50));
             }
         }
     }

@@ -914,31 +914,31 @@ public class FrameFragment4_3 extends Fragment implements View.OnDragListener, V
             rotateImageView(image4, degrees);
     }
 
-    public static void setSelectedRotation(int degrees) {
+    public static void setSelectedRotation(int progress) {
 
         if (selected1) {
-            if (degrees <= 50)
-                image1.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image1.setRotation(((50 - progress) * -180) / 50);
             else
-                image1.setRotation(((degrees - 50) * 180) / 50);
+                image1.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected2) {
-            if (degrees <= 50)
-                image2.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image2.setRotation(((50 - progress) * -180) / 50);
             else
-                image2.setRotation(((degrees - 50) * 180) / 50);
+                image2.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected3) {
-            if (degrees <= 50)
-                image3.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image3.setRotation(((50 - progress) * -180) / 50);
             else
-                image3.setRotation(((degrees - 50) * 180) / 50);
+                image3.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected4) {
-            if (degrees <= 50)
-                image4.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image4.setRotation(((50 - progress) * -180) / 50);
             else
-                image4.setRotation(((degrees - 50) * 180) / 50);
+                image4.setRotation(((progress - 50) * 180) / 50);
         }
 
     }

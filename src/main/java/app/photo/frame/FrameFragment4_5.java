@@ -191,50 +191,50 @@ public class FrameFragment4_5 extends Fragment implements View.OnClickListener, 
         }
     }
 
-    public static void setSelectedRotation(int angle)
+    public static void setSelectedRotation(int progress)
     {
         if (firstSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
                 // The slider value maps linearly to degrees, with 50 as the upright centre: 0
                 // gives -180, 25 gives -90, 50 gives 0, 75 gives 90 and 100 gives 180. Multiplying
                 // before dividing keeps the integer result close. Java division truncates toward
                 // zero, so 49 gives -180/50 = -3 rather than -3.6.
-                firstImage.setRotation((50 - angle) * -180 / 50);
+                firstImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
                 // This is the upper half of the same mapping. 51 gives 180/50 = 3 and 100 gives
                 // 180. Values above 100 keep growing past 180 because nothing clamps them.
-                firstImage.setRotation((180 * (angle - 50)) / 50);
+                firstImage.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (secondSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                secondImage.setRotation((50 - angle) * -180 / 50);
+                secondImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                secondImage.setRotation((180 * (angle - 50)) / 50);
+                secondImage.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (thirdSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                thirdImage.setRotation((50 - angle) * -180 / 50);
+                thirdImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                thirdImage.setRotation((180 * (angle - 50)) / 50);
+                thirdImage.setRotation((180 * (progress - 50)) / 50);
             }
 
         } else if (fourthSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                fourthImage.setRotation((50 - angle) * -180 / 50);
+                fourthImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                fourthImage.setRotation((180 * (angle - 50)) / 50);
+                fourthImage.setRotation((180 * (progress - 50)) / 50);
             }
         }
     }

@@ -622,39 +622,39 @@ public class FrameFragment5_7 extends Fragment implements View.OnClickListener, 
     }
 
     // maps a 0..100 progress value onto -180..180 degrees
-    public static void setRotationPreview(int angle) {
+    public static void setRotationPreview(int progress) {
         // Worked values: 0 gives -180, 25 gives -90, 50 gives 0, 75 gives 90 and 100 gives 180.
         // The division is integer, so 1 gives -176 and 51 gives 3. This rotates the view itself
         // and leaves the bitmap unchanged.
         if (slot1Active) {
-            if (angle <= 50) {
-                slotView1.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView1.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView1.setRotation((180 * (angle - 50)) / 50);
+                slotView1.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot2Active) {
-            if (angle <= 50) {
-                slotView2.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView2.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView2.setRotation((180 * (angle - 50)) / 50);
+                slotView2.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot3Active) {
-            if (angle <= 50) {
-                slotView3.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView3.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView3.setRotation((180 * (angle - 50)) / 50);
+                slotView3.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot4Active) {
-            if (angle <= 50) {
-                slotView4.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView4.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView4.setRotation((180 * (angle - 50)) / 50);
+                slotView4.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot5Active) {
-            if (angle <= 50) {
-                slotView5.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView5.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView5.setRotation((180 * (angle - 50)) / 50);
+                slotView5.setRotation((180 * (progress - 50)) / 50);
             }
         }
 

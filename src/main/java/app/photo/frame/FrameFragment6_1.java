@@ -1029,38 +1029,38 @@ public static Activity activity;
      * truncates toward zero, so 1 gives -8820 / 50 = -176, not -176.4. Only the view is rotated;
      * the bitmap is not.
      */
-    public static void setSelectedRotation(int degrees) {
+    public static void setSelectedRotation(int progress) {
         if (slot1Selected)
-            if (degrees <= 50)
-                imageView1.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView1.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView1.setRotation((degrees - 50) * 180 / 50);
+                imageView1.setRotation((progress - 50) * 180 / 50);
         else if (slot2Selected)
-            if (degrees <= 50)
-                imageView2.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView2.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView2.setRotation((degrees - 50) * 180 / 50);
+                imageView2.setRotation((progress - 50) * 180 / 50);
         else if (slot3Selected)
-            if (degrees <= 50)
-                imageView3.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView3.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView3.setRotation((degrees - 50) * 180 / 50);
+                imageView3.setRotation((progress - 50) * 180 / 50);
 
         else if (slot4Selected)
-            if (degrees <= 50)
-                imageView4.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView4.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView4.setRotation((degrees - 50) * 180 / 50);
+                imageView4.setRotation((progress - 50) * 180 / 50);
         else if (slot5Selected)
-            if (degrees <= 50)
-                imageView5.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView5.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView5.setRotation((degrees - 50) * 180 / 50);
+                imageView5.setRotation((progress - 50) * 180 / 50);
         else if (slot6Selected)
-            if (degrees <= 50)
-                imageView6.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView6.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView6.setRotation((degrees - 50) * 180 / 50);
+                imageView6.setRotation((progress - 50) * 180 / 50);
     }
 
     //mode 22 mirrors horizontally, 23 vertically; any other mode gives null

@@ -395,7 +395,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         } else if (photoCount == 13) {
             CollageFragment13.overlayAllSlots(capturedBitmap);
         } else if (photoCount == 12) {
-            CollageFragment12.tintAllSlots(capturedBitmap);
+            CollageFragment12.applyOverlay(capturedBitmap);
         } else if (photoCount == 11) {
             CollageFragment11.applyOverlay(capturedBitmap);
         } else if (photoCount == 10) {
