@@ -466,7 +466,7 @@ public class CollageFragment1 extends Fragment implements View.OnClickListener {
         // so repeated rotations compound on screen-sized copies.
         photoView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degrees);
+        matrix.postRotate(degrees);
         Drawable foreground = photoView.getForeground();
         photoView.setForeground(null);
         photoView.destroyDrawingCache();

@@ -2490,7 +2490,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // return a bitmap of what the view currently draws.
         imgView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degrees);
+        matrix.postRotate(degrees);
         Drawable foreground = imgView.getForeground();
         imgView.setForeground(null);
         imgView.destroyDrawingCache();

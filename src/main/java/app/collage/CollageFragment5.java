@@ -1227,7 +1227,7 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public static void rotateView(ImageView imageView, int angle) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) angle);
+        matrix.postRotate(angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

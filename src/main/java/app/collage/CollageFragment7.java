@@ -1638,7 +1638,7 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public static void rotateImage(ImageView img, int angle) {
         img.setDrawingCacheEnabled(true);
         Matrix m = new Matrix();
-        m.postRotate((float) angle);
+        m.postRotate(angle);
         Drawable foreground = img.getForeground();
         img.setForeground(null);
         img.destroyDrawingCache();

@@ -713,7 +713,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
     public static void rotateImageView(ImageView imageView, int val) {
         imageView.setDrawingCacheEnabled(true);
         Matrix mat = new Matrix();
-        mat.postRotate((float) val);
+        mat.postRotate(val);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -719,7 +719,7 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     public static void rotateView(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degrees);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

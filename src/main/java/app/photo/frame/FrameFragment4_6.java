@@ -938,7 +938,7 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
     public static void rotateImageView(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degrees);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -1130,7 +1130,7 @@ import java.util.Arrays;
     public static void rotateImageView(final ImageView imageView, final int degrees) {
         imageView.setDrawingCacheEnabled(true);
         final Matrix matrix = new Matrix();
-        matrix.postRotate((float)degrees);
+        matrix.postRotate(degrees);
         final Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
@@ -1146,38 +1146,38 @@ import java.util.Arrays;
     public void highlightActiveSlot() {
         if (FrameFragment5_1.slot1Active) {
             FrameFragment5_1.slotView1.setForeground(this.highlightDrawable);
-            FrameFragment5_1.slotView2.setForeground((Drawable)null);
-            FrameFragment5_1.slotView3.setForeground((Drawable)null);
-            FrameFragment5_1.slotView4.setForeground((Drawable)null);
-            FrameFragment5_1.slotView5.setForeground((Drawable)null);
+            FrameFragment5_1.slotView2.setForeground(null);
+            FrameFragment5_1.slotView3.setForeground(null);
+            FrameFragment5_1.slotView4.setForeground(null);
+            FrameFragment5_1.slotView5.setForeground(null);
         }
         else if (FrameFragment5_1.slot2Active) {
             FrameFragment5_1.slotView2.setForeground(this.highlightDrawable);
-            FrameFragment5_1.slotView1.setForeground((Drawable)null);
-            FrameFragment5_1.slotView3.setForeground((Drawable)null);
-            FrameFragment5_1.slotView4.setForeground((Drawable)null);
-            FrameFragment5_1.slotView5.setForeground((Drawable)null);
+            FrameFragment5_1.slotView1.setForeground(null);
+            FrameFragment5_1.slotView3.setForeground(null);
+            FrameFragment5_1.slotView4.setForeground(null);
+            FrameFragment5_1.slotView5.setForeground(null);
         }
         else if (FrameFragment5_1.slot3Active) {
             FrameFragment5_1.slotView3.setForeground(this.highlightDrawable);
-            FrameFragment5_1.slotView2.setForeground((Drawable)null);
-            FrameFragment5_1.slotView1.setForeground((Drawable)null);
-            FrameFragment5_1.slotView4.setForeground((Drawable)null);
-            FrameFragment5_1.slotView5.setForeground((Drawable)null);
+            FrameFragment5_1.slotView2.setForeground(null);
+            FrameFragment5_1.slotView1.setForeground(null);
+            FrameFragment5_1.slotView4.setForeground(null);
+            FrameFragment5_1.slotView5.setForeground(null);
         }
         else if (FrameFragment5_1.slot4Active) {
             FrameFragment5_1.slotView4.setForeground(this.highlightDrawable);
-            FrameFragment5_1.slotView3.setForeground((Drawable)null);
-            FrameFragment5_1.slotView2.setForeground((Drawable)null);
-            FrameFragment5_1.slotView1.setForeground((Drawable)null);
-            FrameFragment5_1.slotView5.setForeground((Drawable)null);
+            FrameFragment5_1.slotView3.setForeground(null);
+            FrameFragment5_1.slotView2.setForeground(null);
+            FrameFragment5_1.slotView1.setForeground(null);
+            FrameFragment5_1.slotView5.setForeground(null);
         }
         else if (FrameFragment5_1.slot5Active) {
             FrameFragment5_1.slotView5.setForeground(this.highlightDrawable);
-            FrameFragment5_1.slotView4.setForeground((Drawable)null);
-            FrameFragment5_1.slotView3.setForeground((Drawable)null);
-            FrameFragment5_1.slotView2.setForeground((Drawable)null);
-            FrameFragment5_1.slotView1.setForeground((Drawable)null);
+            FrameFragment5_1.slotView4.setForeground(null);
+            FrameFragment5_1.slotView3.setForeground(null);
+            FrameFragment5_1.slotView2.setForeground(null);
+            FrameFragment5_1.slotView1.setForeground(null);
         }
     }
     

@@ -1065,7 +1065,7 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
         // BitmapBlender original.
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degree);
+        matrix.postRotate(degree);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

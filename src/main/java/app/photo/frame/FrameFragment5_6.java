@@ -1042,7 +1042,7 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
     public static void rotateImageView(ImageView view, int angle) {
         view.setDrawingCacheEnabled(true);
         Matrix mMatrix = new Matrix();
-        mMatrix.postRotate((float) angle);
+        mMatrix.postRotate(angle);
         Drawable foreground = view.getForeground();
         view.setForeground(null);
         view.destroyDrawingCache();

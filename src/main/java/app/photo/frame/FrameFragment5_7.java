@@ -926,7 +926,7 @@ public class FrameFragment5_7 extends Fragment implements View.OnClickListener, 
         Bitmap cache = null;
         imageView.setDrawingCacheEnabled(true);
         matrix = new Matrix();
-        matrix.postRotate((float) angle);
+        matrix.postRotate(angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

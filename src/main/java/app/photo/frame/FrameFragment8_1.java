@@ -1528,7 +1528,7 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
     public static void rotateView(ImageView view, int degree) {
         view.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) degree);
+        matrix.postRotate(degree);
         Drawable foreground = view.getForeground();
         view.setForeground(null);
         view.destroyDrawingCache();
