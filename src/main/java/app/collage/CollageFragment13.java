@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -2745,8 +2746,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public static void setHighlightStroke(int width) {
         // A pending clear from clearHighlightsAfterDelay is cancelled, so these borders stay.
         highlightHandler.removeCallbacksAndMessages(null);
-        // Color -1 is 0xFFFFFFFF, opaque white.
-        highlightShape.setStroke(width, -1);
+        highlightShape.setStroke(width, Color.WHITE);
         // Replaces any selection highlight on the slots.
         slotView0.setForeground(highlightShape.getConstantState().newDrawable().mutate());
         slotView1.setForeground(highlightShape.getConstantState().newDrawable().mutate());
