@@ -182,8 +182,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
         } else if (selected3) {
             try {
                 startCrop(uri3, 4, SAMPLE_CROPPED_IMAGE_NAME2);
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -328,8 +328,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return;
             }
             uri3 = pickedUri;
@@ -581,8 +581,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             bitmap3 = null;
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
@@ -600,8 +600,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             bitmap1 = null;
             try {
                 bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
-            } catch (IOException e222) {
-                e222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
@@ -617,8 +617,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             bitmap2 = null;
             try {
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
-            } catch (IOException e2222) {
-                e2222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
@@ -633,8 +633,8 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
             bitmap3 = null;
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
-            } catch (IOException e22222) {
-                e22222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;

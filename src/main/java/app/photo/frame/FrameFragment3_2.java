@@ -284,8 +284,8 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return;
             }
             photoUri3 = pickedUri;
