@@ -666,57 +666,57 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     /**
      * Shows the collage layout for the given number of photos.
      *
-     * @param mode is the number of photos
+     * @param count is the number of photos
      */
-    public void showEditFragment(int mode) {
+    public void showEditFragment(int count) {
 
         // Maps the photo count to a layout class: N photos show CollageFragmentN. Any other value
         // shows no fragment and leaves the frame empty.
         // Every dispatch method keyed on photoCount repeats this table, so a change here has to be
         // made in all of them. The conditions never overlap, so at most one fragment is shown.
-        if (mode == 1) {
+        if (count == 1) {
             showFragment(new CollageFragment1(), "str");
         }
-        if (mode == 2) {
+        if (count == 2) {
             showFragment(new CollageFragment2(), "str");
         }
-        if (mode == 3) {
+        if (count == 3) {
             showFragment(new CollageFragment3(), "str");
         }
-        if (mode == 4) {
+        if (count == 4) {
             showFragment(new CollageFragment4(), "str");
         }
-        if (mode == 5) {
+        if (count == 5) {
             showFragment(new CollageFragment5(), "str");
         }
-        if (mode == 6) {
+        if (count == 6) {
             showFragment(new CollageFragment6(), "str");
         }
-        if (mode == 7) {
+        if (count == 7) {
             showFragment(new CollageFragment7(), "str");
         }
-        if (mode == 8) {
+        if (count == 8) {
             showFragment(new CollageFragment8(), "str");
         }
-        if (mode == 9) {
+        if (count == 9) {
             showFragment(new CollageFragment9(), "str");
         }
-        if (mode == 10) {
+        if (count == 10) {
             showFragment(new CollageFragment10(), "str");
         }
-        if (mode == 11) {
+        if (count == 11) {
             showFragment(new CollageFragment11(), "str");
         }
-        if (mode == 12) {
+        if (count == 12) {
             showFragment(new CollageFragment12(), "str");
         }
-        if (mode == 13) {
+        if (count == 13) {
             showFragment(new CollageFragment13(), "str");
         }
-        if (mode == 14) {
+        if (count == 14) {
             showFragment(new CollageFragment14(), "str");
         }
-        if (mode == 15) {
+        if (count == 15) {
             showFragment(new CollageFragment15(), "str");
         }
     }

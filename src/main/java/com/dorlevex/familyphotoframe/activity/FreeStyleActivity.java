@@ -51,54 +51,54 @@ public class FreeStyleActivity extends CollagePhotoEditActivity {
      * Shows the free-style board for the given number of photos. Count n uses
      * fragment_freestyle(n), so 1 shows FreeStyleFragment and 15 shows FreeStyleFragment15.
      *
-     * @param mode is the number of photos
+     * @param count is the number of photos
      */
     @Override
-    public void showEditFragment(int mode) {
+    public void showEditFragment(int count) {
 
-        if (mode == 1) {
+        if (count == 1) {
             showFragment(new FreeStyleFragment(), "str");
         }
-        if (mode == 2) {
+        if (count == 2) {
             showFragment(new FreeStyleFragment2(), "str");
         }
-        if (mode == 3) {
+        if (count == 3) {
             showFragment(new FreeStyleFragment3(), "str");
         }
-        if (mode == 4) {
+        if (count == 4) {
             showFragment(new FreeStyleFragment4(), "str");
         }
-        if (mode == 5) {
+        if (count == 5) {
             showFragment(new FreeStyleFragment5(), "str");
         }
-        if (mode == 6) {
+        if (count == 6) {
             showFragment(new FreeStyleFragment6(), "str");
         }
-        if (mode == 7) {
+        if (count == 7) {
             showFragment(new FreeStyleFragment7(), "str");
         }
-        if (mode == 8) {
+        if (count == 8) {
             showFragment(new FreeStyleFragment8(), "str");
         }
-        if (mode == 9) {
+        if (count == 9) {
             showFragment(new FreeStyleFragment9(), "str");
         }
-        if (mode == 10) {
+        if (count == 10) {
             showFragment(new FreeStyleFragment10(), "str");
         }
-        if (mode == 11) {
+        if (count == 11) {
             showFragment(new FreeStyleFragment11(), "str");
         }
-        if (mode == 12) {
+        if (count == 12) {
             showFragment(new FreeStyleFragment12(), "str");
         }
-        if (mode == 13) {
+        if (count == 13) {
             showFragment(new FreeStyleFragment13(), "str");
         }
-        if (mode == 14) {
+        if (count == 14) {
             showFragment(new FreeStyleFragment14(), "str");
         }
-        if (mode == 15) {
+        if (count == 15) {
             showFragment(new FreeStyleFragment15(), "str");
         }
     }
