@@ -44,10 +44,10 @@ public class SavedImageListAdapter extends RecyclerView.Adapter<SavedImageListAd
 
         File file = new File(item.getPath());
 
-        SimpleDateFormat event = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // lastModified returns 0 for a missing file, which formats as the epoch day. The pattern
         // uses the default locale and time zone.
-        String date = event.format(file.lastModified());
+        String date = dateFormat.format(file.lastModified());
 
         holder.dateView.setText("" + date);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -82,8 +82,8 @@ public class SavedImageListAdapter extends RecyclerView.Adapter<SavedImageListAd
         public SavedImageViewHolder(View itemView) {
             super(itemView);
             // This id comes from the ucrop library's R class, not the app's.
-            dateView = (TextView)itemView.findViewById(com.yalantis.ucrop.R.id.time);
-            imageView = (ImageView)itemView.findViewById(R.id.image_btn);
+            dateView = itemView.findViewById(com.yalantis.ucrop.R.id.time);
+            imageView = itemView.findViewById(R.id.image_btn);
         }
     }
 }

@@ -41,12 +41,13 @@ import app.adapters.RatioListAdapter;
 import app.adapters.StickerListAdapter;
 import app.adapters.TextureAdapter;
 import app.effects.BitmapBlender;
-import app.collage.CollageFragment;
+import app.collage.CollageFragment1;
 import app.collage.CollageFragment10;
 import app.collage.CollageFragment11;
 import app.collage.CollageFragment12;
 import app.collage.CollageFragment13;
 import app.collage.CollageFragment14;
+import app.collage.CollageFragment15;
 import app.collage.CollageFragment2;
 import app.collage.CollageFragment3;
 import app.collage.CollageFragment4;
@@ -55,7 +56,6 @@ import app.collage.CollageFragment6;
 import app.collage.CollageFragment7;
 import app.collage.CollageFragment8;
 import app.collage.CollageFragment9;
-import app.collage.CollageSlotFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -246,7 +246,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public final void initAdView() {
         // The view with id admob must exist in activity_collage_photo_edit, or the cast result is
         // null and addView throws.
-        admobContainer = (RelativeLayout) findViewById(R.id.admob);
+        admobContainer = findViewById(R.id.admob);
         mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.admob_banner_id));
         // The ad view is attached before the request is made, so loadAd always runs on a view that
@@ -293,35 +293,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void resetEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.enableImageTouch();
+            CollageFragment15.enableImageTouch();
         } else if (photoCount == 14) {
-            CollageFragment4.setTouchListenerOnSelected();
+            CollageFragment14.setTouchListenerOnSelected();
         } else if (photoCount == 13) {
-            CollageFragment3.enableSelectedTouch();
+            CollageFragment13.enableSelectedTouch();
         } else if (photoCount == 12) {
-            CollageFragment2.setSelectedTouchListener();
+            CollageFragment12.setSelectedTouchListener();
         } else if (photoCount == 11) {
-            CollageSlotFragment.attachTouchListeners();
+            CollageFragment11.attachTouchListeners();
         } else if (photoCount == 10) {
-            CollageFragment.enableTouchListeners();
+            CollageFragment10.enableTouchListeners();
         } else if (photoCount == 9) {
-            CollageFragment14.enableTouchForSelected();
+            CollageFragment9.enableTouchForSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.attachTouchListener();
+            CollageFragment8.attachTouchListener();
         } else if (photoCount == 7) {
-            CollageFragment12.enableTouchOnSelected();
+            CollageFragment7.enableTouchOnSelected();
         } else if (photoCount == 6) {
-            CollageFragment11.setTouchListeners();
+            CollageFragment6.setTouchListeners();
         } else if (photoCount == 5) {
-            CollageFragment10.enableTouchOnSelected();
+            CollageFragment5.enableTouchOnSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.enableTouchSelection();
+            CollageFragment4.enableTouchSelection();
         } else if (photoCount == 3) {
-            CollageFragment8.enableTouchDrag();
+            CollageFragment3.enableTouchDrag();
         } else if (photoCount == 2) {
-            CollageFragment7.setTouchListenerSelected();
+            CollageFragment2.setTouchListenerSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.enableImageTouch();
+            CollageFragment1.enableImageTouch();
         }
     }
 
@@ -389,35 +389,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyFilterBitmap(Bitmap capturedBitmap) {
 
         if (photoCount == 15) {
-            CollageFragment5.overlayAllImages(capturedBitmap);
+            CollageFragment15.overlayAllImages(capturedBitmap);
         } else if (photoCount == 14) {
-            CollageFragment4.applyOverlay(capturedBitmap);
-        } else if (photoCount == 13) {
-            CollageFragment3.overlayAllSlots(capturedBitmap);
-        } else if (photoCount == 12) {
-            CollageFragment2.tintAllSlots(capturedBitmap);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.applyOverlay(capturedBitmap);
-        } else if (photoCount == 10) {
-            CollageFragment.blendWithOverlays(capturedBitmap);
-        } else if (photoCount == 9) {
             CollageFragment14.applyOverlay(capturedBitmap);
-        } else if (photoCount == 8) {
-            CollageFragment13.applyOverlays(capturedBitmap);
-        } else if (photoCount == 7) {
-            CollageFragment12.overlayPhotos(capturedBitmap);
-        } else if (photoCount == 6) {
-            CollageFragment11.applyColorOverlays(capturedBitmap);
-        } else if (photoCount == 5) {
-            CollageFragment10.applyOverlay(capturedBitmap);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 13) {
+            CollageFragment13.overlayAllSlots(capturedBitmap);
+        } else if (photoCount == 12) {
+            CollageFragment12.applyOverlay(capturedBitmap);
+        } else if (photoCount == 11) {
+            CollageFragment11.applyOverlay(capturedBitmap);
+        } else if (photoCount == 10) {
+            CollageFragment10.blendWithOverlays(capturedBitmap);
+        } else if (photoCount == 9) {
             CollageFragment9.applyOverlay(capturedBitmap);
+        } else if (photoCount == 8) {
+            CollageFragment8.applyOverlays(capturedBitmap);
+        } else if (photoCount == 7) {
+            CollageFragment7.overlayPhotos(capturedBitmap);
+        } else if (photoCount == 6) {
+            CollageFragment6.applyColorOverlays(capturedBitmap);
+        } else if (photoCount == 5) {
+            CollageFragment5.applyOverlay(capturedBitmap);
+        } else if (photoCount == 4) {
+            CollageFragment4.applyOverlay(capturedBitmap);
         } else if (photoCount == 3) {
-            CollageFragment8.applyOverlay(capturedBitmap);
+            CollageFragment3.applyOverlay(capturedBitmap);
         } else if (photoCount == 2) {
-            CollageFragment7.applyOverlay(capturedBitmap);
+            CollageFragment2.applyOverlay(capturedBitmap);
         } else if (photoCount == 1) {
-            CollageFragment6.applyOverlay(capturedBitmap);
+            CollageFragment1.applyOverlay(capturedBitmap);
         }
     }
 
@@ -431,7 +431,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // The index is stored on BitmapBlender before the layout applies it, so the layout code
         // can read the current effect from there.
         BitmapBlender.effectIndex = effectIndex;
-        applyBorderOpacity(effectIndex);
+        applyEffect(effectIndex);
     }
 
     /**
@@ -442,35 +442,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void setBorderSize(int thumbSize) {
 
         if (photoCount == 15) {
-            CollageFragment5.setHighlightStroke(thumbSize);
+            CollageFragment15.setHighlightStroke(thumbSize);
         } else if (photoCount == 14) {
-            CollageFragment4.setHighlightStroke(thumbSize);
+            CollageFragment14.setHighlightStroke(thumbSize);
         } else if (photoCount == 13) {
-            CollageFragment3.setHighlightStroke(thumbSize);
-        } else if (photoCount == 12) {
-            CollageFragment2.setStrokeWidth(thumbSize);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.setBorderWidth(thumbSize);
-        } else if (photoCount == 10) {
-            CollageFragment.setHighlightStroke(thumbSize);
-        } else if (photoCount == 9) {
-            CollageFragment14.setBorderWidth(thumbSize);
-        } else if (photoCount == 8) {
             CollageFragment13.setHighlightStroke(thumbSize);
-        } else if (photoCount == 7) {
-            CollageFragment12.setHighlightStroke(thumbSize);
-        } else if (photoCount == 6) {
-            CollageFragment11.setHighlightStroke(thumbSize);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 12) {
+            CollageFragment12.setStrokeWidth(thumbSize);
+        } else if (photoCount == 11) {
+            CollageFragment11.setBorderWidth(thumbSize);
+        } else if (photoCount == 10) {
             CollageFragment10.setHighlightStroke(thumbSize);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.setBorderWidth(thumbSize);
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             CollageFragment8.setHighlightStroke(thumbSize);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 7) {
             CollageFragment7.setHighlightStroke(thumbSize);
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.setHighlightStroke(thumbSize);
+        } else if (photoCount == 5) {
+            CollageFragment5.setHighlightStroke(thumbSize);
+        } else if (photoCount == 4) {
+            CollageFragment4.setBorderWidth(thumbSize);
+        } else if (photoCount == 3) {
+            CollageFragment3.setHighlightStroke(thumbSize);
+        } else if (photoCount == 2) {
+            CollageFragment2.setHighlightStroke(thumbSize);
+        } else if (photoCount == 1) {
+            CollageFragment1.setHighlightStroke(thumbSize);
         }
     }
 
@@ -478,41 +478,41 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * Applies the effect with the given index
      * to the current collage layout.
      *
-     * @param opacityValue the effect index
+     * @param effectIndex the effect index
      */
-    public void applyBorderOpacity(int opacityValue) {
+    public void applyEffect(int effectIndex) {
 
-        // The value is the effect index passed from onEffectSelected, not an opacity.
+        // The value is the effect index passed from onEffectSelected.
         if (photoCount == 15) {
-            CollageFragment5.applyEffect(opacityValue);
+            CollageFragment15.applyEffect(effectIndex);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToSelected(opacityValue);
+            CollageFragment14.applyFilterToSelected(effectIndex);
         } else if (photoCount == 13) {
-            CollageFragment3.applyFilterToSlots(opacityValue);
+            CollageFragment13.applyFilterToSlots(effectIndex);
         } else if (photoCount == 12) {
-            CollageFragment2.applyFilter(opacityValue);
+            CollageFragment12.applyFilter(effectIndex);
         } else if (photoCount == 11) {
-            CollageSlotFragment.applyEffectToSlots(opacityValue);
+            CollageFragment11.applyEffectToSlots(effectIndex);
         } else if (photoCount == 10) {
-            CollageFragment.applyEffectToAll(opacityValue);
+            CollageFragment10.applyEffectToAll(effectIndex);
         } else if (photoCount == 9) {
-            CollageFragment14.applyEffectToImages(opacityValue);
+            CollageFragment9.applyEffectToImages(effectIndex);
         } else if (photoCount == 8) {
-            CollageFragment13.applyEffect(opacityValue);
+            CollageFragment8.applyEffect(effectIndex);
         } else if (photoCount == 7) {
-            CollageFragment12.applyEffect(opacityValue);
+            CollageFragment7.applyEffect(effectIndex);
         } else if (photoCount == 6) {
-            CollageFragment11.applyFilter(opacityValue);
+            CollageFragment6.applyFilter(effectIndex);
         } else if (photoCount == 5) {
-            CollageFragment10.applyFilter(opacityValue);
+            CollageFragment5.applyFilter(effectIndex);
         } else if (photoCount == 4) {
-            CollageFragment9.applyFilter(opacityValue);
+            CollageFragment4.applyFilter(effectIndex);
         } else if (photoCount == 3) {
-            CollageFragment8.applyEffect(opacityValue);
+            CollageFragment3.applyEffect(effectIndex);
         } else if (photoCount == 2) {
-            CollageFragment7.applyEffect(opacityValue);
+            CollageFragment2.applyEffect(effectIndex);
         } else if (photoCount == 1) {
-            CollageFragment6.applyEffect(opacityValue);
+            CollageFragment1.applyEffect(effectIndex);
         }
     }
 
@@ -524,35 +524,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyRotationAngle(int angle) {
 
         if (photoCount == 15) {
-            CollageFragment5.rotateSelected(angle);
+            CollageFragment15.rotateSelected(angle);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToActive(angle);
-        } else if (photoCount == 13) {
-            CollageFragment3.rotateSelectedSlot(angle);
-        } else if (photoCount == 12) {
-            CollageFragment2.rotateSelected(angle);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.rotateSelected(angle);
-        } else if (photoCount == 10) {
-            CollageFragment.applyEffectToSelected(angle);
-        } else if (photoCount == 9) {
             CollageFragment14.rotateSelected(angle);
-        } else if (photoCount == 8) {
-            CollageFragment13.rotateSelected(angle);
-        } else if (photoCount == 7) {
-            CollageFragment12.applyEffectToSelected(angle);
-        } else if (photoCount == 6) {
-            CollageFragment11.rotateSelectedPhoto(angle);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 13) {
+            CollageFragment13.rotateSelectedSlot(angle);
+        } else if (photoCount == 12) {
+            CollageFragment12.rotateSelected(angle);
+        } else if (photoCount == 11) {
+            CollageFragment11.rotateSelected(angle);
+        } else if (photoCount == 10) {
             CollageFragment10.rotateSelected(angle);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.rotateSelected(angle);
-        } else if (photoCount == 3) {
-            CollageFragment8.rotateSelectedView(angle);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 8) {
+            CollageFragment8.rotateSelected(angle);
+        } else if (photoCount == 7) {
             CollageFragment7.rotateSelected(angle);
+        } else if (photoCount == 6) {
+            CollageFragment6.rotateSelectedPhoto(angle);
+        } else if (photoCount == 5) {
+            CollageFragment5.rotateSelected(angle);
+        } else if (photoCount == 4) {
+            CollageFragment4.rotateSelected(angle);
+        } else if (photoCount == 3) {
+            CollageFragment3.rotateSelectedView(angle);
+        } else if (photoCount == 2) {
+            CollageFragment2.rotateSelected(angle);
         } else if (photoCount == 1) {
-            CollageFragment6.rotatePhoto(angle);
+            CollageFragment1.rotatePhoto(angle);
         }
     }
 
@@ -666,60 +666,58 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     /**
      * Shows the collage layout for the given number of photos.
      *
-     * @param mode is the number of photos
+     * @param count is the number of photos
      */
-    public void showEditFragment(int mode) {
+    public void showEditFragment(int count) {
 
-        // Maps the photo count to a layout class. Counts 1 to 9 use CollageFragment6 to
-        // CollageFragment14 (count + 5), 10 uses CollageFragment, 11 uses CollageSlotFragment, and
-        // 12 to 15 use CollageFragment2 to CollageFragment5 (count - 10). For example, 4 photos
-        // show CollageFragment9. Any other value shows no fragment and leaves the frame empty.
+        // Maps the photo count to a layout class: N photos show CollageFragmentN. Any other value
+        // shows no fragment and leaves the frame empty.
         // Every dispatch method keyed on photoCount repeats this table, so a change here has to be
         // made in all of them. The conditions never overlap, so at most one fragment is shown.
-        if (mode == 1) {
-            showFragment(new CollageFragment6(), "str");
+        if (count == 1) {
+            showFragment(new CollageFragment1(), "str");
         }
-        if (mode == 2) {
-            showFragment(new CollageFragment7(), "str");
-        }
-        if (mode == 3) {
-            showFragment(new CollageFragment8(), "str");
-        }
-        if (mode == 4) {
-            showFragment(new CollageFragment9(), "str");
-        }
-        if (mode == 5) {
-            showFragment(new CollageFragment10(), "str");
-        }
-        if (mode == 6) {
-            showFragment(new CollageFragment11(), "str");
-        }
-        if (mode == 7) {
-            showFragment(new CollageFragment12(), "str");
-        }
-        if (mode == 8) {
-            showFragment(new CollageFragment13(), "str");
-        }
-        if (mode == 9) {
-            showFragment(new CollageFragment14(), "str");
-        }
-        if (mode == 10) {
-            showFragment(new CollageFragment(), "str");
-        }
-        if (mode == 11) {
-            showFragment(new CollageSlotFragment(), "str");
-        }
-        if (mode == 12) {
+        if (count == 2) {
             showFragment(new CollageFragment2(), "str");
         }
-        if (mode == 13) {
+        if (count == 3) {
             showFragment(new CollageFragment3(), "str");
         }
-        if (mode == 14) {
+        if (count == 4) {
             showFragment(new CollageFragment4(), "str");
         }
-        if (mode == 15) {
+        if (count == 5) {
             showFragment(new CollageFragment5(), "str");
+        }
+        if (count == 6) {
+            showFragment(new CollageFragment6(), "str");
+        }
+        if (count == 7) {
+            showFragment(new CollageFragment7(), "str");
+        }
+        if (count == 8) {
+            showFragment(new CollageFragment8(), "str");
+        }
+        if (count == 9) {
+            showFragment(new CollageFragment9(), "str");
+        }
+        if (count == 10) {
+            showFragment(new CollageFragment10(), "str");
+        }
+        if (count == 11) {
+            showFragment(new CollageFragment11(), "str");
+        }
+        if (count == 12) {
+            showFragment(new CollageFragment12(), "str");
+        }
+        if (count == 13) {
+            showFragment(new CollageFragment13(), "str");
+        }
+        if (count == 14) {
+            showFragment(new CollageFragment14(), "str");
+        }
+        if (count == 15) {
+            showFragment(new CollageFragment15(), "str");
         }
     }
 
@@ -729,35 +727,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyCropEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.cropSelectedPhoto();
+            CollageFragment15.cropSelectedPhoto();
         } else if (photoCount == 14) {
-            CollageFragment4.cropSelectedImage();
+            CollageFragment14.cropSelectedImage();
         } else if (photoCount == 13) {
-            CollageFragment3.cropSelectedPhoto();
+            CollageFragment13.cropSelectedPhoto();
         } else if (photoCount == 12) {
-            CollageFragment2.cropSelectedPhoto();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.cropSelected();
-        } else if (photoCount == 10) {
-            CollageFragment.cropSelectedPhoto();
-        } else if (photoCount == 9) {
-            CollageFragment14.cropSelected();
-        } else if (photoCount == 8) {
-            CollageFragment13.cropSelectedImage();
-        } else if (photoCount == 7) {
             CollageFragment12.cropSelectedPhoto();
+        } else if (photoCount == 11) {
+            CollageFragment11.cropSelected();
+        } else if (photoCount == 10) {
+            CollageFragment10.cropSelectedPhoto();
+        } else if (photoCount == 9) {
+            CollageFragment9.cropSelected();
+        } else if (photoCount == 8) {
+            CollageFragment8.cropSelectedImage();
+        } else if (photoCount == 7) {
+            CollageFragment7.cropSelectedPhoto();
         } else if (photoCount == 6) {
-            CollageFragment11.cropSelectedPhoto();
+            CollageFragment6.cropSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.cropSelected();
+            CollageFragment5.cropSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.cropSelectedPhoto();
+            CollageFragment4.cropSelectedPhoto();
         } else if (photoCount == 3) {
-            CollageFragment8.cropSelected();
+            CollageFragment3.cropSelected();
         } else if (photoCount == 2) {
-            CollageFragment7.cropSelected();
+            CollageFragment2.cropSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.cropPhoto();
+            CollageFragment1.cropPhoto();
         }
     }
 
@@ -766,35 +764,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public void deleteImage() {
         if (photoCount == 15) {
-            CollageFragment5.clearSelectedImage();
+            CollageFragment15.clearSelectedImage();
         } else if (photoCount == 14) {
-            CollageFragment4.clearSelectedImage();
+            CollageFragment14.clearSelectedImage();
         } else if (photoCount == 13) {
-            CollageFragment3.clearSelectedSlot();
+            CollageFragment13.clearSelectedSlot();
         } else if (photoCount == 12) {
-            CollageFragment2.removeSelectedPhoto();
+            CollageFragment12.removeSelectedPhoto();
         } else if (photoCount == 11) {
-            CollageSlotFragment.clearSelected();
+            CollageFragment11.clearSelected();
         } else if (photoCount == 10) {
-            CollageFragment.clearSelectedSlot();
+            CollageFragment10.clearSelectedSlot();
         } else if (photoCount == 9) {
-            CollageFragment14.removeSelected();
+            CollageFragment9.removeSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.clearSelectedImage();
+            CollageFragment8.clearSelectedImage();
         } else if (photoCount == 7) {
-            CollageFragment12.clearSelectedPhoto();
+            CollageFragment7.clearSelectedPhoto();
         } else if (photoCount == 6) {
-            CollageFragment11.removeSelectedPhoto();
+            CollageFragment6.removeSelectedPhoto();
         } else if (photoCount == 5) {
-            CollageFragment10.clearSelected();
+            CollageFragment5.clearSelected();
         } else if (photoCount == 4) {
-            CollageFragment9.clearSelectedPhoto();
+            CollageFragment4.clearSelectedPhoto();
         } else if (photoCount == 3) {
-            CollageFragment8.clearSelected();
+            CollageFragment3.clearSelected();
         } else if (photoCount == 2) {
-            CollageFragment7.clearSelected();
+            CollageFragment2.clearSelected();
         } else if (photoCount == 1) {
-            CollageFragment6.clearPhoto();
+            CollageFragment1.clearPhoto();
         }
     }
 
@@ -834,11 +832,11 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Bundle extras = data.getExtras();
-                String pref = extras.getString("pass");
-                String texts = extras.getString("fonts");
+                String text = extras.getString("pass");
+                String font = extras.getString("fonts");
                 int color = extras.getInt("color");
 
-                applyStickerText(pref, color, texts);
+                applyStickerText(text, color, font);
             }
         }
         // Code 2 is the gallery pick started by add_btn. The loaded picture is added as a sticker
@@ -1296,53 +1294,53 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         appContext = CollagePhotoEditActivity.this;
 
 
-        photoFrame = (FrameLayout) findViewById(R.id.frameLayout);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycle);
-        blendRecycler = (RecyclerView) findViewById(R.id.blend_recycle);
-        stickerRecycler = (RecyclerView) findViewById(R.id.sticker_recycle);
-        rotationSeekBar = (SeekBar) findViewById(R.id.roted_img_seek);
-        backgroundBtn = (TextView) findViewById(R.id.background_btn);
+        photoFrame = findViewById(R.id.frameLayout);
+        filterRecycler = findViewById(R.id.filter_recycle);
+        blendRecycler = findViewById(R.id.blend_recycle);
+        stickerRecycler = findViewById(R.id.sticker_recycle);
+        rotationSeekBar = findViewById(R.id.roted_img_seek);
+        backgroundBtn = findViewById(R.id.background_btn);
 
-        graniatTemp = (RelativeLayout) findViewById(R.id.graniat_temp);
+        graniatTemp = findViewById(R.id.graniat_temp);
 
         backgroundBtn.setOnClickListener(this);
-        bgTemplet = (RelativeLayout) findViewById(R.id.bg_templet);
+        bgTemplet = findViewById(R.id.bg_templet);
 
-        ratioBtn = (TextView) findViewById(R.id.ratio_btn);
+        ratioBtn = findViewById(R.id.ratio_btn);
         ratioBtn.setOnClickListener(this);
-        ratioTemplet = (RelativeLayout) findViewById(R.id.ratio_templet);
+        ratioTemplet = findViewById(R.id.ratio_templet);
 
-        borderBtn = (TextView) findViewById(R.id.border_btn);
+        borderBtn = findViewById(R.id.border_btn);
         borderBtn.setOnClickListener(this);
-        borderTemp = (RelativeLayout) findViewById(R.id.border_temp);
-        frameBtn = (RelativeLayout) findViewById(R.id.frame_btn);
+        borderTemp = findViewById(R.id.border_temp);
+        frameBtn = findViewById(R.id.frame_btn);
 
-        RelativeLayout colorTemp = (RelativeLayout) findViewById(R.id.color_temp);
+        RelativeLayout colorTemp = findViewById(R.id.color_temp);
 
-        backBgMenu = (ImageView) findViewById(R.id.back_bg_menu);
-        graniatBack = (ImageView) findViewById(R.id.graniat_back);
-        saveImg = (ImageView) findViewById(R.id.save_img);
+        backBgMenu = findViewById(R.id.back_bg_menu);
+        graniatBack = findViewById(R.id.graniat_back);
+        saveImg = findViewById(R.id.save_img);
         graniatBack.setOnClickListener(this);
         backBgMenu.setOnClickListener(this);
         frameBtn.setOnClickListener(this);
 
-        borderSeekBar = (SeekBar) findViewById(R.id.seekbar_border);
+        borderSeekBar = findViewById(R.id.seekbar_border);
 
-        colorBack = (ImageView) findViewById(R.id.color_back);
+        colorBack = findViewById(R.id.color_back);
         colorBack.setOnClickListener(this);
-        layoutBtn = (TextView) findViewById(R.id.layout_btn);
+        layoutBtn = findViewById(R.id.layout_btn);
 
-        layoutTemplet = (RelativeLayout) findViewById(R.id.layout_templet);
+        layoutTemplet = findViewById(R.id.layout_templet);
         layoutBtn.setOnClickListener(this);
 
-        backMenu1 = (ImageView) findViewById(R.id.back_menu1);
+        backMenu1 = findViewById(R.id.back_menu1);
         backMenu1.setOnClickListener(this);
-        bgRecycler = (RecyclerView) findViewById(R.id.recycle_bg_view);
-        ratioRecycler = (RecyclerView) findViewById(R.id.recycle_ratio_view);
-        layoutRecycler = (RecyclerView) findViewById(R.id.recycle_layout_view);
-        colorRecycler = (RecyclerView) findViewById(R.id.bg_recycle);
+        bgRecycler = findViewById(R.id.recycle_bg_view);
+        ratioRecycler = findViewById(R.id.recycle_ratio_view);
+        layoutRecycler = findViewById(R.id.recycle_layout_view);
+        colorRecycler = findViewById(R.id.bg_recycle);
 
-        bgTemp = (RelativeLayout) findViewById(R.id.bg_temp);
+        bgTemp = findViewById(R.id.bg_temp);
 
         assetManager = getAssets();
 
@@ -1405,7 +1403,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
         // setupColorList, setupColorSwatches and every setupAssetList call all put their adapter
         // on colorRecycler, and each call replaces the one before. After onCreate the list
-        // therefore shows the last folder set here, "Xmas", until onItemSelecte swaps in another.
+        // therefore shows the last folder set here, "Xmas", until onItemSelected swaps in another.
         setupAssetList("Dot");
         setupAssetList("Lovely");
         setupAssetList("Ornaments");
@@ -1487,35 +1485,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void commitEdits() {
 
         if (photoCount == 15) {
-            CollageFragment5.hideStickerControls();
+            CollageFragment15.hideStickerControls();
         } else if (photoCount == 14) {
-            CollageFragment4.hideAllControls();
+            CollageFragment14.hideAllControls();
         } else if (photoCount == 13) {
-            CollageFragment3.hideStickerControls();
-        } else if (photoCount == 12) {
-            CollageFragment2.hideStickerControls();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.hideControlItems();
-        } else if (photoCount == 10) {
-            CollageFragment.hideStickerControls();
-        } else if (photoCount == 9) {
-            CollageFragment14.hideStickerControls();
-        } else if (photoCount == 8) {
             CollageFragment13.hideStickerControls();
-        } else if (photoCount == 7) {
+        } else if (photoCount == 12) {
             CollageFragment12.hideStickerControls();
-        } else if (photoCount == 6) {
-            CollageFragment11.hideStickerControls();
-        } else if (photoCount == 5) {
+        } else if (photoCount == 11) {
+            CollageFragment11.hideControlItems();
+        } else if (photoCount == 10) {
             CollageFragment10.hideStickerControls();
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.hideStickerControls();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 8) {
             CollageFragment8.hideStickerControls();
-        } else if (photoCount == 2) {
+        } else if (photoCount == 7) {
             CollageFragment7.hideStickerControls();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.hideStickerControls();
+        } else if (photoCount == 5) {
+            CollageFragment5.hideStickerControls();
+        } else if (photoCount == 4) {
+            CollageFragment4.hideStickerControls();
+        } else if (photoCount == 3) {
+            CollageFragment3.hideStickerControls();
+        } else if (photoCount == 2) {
+            CollageFragment2.hideStickerControls();
+        } else if (photoCount == 1) {
+            CollageFragment1.hideStickerControls();
         }
     }
 
@@ -1589,35 +1587,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void flipHorizontal() {
 
         if (photoCount == 15) {
-            CollageFragment5.flipSelectedHorizontal();
+            CollageFragment15.flipSelectedHorizontal();
         } else if (photoCount == 14) {
-            CollageFragment4.flipSelectedHorizontal();
+            CollageFragment14.flipSelectedHorizontal();
         } else if (photoCount == 13) {
-            CollageFragment3.mirrorSelectedHorizontally();
+            CollageFragment13.mirrorSelectedHorizontally();
         } else if (photoCount == 12) {
-            CollageFragment2.flipSelectedHorizontal();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.flipSelectedHorizontal();
-        } else if (photoCount == 10) {
-            CollageFragment.flipSelectedHorizontal();
-        } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedHorizontally();
-        } else if (photoCount == 8) {
-            CollageFragment13.flipSelectedHorizontal();
-        } else if (photoCount == 7) {
             CollageFragment12.flipSelectedHorizontal();
-        } else if (photoCount == 6) {
-            CollageFragment11.flipHorizontal();
-        } else if (photoCount == 5) {
-            CollageFragment10.flipSelectedHorizontally();
-        } else if (photoCount == 4) {
-            CollageFragment9.mirrorSelectedHorizontal();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 11) {
+            CollageFragment11.flipSelectedHorizontal();
+        } else if (photoCount == 10) {
+            CollageFragment10.flipSelectedHorizontal();
+        } else if (photoCount == 9) {
+            CollageFragment9.flipSelectedHorizontally();
+        } else if (photoCount == 8) {
             CollageFragment8.flipSelectedHorizontal();
-        } else if (photoCount == 2) {
-            CollageFragment7.flipHorizontal();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 7) {
+            CollageFragment7.flipSelectedHorizontal();
+        } else if (photoCount == 6) {
             CollageFragment6.flipHorizontal();
+        } else if (photoCount == 5) {
+            CollageFragment5.flipSelectedHorizontally();
+        } else if (photoCount == 4) {
+            CollageFragment4.mirrorSelectedHorizontal();
+        } else if (photoCount == 3) {
+            CollageFragment3.flipSelectedHorizontal();
+        } else if (photoCount == 2) {
+            CollageFragment2.flipHorizontal();
+        } else if (photoCount == 1) {
+            CollageFragment1.flipHorizontal();
         }
     }
 
@@ -1627,35 +1625,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void flipVertical() {
 
         if (photoCount == 15) {
-            CollageFragment5.flipSelectedVertical();
+            CollageFragment15.flipSelectedVertical();
         } else if (photoCount == 14) {
-            CollageFragment4.flipSelectedVertical();
+            CollageFragment14.flipSelectedVertical();
         } else if (photoCount == 13) {
-            CollageFragment3.mirrorSelectedVertically();
+            CollageFragment13.mirrorSelectedVertically();
         } else if (photoCount == 12) {
-            CollageFragment2.flipSelectedVertical();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.flipSelectedVertical();
-        } else if (photoCount == 10) {
-            CollageFragment.flipSelectedVertical();
-        } else if (photoCount == 9) {
-            CollageFragment14.flipSelectedVertically();
-        } else if (photoCount == 8) {
-            CollageFragment13.flipSelectedVertical();
-        } else if (photoCount == 7) {
             CollageFragment12.flipSelectedVertical();
-        } else if (photoCount == 6) {
-            CollageFragment11.flipVertical();
-        } else if (photoCount == 5) {
-            CollageFragment10.flipSelectedVertically();
-        } else if (photoCount == 4) {
-            CollageFragment9.flipSelectedVertical();
-        } else if (photoCount == 3) {
+        } else if (photoCount == 11) {
+            CollageFragment11.flipSelectedVertical();
+        } else if (photoCount == 10) {
+            CollageFragment10.flipSelectedVertical();
+        } else if (photoCount == 9) {
+            CollageFragment9.flipSelectedVertically();
+        } else if (photoCount == 8) {
             CollageFragment8.flipSelectedVertical();
-        } else if (photoCount == 2) {
-            CollageFragment7.flipVertical();
-        } else if (photoCount == 1) {
+        } else if (photoCount == 7) {
+            CollageFragment7.flipSelectedVertical();
+        } else if (photoCount == 6) {
             CollageFragment6.flipVertical();
+        } else if (photoCount == 5) {
+            CollageFragment5.flipSelectedVertically();
+        } else if (photoCount == 4) {
+            CollageFragment4.flipSelectedVertical();
+        } else if (photoCount == 3) {
+            CollageFragment3.flipSelectedVertical();
+        } else if (photoCount == 2) {
+            CollageFragment2.flipVertical();
+        } else if (photoCount == 1) {
+            CollageFragment1.flipVertical();
         }
     }
 
@@ -1687,35 +1685,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
         // Passes 360 to the same per-layout rotation methods as applyRotationAngle. It leaves
         // rotationAngle as it is, so the next tap continues the cycle from the stored step.
         if (photoCount == 15) {
-            CollageFragment5.rotateSelected(360);
+            CollageFragment15.rotateSelected(360);
         } else if (photoCount == 14) {
-            CollageFragment4.applyFilterToActive(360);
-        } else if (photoCount == 13) {
-            CollageFragment3.rotateSelectedSlot(360);
-        } else if (photoCount == 12) {
-            CollageFragment2.rotateSelected(360);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.rotateSelected(360);
-        } else if (photoCount == 10) {
-            CollageFragment.applyEffectToSelected(360);
-        } else if (photoCount == 9) {
             CollageFragment14.rotateSelected(360);
-        } else if (photoCount == 8) {
-            CollageFragment13.rotateSelected(360);
-        } else if (photoCount == 7) {
-            CollageFragment12.applyEffectToSelected(360);
-        } else if (photoCount == 6) {
-            CollageFragment11.rotateSelectedPhoto(360);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 13) {
+            CollageFragment13.rotateSelectedSlot(360);
+        } else if (photoCount == 12) {
+            CollageFragment12.rotateSelected(360);
+        } else if (photoCount == 11) {
+            CollageFragment11.rotateSelected(360);
+        } else if (photoCount == 10) {
             CollageFragment10.rotateSelected(360);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.rotateSelected(360);
-        } else if (photoCount == 3) {
-            CollageFragment8.rotateSelectedView(360);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 8) {
+            CollageFragment8.rotateSelected(360);
+        } else if (photoCount == 7) {
             CollageFragment7.rotateSelected(360);
+        } else if (photoCount == 6) {
+            CollageFragment6.rotateSelectedPhoto(360);
+        } else if (photoCount == 5) {
+            CollageFragment5.rotateSelected(360);
+        } else if (photoCount == 4) {
+            CollageFragment4.rotateSelected(360);
+        } else if (photoCount == 3) {
+            CollageFragment3.rotateSelectedView(360);
+        } else if (photoCount == 2) {
+            CollageFragment2.rotateSelected(360);
         } else if (photoCount == 1) {
-            CollageFragment6.rotatePhoto(360);
+            CollageFragment1.rotatePhoto(360);
         }
     }
 
@@ -1762,75 +1760,75 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      */
     public void bindViews() {
 
-        backgroundTemp = (RelativeLayout) findViewById(R.id.background_temp);
-        framePanel = (RelativeLayout) findViewById(R.id.frame_temp);
-        toolsPanel = (RelativeLayout) findViewById(R.id.too_s);
+        backgroundTemp = findViewById(R.id.background_temp);
+        framePanel = findViewById(R.id.frame_temp);
+        toolsPanel = findViewById(R.id.too_s);
 
 
-        rotedImg = (RelativeLayout) findViewById(R.id.roted_img);
+        rotedImg = findViewById(R.id.roted_img);
         rotedImg.setOnClickListener(this);
-        resetBtn = (RelativeLayout) findViewById(R.id.reset_img);
+        resetBtn = findViewById(R.id.reset_img);
         resetBtn.setOnClickListener(this);
 
-        backMenu = (ImageView) findViewById(R.id.back_menu);
+        backMenu = findViewById(R.id.back_menu);
         backMenu.setOnClickListener(this);
-        rotedTemp = (RelativeLayout) findViewById(R.id.Roted_temp);
-        closeLayout = (RelativeLayout) findViewById(R.id.close);
+        rotedTemp = findViewById(R.id.Roted_temp);
+        closeLayout = findViewById(R.id.close);
         closeLayout.setOnClickListener(this);
-        swapBtn = (RelativeLayout) findViewById(R.id.swap_btn);
+        swapBtn = findViewById(R.id.swap_btn);
         swapBtn.setOnClickListener(this);
-        rotedBtn = (RelativeLayout) findViewById(R.id.roted_btn);
+        rotedBtn = findViewById(R.id.roted_btn);
         rotedBtn.setOnClickListener(this);
-        filtersBtn = (RelativeLayout) findViewById(R.id.filters_btn);
+        filtersBtn = findViewById(R.id.filters_btn);
         filtersBtn.setOnClickListener(this);
-        horizontalBtn = (RelativeLayout) findViewById(R.id.horizontal_btn);
+        horizontalBtn = findViewById(R.id.horizontal_btn);
         horizontalBtn.setOnClickListener(this);
-        verticalBtn = (RelativeLayout) findViewById(R.id.vertical_btn);
+        verticalBtn = findViewById(R.id.vertical_btn);
         verticalBtn.setOnClickListener(this);
-        cropBtn = (RelativeLayout) findViewById(R.id.crop_btn);
+        cropBtn = findViewById(R.id.crop_btn);
         cropBtn.setOnClickListener(this);
-        changeBtn = (RelativeLayout) findViewById(R.id.change_btn);
+        changeBtn = findViewById(R.id.change_btn);
         changeBtn.setOnClickListener(this);
-        delBtn = (RelativeLayout) findViewById(R.id.del_btn);
+        delBtn = findViewById(R.id.del_btn);
         delBtn.setOnClickListener(this);
 
-        toolsScroll = (HorizontalScrollView) findViewById(R.id.tools);
-        addBtn = (RelativeLayout) findViewById(R.id.add_btn);
+        toolsScroll = findViewById(R.id.tools);
+        addBtn = findViewById(R.id.add_btn);
         addBtn.setOnClickListener(this);
-        img1 = (ImageView) findViewById(R.id.img_1);
-        img2 = (ImageView) findViewById(R.id.img_2);
-        img3 = (ImageView) findViewById(R.id.img_3);
-        img4 = (ImageView) findViewById(R.id.img_4);
-        img5 = (ImageView) findViewById(R.id.img_5);
-        img6 = (ImageView) findViewById(R.id.img_6);
+        img1 = findViewById(R.id.img_1);
+        img2 = findViewById(R.id.img_2);
+        img3 = findViewById(R.id.img_3);
+        img4 = findViewById(R.id.img_4);
+        img5 = findViewById(R.id.img_5);
+        img6 = findViewById(R.id.img_6);
 
-        tFrame = (TextView) findViewById(R.id.fram_tex);
-        tFilter = (TextView) findViewById(R.id.filter_txt);
-        tBlendingImg = (TextView) findViewById(R.id.blend_text);
+        tFrame = findViewById(R.id.fram_tex);
+        tFilter = findViewById(R.id.filter_txt);
+        tBlendingImg = findViewById(R.id.blend_text);
 
-        tSticker = (TextView) findViewById(R.id.sticke_txt);
-        tText = (TextView) findViewById(R.id.text_txt);
-        tAdd = (TextView) findViewById(R.id.add_txt);
+        tSticker = findViewById(R.id.sticke_txt);
+        tText = findViewById(R.id.text_txt);
+        tAdd = findViewById(R.id.add_txt);
 
 
-        filterBtn = (RelativeLayout) findViewById(R.id.filter_btn);
+        filterBtn = findViewById(R.id.filter_btn);
         filterBtn.setOnClickListener(this);
 
-        filterPanel = (RelativeLayout) findViewById(R.id.filter_temp);
+        filterPanel = findViewById(R.id.filter_temp);
 
 
-        blendBtn = (RelativeLayout) findViewById(R.id.blend);
+        blendBtn = findViewById(R.id.blend);
 
         blendBtn.setOnClickListener(this);
 
-        blendPanel = (RelativeLayout) findViewById(R.id.blend_temp);
+        blendPanel = findViewById(R.id.blend_temp);
 
-        stickerBtn = (RelativeLayout) findViewById(R.id.sticker_btn);
+        stickerBtn = findViewById(R.id.sticker_btn);
         stickerBtn.setOnClickListener(this);
 
-        stickerPanel = (RelativeLayout) findViewById(R.id.sticker_temp);
+        stickerPanel = findViewById(R.id.sticker_temp);
 
-        textBtn = (RelativeLayout) findViewById(R.id.text_btn);
+        textBtn = findViewById(R.id.text_btn);
         textBtn.setOnClickListener(this);
 
 
@@ -1905,7 +1903,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * @param backgroundBitmap the image to blend
      */
     @Override
-    public void onBitmapSelected2(Bitmap backgroundBitmap) {
+    public void onBlendSelected(Bitmap backgroundBitmap) {
         // Blend images from the list go to applyFilterBitmap, which overlays them on the current
         // layout.
         applyFilterBitmap(backgroundBitmap);
@@ -1927,19 +1925,19 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * Callback from GradientAdapter; sets a gradient
      * of the first three colors as frame background.
      *
-     * @param secondaryColor first gradient color
-     * @param x              second gradient color
-     * @param y              third gradient color
-     * @param z              unused
+     * @param firstColor  first gradient color
+     * @param secondColor second gradient color
+     * @param thirdColor  third gradient color
+     * @param forthColor  unused
      */
     @Override
-    public void onGradientSelected(int secondaryColor, int x, int y, int z) {
+    public void onGradientSelected(int firstColor, int secondColor, int thirdColor, int forthColor) {
 
-        // Only the first three colors make the gradient, and z is ignored. The same drawable
+        // Only the first three colors make the gradient; forthColor is ignored. The same drawable
         // instance is reused for every pick, so setColors also changes a frame that already shows
         // it. GradientDrawable draws top to bottom unless an orientation is set, and none is set
         // here.
-        int[] colorA = new int[]{secondaryColor, x, y};
+        int[] colorA = new int[]{firstColor, secondColor, thirdColor};
         gradientDrawable.setColors(colorA);
         photoFrame.setBackground(gradientDrawable);
     }
@@ -1951,7 +1949,7 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
      * @param position of selected item from Adapter
      */
     @Override
-    public void onItemSelecte(int position) {
+    public void onItemSelected(int position) {
         currentTab = position;
 
         // Category positions: 0 shows the gradient swatches, 1 the plain colors, and 2 to 9 the
@@ -2080,35 +2078,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyChangeEffect() {
 
         if (photoCount == 15) {
-            CollageFragment5.pickPhotoFromGallery();
+            CollageFragment15.pickPhotoFromGallery();
         } else if (photoCount == 14) {
-            CollageFragment4.pickImageForSelected();
-        } else if (photoCount == 13) {
-            CollageFragment3.pickPhotoForSelected();
-        } else if (photoCount == 12) {
-            CollageFragment2.pickPhoto();
-        } else if (photoCount == 11) {
-            CollageSlotFragment.pickPhoto();
-        } else if (photoCount == 10) {
-            CollageFragment.pickPhotoForSelected();
-        } else if (photoCount == 9) {
             CollageFragment14.pickImageForSelected();
+        } else if (photoCount == 13) {
+            CollageFragment13.pickPhotoForSelected();
+        } else if (photoCount == 12) {
+            CollageFragment12.pickPhoto();
+        } else if (photoCount == 11) {
+            CollageFragment11.pickPhoto();
+        } else if (photoCount == 10) {
+            CollageFragment10.pickPhotoForSelected();
+        } else if (photoCount == 9) {
+            CollageFragment9.pickImageForSelected();
         } else if (photoCount == 8) {
-            CollageFragment13.pickImage();
-        } else if (photoCount == 7) {
-            CollageFragment12.pickPhotoForSelected();
-        } else if (photoCount == 6) {
-            CollageFragment11.pickImageFromGallery();
-        } else if (photoCount == 5) {
-            CollageFragment10.pickImageForSelected();
-        } else if (photoCount == 4) {
-            CollageFragment9.pickPhoto();
-        } else if (photoCount == 3) {
             CollageFragment8.pickImage();
+        } else if (photoCount == 7) {
+            CollageFragment7.pickPhotoForSelected();
+        } else if (photoCount == 6) {
+            CollageFragment6.pickImageFromGallery();
+        } else if (photoCount == 5) {
+            CollageFragment5.pickImageForSelected();
+        } else if (photoCount == 4) {
+            CollageFragment4.pickPhoto();
+        } else if (photoCount == 3) {
+            CollageFragment3.pickImage();
         } else if (photoCount == 2) {
-            CollageFragment7.pickImage();
+            CollageFragment2.pickImage();
         } else if (photoCount == 1) {
-            CollageFragment6.pickImage();
+            CollageFragment1.pickImage();
         }
     }
 
@@ -2122,35 +2120,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyStickerText(String text, int color, String textFont) {
 
         if (photoCount == 15) {
-            CollageFragment5.addStickerText(this, text, color, textFont);
+            CollageFragment15.addStickerText(this, text, color, textFont);
         } else if (photoCount == 14) {
-            CollageFragment4.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 13) {
-            CollageFragment3.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 12) {
-            CollageFragment2.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 10) {
-            CollageFragment.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 9) {
             CollageFragment14.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 8) {
-            CollageFragment13.addTextSticker(this, text, color, textFont);
-        } else if (photoCount == 7) {
+        } else if (photoCount == 13) {
+            CollageFragment13.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 12) {
             CollageFragment12.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 6) {
+        } else if (photoCount == 11) {
             CollageFragment11.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 10) {
             CollageFragment10.addStickerText(this, text, color, textFont);
-        } else if (photoCount == 4) {
+        } else if (photoCount == 9) {
             CollageFragment9.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 8) {
+            CollageFragment8.addTextSticker(this, text, color, textFont);
+        } else if (photoCount == 7) {
+            CollageFragment7.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 6) {
+            CollageFragment6.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 5) {
+            CollageFragment5.addStickerText(this, text, color, textFont);
+        } else if (photoCount == 4) {
+            CollageFragment4.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 3) {
-            CollageFragment8.addStickerText(this, text, color, textFont);
+            CollageFragment3.addStickerText(this, text, color, textFont);
         } else if (photoCount == 2) {
-            CollageFragment7.addTextSticker(this, text, color, textFont);
+            CollageFragment2.addTextSticker(this, text, color, textFont);
         } else if (photoCount == 1) {
-            CollageFragment6.addTextSticker(this, text, color, textFont);
+            CollageFragment1.addTextSticker(this, text, color, textFont);
         }
     }
 
@@ -2163,35 +2161,35 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     public void applyEffectBitmap(Bitmap bitmap) {
 
         if (photoCount == 15) {
-            CollageFragment5.addStickerImage(bitmap);
+            CollageFragment15.addStickerImage(bitmap);
         } else if (photoCount == 14) {
-            CollageFragment4.addImageSticker(bitmap);
-        } else if (photoCount == 13) {
-            CollageFragment3.addStickerImage(bitmap);
-        } else if (photoCount == 12) {
-            CollageFragment2.addSticker(bitmap);
-        } else if (photoCount == 11) {
-            CollageSlotFragment.addSticker(bitmap);
-        } else if (photoCount == 10) {
-            CollageFragment.addStickerImage(bitmap);
-        } else if (photoCount == 9) {
             CollageFragment14.addImageSticker(bitmap);
-        } else if (photoCount == 8) {
-            CollageFragment13.addImageSticker(bitmap);
-        } else if (photoCount == 7) {
-            CollageFragment12.addStickerImage(bitmap);
-        } else if (photoCount == 6) {
-            CollageFragment11.addStickerImage(bitmap);
-        } else if (photoCount == 5) {
+        } else if (photoCount == 13) {
+            CollageFragment13.addStickerImage(bitmap);
+        } else if (photoCount == 12) {
+            CollageFragment12.addSticker(bitmap);
+        } else if (photoCount == 11) {
+            CollageFragment11.addSticker(bitmap);
+        } else if (photoCount == 10) {
             CollageFragment10.addStickerImage(bitmap);
-        } else if (photoCount == 4) {
-            CollageFragment9.addStickerImage(bitmap);
-        } else if (photoCount == 3) {
-            CollageFragment8.addStickerImage(bitmap);
-        } else if (photoCount == 2) {
+        } else if (photoCount == 9) {
+            CollageFragment9.addImageSticker(bitmap);
+        } else if (photoCount == 8) {
+            CollageFragment8.addImageSticker(bitmap);
+        } else if (photoCount == 7) {
             CollageFragment7.addStickerImage(bitmap);
-        } else if (photoCount == 1) {
+        } else if (photoCount == 6) {
             CollageFragment6.addStickerImage(bitmap);
+        } else if (photoCount == 5) {
+            CollageFragment5.addStickerImage(bitmap);
+        } else if (photoCount == 4) {
+            CollageFragment4.addStickerImage(bitmap);
+        } else if (photoCount == 3) {
+            CollageFragment3.addStickerImage(bitmap);
+        } else if (photoCount == 2) {
+            CollageFragment2.addStickerImage(bitmap);
+        } else if (photoCount == 1) {
+            CollageFragment1.addStickerImage(bitmap);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dorlevex.familyphotoframe.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +72,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Opaque black in ARGB (0xFF000000).
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     public String mDefaultText = "Enter text here";
     public CustomTextView tvText = null;
     public int shadowXoffset = 0;
@@ -89,7 +90,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      * Gradient endpoints for the color bar, opaque black and white. Index 0 is replaced by each
      * preset pick.
      */
-    public int[] colors = {-16777216, -1};
+    public int[] colors = {Color.BLACK, Color.WHITE};
     /**
      * Asset path of the preview's font, handed back to the editor as "fonts".
      */
@@ -117,7 +118,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
 
     public void hideKeyboard() {
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.atvText.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.atvText.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,32 +141,32 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      * Keeps the RGB of textColor and replaces only alpha (0–255). The result goes to the current
      * target, even when that is the background, shadow or border.
      */
-    public void setTextAlpha(int i) {
-        changeColor(Color.argb(i, Color.red(this.textColor), Color.green(this.textColor), Color.blue(this.textColor)));
+    public void setTextAlpha(int alpha) {
+        changeColor(Color.argb(alpha, Color.red(this.textColor), Color.green(this.textColor), Color.blue(this.textColor)));
     }
 
     /**
      * Applies the color to whichever target the last tab chose in WhichText. With WhichText still
      * empty, no tab has been picked and nothing changes.
      */
-    public final void changeColor(int i) {
+    public final void changeColor(int color) {
         if (this.WhichText.equals("T_color")) {
             this.tvText.invalidate();
             // A shader on the paint takes precedence over the solid text color, so it is cleared
             // before setting the color.
             this.tvText.getPaint().setShader(null);
-            this.tvText.setTextColor(i);
+            this.tvText.setTextColor(color);
         } else if (this.WhichText.equals("T_bgcolor")) {
-            this.tvText.setBackgroundColor(i);
+            this.tvText.setBackgroundColor(color);
         } else if (this.WhichText.equals("T_shadowcolor")) {
             CustomTextView customTextView = this.tvText;
             customTextView.setText(customTextView.getText().toString());
-            this.tvText.b();
-            this.tvText.b(this.shadowRadius, this.shadowXoffset, this.shadowYoffset, i);
+            this.tvText.clearShadow();
+            this.tvText.setShadow(this.shadowRadius, this.shadowXoffset, this.shadowYoffset, color);
         } else if (this.WhichText.equals("T_bcolor")) {
             CustomTextView customTextView2 = this.tvText;
             customTextView2.setText(customTextView2.getText().toString());
-            this.tvText.setStroke(this.strokedTextwidth, i);
+            this.tvText.setStroke(this.strokedTextwidth, color);
         }
     }
 
@@ -175,20 +176,20 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void Initial() {
         this.ll_color = findViewById(R.id.Llcolor);
-        this.atvText = (AutoCompleteTextView) findViewById(R.id.edttext);
-        this.sHome = (ImageView) findViewById(R.id.imgdown);
+        this.atvText = findViewById(R.id.edttext);
+        this.sHome = findViewById(R.id.imgdown);
         this.sHome.setOnClickListener(this);
-        this.ll_add_text = (LinearLayout) findViewById(R.id.llAddText);
+        this.ll_add_text = findViewById(R.id.llAddText);
         this.ll_add_text.setOnClickListener(this);
-        this.ll_textstyle = (LinearLayout) findViewById(R.id.llTextstyle);
+        this.ll_textstyle = findViewById(R.id.llTextstyle);
         this.ll_textstyle.setOnClickListener(this);
-        this.txtColor = (LinearLayout) findViewById(R.id.llTextColor);
+        this.txtColor = findViewById(R.id.llTextColor);
         this.txtColor.setOnClickListener(this);
-        this.ll_txtbackground = (LinearLayout) findViewById(R.id.llTextbackground);
+        this.ll_txtbackground = findViewById(R.id.llTextbackground);
         this.ll_txtbackground.setOnClickListener(this);
-        this.ll_txtshadow = (LinearLayout) findViewById(R.id.llTextshadow);
+        this.ll_txtshadow = findViewById(R.id.llTextshadow);
         this.ll_txtshadow.setOnClickListener(this);
-        this.ll_border = (LinearLayout) findViewById(R.id.llborder);
+        this.ll_border = findViewById(R.id.llborder);
         this.ll_border.setOnClickListener(this);
     }
 
@@ -205,12 +206,12 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Hides only the three tab seek bars, and the panel itself stays as it is. 8 is View.GONE.
+     * Hides only the three tab seek bars, and the panel itself stays as it is.
      */
     public void HideAll() {
-        this.colorSeekBar.setVisibility(8);
-        this.seekBarShadow.setVisibility(8);
-        this.borderSeekBar.setVisibility(8);
+        this.colorSeekBar.setVisibility(View.GONE);
+        this.seekBarShadow.setVisibility(View.GONE);
+        this.borderSeekBar.setVisibility(View.GONE);
     }
 
     /**
@@ -226,8 +227,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                 BitmapBlender.blendedBitmap = null;
             }
             BitmapBlender.blendedBitmap = Bitmap.createBitmap(this.tvText.getDrawingCache());
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, new Intent().putExtra("pass", this.tvText.getText().toString())
+            setResult(Activity.RESULT_OK, new Intent().putExtra("pass", this.tvText.getText().toString())
                     .putExtra("color", this.tvText.getCurrentTextColor()).putExtra("fonts", this.fontPath));
             finish();
         } catch (OutOfMemoryError e) {
@@ -239,7 +239,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        this.sHome.setVisibility(8);
+        this.sHome.setVisibility(View.GONE);
         hideKeyboard();
         // Back closes the topmost open panel, checked in the order colors, text card, fonts. Only
         // when none is open does it ask before leaving.
@@ -281,7 +281,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                 slideDown(linearLayout);
             }
         } else if (this.ll_color.getVisibility() == View.VISIBLE) {
-            this.ll_color.setVisibility(8);
+            this.ll_color.setVisibility(View.GONE);
         }
         if (this.fontSelector.getVisibility() == View.VISIBLE) {
             slideDown(this.fontSelector);
@@ -377,18 +377,18 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_text);
-        this.tvText = (CustomTextView) findViewById(R.id.tvText);
-        this.seekBarShadow = (DottedSeekbar) findViewById(R.id.seekBarshadowcolor);
-        this.seekBarTxtPadding = (SeekBar) findViewById(R.id.seekbartextpadding);
-        this.seekBarTxtSpace = (SeekBar) findViewById(R.id.seekbartextspace);
-        this.seekBarTxtsize = (SeekBar) findViewById(R.id.seekbartextsize);
-        this.borderSeekBar = (SeekBar) findViewById(R.id.borderSeekbar);
-        this.colorSeekBar = (SeekBar) findViewById(R.id.seekBarColorPicker);
-        this.textCard = (RecyclerView) findViewById(R.id.Rvcolorlist);
-        this.fontSelector = (RecyclerView) findViewById(R.id.RvFontlist);
-        this.cardText = (CardView) findViewById(R.id.Cardtext);
-        this.btnBack = (ImageView) findViewById(R.id.Imgback);
-        this.btnDone = (ImageView) findViewById(R.id.imgdone);
+        this.tvText = findViewById(R.id.tvText);
+        this.seekBarShadow = findViewById(R.id.seekBarshadowcolor);
+        this.seekBarTxtPadding = findViewById(R.id.seekbartextpadding);
+        this.seekBarTxtSpace = findViewById(R.id.seekbartextspace);
+        this.seekBarTxtsize = findViewById(R.id.seekbartextsize);
+        this.borderSeekBar = findViewById(R.id.borderSeekbar);
+        this.colorSeekBar = findViewById(R.id.seekBarColorPicker);
+        this.textCard = findViewById(R.id.Rvcolorlist);
+        this.fontSelector = findViewById(R.id.RvFontlist);
+        this.cardText = findViewById(R.id.Cardtext);
+        this.btnBack = findViewById(R.id.Imgback);
+        this.btnDone = findViewById(R.id.imgdone);
         this.btnDone.setOnClickListener(this);
         this.stickerView = new StickerTextView(this);
         Initial();
@@ -474,34 +474,34 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
                     SetTextActivity.this.shadowXoffset = progress - 10;
                     SetTextActivity.this.shadowYoffset = progress - 10;
                     SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                    SetTextActivity.this.tvText.b();
-                    SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                    SetTextActivity.this.tvText.clearShadow();
+                    SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                 } else if (progress != 10 && progress != 20 && progress != 30) {
                     if (progress < 20 && progress > 10) {
                         SetTextActivity.this.shadowXoffset = 10 - progress;
                         SetTextActivity.this.shadowYoffset = progress - 10;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     } else if (progress < 30 && progress > 20) {
                         SetTextActivity.this.shadowXoffset = progress - 20;
                         SetTextActivity.this.shadowYoffset = 20 - progress;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     } else {
                         SetTextActivity.this.shadowXoffset = progress - 30;
                         SetTextActivity.this.shadowYoffset = progress - 30;
                         SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                        SetTextActivity.this.tvText.b();
-                        SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                        SetTextActivity.this.tvText.clearShadow();
+                        SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                     }
                 } else {
                     SetTextActivity.this.shadowXoffset = 0;
                     SetTextActivity.this.shadowYoffset = 0;
                     SetTextActivity.this.tvText.setText(SetTextActivity.this.tvText.getText().toString());
-                    SetTextActivity.this.tvText.b();
-                    SetTextActivity.this.tvText.b(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
+                    SetTextActivity.this.tvText.clearShadow();
+                    SetTextActivity.this.tvText.setShadow(SetTextActivity.this.shadowRadius, SetTextActivity.this.shadowXoffset, SetTextActivity.this.shadowYoffset, SetTextActivity.this.textColor);
                 }
             }
 
@@ -561,8 +561,8 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
         this.fontSelector.setLayoutManager(new GridLayoutManager(this, 4));
         this.fontSelector.setHasFixedSize(true);
         this.fontSelector.setAdapter(new FontListAdapter(this, loadFontNames(this),"Abc"));
-        // 0 is LinearLayoutManager.HORIZONTAL, a single scrolling row of preset colors.
-        this.textCard.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        // A single scrolling row of preset colors.
+        this.textCard.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.textCard.setHasFixedSize(true);
         this.textCard.setAdapter(new ColorListAdapter(this, BitmapBlender.presetColors));
         this.atvText.setText("");
@@ -602,7 +602,7 @@ public class SetTextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void slideDown(final View view) {
-        this.sHome.setVisibility(8);
+        this.sHome.setVisibility(View.GONE);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
         view.startAnimation(loadAnimation);
         loadAnimation.setAnimationListener(new Animation.AnimationListener() {

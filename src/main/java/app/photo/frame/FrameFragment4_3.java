@@ -46,7 +46,7 @@ import java.util.Arrays;
  * and bitmaps are static, so the static methods act on the views from the most recent
  * onCreateView, whichever instance called it.
  */
-public class PhotoFrameFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment4_3 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
@@ -81,7 +81,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     public Drawable highlightDrawable;
     public View rootView;
 
-    public PhotoFrameFragment() {
+    public FrameFragment4_3() {
     }
 
     /**
@@ -97,8 +97,8 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_frag_4_3, container, false);
-        LinearLayout image_container = (LinearLayout)rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView)rootView.findViewById(R.id.image_bg);
+        LinearLayout image_container = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = rootView.findViewById(R.id.image_bg);
 
 
 
@@ -106,11 +106,11 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
         // set before either can run.
         activity = getActivity();
 
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
 
 
         //Layer 1
-        image1 = (ImageView) rootView.findViewById(R.id.image1);
+        image1 = rootView.findViewById(R.id.image1);
         image1.setOnLongClickListener(new DragStarter());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -118,19 +118,19 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
         // inside the slot stays within its frame.
         image1.setClipToOutline(true);
         //Layer 2
-        image2 = (ImageView) rootView.findViewById(R.id.image2);
+        image2 = rootView.findViewById(R.id.image2);
         image2.setOnLongClickListener(new DragStarter());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
         image2.setClipToOutline(true);
         //Layer 3
-        image3 = (ImageView) rootView.findViewById(R.id.image3);
+        image3 = rootView.findViewById(R.id.image3);
         image3.setOnLongClickListener(new DragStarter());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
         image3.setClipToOutline(true);
         //Layer 4
-        image4 = (ImageView) rootView.findViewById(R.id.image4);
+        image4 = rootView.findViewById(R.id.image4);
         image4.setOnLongClickListener(new DragStarter());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -378,7 +378,7 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
 
         // Request codes 1, 512, 111 and 112 route each picker result back to its own slot. A
         // cancelled pick returns a result other than RESULT_OK and leaves the slot unchanged.
-        if (requestCode == PhotoFrameFragment.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == FrameFragment4_3.requestCode1 && resultCode == Activity.RESULT_OK && data != null) {
                 Uri pickedUri = data.getData();
                 // Load the image filepath into a Bitmap for processing...
                 try {
@@ -914,31 +914,31 @@ public class PhotoFrameFragment extends Fragment implements View.OnDragListener,
             rotateImageView(image4, degrees);
     }
 
-    public static void setSelectedRotation(int degrees) {
+    public static void setSelectedRotation(int progress) {
 
         if (selected1) {
-            if (degrees <= 50)
-                image1.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image1.setRotation(((50 - progress) * -180) / 50);
             else
-                image1.setRotation(((degrees - 50) * 180) / 50);
+                image1.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected2) {
-            if (degrees <= 50)
-                image2.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image2.setRotation(((50 - progress) * -180) / 50);
             else
-                image2.setRotation(((degrees - 50) * 180) / 50);
+                image2.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected3) {
-            if (degrees <= 50)
-                image3.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image3.setRotation(((50 - progress) * -180) / 50);
             else
-                image3.setRotation(((degrees - 50) * 180) / 50);
+                image3.setRotation(((progress - 50) * 180) / 50);
 
         } else if (selected4) {
-            if (degrees <= 50)
-                image4.setRotation(((50 - degrees) * -180) / 50);
+            if (progress <= 50)
+                image4.setRotation(((50 - progress) * -180) / 50);
             else
-                image4.setRotation(((degrees - 50) * 180) / 50);
+                image4.setRotation(((progress - 50) * 180) / 50);
         }
 
     }

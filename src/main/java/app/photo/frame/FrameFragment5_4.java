@@ -49,7 +49,7 @@ import java.util.Arrays;
  * activity held there.
  */
 @SuppressWarnings("deprecation")
-public class PhotoCollageFragment2 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_4 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public static StickerImageView currentSticker;
 
@@ -274,7 +274,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView5.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fifthBitmap, viewWidth[0], viewHeight[0], false)));
 
             }
-        } else if (PhotoCollageFragment2.slot1Applied) {
+        } else if (FrameFragment5_4.slot1Applied) {
             if (photoView1.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -284,7 +284,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView1.setImageResource(0);
                 photoView1.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot2Applied) {
+        } else if (FrameFragment5_4.slot2Applied) {
             if (photoView2.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -292,7 +292,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView2.setImageResource(0);
                 photoView2.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot3Applied) {
+        } else if (FrameFragment5_4.slot3Applied) {
             if (photoView3.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -300,7 +300,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView3.setImageResource(0);
                 photoView3.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        } else if (PhotoCollageFragment2.slot4Applied) {
+        } else if (FrameFragment5_4.slot4Applied) {
             if (photoView4.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -308,7 +308,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
                 photoView4.setImageResource(0);
                 photoView4.setImageBitmap(effect.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, viewWidth[0], viewHeight[0], false)));
             }
-        }else if (PhotoCollageFragment2.slot5Applied) {
+        }else if (FrameFragment5_4.slot5Applied) {
             if (photoView5.getTag().toString().equalsIgnoreCase("")) {
                 Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
             } else {
@@ -708,36 +708,36 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
         view = inflater.inflate(R.layout.fragment_frag_5_4, container, false);
         // This static container is replaced each time the view is created, and addSticker adds to
         // whichever container was set last.
-        stickerContainer=(FrameLayout)view.findViewById(R.id.sticker_add);
+        stickerContainer=view.findViewById(R.id.sticker_add);
         activity = getActivity();
-        LinearLayout container1 = (LinearLayout) view.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView) view.findViewById(R.id.image_bg);
+        LinearLayout container1 = view.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = view.findViewById(R.id.image_bg);
 
-        photoView1 = (ImageView) view.findViewById(R.id.image1);
+        photoView1 = view.findViewById(R.id.image1);
         photoView1.setOnLongClickListener(new DragStartListener());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
         photoView1.setClipToOutline(true);
 
-        photoView2 = (ImageView) view.findViewById(R.id.image2);
+        photoView2 = view.findViewById(R.id.image2);
         photoView2.setOnLongClickListener(new DragStartListener());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
         photoView2.setClipToOutline(true);
 
-        photoView3 = (ImageView) view.findViewById(R.id.image3);
+        photoView3 = view.findViewById(R.id.image3);
         photoView3.setOnLongClickListener(new DragStartListener());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
         photoView3.setClipToOutline(true);
 
-        photoView4 = (ImageView) view.findViewById(R.id.image4);
+        photoView4 = view.findViewById(R.id.image4);
         photoView4.setOnLongClickListener(new DragStartListener());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);
         photoView4.setClipToOutline(true);
 
-        photoView5= (ImageView) view.findViewById(R.id.image5);
+        photoView5= view.findViewById(R.id.image5);
         photoView5.setOnLongClickListener(new DragStartListener());
         photoView5.setOnClickListener(this);
         photoView5.setOnDragListener(this);
@@ -898,7 +898,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageUpdated && FrameFragment5_4.slot2Selected) {
             secondBitmap = null;
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -917,7 +917,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageUpdated = false;
 
         }
-        else if (EditphotoActivity.slotImageUpdated && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageUpdated && FrameFragment5_4.slot3Selected) {
             thirdBitmap = null;
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
@@ -989,7 +989,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot2Selected) {
+        else if (EditphotoActivity.slotImageReplaced && FrameFragment5_4.slot2Selected) {
             secondBitmap = null;
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
@@ -1008,7 +1008,7 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
             EditphotoActivity.slotImageReplaced = false;
 
         }
-        else if (EditphotoActivity.slotImageReplaced && PhotoCollageFragment2.slot3Selected) {
+        else if (EditphotoActivity.slotImageReplaced && FrameFragment5_4.slot3Selected) {
             thirdBitmap = null;
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
@@ -1102,13 +1102,11 @@ public class PhotoCollageFragment2 extends Fragment implements View.OnDragListen
 
     /**
      * The crop result is written to the cache directory under the given name, replacing an earlier
-     * crop for the same slot. The type is used as the request code, so the result reaches the
-     * activity.
+     * crop for the same slot. The result reaches the activity under the given request code.
      */
-    public static void startCrop(Uri uri, int type, String filename) {
-        String destinationFileName = filename;
-        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), destinationFileName)));
-        uCrop.start(activity, type);
+    public static void startCrop(Uri uri, int requestCode, String filename) {
+        UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), filename)));
+        uCrop.start(activity, requestCode);
     }
 
     /**

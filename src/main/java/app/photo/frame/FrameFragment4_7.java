@@ -46,7 +46,7 @@ import java.util.Arrays;
  * This fragment holds four image slots whose views and state sit in static fields. The static
  * tools act on the views assigned by the latest onCreateView.
  */
-public class PhotoEditFragment3 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * These hold imageView1's size once the pre-draw listener has run, and 0 before that.
      * Bitmap.createScaledBitmap rejects a size of 0, so applyFilterToImages needs at least one
@@ -109,19 +109,19 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
      * The result returns to onActivityResult under intPik1 and fills slot 1.
      */
     public final void openGallery() {
-        Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pickIntent, intPik1);
     }
 
 	@Override
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing. If getBitmap throws,
+        // A cancelled pick is not RESULT_OK, so it changes nothing. If getBitmap throws,
         // the slot keeps its previous Uri, bitmap and tag, and nothing below runs.
-        if (requestCode == intPik1 && resultCode == -1 && intent != null) {
+        if (requestCode == intPik1 && resultCode == Activity.RESULT_OK && data != null) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -141,9 +141,9 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request.error(R.mipmap.ic_launcher);
             request.into(imageView1);
             imageView1.setTag(imageUri1);
-        } else if (requestCode == this.intPik2 && resultCode == -1) {
+        } else if (requestCode == this.intPik2 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -163,9 +163,9 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             imageView2.setTag(imageUri2);
             EditphotoActivity.selectedImagePaths.add(imageUri2.toString());
 
-        } else if (requestCode == this.intPik3 && resultCode == -1) {
+        } else if (requestCode == this.intPik3 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -183,9 +183,9 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
             request3.into(imageView3);
             imageView3.setTag(imageUri3);
             EditphotoActivity.selectedImagePaths.add(imageUri3.toString());
-        } else if (requestCode == this.intPik4 && resultCode == -1) {
+        } else if (requestCode == this.intPik4 && resultCode == Activity.RESULT_OK) {
 
-            Uri pickedUri = intent.getData();
+            Uri pickedUri = data.getData();
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -242,7 +242,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 					image2Selected = true;
 					image1Selected = false;
                 } else if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent2 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent2, this.intPik2);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -261,7 +261,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 					image1Selected = false;
 					image3Selected = true;
                 } else if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent3 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent3 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent3, this.intPik3);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -281,7 +281,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 					image3Selected = false;
 					image4Selected = true;
                 } else if (imageView4.getTag().toString().equalsIgnoreCase("")) {
-                    Intent pickIntent4 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent pickIntent4 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(pickIntent4, this.intPik4);
                 } else {
                     BitmapBlender.imageFlag = 1;
@@ -296,33 +296,33 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_frag_4_7, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout linearLayout = rootView.findViewById(R.id.ll_ContainerFragment);
         activity = getActivity();
-        stickerAddLayer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        stickerAddLayer = rootView.findViewById(R.id.sticker_add);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         imageView1.setClipToOutline(true);
 
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
 
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
 
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
         imageView4.setClipToOutline(true);
-        ImageView backgroundView = (ImageView) rootView.findViewById(R.id.image_bg);
+        ImageView backgroundView = rootView.findViewById(R.id.image_bg);
 
         // An empty-string tag marks an empty slot. onClick and applyFilterToImages test for it, so
         // every slot must get a non-null tag before any click. Slots are then refilled from the
@@ -333,8 +333,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         imageView4.setTag("");
         if (!EditphotoActivity.editImage.equalsIgnoreCase("")) {
 
-            ImageView imageView = imageView1;
-            imageView.setTag(EditphotoActivity.editImage);
+            imageView1.setTag(EditphotoActivity.editImage);
             EditphotoActivity.loadImage(getActivity(),EditphotoActivity.editImage.toString(), imageView1);
         }
         if (!EditphotoActivity.editImage2.equalsIgnoreCase("")) {
@@ -347,8 +346,7 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
         }
         if (!EditphotoActivity.editImage4.equalsIgnoreCase("")) {
 
-            ImageView imageView3 = imageView4;
-            imageView3.setTag(EditphotoActivity.editImage4);
+            imageView4.setTag(EditphotoActivity.editImage4);
             EditphotoActivity.loadImage(getActivity(),EditphotoActivity.editImage4.toString(), imageView4);
         }
 
@@ -381,12 +379,12 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
         // On drop, swap drawables and tags between the dragged view and the target view
-        if (dragEvent.getAction() == 3) {
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) ((DragItem) dragEvent.getLocalState()).view;
-            ImageView imageView2 = (ImageView) view;
+            ImageView targetView = (ImageView) view;
             Drawable drawable = imageView.getDrawable();
-            imageView.setImageDrawable(imageView2.getDrawable());
-            imageView2.setImageDrawable(drawable);
+            imageView.setImageDrawable(targetView.getDrawable());
+            targetView.setImageDrawable(drawable);
 
             // Tags move with the drawables so the empty-string check in onClick and
             // applyFilterToImages follows the picture to its new slot. The target's tag must be
@@ -795,25 +793,25 @@ public class PhotoEditFragment3 extends Fragment implements View.OnClickListener
 	public static void cropSelectedImage(){
 		if(isImage1Active){
 			try {
-				cropImage(imageUri1,2,"SampleCropImage");
+				cropImage(imageUri1,2,SAMPLE_CROPPED_IMAGE_NAME);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage2Active){
 			try {
-				cropImage(imageUri2,3,"SampleCropImage1");
+				cropImage(imageUri2,3,SAMPLE_CROPPED_IMAGE_NAME1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage3Active){
 			try {
-				cropImage(imageUri3,4,"SampleCropImage2");
+				cropImage(imageUri3,4,SAMPLE_CROPPED_IMAGE_NAME2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(isImage4Active){
 			try {
-				cropImage(imageUri4,5,"SampleCropImage3");
+				cropImage(imageUri4,5,SAMPLE_CROPPED_IMAGE_NAME3);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -47,7 +47,7 @@ import java.util.Arrays;
  * static views each time. The "Active" flags pick the slot for editing tools, and the "Selected"
  * flags pick the slot for filters and overlays.
  */
-public class PhotoSlotFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment3_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public static int pickCode1 = 1;
     public static final int[] measuredHeights = new int[1];
@@ -136,24 +136,24 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      * division truncates before the float cast: 25 gives -90, 75 gives 90, and 51 gives 3 rather
      * than 3.6.
      */
-    public static void setRotationProgress(int i) {
+    public static void setRotationProgress(int progress) {
         if (slot1Active) {
-            if (i <= 50) {
-                imageSlot1.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot1.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot1.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot1.setRotation((float) ((progress - 50) * 180 / 50));
             }
         } else if (slot2Active) {
-            if (i <= 50) {
-                imageSlot2.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot2.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot2.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot2.setRotation((float) ((progress - 50) * 180 / 50));
             }
         } else if (slot3Active) {
-            if (i <= 50) {
-                imageSlot3.setRotation((float) ((50 - i) * -180 / 50));
+            if (progress <= 50) {
+                imageSlot3.setRotation((float) ((50 - progress) * -180 / 50));
             } else {
-                imageSlot3.setRotation((float) ((i - 50) * 180 / 50));
+                imageSlot3.setRotation((float) ((progress - 50) * 180 / 50));
             }
         }
     }
@@ -192,11 +192,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      */
     public static void pickImageForSlot() {
         if (slot1Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (slot2Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (slot3Active) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         }
     }
 
@@ -211,7 +211,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickCode1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickCode1);
     }
 
     /**
@@ -225,13 +225,13 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Only this branch is reached from pickImage(); the other codes
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only this branch is reached from pickImage(); the other codes
         // come from onClick. Requests started through the fragment report back here, while those
         // started on hostActivity do not.
-        if (i == pickCode1 && i2 == -1 && intent != null) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == pickCode1 && resultCode == Activity.RESULT_OK && data != null) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e) {
@@ -257,8 +257,8 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
             imageSlot1.setTag(photoUri1);
             return;
         }
-        if (i == this.pickCode2 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == this.pickCode2 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
             } catch (IOException e2) {
@@ -280,12 +280,12 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
             return;
         }
-        if (i == this.pickCode3 && i2 == -1) {
-            Uri pickedUri = intent.getData();
+        if (requestCode == this.pickCode3 && resultCode == Activity.RESULT_OK) {
+            Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return;
             }
             photoUri3 = pickedUri;
@@ -352,7 +352,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (imageSlot2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode2);
                         return;
                     } else {
                         BitmapBlender.applyToFourth = 1;
@@ -371,7 +371,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
                 EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (imageSlot3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.pickCode3);
                         return;
                     } else {
                         BitmapBlender.applyToFourth = 1;
@@ -391,21 +391,21 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_frag_3_2, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout linearLayout = this.rootView.findViewById(R.id.ll_ContainerFragment);
         hostActivity = getActivity();
-        ImageView backgroundView = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        stickerLayout = (RelativeLayout) this.rootView.findViewById(R.id.sticker_add);
-        imageSlot1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        ImageView backgroundView = this.rootView.findViewById(R.id.image_bg);
+        stickerLayout = this.rootView.findViewById(R.id.sticker_add);
+        imageSlot1 = this.rootView.findViewById(R.id.image1);
         imageSlot1.setOnLongClickListener(new DragStarter());
         imageSlot1.setOnClickListener(this);
         imageSlot1.setOnDragListener(this);
         imageSlot1.setClipToOutline(true);
-        imageSlot2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        imageSlot2 = this.rootView.findViewById(R.id.image2);
         imageSlot2.setOnLongClickListener(new DragStarter());
         imageSlot2.setOnClickListener(this);
         imageSlot2.setOnDragListener(this);
         imageSlot2.setClipToOutline(true);
-        imageSlot3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        imageSlot3 = this.rootView.findViewById(R.id.image3);
         imageSlot3.setOnLongClickListener(new DragStarter());
         imageSlot3.setOnClickListener(this);
         imageSlot3.setOnDragListener(this);
@@ -432,11 +432,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         imageSlot1.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                PhotoSlotFragment.imageSlot1.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoSlotFragment.measuredHeights[0] = PhotoSlotFragment.imageSlot1.getMeasuredHeight();
-                PhotoSlotFragment.measuredWidths[0] = PhotoSlotFragment.imageSlot1.getMeasuredWidth();
-                PhotoSlotFragment.imageSlot1.getLayoutParams().width = PhotoSlotFragment.measuredWidths[0];
-                PhotoSlotFragment.imageSlot1.getLayoutParams().height = PhotoSlotFragment.measuredHeights[0];
+                FrameFragment3_2.imageSlot1.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment3_2.measuredHeights[0] = FrameFragment3_2.imageSlot1.getMeasuredHeight();
+                FrameFragment3_2.measuredWidths[0] = FrameFragment3_2.imageSlot1.getMeasuredWidth();
+                FrameFragment3_2.imageSlot1.getLayoutParams().width = FrameFragment3_2.measuredWidths[0];
+                FrameFragment3_2.imageSlot1.getLayoutParams().height = FrameFragment3_2.measuredHeights[0];
                 return true;
             }
         });
@@ -451,7 +451,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
         // On drop, swap images and tags between the target and the dragged slot
-        if (dragEvent.getAction() == 3) {
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) view;
             // The source slot comes from the local state set in DragStarter, not from the
             // ClipData. A drop onto the slot it started from swaps the slot with itself and
@@ -496,7 +496,7 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onResume() {
-        // EditphotoActivity.slotImageUpdated and x0 are one-shot flags. Each is cleared after its reload, so the
+        // EditphotoActivity.slotImageUpdated and slotImageReplaced are one-shot flags. Each is cleared after its reload, so the
         // active slot reloads once per flag. If both are set, both blocks run in the same resume.
         // Slot 1 reads editedUri1, slot 2 editedUri2 and slot 3 editedUri3.
         super.onResume();
@@ -627,11 +627,11 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * The crop tool writes its result to a file in the host's cache directory named by str. Any
+     * The crop tool writes its result to a file in the host's cache directory named by fileName. Any
      * existing file of that name is the target.
      */
-    public static void cropImage(Uri uri, int i, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), str))).start(hostActivity, i);
+    public static void cropImage(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName))).start(hostActivity, requestCode);
     }
 
 
@@ -686,13 +686,13 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
         }
     }
 
-    public static void rotateSelectedView(int i) {
+    public static void rotateSelectedView(int degrees) {
         if (slot1Active) {
-            rotateView(imageSlot1, i);
+            rotateView(imageSlot1, degrees);
         } else if (slot2Active) {
-            rotateView(imageSlot2, i);
+            rotateView(imageSlot2, degrees);
         } else if (slot3Active) {
-            rotateView(imageSlot3, i);
+            rotateView(imageSlot3, degrees);
         }
     }
 
@@ -716,10 +716,10 @@ public class PhotoSlotFragment extends Fragment implements View.OnClickListener,
      * 400x300 cache turned 90 degrees gives 300x400, and turned 45 degrees it is larger in both
      * directions.
      */
-    public static void rotateView(ImageView imageView, int i) {
+    public static void rotateView(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) i);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * so the static methods always act on the views of the most recently created instance. Calling
  * them before onCreateView has run throws a NullPointerException.
  */
-public class PhotoFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     /**
      * Single-element holders for slot 1's measured height and width, written by the pre-draw
@@ -132,19 +132,19 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         }
     }
 
-    public static void rotateSelectedImage(int progress) {
+    public static void rotateSelectedImage(int degree) {
         if (slot1Active) {
-            rotateImageView(imageView1, progress);
+            rotateImageView(imageView1, degree);
         } else if (slot2Active) {
-            rotateImageView(imageView2, progress);
+            rotateImageView(imageView2, degree);
         } else if (slot3Active) {
-            rotateImageView(imageView3, progress);
+            rotateImageView(imageView3, degree);
         } else if (slot4Active) {
-            rotateImageView(imageView4, progress);
+            rotateImageView(imageView4, degree);
         } else if (slot5Active) {
-            rotateImageView(imageView5, progress);
+            rotateImageView(imageView5, degree);
         } else if (slot6Active) {
-            rotateImageView(imageView6, progress);
+            rotateImageView(imageView6, degree);
         }
     }
 
@@ -942,12 +942,12 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_frag_6_2, container, false);
-        LinearLayout lLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerLayout = (RelativeLayout) rootView.findViewById(R.id.sticker_add);
+        LinearLayout lLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerLayout = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
 
-        ImageView frameChanger = (ImageView) rootView.findViewById(R.id.image_bg);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        ImageView frameChanger = rootView.findViewById(R.id.image_bg);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStarter());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -955,33 +955,33 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
         // Clips the image to the view's outline.
         imageView1.setClipToOutline(true);
 
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStarter());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
 
         imageView2.setClipToOutline(true);
 
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStarter());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
 
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStarter());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
 
         imageView4.setClipToOutline(true);
 
-        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+        imageView5 = rootView.findViewById(R.id.image5);
         imageView5.setOnLongClickListener(new DragStarter());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);
         imageView5.setClipToOutline(true);
 
-        imageView6 = (ImageView) rootView.findViewById(R.id.image6);
+        imageView6 = rootView.findViewById(R.id.image6);
         imageView6.setOnLongClickListener(new DragStarter());
         imageView6.setOnClickListener(this);
         imageView6.setOnDragListener(this);
@@ -1056,7 +1056,7 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
 
         // Set last, so it is still null while onCreateView is running. It is read only by
         // highlightSelected after a click.
-        highlightDrawable = (Drawable) getActivity().getResources().getDrawable(R.drawable.highlight);
+        highlightDrawable = getActivity().getResources().getDrawable(R.drawable.highlight);
 
         return rootView;
     }
@@ -1092,9 +1092,9 @@ public class PhotoFragment2 extends Fragment implements View.OnClickListener, Vi
                 // The tags, photoUriN, bitmapN, the BitmapBlender bitmaps and the editor images
                 // move with the drawables. Dropping a slot onto itself swaps it with itself and
                 // leaves it unchanged.
-                String st = v.getTag().toString();
+                String targetTag = v.getTag().toString();
                 v.setTag(draggedView.getTag());
-                draggedView.setTag(st);
+                draggedView.setTag(targetTag);
                 swapSlotSources(v, draggedView);
 
             // Reached from ACTION_DROP as well, with no further effect.

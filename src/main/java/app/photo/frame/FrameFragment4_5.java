@@ -46,7 +46,7 @@ import java.util.Arrays;
  * flipped, cropped and swapped by drag and drop. Most state is static, so it is shared by every
  * instance, and each onCreateView rebinds the static views and activity.
  */
-public class PhotoFrameFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener
+public class FrameFragment4_5 extends Fragment implements View.OnClickListener, View.OnDragListener
 {
     public static Activity activity;
     /**
@@ -87,7 +87,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
 
     // constructor
-    public PhotoFrameFragment2()
+    public FrameFragment4_5()
     {
 
     }
@@ -191,50 +191,50 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         }
     }
 
-    public static void setSelectedRotation(int angle)
+    public static void setSelectedRotation(int progress)
     {
         if (firstSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
                 // The slider value maps linearly to degrees, with 50 as the upright centre: 0
                 // gives -180, 25 gives -90, 50 gives 0, 75 gives 90 and 100 gives 180. Multiplying
                 // before dividing keeps the integer result close. Java division truncates toward
                 // zero, so 49 gives -180/50 = -3 rather than -3.6.
-                firstImage.setRotation((50 - angle) * -180 / 50);
+                firstImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
                 // This is the upper half of the same mapping. 51 gives 180/50 = 3 and 100 gives
                 // 180. Values above 100 keep growing past 180 because nothing clamps them.
-                firstImage.setRotation((180 * (angle - 50)) / 50);
+                firstImage.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (secondSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                secondImage.setRotation((50 - angle) * -180 / 50);
+                secondImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                secondImage.setRotation((180 * (angle - 50)) / 50);
+                secondImage.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (thirdSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                thirdImage.setRotation((50 - angle) * -180 / 50);
+                thirdImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                thirdImage.setRotation((180 * (angle - 50)) / 50);
+                thirdImage.setRotation((180 * (progress - 50)) / 50);
             }
 
         } else if (fourthSelected)
         {
-            if (angle <= 50)
+            if (progress <= 50)
             {
-                fourthImage.setRotation((50 - angle) * -180 / 50);
+                fourthImage.setRotation((50 - progress) * -180 / 50);
             } else
             {
-                fourthImage.setRotation((180 * (angle - 50)) / 50);
+                fourthImage.setRotation((180 * (progress - 50)) / 50);
             }
         }
     }
@@ -449,12 +449,12 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
 
     }
 
-    public static void addSticker(Context context, Bitmap drawable)
+    public static void addSticker(Context context, Bitmap bitmap)
     {
         // The newest sticker becomes currentSticker and is tracked in stickers, so
         // hideStickerControls can reach it later.
         currentSticker = new StickerImageView(context);
-        currentSticker.setImageBitmap(drawable);
+        currentSticker.setImageBitmap(bitmap);
         stickers.add(currentSticker);
         stickerContainer.addView(currentSticker);
     }
@@ -508,7 +508,7 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
     {
         imageView.setDrawingCacheEnabled(true);
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) angle);
+        matrix.postRotate(angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
@@ -800,26 +800,26 @@ public class PhotoFrameFragment2 extends Fragment implements View.OnClickListene
         stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
         // bgImageView
-        ImageView bgImageView = (ImageView) rootView.findViewById(R.id.image_bg);
+        ImageView bgImageView = rootView.findViewById(R.id.image_bg);
 
 
-        firstImage = (ImageView) rootView.findViewById(R.id.image1);
+        firstImage = rootView.findViewById(R.id.image1);
         firstImage.setOnLongClickListener(new DragStartListener());
         firstImage.setOnClickListener(this);
         firstImage.setOnDragListener(this);
         firstImage.setClipToOutline(true);
 
-        secondImage = (ImageView) rootView.findViewById(R.id.image2);
+        secondImage = rootView.findViewById(R.id.image2);
         secondImage.setOnLongClickListener(new DragStartListener());
         secondImage.setOnClickListener(this);
         secondImage.setOnDragListener(this);
         secondImage.setClipToOutline(true);
-        thirdImage = (ImageView) rootView.findViewById(R.id.image3);
+        thirdImage = rootView.findViewById(R.id.image3);
         thirdImage.setOnLongClickListener(new DragStartListener());
         thirdImage.setOnClickListener(this);
         thirdImage.setOnDragListener(this);
         thirdImage.setClipToOutline(true);
-        fourthImage = (ImageView) rootView.findViewById(R.id.image4);
+        fourthImage = rootView.findViewById(R.id.image4);
         fourthImage.setOnLongClickListener(new DragStartListener());
         fourthImage.setOnClickListener(this);
         fourthImage.setOnDragListener(this);

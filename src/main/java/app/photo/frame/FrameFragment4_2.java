@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * onCreateView. Slot N is imageSlotN, slotUriN, selectedImageN and the matching BitmapBlender bitmap (firstBitmap..fourthBitmap), with
  * slot 1 using the unnumbered names.
  */
-public class PhotoEditFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment4_2 extends Fragment implements View.OnDragListener, View.OnClickListener {
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";
     public static final String SAMPLE_CROPPED_IMAGE_NAME3 = "SampleCropImage3";
@@ -86,7 +86,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
     public static final int[] slotWidth = new int[1];
     /**
      * All request codes here must stay distinct: 1, 512, 111 and 112 for picking, 2 to 5 for
-     * cropping, and 8, 9, 10 and 13 for editPhoto.
+     * cropping, and 8, 9, 10 and 13 for pickSelectedImage.
      */
     public static int PICK_IMAGE_REQUEST = 1;
     public View rootView;
@@ -178,7 +178,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * Crop request codes 2 to 5 go to slots 1 to 4. Any exception from starting the crop is
      * printed, and that slot is not cropped.
      */
-    public static void ApplyCrop() {
+    public static void cropSelected() {
         if (slot1Focused) {
             try {
                 startCrop(slotUri1, 2, SAMPLE_CROPPED_IMAGE_NAME);
@@ -220,8 +220,8 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * curSticker always refers to the sticker added last. Requires ll_Sticker_image, which
      * onCreateView sets.
      */
-    public static void addstickerImage(Context selectedSticker1, Bitmap bitmap) {
-        curSticker = new StickerImageView(selectedSticker1);
+    public static void addSticker(Context context, Bitmap bitmap) {
+        curSticker = new StickerImageView(context);
 
         curSticker.setImageBitmap(bitmap);
         addstickerImages.add(curSticker);
@@ -232,7 +232,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * setOnTouchListener replaces any earlier listener, so each call leaves exactly one
      * ImageTouchListener on the focused slot.
      */
-    public static void editImage() {
+    public static void enableTouchOnSelected() {
 
         if (slot1Focused) {
 
@@ -276,7 +276,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         }
     }
 
-    public static void RotateImage(int i) {
+    public static void rotateSelected(int i) {
         if (slot1Focused) {
 
             setActiveImgView(imageSlot1, i);
@@ -359,7 +359,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * entries are skipped. Every other entry must be a StickerImageView or StickerTextView
      * respectively, or the cast throws.
      */
-    public static void removeAllStickersImage(){
+    public static void hideStickerControls(){
         for (int i = 0; i < addstickerImages.size(); i++) {
             if (addstickerImages.get(i) != null) {
                 StickerImageView stickerImageView = (StickerImageView) addstickerImages.get(i);
@@ -378,7 +378,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
      * The picker is started on the host activity, so codes 8, 9, 10 and 13 come back to the
      * activity's onActivityResult, not this fragment's.
      */
-    public static void editPhoto(){
+    public static void pickSelectedImage(){
         if(slot1Focused){
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
@@ -527,30 +527,30 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_frag_4_2, container, false);
-        LinearLayout l1 = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image0 = (ImageView) rootView.findViewById(R.id.image_bg);
+        LinearLayout l1 = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image0 = rootView.findViewById(R.id.image_bg);
         // Kept in a static field so the static helpers can start activities and show toasts.
         activity = getActivity();
 
-        ll_Sticker_image = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        imageSlot1 = (ImageView) rootView.findViewById(R.id.image1);
+        ll_Sticker_image = rootView.findViewById(R.id.sticker_add);
+        imageSlot1 = rootView.findViewById(R.id.image1);
         // Each slot is a long-press drag source and a drop target, which lets two slots be
         // swapped.
         imageSlot1.setOnLongClickListener(new LongClickDragStarter());
         imageSlot1.setOnClickListener(this);
         imageSlot1.setOnDragListener(this);
         imageSlot1.setClipToOutline(true);
-        imageSlot2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageSlot2 = rootView.findViewById(R.id.image2);
         imageSlot2.setOnLongClickListener(new LongClickDragStarter());
         imageSlot2.setOnClickListener(this);
         imageSlot2.setOnDragListener(this);
         imageSlot2.setClipToOutline(true);
-        imageSlot3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageSlot3 = rootView.findViewById(R.id.image3);
         imageSlot3.setOnLongClickListener(new LongClickDragStarter());
         imageSlot3.setOnClickListener(this);
         imageSlot3.setOnDragListener(this);
         imageSlot3.setClipToOutline(true);
-        imageSlot4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageSlot4 = rootView.findViewById(R.id.image4);
         imageSlot4.setOnLongClickListener(new LongClickDragStarter());
         imageSlot4.setOnClickListener(this);
         imageSlot4.setOnDragListener(this);
@@ -882,7 +882,7 @@ public class PhotoEditFragment extends Fragment implements View.OnDragListener, 
         if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK
                 && data != null) {
             // The picked Uri is stored in slotUri1, BitmapBlender.firstBitmap,
-            // EditphotoActivity.editImage and imageList. A later onCreateView reloads the slot
+            // EditphotoActivity.editImage and selectedImagePaths. A later onCreateView reloads the slot
             // from editImage.
             Uri pickedUri = data.getData();
             try {

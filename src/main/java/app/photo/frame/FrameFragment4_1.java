@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class PhotoCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Crop output file names for slots 2 to 4. Slot 1 uses SAMPLE_CROPPED_IMAGE_NAME.
      */
@@ -193,7 +193,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 EditphotoActivity.onSlotSelected();
                 if (photoUri2 == null) {
                     if (slotView2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode2);
 
 
@@ -216,7 +216,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 EditphotoActivity.onSlotSelected();
                 if (photoUri3 == null) {
                     if (slotView3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode3);
 
 
@@ -242,7 +242,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 EditphotoActivity.onSlotSelected();
                 if (photoUri4 == null) {
                     if (slotView4.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK",
+                        startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode4);
 
 
@@ -266,28 +266,28 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_frag_4_1, container, false);
-        LinearLayout ll_ContainerFragment = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView background = (ImageView) rootView.findViewById(R.id.image_bg);
+        LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView background = rootView.findViewById(R.id.image_bg);
         activity = getActivity();
-        stickerLayer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        slotView1 = (ImageView) rootView.findViewById(R.id.image1);
+        stickerLayer = rootView.findViewById(R.id.sticker_add);
+        slotView1 = rootView.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new LongPressDragStarter());
         slotView1.setOnClickListener(this);
         slotView1.setOnDragListener(this);
         slotView1.setClipToOutline(true);
 
-        slotView2 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView2 = rootView.findViewById(R.id.image2);
         slotView2.setOnLongClickListener(new LongPressDragStarter());
         slotView2.setOnClickListener(this);
         slotView2.setOnDragListener(this);
         slotView2.setClipToOutline(true);
-        slotView3 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView3 = rootView.findViewById(R.id.image3);
         slotView3.setOnLongClickListener(new LongPressDragStarter());
         slotView3.setOnClickListener(this);
         slotView3.setOnDragListener(this);
 
         slotView3.setClipToOutline(true);
-        slotView4 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView4 = rootView.findViewById(R.id.image4);
         slotView4.setOnLongClickListener(new LongPressDragStarter());
         slotView4.setOnClickListener(this);
         slotView4.setOnDragListener(this);
@@ -351,7 +351,7 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK",
+        startActivityForResult(new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
@@ -373,9 +373,9 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
                 // Tags are swapped along with the drawables so the empty-slot marker follows the
                 // image, and so are photoUriN, bitmapN, the BitmapBlender fields and the editImage
                 // strings.
-                String draggedID = imageView.getTag().toString();
+                String receivingTag = imageView.getTag().toString();
                 imageView.setTag(draggedImageView.getTag());
-                draggedImageView.setTag(draggedID);
+                draggedImageView.setTag(receivingTag);
                 swapSlotSources(draggedImageView, receivingImageView);
                 break;
         }
@@ -582,12 +582,12 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
      * bitmap. Repeated calls compound, and a 90-degree turn swaps width and height. The angle is
      * in degrees.
      */
-    public static void rotateImageView(ImageView imageView, int i) {
+    public static void rotateImageView(ImageView imageView, int degrees) {
 
         imageView.setDrawingCacheEnabled(true);
 
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
+        matrix.postRotate(degrees);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
@@ -716,15 +716,15 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
 
     }
-    public static void rotateSelectedBy(int j) {
+    public static void rotateSelectedBy(int degrees) {
         if(slot1Selected)
-            rotateImageView(slotView1, j);
+            rotateImageView(slotView1, degrees);
         else if(slot2Selected)
-            rotateImageView(slotView2, j);
+            rotateImageView(slotView2, degrees);
         else if(slot3Selected)
-            rotateImageView(slotView3, j);
+            rotateImageView(slotView3, degrees);
         else if(slot4Selected)
-            rotateImageView(slotView4, j);
+            rotateImageView(slotView4, degrees);
     }
 
     /**
@@ -773,21 +773,21 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
     public static void pickSelectedImage(){
         if(slot1Selected){
 
-           activity.startActivityForResult( new Intent("android.intent.action.PICK",
+           activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),8);
         }
 
         else if(slot2Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),9);
         }
 
         else if(slot3Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),10);
         }
         else if(slot4Selected){
-            activity.startActivityForResult( new Intent("android.intent.action.PICK",
+            activity.startActivityForResult( new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI),13);
         }
     }
@@ -909,16 +909,16 @@ public class PhotoCollageFragment extends Fragment implements View.OnClickListen
         }
     }
     // 23 flips vertically, 22 horizontally; any other value yields null
-    public static Bitmap flipBitmap(Bitmap source, int i) {
+    public static Bitmap flipBitmap(Bitmap source, int type) {
         Bitmap bitmap = null;
         Matrix matrix = new Matrix();
-        if (23 == i) {
+        if (23 == type) {
             // Mirrors top to bottom. The output has the same width and height as the source.
             matrix.preScale(1.0f, -1.0f);
             bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
                     matrix, true);
 
-        } else if (22 == i) {
+        } else if (22 == type) {
             // Mirrors left to right.
             matrix.preScale(-1.0f, 1.0f);
             bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),

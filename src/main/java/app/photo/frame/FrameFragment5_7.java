@@ -46,7 +46,7 @@ import java.util.Arrays;
  * static methods can reach them. Each onCreateView overwrites them, so they always refer to the
  * views of the most recently created instance.
  */
-public class PhotoEditFragment5 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment5_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
@@ -132,7 +132,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
             // After this the tag is no longer empty, so a later click goes by uri1 instead of
             // reopening the picker.
             slotView1.setTag(uri1);
@@ -152,7 +152,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
             slotView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
         } else if (requestCode == requestCode3 && resultCode == Activity.RESULT_OK) {
@@ -171,7 +171,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
             slotView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
         } else if (requestCode == requestCode4 && resultCode == Activity.RESULT_OK) {
@@ -190,7 +190,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
             slotView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
         } else if (requestCode == requestCode5 && resultCode == Activity.RESULT_OK) {
@@ -209,7 +209,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
             slotView5.setTag(uri5);
             EditphotoActivity.selectedImagePaths.add(uri5.toString());
         }
@@ -531,31 +531,31 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
         // Rebuilds all five slots and reassigns the static views and activity, which replaces any
         // state left by an earlier view.
         rootView = inflater.inflate(R.layout.fragment_frag_5_7, container, false);
-        LinearLayout linearLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerContainer = (RelativeLayout) rootView.findViewById(R.id.sticker_add);
+        LinearLayout linearLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image_bg);
-        slotView1 = (ImageView) rootView.findViewById(R.id.image1);
+        ImageView imageView = rootView.findViewById(R.id.image_bg);
+        slotView1 = rootView.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new DragStarter());
         slotView1.setOnClickListener(this);
         slotView1.setOnDragListener(this);
         slotView1.setClipToOutline(true);
-        slotView2 = (ImageView) rootView.findViewById(R.id.image2);
+        slotView2 = rootView.findViewById(R.id.image2);
         slotView2.setOnLongClickListener(new DragStarter());
         slotView2.setOnClickListener(this);
         slotView2.setOnDragListener(this);
         slotView2.setClipToOutline(true);
-        slotView3 = (ImageView) rootView.findViewById(R.id.image3);
+        slotView3 = rootView.findViewById(R.id.image3);
         slotView3.setOnLongClickListener(new DragStarter());
         slotView3.setOnClickListener(this);
         slotView3.setOnDragListener(this);
         slotView3.setClipToOutline(true);
-        slotView4 = (ImageView) rootView.findViewById(R.id.image4);
+        slotView4 = rootView.findViewById(R.id.image4);
         slotView4.setOnLongClickListener(new DragStarter());
         slotView4.setOnClickListener(this);
         slotView4.setOnDragListener(this);
         slotView4.setClipToOutline(true);
-        slotView5 = (ImageView) rootView.findViewById(R.id.image5);
+        slotView5 = rootView.findViewById(R.id.image5);
         slotView5.setOnLongClickListener(new DragStarter());
         slotView5.setOnClickListener(this);
         slotView5.setOnDragListener(this);
@@ -614,47 +614,47 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * i is the request code passed to UCrop; the cropped image is written to the cache file named
+     * requestCode is passed to UCrop; the cropped image is written to the cache file named
      * outputImageName.
      */
-    public static void startCrop(Uri uri, int i, String outputImageName) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputImageName))).start(activity, i);
+    public static void startCrop(Uri uri, int requestCode, String outputImageName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), outputImageName))).start(activity, requestCode);
     }
 
     // maps a 0..100 progress value onto -180..180 degrees
-    public static void setRotationPreview(int angle) {
+    public static void setRotationPreview(int progress) {
         // Worked values: 0 gives -180, 25 gives -90, 50 gives 0, 75 gives 90 and 100 gives 180.
         // The division is integer, so 1 gives -176 and 51 gives 3. This rotates the view itself
         // and leaves the bitmap unchanged.
         if (slot1Active) {
-            if (angle <= 50) {
-                slotView1.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView1.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView1.setRotation((180 * (angle - 50)) / 50);
+                slotView1.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot2Active) {
-            if (angle <= 50) {
-                slotView2.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView2.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView2.setRotation((180 * (angle - 50)) / 50);
+                slotView2.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot3Active) {
-            if (angle <= 50) {
-                slotView3.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView3.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView3.setRotation((180 * (angle - 50)) / 50);
+                slotView3.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot4Active) {
-            if (angle <= 50) {
-                slotView4.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView4.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView4.setRotation((180 * (angle - 50)) / 50);
+                slotView4.setRotation((180 * (progress - 50)) / 50);
             }
         } else if (slot5Active) {
-            if (angle <= 50) {
-                slotView5.setRotation((-180 * (50 - angle)) / 50);
+            if (progress <= 50) {
+                slotView5.setRotation((-180 * (50 - progress)) / 50);
             } else {
-                slotView5.setRotation((180 * (angle - 50)) / 50);
+                slotView5.setRotation((180 * (progress - 50)) / 50);
             }
         }
 
@@ -734,7 +734,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -753,7 +753,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -771,7 +771,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -789,7 +789,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -807,7 +807,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
 
             EditphotoActivity.slotImageUpdated = false;
 
@@ -829,7 +829,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView1);
+            load.into(FrameFragment5_7.slotView1);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -848,7 +848,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView2);
+            load.into(FrameFragment5_7.slotView2);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -866,7 +866,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView3);
+            load.into(FrameFragment5_7.slotView3);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -884,7 +884,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView4);
+            load.into(FrameFragment5_7.slotView4);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -902,7 +902,7 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
             load.resize(700, 700);
             load.placeholder(R.mipmap.ic_launcher);
             load.error(R.mipmap.ic_launcher);
-            load.into(PhotoEditFragment5.slotView5);
+            load.into(FrameFragment5_7.slotView5);
 
             EditphotoActivity.slotImageReplaced = false;
 
@@ -923,15 +923,15 @@ public class PhotoEditFragment5 extends Fragment implements View.OnClickListener
      */
     public static void rotateView(ImageView imageView, int angle) {
         Matrix matrix = null;
-        Bitmap decodeResource = null;
+        Bitmap cache = null;
         imageView.setDrawingCacheEnabled(true);
         matrix = new Matrix();
-        matrix.postRotate((float) angle);
+        matrix.postRotate(angle);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
-        decodeResource = imageView.getDrawingCache();
-        imageView.setImageBitmap(Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true));
+        cache = imageView.getDrawingCache();
+        imageView.setImageBitmap(Bitmap.createBitmap(cache, 0, 0, cache.getWidth(), cache.getHeight(), matrix, true));
         imageView.setForeground(foreground);
     }
 

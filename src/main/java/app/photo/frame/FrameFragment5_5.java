@@ -46,7 +46,7 @@ import java.util.Arrays;
  * One layout with five image slots, plus a sticker layer on top. Views and slot state are static,
  * so each onCreateView replaces them and the static helpers act on the most recently created view.
  */
-public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_5 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     /**
      * Cache file names for crop output, one per slot, used by cropSelectedImage.
@@ -225,7 +225,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PhotoSlotFragment2.pickRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FrameFragment5_5.pickRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri pickedUri = data.getData();
                 try {
@@ -444,9 +444,9 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
                 // Tags move with the drawables so "tag empty means no image" stays true for each
                 // slot position. slotNUri, pickedBitmapN, the BitmapBlender bitmaps and the editor
                 // images move with them too.
-                String text3 = destination.getTag().toString();
+                String targetTag = destination.getTag().toString();
                 destination.setTag(source.getTag());
-                source.setTag(text3);
+                source.setTag(targetTag);
                 swapSlotSources(destination, source);
 
                 break;
@@ -869,8 +869,7 @@ public class PhotoSlotFragment2 extends Fragment implements View.OnDragListener,
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
         Bitmap bmp1 = imageView.getDrawingCache();
-        Bitmap bmp2 = Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true);
-        imageView.setImageBitmap(bmp2);
+        imageView.setImageBitmap(Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(), bmp1.getHeight(), matrix, true));
         imageView.setForeground(foreground);
     }
 

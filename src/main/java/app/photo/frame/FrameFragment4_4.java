@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class PhotoEditFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment4_4 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Cache file names for crop output, one per slot.
      */
@@ -127,7 +127,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     public static void applyFilter(BitmapFilter filter) {
         if (EditphotoActivity.filterMode == 0) {
             if (image1View.getTag().toString().equalsIgnoreCase("") && image2View.getTag().toString().equalsIgnoreCase("") && image3View.getTag().toString().equalsIgnoreCase("") && image4View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
@@ -136,7 +136,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image4View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.fourthBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image1Pending) {
             if (image1View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The view is cleared before the filtered bitmap is set.
@@ -145,7 +145,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image1View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.firstBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image2Pending) {
             if (image2View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image2View.setImageBitmap(null);
@@ -153,7 +153,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image2View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.secondBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image3Pending) {
             if (image3View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image3View.setImageBitmap(null);
@@ -161,7 +161,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             image3View.setImageBitmap(filter.apply(Bitmap.createScaledBitmap(BitmapBlender.thirdBitmap, targetWidth[0], targetHeight[0], false)));
         } else if (image4Pending) {
             if (image4View.getTag().toString().equalsIgnoreCase("")) {
-                Toast.makeText(activity, "Please Select Image", 0).show();
+                Toast.makeText(activity, "Please Select Image", Toast.LENGTH_SHORT).show();
                 return;
             }
             image4View.setImageBitmap(null);
@@ -238,13 +238,13 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
      */
     public static void pickSelectedImage() {
         if (selectedImage1) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (selectedImage2) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (selectedImage3) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         } else if (selectedImage4) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
         }
     }
 
@@ -264,7 +264,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     }
 
     public final void startPickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image1RequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image1RequestCode);
     }
 
     /**
@@ -343,7 +343,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == image1RequestCode && resultCode == -1 && data != null) {
+        if (requestCode == image1RequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 bitmap1 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -364,7 +364,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             // Slot 1 is tagged with the Uri object, while restored slots carry String tags.
             // Callers only use toString() on the tag, so both forms work.
             image1View.setTag(image1Uri);
-        } else if (requestCode == image2RequestCode && resultCode == -1) {
+        } else if (requestCode == image2RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap2 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -383,7 +383,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest2.into(image2View);
             image2View.setTag(image2Uri);
             EditphotoActivity.selectedImagePaths.add(image2Uri.toString());
-        } else if (requestCode == image3RequestCode && resultCode == -1) {
+        } else if (requestCode == image3RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -402,7 +402,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
             imageRequest3.into(image3View);
             image3View.setTag(image3Uri);
             EditphotoActivity.selectedImagePaths.add(image3Uri.toString());
-        } else if (requestCode == image4RequestCode && resultCode == -1) {
+        } else if (requestCode == image4RequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -438,7 +438,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     EditphotoActivity.onSlotSelected();
                     if (image2Uri == null) {
                         if (image2View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image2RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }
@@ -457,7 +457,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     EditphotoActivity.onSlotSelected();
                     if (image3Uri == null) {
                         if (image3View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image3RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }
@@ -477,7 +477,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
                     EditphotoActivity.onSlotSelected();
                     if (image4Uri == null) {
                         if (image4View.getTag().toString().equalsIgnoreCase("")) {
-                            startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
+                            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), image4RequestCode);
                         } else {
                             BitmapBlender.pendingState = 1;
                         }
@@ -518,26 +518,26 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_frag_4_4, container, false);
-        LinearLayout rl_ContainerFragment = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
+        LinearLayout rl_ContainerFragment = this.rootView.findViewById(R.id.ll_ContainerFragment);
         activity = getActivity();
-        stickerLayer = (FrameLayout) this.rootView.findViewById(R.id.sticker_add);
-        ImageView image123 = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        image1View = (ImageView) this.rootView.findViewById(R.id.image1);
+        stickerLayer = this.rootView.findViewById(R.id.sticker_add);
+        ImageView image123 = this.rootView.findViewById(R.id.image_bg);
+        image1View = this.rootView.findViewById(R.id.image1);
         image1View.setOnLongClickListener(new ImageLongClickListener());
         image1View.setOnClickListener(this);
         image1View.setOnDragListener(this);
         image1View.setClipToOutline(true);
-        image2View = (ImageView) this.rootView.findViewById(R.id.image2);
+        image2View = this.rootView.findViewById(R.id.image2);
         image2View.setOnLongClickListener(new ImageLongClickListener());
         image2View.setOnClickListener(this);
         image2View.setOnDragListener(this);
         image2View.setClipToOutline(true);
-        image3View = (ImageView) this.rootView.findViewById(R.id.image3);
+        image3View = this.rootView.findViewById(R.id.image3);
         image3View.setOnLongClickListener(new ImageLongClickListener());
         image3View.setOnClickListener(this);
         image3View.setOnDragListener(this);
         image3View.setClipToOutline(true);
-        image4View = (ImageView) this.rootView.findViewById(R.id.image4);
+        image4View = this.rootView.findViewById(R.id.image4);
         image4View.setOnLongClickListener(new ImageLongClickListener());
         image4View.setOnClickListener(this);
         image4View.setOnDragListener(this);
@@ -566,11 +566,11 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
         image1View.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                PhotoEditFragment2.image1View.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoEditFragment2.targetHeight[0] = PhotoEditFragment2.image1View.getMeasuredHeight();
-                PhotoEditFragment2.targetWidth[0] = PhotoEditFragment2.image1View.getMeasuredWidth();
-                PhotoEditFragment2.image1View.getLayoutParams().width = PhotoEditFragment2.targetWidth[0];
-                PhotoEditFragment2.image1View.getLayoutParams().height = PhotoEditFragment2.targetHeight[0];
+                FrameFragment4_4.image1View.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment4_4.targetHeight[0] = FrameFragment4_4.image1View.getMeasuredHeight();
+                FrameFragment4_4.targetWidth[0] = FrameFragment4_4.image1View.getMeasuredWidth();
+                FrameFragment4_4.image1View.getLayoutParams().width = FrameFragment4_4.targetWidth[0];
+                FrameFragment4_4.image1View.getLayoutParams().height = FrameFragment4_4.targetHeight[0];
                 return true;
             }
         });
@@ -581,7 +581,7 @@ public class PhotoEditFragment2 extends Fragment implements View.OnClickListener
     // On drop, swaps drawables and tags between the dragged view and the target view
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView v1 = (ImageView) view;
             ImageView v2 = (ImageView) ((DragItem) event.getLocalState()).view;
             Drawable dr1 = v2.getDrawable();

@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class PhotoFragment extends Fragment implements OnClickListener, OnDragListener {
+public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDragListener {
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public static final String SAMPLE_CROPPED_IMAGE_NAME1 = "SampleCropImage1";
     public static final String SAMPLE_CROPPED_IMAGE_NAME2 = "SampleCropImage2";
@@ -182,8 +182,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         } else if (selected3) {
             try {
                 startCrop(uri3, 4, SAMPLE_CROPPED_IMAGE_NAME2);
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -194,11 +194,11 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
      */
     public static void pickSelectedImage() {
         if (selected1) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 8);
         } else if (selected2) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 9);
         } else if (selected3) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), 10);
         }
     }
 
@@ -273,14 +273,14 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     }
 
     public final void pickImage() {
-        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest1);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest1);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. The request codes 1, 512 and 111 tell the
+        // The request codes 1, 512 and 111 tell the
         // three slots apart.
-        if (requestCode == pickRequest1 && resultCode == -1 && data != null) {
+        if (requestCode == pickRequest1 && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 // The full-size bitmap becomes the BitmapBlender source for filters and overlays.
@@ -304,7 +304,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             request.into(imageView1);
             return;
         }
-        if (requestCode == pickRequest2 && resultCode == -1) {
+        if (requestCode == pickRequest2 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -324,12 +324,12 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             request2.placeholder(R.mipmap.ic_launcher);
             request2.error(R.mipmap.ic_launcher);
             request2.into(imageView2);
-        } else if (requestCode == pickRequest3 && resultCode == -1) {
+        } else if (requestCode == pickRequest3 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), pickedUri);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return;
             }
             uri3 = pickedUri;
@@ -384,7 +384,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 BitmapBlender.selectedIndex = 1;
                 if (uri2 == null) {
                     if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest2);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest2);
                     } else {
                         BitmapBlender.selectedIndex = 1;
                     }
@@ -404,7 +404,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
                 BitmapBlender.selectedIndex = 1;
                 if (uri3 == null) {
                     if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", Media.EXTERNAL_CONTENT_URI), pickRequest3);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, Media.EXTERNAL_CONTENT_URI), pickRequest3);
                     } else {
                         BitmapBlender.selectedIndex = 1;
                     }
@@ -429,21 +429,21 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
         // The static helpers use activity and the static views. They are valid only after this has
         // run, and they refer to the most recently created fragment.
         activity = getActivity();
-        LinearLayout containerLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView backgroundImage = (ImageView) this.rootView.findViewById(R.id.image_bg);
-        stickerContainer = (RelativeLayout) this.rootView.findViewById(R.id.sticker_add);
-        imageView1 = (ImageView) this.rootView.findViewById(R.id.image1);
+        LinearLayout containerLayout = this.rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView backgroundImage = this.rootView.findViewById(R.id.image_bg);
+        stickerContainer = this.rootView.findViewById(R.id.sticker_add);
+        imageView1 = this.rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStarter());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         // Clipping to the outline keeps each image inside its view's outline.
         imageView1.setClipToOutline(true);
-        imageView2 = (ImageView) this.rootView.findViewById(R.id.image2);
+        imageView2 = this.rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStarter());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
-        imageView3 = (ImageView) this.rootView.findViewById(R.id.image3);
+        imageView3 = this.rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStarter());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
@@ -493,8 +493,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
 
     // On drop, swaps the images and tags of the dragged view and the drop target.
     public boolean onDrag(View dropView, DragEvent event) {
-        // Action 3 is DragEvent.ACTION_DROP, so only the final drop swaps anything.
-        if (event.getAction() == 3) {
+        // Only the final drop swaps anything.
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView dropImageView = (ImageView) dropView;
             // The dragged view arrives through the local state set by DragStarter, not through the
             // ClipData.
@@ -581,8 +581,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             bitmap3 = null;
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
@@ -600,8 +600,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             bitmap1 = null;
             try {
                 bitmap1 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri1);
-            } catch (IOException e222) {
-                e222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap1 = BitmapBlender.firstBitmap;
             }
             BitmapBlender.firstBitmap = bitmap1;
@@ -617,8 +617,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             bitmap2 = null;
             try {
                 bitmap2 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri2);
-            } catch (IOException e2222) {
-                e2222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap2 = BitmapBlender.secondBitmap;
             }
             BitmapBlender.secondBitmap = bitmap2;
@@ -633,8 +633,8 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
             bitmap3 = null;
             try {
                 bitmap3 = Media.getBitmap(getActivity().getContentResolver(), EditphotoActivity.editedUri3);
-            } catch (IOException e22222) {
-                e22222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 bitmap3 = BitmapBlender.thirdBitmap;
             }
             BitmapBlender.thirdBitmap = bitmap3;
@@ -713,7 +713,7 @@ public class PhotoFragment extends Fragment implements OnClickListener, OnDragLi
     public static void rotateImageView(ImageView imageView, int val) {
         imageView.setDrawingCacheEnabled(true);
         Matrix mat = new Matrix();
-        mat.postRotate((float) val);
+        mat.postRotate(val);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * Uris and selection flags are static so EditphotoActivity and the static helpers here can act on
  * them. The static view fields point to the views of the most recently created instance.
  */
-public class PhotoEditFragment4 extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_3 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     public Drawable highlightDrawable;
     public static Bitmap firstBitmap;
@@ -98,40 +98,40 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     public static ArrayList<View> textViews = new ArrayList<>();
 
     // Maps a 0..100 progress value to a rotation of -180..180 degrees, 50 being upright.
-    public static void applyRotation(int angle) {
-        if (PhotoEditFragment4.firstSelected) {
-            if (angle <= 50) {
+    public static void applyRotation(int progress) {
+        if (FrameFragment5_3.firstSelected) {
+            if (progress <= 50) {
                 // Integer arithmetic truncates toward zero. 0 gives -180, 25 gives -90, 50 gives
                 // 0, 75 gives 90 and 100 gives 180, while 33 gives (17 * -180) / 50 = -61. Only
                 // the first selected slot in order one to five is rotated, and with none selected
                 // nothing happens.
-                PhotoEditFragment4.firstSlotView.setRotation((50 - angle) * -180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                PhotoEditFragment4.firstSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.firstSlotView.setRotation((progress - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.secondSelected) {
-            if (angle <= 50) {
-                PhotoEditFragment4.secondSlotView.setRotation((50 - angle) * -180 / 50);
+        } else if (FrameFragment5_3.secondSelected) {
+            if (progress <= 50) {
+                FrameFragment5_3.secondSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                PhotoEditFragment4.secondSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.secondSlotView.setRotation((progress - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.thirdSelected) {
-            if (angle <= 50) {
-                PhotoEditFragment4.thirdSlotView.setRotation((50 - angle) * -180 / 50);
+        } else if (FrameFragment5_3.thirdSelected) {
+            if (progress <= 50) {
+                FrameFragment5_3.thirdSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                PhotoEditFragment4.thirdSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.thirdSlotView.setRotation((progress - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.fourthSelected) {
-            if (angle <= 50) {
-                PhotoEditFragment4.fourthSlotView.setRotation((50 - angle) * -180 / 50);
+        } else if (FrameFragment5_3.fourthSelected) {
+            if (progress <= 50) {
+                FrameFragment5_3.fourthSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                PhotoEditFragment4.fourthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fourthSlotView.setRotation((progress - 50) * 180 / 50);
             }
-        } else if (PhotoEditFragment4.fifthSelected) {
-            if (angle <= 50) {
-                PhotoEditFragment4.fifthSlotView.setRotation((50 - angle) * -180 / 50);
+        } else if (FrameFragment5_3.fifthSelected) {
+            if (progress <= 50) {
+                FrameFragment5_3.fifthSlotView.setRotation((50 - progress) * -180 / 50);
             } else {
-                PhotoEditFragment4.fifthSlotView.setRotation((angle - 50) * 180 / 50);
+                FrameFragment5_3.fifthSlotView.setRotation((progress - 50) * 180 / 50);
             }
         }
     }
@@ -268,15 +268,14 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         // Slot one uses pickRequestCode (1), and slots two to five use secondRequestCode to
         // fifthRequestCode (512, 111, 112, 113). Changing one of these needs the matching branch
         // in onActivityResult changed too.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, requestCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker returns another code and leaves the slot
-        // unchanged.
-        if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
+        // A cancelled picker returns another code and leaves the slot unchanged.
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
                 // On IOException the slot keeps its previous Uri, bitmap and tag, and nothing
@@ -295,11 +294,11 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             // The tag becomes the Uri itself. Checks compare its toString with "", so the slot now
             // counts as filled.
             firstSlotView.setTag(firstImageUri);
-        } else if (requestCode == secondRequestCode && resultCode == -1) {
+        } else if (requestCode == secondRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 secondBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -315,10 +314,10 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             secondSlotView.setTag(secondImageUri);
             EditphotoActivity.selectedImagePaths.add(secondImageUri.toString());
-        } else if (requestCode == thirdRequestCode && resultCode == -1) {
+        } else if (requestCode == thirdRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 thirdBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -334,10 +333,10 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             thirdSlotView.setTag(thirdImageUri);
             EditphotoActivity.selectedImagePaths.add(thirdImageUri.toString());
-        } else if (requestCode == fourthRequestCode && resultCode == -1) {
+        } else if (requestCode == fourthRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 fourthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -353,10 +352,10 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             fourthSlotView.setTag(fourthImageUri);
             EditphotoActivity.selectedImagePaths.add(fourthImageUri.toString());
-        } else if (requestCode == fifthRequestCode && resultCode == -1) {
+        } else if (requestCode == fifthRequestCode && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 fifthBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -372,7 +371,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             fifthSlotView.setTag(fifthImageUri);
             EditphotoActivity.selectedImagePaths.add(fifthImageUri.toString());
         }
@@ -425,15 +424,15 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
         if (firstSelected) {
             // These requests go through the host activity, so their results (codes 8, 9, 10, 13,
             // 14) arrive in the activity's onActivityResult, not in this fragment's.
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
         } else if (secondSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
         } else if (thirdSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
         } else if (fourthSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
         } else if (fifthSelected) {
-            hostActivity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+            hostActivity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
         }
     }
 
@@ -624,7 +623,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                     if (secondSlotView.getTag().toString().equalsIgnoreCase("")) {
                         // Started from the fragment, so the result comes back to this fragment's
                         // onActivityResult, where each slot's request code is matched.
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), secondRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), secondRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -645,7 +644,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 EditphotoActivity.onSlotSelected();
                 if (thirdImageUri == null) {
                     if (thirdSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), thirdRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), thirdRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -667,7 +666,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 EditphotoActivity.onSlotSelected();
                 if (fourthImageUri == null) {
                     if (fourthSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fourthRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fourthRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -690,7 +689,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
                 EditphotoActivity.onSlotSelected();
                 if (fifthImageUri == null) {
                     if (fifthSlotView.getTag().toString().equalsIgnoreCase("")) {
-                        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fifthRequestCode);
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), fifthRequestCode);
                         return;
                     } else {
                         BitmapBlender.selectedSlot = 1;
@@ -712,31 +711,31 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_frag_5_3, container, false);
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
         hostActivity = getActivity();
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image_bg);
-        firstSlotView = (ImageView) rootView.findViewById(R.id.image1);
+        LinearLayout containerLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView imageView = rootView.findViewById(R.id.image_bg);
+        firstSlotView = rootView.findViewById(R.id.image1);
         firstSlotView.setOnLongClickListener(new DragStartListener());
         firstSlotView.setOnClickListener(this);
         firstSlotView.setOnDragListener(this);
         firstSlotView.setClipToOutline(true);
-        secondSlotView = (ImageView) rootView.findViewById(R.id.image2);
+        secondSlotView = rootView.findViewById(R.id.image2);
         secondSlotView.setOnLongClickListener(new DragStartListener());
         secondSlotView.setOnClickListener(this);
         secondSlotView.setOnDragListener(this);
         secondSlotView.setClipToOutline(true);
-        thirdSlotView = (ImageView) rootView.findViewById(R.id.image3);
+        thirdSlotView = rootView.findViewById(R.id.image3);
         thirdSlotView.setOnLongClickListener(new DragStartListener());
         thirdSlotView.setOnClickListener(this);
         thirdSlotView.setOnDragListener(this);
         thirdSlotView.setClipToOutline(true);
-        fourthSlotView = (ImageView) rootView.findViewById(R.id.image4);
+        fourthSlotView = rootView.findViewById(R.id.image4);
         fourthSlotView.setOnLongClickListener(new DragStartListener());
         fourthSlotView.setOnClickListener(this);
         fourthSlotView.setOnDragListener(this);
         fourthSlotView.setClipToOutline(true);
-        fifthSlotView = (ImageView) rootView.findViewById(R.id.image5);
+        fifthSlotView = rootView.findViewById(R.id.image5);
         fifthSlotView.setOnLongClickListener(new DragStartListener());
         fifthSlotView.setOnClickListener(this);
         fifthSlotView.setOnDragListener(this);
@@ -776,13 +775,13 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             public boolean onPreDraw() {
                 // The listener removes itself first so the size is captured only once, and it
                 // returns true so the current frame still draws.
-                PhotoEditFragment4.firstSlotView.getViewTreeObserver().removeOnPreDrawListener(this);
-                PhotoEditFragment4.heightHolder[0] = PhotoEditFragment4.firstSlotView.getMeasuredHeight();
-                PhotoEditFragment4.widthHolder[0] = PhotoEditFragment4.firstSlotView.getMeasuredWidth();
+                FrameFragment5_3.firstSlotView.getViewTreeObserver().removeOnPreDrawListener(this);
+                FrameFragment5_3.heightHolder[0] = FrameFragment5_3.firstSlotView.getMeasuredHeight();
+                FrameFragment5_3.widthHolder[0] = FrameFragment5_3.firstSlotView.getMeasuredWidth();
                 // Fixing the layout params to the measured pixel size keeps slot one from resizing
                 // when its image is later replaced by a bitmap of another size.
-                PhotoEditFragment4.firstSlotView.getLayoutParams().width = PhotoEditFragment4.widthHolder[0];
-                PhotoEditFragment4.firstSlotView.getLayoutParams().height = PhotoEditFragment4.heightHolder[0];
+                FrameFragment5_3.firstSlotView.getLayoutParams().width = FrameFragment5_3.widthHolder[0];
+                FrameFragment5_3.firstSlotView.getLayoutParams().height = FrameFragment5_3.heightHolder[0];
                 return true;
             }
         });
@@ -794,7 +793,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
     public boolean onDrag(View view, DragEvent dragEvent) {
         switch (dragEvent.getAction()) {
             // ACTION_DROP: swap images and tags between the dragged slot and the drop target.
-            case 3:
+            case DragEvent.ACTION_DROP:
                 ImageView targetView = (ImageView) view;
                 // The local state is the DragData built in DragStartListener, so it names the slot
                 // the drag began on. Dropping a slot on itself swaps the view with itself and
@@ -868,7 +867,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             // Resetting the flag consumes the update, so a later resume does not load the same
             // result again. The slotImageReplaced block below is checked independently, so both can
             // reload the selected slot in one resume.
@@ -887,7 +886,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && thirdSelected) {
             thirdBitmap = null;
@@ -903,7 +902,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && fourthSelected) {
             fourthBitmap = null;
@@ -919,7 +918,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             EditphotoActivity.slotImageUpdated = false;
         } else if (EditphotoActivity.slotImageUpdated && fifthSelected) {
             fifthBitmap = null;
@@ -935,7 +934,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             EditphotoActivity.slotImageUpdated = false;
         }
         if (EditphotoActivity.slotImageReplaced && firstSelected) {
@@ -952,7 +951,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.firstSlotView);
+            request.into(FrameFragment5_3.firstSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && secondSelected) {
             secondBitmap = null;
@@ -968,7 +967,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.secondSlotView);
+            request.into(FrameFragment5_3.secondSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && thirdSelected) {
             thirdBitmap = null;
@@ -984,7 +983,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.thirdSlotView);
+            request.into(FrameFragment5_3.thirdSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && fourthSelected) {
             fourthBitmap = null;
@@ -1000,7 +999,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fourthSlotView);
+            request.into(FrameFragment5_3.fourthSlotView);
             EditphotoActivity.slotImageReplaced = false;
         } else if (EditphotoActivity.slotImageReplaced && fifthSelected) {
             fifthBitmap = null;
@@ -1016,7 +1015,7 @@ public class PhotoEditFragment4 extends Fragment implements View.OnDragListener,
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);
             request.error(R.mipmap.ic_launcher);
-            request.into(PhotoEditFragment4.fifthSlotView);
+            request.into(FrameFragment5_3.fifthSlotView);
             EditphotoActivity.slotImageReplaced = false;
         }
     }

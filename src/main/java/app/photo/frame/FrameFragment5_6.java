@@ -47,7 +47,7 @@ import java.util.Arrays;
  * rotate. slotNEdited chooses the target of filters and blends. onClick keeps exactly one slot
  * active.
  */
-public class CollageFragment extends Fragment implements View.OnDragListener, View.OnClickListener {
+public class FrameFragment5_6 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
     /**
      * One cache file name per slot, used as the crop output.
@@ -214,23 +214,23 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
      */
     public static void pickSelectedImage() {
         if (slot1Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 8);
             return;
         }
         if (slot2Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 9);
             return;
         }
         if (slot3Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 10);
             return;
         }
         if (slot4Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 13);
             return;
         }
         if (slot5Active) {
-            activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
+            activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 14);
         }
 
     }
@@ -344,15 +344,15 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
     public final void pickImage() {
         // pickRequestCode is 1, so the result comes back to this fragment's onActivityResult.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the slot as it was. Only codes
-        // started from this fragment arrive here: 1, 512, 111, 112 and 113.
-        if (requestCode == pickRequestCode && resultCode == -1 && data != null) {
+        // A cancelled pick leaves the slot as it was. Only codes started from this fragment
+        // arrive here: 1, 512, 111, 112 and 113.
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {
 
@@ -378,7 +378,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             // The tag is the Uri object. It is non-empty, so the slot now counts as filled.
             imageView1.setTag(uri1);
 
-        } else if (requestCode == pickRequestCode2 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode2 && resultCode == Activity.RESULT_OK) {
             // Unlike the slot 1 branch, data is read without a null check.
             Uri pickedUri = data.getData();
             try {
@@ -401,7 +401,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             imageView2.setTag(uri2);
             EditphotoActivity.selectedImagePaths.add(uri2.toString());
 
-        } else if (requestCode == pickRequestCode3 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode3 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap3 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -421,7 +421,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             imageView3.setTag(uri3);
             EditphotoActivity.selectedImagePaths.add(uri3.toString());
 
-        } else if (requestCode == pickRequestCode4 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode4 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap4 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -441,7 +441,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
             imageView4.setTag(uri4);
             EditphotoActivity.selectedImagePaths.add(uri4.toString());
 
-        } else if (requestCode == pickRequestCode5 && resultCode == -1) {
+        } else if (requestCode == pickRequestCode5 && resultCode == Activity.RESULT_OK) {
             Uri pickedUri = data.getData();
             try {
                 pickedBitmap5 = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedUri);
@@ -511,7 +511,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                     slot1Edited = false;
                     return;
                 } else if (imageView2.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode2);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode2);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -533,7 +533,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                     slot3Edited = true;
                     return;
                 } else if (imageView3.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode3);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode3);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -555,7 +555,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                     slot4Edited = true;
                     return;
                 } else if (imageView4.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode4);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode4);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -578,7 +578,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
                     slot5Edited = true;
                     return;
                 } else if (imageView5.getTag().toString().equalsIgnoreCase("")) {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode5);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode5);
                     return;
                 } else {
                     BitmapBlender.reselectFlag = 1;
@@ -591,32 +591,32 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_frag_5_6, container, false);
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
+        LinearLayout containerLayout = rootView.findViewById(R.id.ll_ContainerFragment);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity = getActivity();
-        ImageView colellag_bg = (ImageView) rootView.findViewById(R.id.image_bg);
-        imageView1 = (ImageView) rootView.findViewById(R.id.image1);
+        ImageView colellag_bg = rootView.findViewById(R.id.image_bg);
+        imageView1 = rootView.findViewById(R.id.image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
         imageView1.setClipToOutline(true);
-        imageView2 = (ImageView) rootView.findViewById(R.id.image2);
+        imageView2 = rootView.findViewById(R.id.image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         imageView2.setClipToOutline(true);
-        imageView3 = (ImageView) rootView.findViewById(R.id.image3);
+        imageView3 = rootView.findViewById(R.id.image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         imageView3.setClipToOutline(true);
-        imageView4 = (ImageView) rootView.findViewById(R.id.image4);
+        imageView4 = rootView.findViewById(R.id.image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
         imageView4.setClipToOutline(true);
 
-        imageView5 = (ImageView) rootView.findViewById(R.id.image5);
+        imageView5 = rootView.findViewById(R.id.image5);
         imageView5.setOnLongClickListener(new DragStartListener());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);
@@ -692,8 +692,8 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
      * changes nothing.
      */
     public boolean onDrag(View v, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP: swap images and tags of the two slots
-        if (event.getAction() != 3) {
+        // On ACTION_DROP, swap images and tags of the two slots
+        if (event.getAction() != DragEvent.ACTION_DROP) {
             return true;
         }
         ImageView droppedPicView = (ImageView) v;
@@ -704,9 +704,9 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
         droppedPicView.setImageDrawable(temp);
         // The dragged tag may be a Uri while this one becomes a String, so after a swap tags mix
         // both types. Every reader goes through toString(), which accepts either.
-        String temp2 = v.getTag().toString();
+        String targetTag = v.getTag().toString();
         v.setTag(draggedView.getTag());
-        draggedView.setTag(temp2);
+        draggedView.setTag(targetTag);
         swapSlotSources(draggedView, droppedPicView);
         return true;
     }
@@ -927,9 +927,9 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
      * stickerView refers only to the most recent sticker. Every sticker stays in the container
      * and, until the view is destroyed, in stickerViews.
      */
-    public static void addStickerView(Context context, Bitmap drawable) {
+    public static void addStickerView(Context context, Bitmap bitmap) {
         stickerView = new StickerImageView(context);
-        stickerView.setImageBitmap(drawable);
+        stickerView.setImageBitmap(bitmap);
         stickerViews.add(stickerView);
         stickerContainer.addView(stickerView);
     }
@@ -1027,11 +1027,10 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     }
 
     /**
-     * The cropped result is written to a file named ss in the activity's cache directory. The
-     * pickRequestCode parameter hides the static field of the same name.
+     * The cropped result is written to a file named fileName in the activity's cache directory.
      */
-    public static void startCrop(Uri uri, int pickRequestCode, String ss) {
-        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), ss))).start(activity, pickRequestCode);
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), fileName))).start(activity, requestCode);
     }
 
     /**
@@ -1043,7 +1042,7 @@ public class CollageFragment extends Fragment implements View.OnDragListener, Vi
     public static void rotateImageView(ImageView view, int angle) {
         view.setDrawingCacheEnabled(true);
         Matrix mMatrix = new Matrix();
-        mMatrix.postRotate((float) angle);
+        mMatrix.postRotate(angle);
         Drawable foreground = view.getForeground();
         view.setForeground(null);
         view.destroyDrawingCache();

@@ -46,7 +46,7 @@ import java.util.Arrays;
  * fields so the static editing methods can reach them from outside. Every onCreateView overwrites
  * these statics, so they always point at the most recently created instance.
  */
-public class FrameEditorFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Cache file names for crop output, one per slot, in slot order.
      */
@@ -109,7 +109,7 @@ public static Activity activity;
         stickerContainer = rootView.findViewById(R.id.sticker_add);
         activity=getActivity();
         //bg
-        ImageView image_bg=(ImageView)rootView.findViewById(R.id.image_bg);
+        ImageView image_bg=rootView.findViewById(R.id.image_bg);
         //The image slot
         imageView1 = rootView.findViewById(R.id.image1);
         // Long click starts a drag, click selects or picks, and the drag listener accepts drops
@@ -216,9 +216,9 @@ public static Activity activity;
     //Starts dragging a slot on long click
     public final class DragStarter implements View.OnLongClickListener {
         @Override
-        public boolean onLongClick(View won) {
-            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(won);
-            won.startDrag(ClipData.newPlainText("", ""), shadowBuilder, new DragState(won), 0);
+        public boolean onLongClick(View v) {
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+            v.startDrag(ClipData.newPlainText("", ""), shadowBuilder, new DragState(v), 0);
             return true;
         }
     }
@@ -662,9 +662,9 @@ public static Activity activity;
             Drawable originalSenderDrawable = sourceSlot.getDrawable();
             sourceSlot.setImageDrawable(slotInDrag.getDrawable());
             slotInDrag.setImageDrawable(originalSenderDrawable);
-            String source=slotBeingDraggedInto.getTag().toString();
+            String targetTag=slotBeingDraggedInto.getTag().toString();
             slotBeingDraggedInto.setTag(sourceSlot.getTag());
-            sourceSlot.setTag(source);
+            sourceSlot.setTag(targetTag);
             swapSlotSources(sourceSlot, slotInDrag);
         }
         return true;
@@ -1006,20 +1006,20 @@ public static Activity activity;
 
     /**
      * Rotates what the view currently renders without its foreground, read from its drawing cache,
-     * by i degrees with
+     * by the given degrees with
      * smoothing. Each call starts from the last result, so two calls of 90 give 180. A 90-degree
      * turn swaps the bitmap's width and height. The drawing cache is left enabled afterwards.
      */
-    public static void rotateImage(ImageView imageView, int i) {
+    public static void rotateImage(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
         Drawable foreground = imageView.getForeground();
         imageView.setForeground(null);
         imageView.destroyDrawingCache();
-        Bitmap _bmp = imageView.getDrawingCache();
+        Bitmap bmp = imageView.getDrawingCache();
         Matrix matrix = new Matrix();
-        matrix.postRotate(i);
-        _bmp = Bitmap.createBitmap(_bmp, 0, 0, _bmp.getWidth(), _bmp.getHeight(), matrix, true);
-        imageView.setImageBitmap(_bmp);
+        matrix.postRotate(degrees);
+        bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+        imageView.setImageBitmap(bmp);
         imageView.setForeground(foreground);
     }
 
@@ -1029,38 +1029,38 @@ public static Activity activity;
      * truncates toward zero, so 1 gives -8820 / 50 = -176, not -176.4. Only the view is rotated;
      * the bitmap is not.
      */
-    public static void setSelectedRotation(int degrees) {
+    public static void setSelectedRotation(int progress) {
         if (slot1Selected)
-            if (degrees <= 50)
-                imageView1.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView1.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView1.setRotation((degrees - 50) * 180 / 50);
+                imageView1.setRotation((progress - 50) * 180 / 50);
         else if (slot2Selected)
-            if (degrees <= 50)
-                imageView2.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView2.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView2.setRotation((degrees - 50) * 180 / 50);
+                imageView2.setRotation((progress - 50) * 180 / 50);
         else if (slot3Selected)
-            if (degrees <= 50)
-                imageView3.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView3.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView3.setRotation((degrees - 50) * 180 / 50);
+                imageView3.setRotation((progress - 50) * 180 / 50);
 
         else if (slot4Selected)
-            if (degrees <= 50)
-                imageView4.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView4.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView4.setRotation((degrees - 50) * 180 / 50);
+                imageView4.setRotation((progress - 50) * 180 / 50);
         else if (slot5Selected)
-            if (degrees <= 50)
-                imageView5.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView5.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView5.setRotation((degrees - 50) * 180 / 50);
+                imageView5.setRotation((progress - 50) * 180 / 50);
         else if (slot6Selected)
-            if (degrees <= 50)
-                imageView6.setRotation((-180 * (50 - degrees)) / 50);
+            if (progress <= 50)
+                imageView6.setRotation((-180 * (50 - progress)) / 50);
             else
-                imageView6.setRotation((degrees - 50) * 180 / 50);
+                imageView6.setRotation((progress - 50) * 180 / 50);
     }
 
     //mode 22 mirrors horizontally, 23 vertically; any other mode gives null

@@ -45,7 +45,7 @@ import java.util.Arrays;
  * methods can act on them without an instance. They outlive this fragment and point to the views
  * of the most recent onCreateView.
  */
-public class CollageFragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+public class FrameFragment6_3 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
     public Drawable highlightDrawable;
@@ -86,13 +86,13 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         View v = layoutInflater.inflate(R.layout.fragment_frag_6_3, viewGroup, false);
         rootView = v;
         // addSticker adds to this container, so onCreateView must have run first.
-        stickerContainer = (FrameLayout) rootView.findViewById(R.id.sticker_add);
-        LinearLayout ll_ContainerFragment = (LinearLayout) rootView.findViewById(R.id.ll_ContainerFragment);
-        ImageView image_bg = (ImageView) rootView.findViewById(R.id.image_bg);
+        stickerContainer = rootView.findViewById(R.id.sticker_add);
+        LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
+        ImageView image_bg = rootView.findViewById(R.id.image_bg);
         // Kept statically so static helpers can launch pickers and crops and show toasts. It
         // refers to the activity of the latest onCreateView.
         hostActivity = getActivity();
-        slotView1 = (ImageView) v.findViewById(R.id.image1);
+        slotView1 = v.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new LongPressDragStarter());
         slotView1.setOnClickListener(this);
         slotView1.setOnDragListener(this);
@@ -100,31 +100,31 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // slot's shape.
         slotView1.setClipToOutline(true);
 
-        slotView2 = (ImageView) v.findViewById(R.id.image2);
+        slotView2 = v.findViewById(R.id.image2);
         slotView2.setOnLongClickListener(new LongPressDragStarter());
         slotView2.setOnClickListener(this);
         slotView2.setOnDragListener(this);
         slotView2.setClipToOutline(true);
 
-        slotView3 = (ImageView) v.findViewById(R.id.image3);
+        slotView3 = v.findViewById(R.id.image3);
         slotView3.setOnLongClickListener(new LongPressDragStarter());
         slotView3.setOnClickListener(this);
         slotView3.setOnDragListener(this);
         slotView3.setClipToOutline(true);
 
-        slotView4 = (ImageView) v.findViewById(R.id.image4);
+        slotView4 = v.findViewById(R.id.image4);
         slotView4.setOnLongClickListener(new LongPressDragStarter());
         slotView4.setOnClickListener(this);
         slotView4.setOnDragListener(this);
         slotView4.setClipToOutline(true);
 
-        slotView5 = (ImageView) v.findViewById(R.id.image5);
+        slotView5 = v.findViewById(R.id.image5);
         slotView5.setOnLongClickListener(new LongPressDragStarter());
         slotView5.setOnClickListener(this);
         slotView5.setOnDragListener(this);
         slotView5.setClipToOutline(true);
 
-        slotView6 = (ImageView) v.findViewById(R.id.image6);
+        slotView6 = v.findViewById(R.id.image6);
         slotView6.setOnLongClickListener(new LongPressDragStarter());
         slotView6.setOnClickListener(this);
         slotView6.setOnDragListener(this);
@@ -806,8 +806,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
      * not to this fragment. The output goes in the cache directory under a fixed per-slot name, so
      * cropping the same slot again overwrites the earlier file.
      */
-    public static void startCrop(Uri uri, int request, String str) {
-        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), str))).start(hostActivity, request);
+    public static void startCrop(Uri uri, int requestCode, String fileName) {
+        UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName))).start(hostActivity, requestCode);
     }
 
     /**
@@ -1244,8 +1244,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
     public class DragItem {
         public View view;
 
-        public DragItem(View view2) {
-            this.view = view2;
+        public DragItem(View view) {
+            this.view = view;
         }
     }
 
@@ -1257,7 +1257,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // Only ACTION_DROP (3) does work. Returning true for every other action matters: a view
         // that returns false on ACTION_DRAG_STARTED gets no more events for that drag, so it could
         // never receive the drop.
-        if (event.getAction() != 3) {
+        if (event.getAction() != DragEvent.ACTION_DROP) {
             return true;
         }
         // The local state is always the DragItem made in LongPressDragStarter, so the source is
