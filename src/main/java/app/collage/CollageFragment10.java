@@ -1775,7 +1775,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Despite its name, this only rotates, and only the first selected slot, by the given degrees.
+     * Rotates only the first selected slot, by the given degrees.
      * With no slot selected nothing happens.
      */
     public static void rotateSelected(int degrees) {

@@ -1600,7 +1600,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * degrees is a rotation angle, not an effect code. It is passed to rotateView
+     * degrees is a rotation angle. It is passed to rotateView
      * for the first selected slot only (lowest slot number wins). With no slot selected, nothing
      * happens.
      */

@@ -200,8 +200,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     //Start UCrop activity
     public static void startUCrop(Uri uri, int requestCode, String fileName) {
         // The output goes to a fixed name in the cache directory, so each crop overwrites the
-        // previous file; the result arrives in hostActivity's onActivityResult under request code
-        // requestCode.
+        // previous file; the result arrives in hostActivity's onActivityResult under requestCode.
         UCrop.of(uri, Uri.fromFile(new File(hostActivity.getCacheDir(), fileName)))
                 .start(hostActivity, requestCode);
     }

@@ -278,8 +278,7 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request codes 1, 512 and 111 tell the
-        // three slots apart.
+        // The request codes 1, 512 and 111 tell the three slots apart.
         if (requestCode == pickRequest1 && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {

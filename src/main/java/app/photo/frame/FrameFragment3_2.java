@@ -227,9 +227,9 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only this branch is reached from pickImage(); the other codes
-        // come from onClick. Requests started through the fragment report back here, while those
-        // started on hostActivity do not.
+        // Only this branch is reached from pickImage(); the other codes come from onClick.
+        // Requests started through the fragment report back here, while those started on
+        // hostActivity do not.
         if (requestCode == pickCode1 && resultCode == Activity.RESULT_OK && data != null) {
             Uri pickedUri = data.getData();
             try {

@@ -1006,9 +1006,9 @@ public static Activity activity;
 
     /**
      * Rotates what the view currently renders without its foreground, read from its drawing cache,
-     * by the given degrees with
-     * smoothing. Each call starts from the last result, so two calls of 90 give 180. A 90-degree
-     * turn swaps the bitmap's width and height. The drawing cache is left enabled afterwards.
+     * by the given degrees with smoothing. Each call starts from the last result, so two calls of
+     * 90 give 180. A 90-degree turn swaps the bitmap's width and height. The drawing cache is left
+     * enabled afterwards.
      */
     public static void rotateImage(ImageView imageView, int degrees) {
         imageView.setDrawingCacheEnabled(true);
