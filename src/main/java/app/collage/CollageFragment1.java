@@ -410,7 +410,6 @@ public class CollageFragment1 extends Fragment implements View.OnClickListener {
        int imagePosition= CollagePhotoEditActivity.selectedIndex;
         if (CollagePhotoEditActivity.imagePicked) {
             if (photoChosen) {
-                photoPaths.set(0, "");
 
                 RequestCreator  imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
                 imageRequest.resize(700, 700);

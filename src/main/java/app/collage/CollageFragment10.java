@@ -345,7 +345,6 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked  && slot1Selected) {
-            photoPaths.set(0, "");
 
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 
@@ -1830,7 +1829,7 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Opens the cropper on the selected slot's original file. Slot n uses request code 17+n, so
+     * Opens the cropper on the selected slot's file. Slot n uses request code 17+n, so
      * slot 1 uses 18 and slot 10 uses 27. Only the first selected slot is cropped.
      */
     public static void cropSelectedPhoto() {

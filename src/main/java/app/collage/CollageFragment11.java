@@ -546,10 +546,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
     @Override
     public void onResume() {
 
-        // For slot 0 the first stored path is blanked before the picked image is loaded. set(0)
-        // on an empty list throws IndexOutOfBoundsException.
         if (CollagePhotoEditActivity.imagePicked && slotSelected0) {
-            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);

@@ -2345,9 +2345,6 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
         // 7 and pickUri7. Only the first true condition in this chain runs.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected)
         {
-            // photoPaths is the activity's own list object, so blanking this entry also changes
-            // the list the activity sees. Every later entry keeps its index.
-            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);

@@ -2216,9 +2216,6 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // onResume reapplies an edit only to the one selected slot, through an else-if chain, so
         // it relies on at most one selection flag being set.
         if (CollagePhotoEditActivity.imagePicked && slot0Selected ) {
-            // Each time this branch runs it blanks the first path. Every later path keeps its
-            // index.
-            photoPaths.set(0, "");
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             request.resize(700, 700);
             request.placeholder(R.mipmap.ic_launcher);

@@ -2721,7 +2721,6 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     public void onResume() {
 
         if(CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.set(0, "");
             // Slot 1's view is filled through the request chain here. photoBitmap1 is then decoded
             // separately for later overlays.
             RequestCreator request = Picasso.get().load(CollagePhotoEditActivity.pickUri3);

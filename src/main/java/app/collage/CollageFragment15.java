@@ -423,7 +423,6 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener 
         // The branches form one else-if chain, so only the lowest-numbered selected slot is
         // reloaded.
         if (CollagePhotoEditActivity.imagePicked && isSlot1Selected) {
-            photoPaths.set(0, ""); // Blanking this entry as the picked image replaces it in bitmap1 (see code below)
             RequestCreator loadedBitmap1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             loadedBitmap1.resize(700, 700);
             loadedBitmap1.placeholder(R.mipmap.ic_launcher);

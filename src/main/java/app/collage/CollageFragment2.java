@@ -504,8 +504,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
         stickerImage = new StickerImageView(getContext());
 
 
-        // This is the same list object the activity holds, not a copy, so clearSelected and
-        // onResume blanking entries also change the activity's list.
+        // This is the same list object the activity holds, not a copy, so clearSelected blanking
+        // an entry also changes the activity's list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first two paths are used; with fewer, the missing slot keeps no image and no
@@ -582,7 +582,6 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     public void onResume() {
         // The picked image is applied only to the slot that was selected when the pick started.
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
-            photoPaths.set(0, "");
 
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700,700);

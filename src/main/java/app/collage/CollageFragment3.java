@@ -82,7 +82,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         stickerImage = new StickerImageView(getContext());
 
         // This assigns a reference, not a copy, so changes through photoPaths in clearSelected
-        // and onResume also change CollagePhotoEditActivity.photoPaths.
+        // also change CollagePhotoEditActivity.photoPaths.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first three paths are used. With fewer paths the remaining views stay empty and
@@ -829,7 +829,6 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         if(CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.set(0, "");
             RequestCreator imageRequest7 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest7.resize(700, 700);
             imageRequest7.placeholder(R.mipmap.ic_launcher);

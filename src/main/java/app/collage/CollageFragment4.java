@@ -1050,7 +1050,6 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener
         // The pick branch and the crop branch below are separate chains, so both can run in one
         // resume.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);

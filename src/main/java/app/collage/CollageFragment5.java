@@ -1104,7 +1104,6 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
      */
     public void onResume() {
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);

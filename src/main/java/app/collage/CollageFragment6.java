@@ -1336,7 +1336,6 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
 		// view 1
 		if (CollagePhotoEditActivity.imagePicked && selected1) {
-			photoPaths.set(0, "");
 
 			RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 			imageRequest.resize(700, 700);

@@ -475,11 +475,9 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onResume() {
-        // Slot 1 is handled unlike the others. It blanks the first entry of photoPaths, shows the
-        // pick through Picasso at 700 by 700, and decodes pickUri3.
+        // Slot 1 is handled unlike the others. It shows the pick through Picasso at 700 by 700,
+        // and decodes pickUri3.
         if (CollagePhotoEditActivity.imagePicked && slot1Selected) {
-            // Later paths keep their indexes, so slot n still reads index n-1.
-            photoPaths.set(0, "");
             RequestCreator imageRequest1 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest1.resize(700, 700);
             imageRequest1.placeholder(R.mipmap.ic_launcher);

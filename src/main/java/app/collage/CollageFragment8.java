@@ -1744,7 +1744,6 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
         // crop screen. The URI field used for each slot carries the slot number plus 2 (pickUri3
         // for slot 1, pickUri10 for slot 8), the same number pickImage uses as the request code.
         if (CollagePhotoEditActivity.imagePicked && selected1) {
-            imagePaths.set(0, "");
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700, 700);
             imageRequest.placeholder(R.mipmap.ic_launcher);

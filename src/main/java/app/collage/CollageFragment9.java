@@ -380,7 +380,6 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
     public void onResume() {
         //Dynamically set the Picked images from gallery or camera
         if (CollagePhotoEditActivity.imagePicked && image1Selected) {
-            filePaths.set(0, "");
 
             RequestCreator creator = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
 

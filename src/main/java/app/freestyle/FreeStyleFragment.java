@@ -388,7 +388,7 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     public static void cropSampleImage() {
         if(isPhotoLoaded){
             try {
-                // Always crops the first path from imagePaths, not the image currently displayed.
+                // Crops the file at the first path, which a picked photo replaces, not the image as shown.
                 startUCrop(Uri.parse("file://" + "" + imagePaths.get(0)),
                         18, SAMPLE_CROPPED_IMAGE_NAME);
             }catch (Exception e){

@@ -2086,7 +2086,7 @@ public class FreeStyleFragment12 extends Fragment implements
     }
 
     /**
-     * Crops the path originally selected for the slot, not the bitmap the frame currently shows.
+     * Crops the slot's path, which a photo picked for it replaces, not the bitmap the frame shows.
      * Slot n uses list index n - 1 and request code n + 17: 18 for slot 1, up to 29 for slot 12.
      * These codes do not overlap the pick codes 3 to 14. With fewer selected images than the slot
      * number, get throws IndexOutOfBoundsException; the catch prints it and no crop starts. With

@@ -451,11 +451,10 @@ public class FreeStyleFragment14 extends Fragment implements View.OnClickListene
         }
     }
 
-    // Starts cropping the selected slot's original image; request codes 18..31
+    // Starts cropping the selected slot's photo file; request codes 18..31
     public static void cropSelectedImage() {
         // Crop request code = slot number + 17, giving 18 for slot 1 and 31 for slot 14. The
-        // source is always the slot's original path from imagePaths, not an image picked for the
-        // slot later.
+        // source is the slot's path in imagePaths, which a photo picked for the slot replaces.
         if (image1Selected) {
             // When the selected slot has no entry in imagePaths, get throws
             // IndexOutOfBoundsException. That is caught here, so the crop simply does not start.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.TypedArray;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -814,6 +815,25 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
     }
 
     /**
+     * The file path of a photo picked from the gallery, as the photo picker hands paths in; "" when
+     * the gallery gives none.
+     */
+    public String photoPath(Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String path = "";
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                path = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        return path;
+    }
+
+    /**
      * Handles the results of the text screen, the gallery picks
      * and the crops.
      *
@@ -861,7 +881,11 @@ public class CollagePhotoEditActivity extends AppCompatActivity implements View.
 
         // Codes 3 to 17 are gallery picks for individual slots, and the code number is the suffix
         // of the field it fills: code 3 fills pickUri3 and code 17 fills pickUri17. A cancelled
-        // pick or an empty result leaves the slot URI and imagePicked unchanged.
+        // pick or an empty result leaves the slot URI and imagePicked unchanged. The picked photo
+        // is also the slot's path from now on (code 3 is photoPaths[0]), which its crop reads.
+        if (requestCode >= 3 && requestCode <= 17 && resultCode == Activity.RESULT_OK && data != null) {
+            photoPaths.set(requestCode - 3, photoPath(data.getData()));
+        }
         if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 pickUri3 = data.getData();

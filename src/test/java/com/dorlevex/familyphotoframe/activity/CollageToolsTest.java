@@ -426,6 +426,11 @@ public class CollageToolsTest {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         Uri source = crop.getParcelableExtra("com.yalantis.ucrop.InputUri");
         assertTrue(source.getPath().endsWith("photo2.png"));
+        // and slot 1 crops the photo picked for it
+        slot(activity, 1).performClick();
+        click(activity, R.id.crop_btn);
+        crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(picked.getPath(), crop.<Uri>getParcelableExtra("com.yalantis.ucrop.InputUri").getPath());
     }
 
     @Test

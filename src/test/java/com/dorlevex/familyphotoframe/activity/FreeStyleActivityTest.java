@@ -187,6 +187,10 @@ public class FreeStyleActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         controller.pause().resume();
         assertEquals(48, shown(1).getWidth());
+        // a crop then starts from the picked photo
+        activity.findViewById(R.id.crop_btn).performClick();
+        Intent cropRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(48, Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get().source.getWidth());
     }
 
     @Test
