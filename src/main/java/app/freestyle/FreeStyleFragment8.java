@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Fragment with eight photo slots, image1View to image8View. Nearly all state is static so that
  * FreeStyleActivity can call the static helpers below without holding a fragment reference. Every
  * static helper assumes onCreateView has already run; until then the views, stickerLayout,
- * highlightBorder and activity are null.
+ * highlightBorder and activity are null. onDestroyView sets the views and activity to null again.
  */
 public class FreeStyleFragment8 extends Fragment implements View.OnClickListener {
 
@@ -497,6 +497,17 @@ public class FreeStyleFragment8 extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (image1View == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            image1View = image2View = image3View = image4View = image5View = image6View = image7View = image8View = null;
+            stickerImage = null;
+            textSticker = null;
+            stickerLayout = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
