@@ -45,7 +45,8 @@ import java.util.ArrayList;
 /**
  * Fragment for one collage slot: a single photo (image1) inside a maskable frame, plus a layer for
  * stickers. Nearly all state is static, so the activity can call these helpers without a fragment
- * instance. They always act on the views from the most recent onCreateView.
+ * instance. They always act on the views from the most recent onCreateView. onDestroyView sets the
+ * views and activity to null again.
  */
 public class CollageFragment1 extends Fragment implements View.OnClickListener {
 
@@ -443,6 +444,17 @@ public class CollageFragment1 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView = null;
+            stickerContainer = null;
+            stickerImage = null;
+            stickerText = null;
+            maskLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

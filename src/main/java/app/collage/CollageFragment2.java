@@ -49,7 +49,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     /**
      * These hold the views and bitmaps of the most recently created instance, so every static
      * method acts on whichever fragment last ran onCreateView. bitmap1 and bitmap2 keep the images
-     * as loaded from disk.
+     * as loaded from disk. onDestroyView sets the views and activity to null again.
      */
     public static Bitmap bitmap1, bitmap2;
     public static ArrayList<View> stickerTexts = new ArrayList<View>();
@@ -634,6 +634,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -44,7 +44,8 @@ import java.util.ArrayList;
 /**
  * Collage page with three photo slots. The fields are static, so the static tool methods act on
  * the views of whichever instance last ran onCreateView. onClick leaves at most one of selected1,
- * selected2 and selected3 true, and the tool methods act on the first true one.
+ * selected2 and selected3 true, and the tool methods act on the first true one. onDestroyView sets
+ * the views and activity to null again.
  */
 public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
@@ -892,6 +893,16 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = photoView3 = null;
+            stickerContainer = null;
+            stickerImage = null;
+            stickerText = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Four-slot collage page. All state is static, so it is shared by every instance and read directly
  * by the hosting activity. None of the static members are usable until onCreateView has run. Slot
  * N (1 to 4) pairs with photoPaths index N-1, pick request code N+2, crop request code N+17 and
- * CollagePhotoEditActivity.pickUri(N+2).
+ * CollagePhotoEditActivity.pickUri(N+2). onDestroyView sets the views and activity to null again.
  */
 public class CollageFragment4 extends Fragment implements View.OnClickListener
 {
@@ -1166,6 +1166,17 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener
     {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoSlot1 == rootView.findViewById(R.id.image1))
+        {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoSlot1 = photoSlot2 = photoSlot3 = photoSlot4 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
@@ -1182,8 +1193,8 @@ public class CollageFragment4 extends Fragment implements View.OnClickListener
 
     /**
      * Each call creates a new view. fontName is a path inside the app's assets, and
-     * createFromAsset throws if no asset has that name. stickerText always holds the most recent
-     * text sticker.
+     * createFromAsset throws if no asset has that name. stickerText holds the most recent text
+     * sticker until onDestroyView sets it to null.
      */
     public static void addTextSticker(Context context, String text, int color, String fontName)
     {

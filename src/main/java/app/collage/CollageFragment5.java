@@ -44,7 +44,8 @@ import java.util.ArrayList;
 /**
  * Holds the five photo slots of one collage layout. Nearly all state is static, so the activity's
  * static calls act on whatever the last onCreateView stored. Those calls need the slot views and
- * the activity set first, or they throw NullPointerException.
+ * the activity set first, or they throw NullPointerException. onDestroyView sets the views and
+ * activity to null again.
  */
 public class CollageFragment5 extends Fragment implements View.OnClickListener {
 
@@ -1201,6 +1202,16 @@ public class CollageFragment5 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = photoView3 = photoView4 = photoView5 = null;
+            stickerContainer = null;
+            stickerImage = null;
+            stickerText = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 /**
  * Six-slot collage screen. All state is static so the activity's static calls can reach it, and
  * each onCreateView overwrites the shared fields. The static methods therefore act on the views of
- * the most recently created instance.
+ * the most recently created instance. onDestroyView sets the views and activity to null again.
  */
 public class CollageFragment6 extends Fragment implements View.OnClickListener {
 
@@ -1480,6 +1480,16 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener {
 	public void onDestroyView() {
 		stickerImageViews.clear();
 		stickerTextViews.clear();
+		// The static views and activity are let go with the view that set them, unless a newer
+		// view has set them already; a pending highlight clear would touch them, so it goes.
+		if (photoView1 == rootView.findViewById(R.id.image1)) {
+			highlightHandler.removeCallbacksAndMessages(null);
+			photoView1 = photoView2 = photoView3 = photoView4 = photoView5 = photoView6 = null;
+			stickerContainer = null;
+			stickerImage = null;
+			currentStickerText = null;
+			activity = null;
+		}
 		super.onDestroyView();
 	}
 

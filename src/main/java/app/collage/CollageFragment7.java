@@ -43,7 +43,8 @@ import java.util.ArrayList;
 /**
  * Collage screen with seven photo slots. Views, decoded bitmaps and the selection live in static
  * fields so the public static methods can act on them without an instance. They all assume
- * onCreateView has run, and a newer instance overwrites what an older one stored.
+ * onCreateView has run, and a newer instance overwrites what an older one stored. onDestroyView
+ * sets the views and activity to null again.
  */
 public class CollageFragment7 extends Fragment implements View.OnClickListener {
     /**
@@ -605,6 +606,16 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == this.rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = null;
+            stickerLayout = null;
+            stickerImage = null;
+            stickerText = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Fragment for the eight-slot collage layout. Views, bitmaps, selection flags and sticker lists
  * are static so CollagePhotoEditActivity can call the editing methods without an instance. Each
  * onCreateView overwrites them, so the static methods always act on the views of the most recently
- * created instance.
+ * created instance. onDestroyView sets the views and activity to null again.
  */
 public class CollageFragment8 extends Fragment implements View.OnClickListener {
     /**
@@ -1905,6 +1905,16 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (slot1View == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            slot1View = slot2View = slot3View = slot4View = slot5View = slot6View = slot7View = slot8View = null;
+            stickerLayout = null;
+            stickerImage = null;
+            lastTextSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }
