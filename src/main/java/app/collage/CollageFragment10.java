@@ -44,7 +44,8 @@ import java.util.ArrayList;
 /**
  * Fragment that shows the ten photo slots of the ten-image collage layout. Every slot view, bitmap
  * and selection flag is static, so all instances share them and the static helpers act on whatever
- * views the most recent onCreateView stored.
+ * views the most recent onCreateView stored. onDestroyView sets the views and activity to null
+ * again.
  */
 public class CollageFragment10 extends Fragment implements View.OnClickListener {
     public static Activity activity;
@@ -538,6 +539,17 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (slot1View == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            slot1View = slot2View = slot3View = slot4View = slot5View = slot6View = slot7View = slot8View =
+                    slot9View = slot10View = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
@@ -2397,8 +2409,8 @@ public class CollageFragment10 extends Fragment implements View.OnClickListener 
      */
     public static void addStickerText(Context context, String text, int color, String font){
 
-        // The static field always points to the most recently created text sticker. Earlier ones
-        // stay reachable only through stickerTexts.
+        // The static field points to the most recently created text sticker until onDestroyView
+        // sets it to null. Earlier ones stay reachable only through stickerTexts.
         stickerText= new StickerTextView(context);
         stickerText.setText(text);
         stickerText.setColor(color);

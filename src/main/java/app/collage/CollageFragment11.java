@@ -45,6 +45,7 @@ import java.util.ArrayList;
  * its decoded bitmap is slotBitmapN and its selection flag is slotSelectedN. Almost all state is
  * static, so it is shared by every instance and outlives the view. Each onCreateView overwrites
  * the view references, and the static methods act on whichever view hierarchy was created last.
+ * onDestroyView sets the view references and activity to null again.
  */
 public class CollageFragment11 extends Fragment implements View.OnClickListener {
 
@@ -744,6 +745,17 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageSlot0 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageSlot0 = imageSlot1 = imageSlot2 = imageSlot3 = imageSlot4 = imageSlot5 = imageSlot6 = imageSlot7 =
+                    imageSlot8 = imageSlot9 = imageSlot10 = null;
+            stickerImage = null;
+            stickerText = null;
+            addStickerLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

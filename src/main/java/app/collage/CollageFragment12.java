@@ -43,7 +43,7 @@ import java.util.ArrayList;
 /**
  * A collage fragment with twelve photo slots. Slot n uses imageViewN, bitmapN, slotNSelected and
  * photoPaths index n-1. Most state is static, so the static methods can reach it without an
- * instance.
+ * instance. onDestroyView sets the views and activity to null again.
  */
 public class CollageFragment12 extends Fragment implements View.OnClickListener{
 
@@ -2603,11 +2603,24 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener{
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1))
+        {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = imageView8 =
+                    imageView9 = imageView10 = imageView11 = imageView12 = null;
+            stickerImageView = null;
+            stickerText = null;
+            stickerLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
     /**
-     * Each call creates a new StickerTextView, and stickerText always points to the newest one.
+     * Each call creates a new StickerTextView, and stickerText points to the newest one until
+     * onDestroyView sets it to null.
      * Typeface.createFromAsset throws a RuntimeException if the asset cannot be loaded. Because
      * that happens before the add calls, a failure leaves nothing added. stickerLayout must have
      * been assigned by onCreateView.

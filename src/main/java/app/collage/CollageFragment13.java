@@ -43,7 +43,8 @@ import java.util.ArrayList;
 /**
  * Fragment for a layout of 13 photo slots. Slot n ties together slotViewN, slotBitmapN,
  * slotNSelected, photoPaths.get(n) and view id image(n+1). Most state and operations are static,
- * so callers reach them without an instance.
+ * so callers reach them without an instance. onDestroyView sets the views and activity to null
+ * again.
  */
 public class CollageFragment13 extends Fragment implements View.OnClickListener {
     /**
@@ -75,7 +76,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
      */
     public static GradientDrawable highlightShape;
     /**
-     * Host activity from the most recent onCreateView; used to start the pick and crop screens.
+     * Host activity from the most recent onCreateView, null again after onDestroyView; used to
+     * start the pick and crop screens.
      */
     public static Activity activity;
     /**
@@ -1966,7 +1968,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
         // itself; attaching here would add it twice.
         rootView = inflater.inflate(R.layout.fragment_fragment_collage_13, container, false);
         // Kept in a static field so the static pickPhotoForSelected and startCrop can start
-        // activities. It holds the host from the most recent onCreateView.
+        // activities. It holds the host from the most recent onCreateView until onDestroyView.
         activity = getActivity();
         // slotView0 to slotView12 are bound to image1 to image13 in order. This fragment listens
         // for clicks on each view so onClick can switch on the id.
@@ -2447,6 +2449,17 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (slotView0 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            slotView0 = slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = slotView6 = slotView7 =
+                    slotView8 = slotView9 = slotView10 = slotView11 = slotView12 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

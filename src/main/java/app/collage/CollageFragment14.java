@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * methods act on. Two live instances would overwrite each other. Slot N maps to slotViewN,
  * photoBitmapN, slotNSelected and photoPaths index N-1. It uses pick request code N+2 (3 to 16)
  * and crop request code N+17 (18 to 31), and its pick or crop result is read from
- * CollagePhotoEditActivity.pickUri(N+2).
+ * CollagePhotoEditActivity.pickUri(N+2). onDestroyView sets the views and activity to null again.
  */
 public class CollageFragment14 extends Fragment implements View.OnClickListener {
     /**
@@ -2099,8 +2099,8 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
         Handler handler = highlightHandler;
         handler.removeCallbacksAndMessages(null);
         // The delay is 5000 ms, which is 5 seconds. The Runnable works through the static slot
-        // views. It still runs if the fragment's view has been destroyed in the meantime, and then
-        // it acts on whatever views the statics hold at that moment.
+        // views. onDestroyView cancels it unless a newer view has set the statics already; then it
+        // still runs and acts on whatever views the statics hold at that moment.
         handler.postDelayed(new Runnable() {
             public void run() {
                 slotView1.setForeground(null);
@@ -3028,6 +3028,17 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if(slotView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = slotView6 = slotView7 = slotView8 =
+                    slotView9 = slotView10 = slotView11 = slotView12 = slotView13 = slotView14 = null;
+            currentImageSticker = null;
+            currentTextSticker = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

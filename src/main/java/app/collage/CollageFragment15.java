@@ -44,7 +44,8 @@ import java.util.ArrayList;
  * Collage screen with fifteen photo slots (image1 to image15 in the layout) plus a container for
  * stickers. Almost all state is static: views, bitmaps, selection flags and sticker lists belong
  * to the class, not the instance. This lets the activity call the static methods without an
- * instance. Each new onCreateView rebinds every one of these fields. When photos are first loaded,
+ * instance. Each new onCreateView rebinds every one of these fields, and onDestroyView sets the
+ * views and hostActivity to null again. When photos are first loaded,
  * slot n pairs imageViewN, bitmapN, isSlotNSelected and photoPaths index n-1.
  */
 public class CollageFragment15 extends Fragment implements View.OnClickListener {
@@ -72,7 +73,7 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener 
     /**
      * Activity that hosts this view; pickPhotoFromGallery and startCrop launch their screens on
      * it, so their results return to the activity. It is set in onCreateView and is null before
-     * that.
+     * that and again after onDestroyView.
      */
     public static Activity hostActivity;
     /**
@@ -693,6 +694,18 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 =
+                    imageView8 = imageView9 = imageView10 = imageView11 = imageView12 = imageView13 =
+                    imageView14 = imageView15 = null;
+            stickerImageView = null;
+            lastStickerTextView = null;
+            stickerContainer = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 
@@ -2880,8 +2893,8 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener 
             @Override
             public void run() {
                 // The runnable reads the static view fields when it runs, not when it was posted.
-                // If onCreateView ran again within the five seconds, the new views are the ones
-                // cleared.
+                // If a newer view set them within the five seconds, onDestroyView leaves this
+                // pending and the new views are the ones cleared.
                 imageView1.setForeground(null);
                 imageView2.setForeground(null);
                 imageView3.setForeground(null);

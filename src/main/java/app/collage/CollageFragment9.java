@@ -44,7 +44,8 @@ import java.util.ArrayList;
  * Fragment for the nine-slot collage layout. Views, bitmaps, flags and sticker lists are static so
  * that static helpers called from CollagePhotoEditActivity can reach them. Every helper reads the
  * imageView fields, so none may run before onCreateView has assigned them. Slot k uses imageViewk,
- * bitmapk, imagekSelected and filePaths index k-1.
+ * bitmapk, imagekSelected and filePaths index k-1. onDestroyView sets the views and activity to
+ * null again.
  */
 public class CollageFragment9 extends Fragment implements View.OnClickListener {
 
@@ -552,6 +553,16 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = imageView8 = imageView9 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
