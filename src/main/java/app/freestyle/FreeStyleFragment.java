@@ -40,6 +40,7 @@ import java.util.ArrayList;
 /**
  * Views, host activity and sticker lists are static, so every static helper acts on whatever the
  * most recent onCreateView assigned, and sticker lists are emptied when the fragment view is destroyed.
+ * onDestroyView also sets the views and host activity to null again.
  */
 public class FreeStyleFragment extends Fragment implements View.OnClickListener {
     public static ImageView photoView;
@@ -154,6 +155,17 @@ public class FreeStyleFragment extends Fragment implements View.OnClickListener 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and host activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            removeBorderLayout = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

@@ -43,7 +43,8 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
 
     /**
      * These fields are static so FreeStyleActivity can call the static helpers below. Every
-     * onCreateView overwrites them, so they always point at the most recently created view.
+     * onCreateView overwrites them, so they point at the most recently created view until
+     * onDestroyView sets them to null again.
      */
     public static ImageView image1View, image2View;
     public View rootView;
@@ -217,11 +218,23 @@ public class FreeStyleFragment2 extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (image1View == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            image1View = image2View = null;
+            currentSticker = null;
+            currentText = null;
+            addStickerRl = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
     /**
-     * Requires onCreateView to have run, because activity and addStickerRl are null until then.
+     * Requires onCreateView to have run, because activity and addStickerRl are null until then
+     * and again after onDestroyView.
      * Each sticker is also added to stickerViews so hideControlItems can reach it.
      */
     public static void addStickerBitmap(final Bitmap bitmap) {

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * Shows three photo slots over a sticker layer. Nearly all state is static so the activity can
  * call the static methods directly. The statics point at the views of the most recently created
- * instance and live on after it is gone.
+ * instance, and its onDestroyView sets the views and activity to null again.
  */
 public class FreeStyleFragment3 extends Fragment implements View.OnClickListener{
 
@@ -840,6 +840,17 @@ public class FreeStyleFragment3 extends Fragment implements View.OnClickListener
 	public void onDestroyView() {
 		stickerImageViews.clear();
 		stickerTextViews.clear();
+		// The static views and activity are let go with the view that set them, unless a newer
+		// view has set them already; a pending highlight clear would touch them, so it goes.
+		if (photoView1 == rootView.findViewById(R.id.image1)) {
+			highlightHandler.removeCallbacksAndMessages(null);
+			photoView1 = photoView2 = photoView3 = null;
+			stickerImage = null;
+			currentTextSticker = null;
+			stickerContainer = null;
+			removeBorderLayout = null;
+			activity = null;
+		}
 		super.onDestroyView();
 	}
 

@@ -68,7 +68,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
     // array lists for STICKER IMAGES and STICKER TEXTS
     public static ArrayList<View> stickerImages = new ArrayList<View>();
     /**
-     * These lists stay static and are emptied each time the fragment's view is created.
+     * These lists stay static and are emptied each time the fragment's view is created, and again
+     * when that view is destroyed.
      */
     public static ArrayList<View> stickerTexts = new ArrayList<View>();
 
@@ -530,7 +531,8 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
 
         removeBorderLayout = rootView.findViewById(R.id.remove_border);
         // Every static field here is overwritten each time the view is created, and the static
-        // methods act on the latest view. They must not be called before the first creation.
+        // methods act on the latest view. They must not be called before the first creation, nor
+        // after onDestroyView has set the views and hostActivity to null again.
         hostActivity = getActivity();
 
         firstImageView = rootView.findViewById(R.id.image1);
@@ -718,6 +720,25 @@ public class FreeStyleFragment4 extends Fragment implements View.OnClickListener
         // The parent's onResume is called last, after the picked or cropped bitmap has been
         // placed.
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        // The static views, activity and sticker lists are let go with the view that set them,
+        // unless a newer view has set them already; a pending highlight clear would touch them.
+        if ( firstImageView == rootView.findViewById(R.id.image1) )
+        {
+            highlightHandler.removeCallbacksAndMessages(null);
+            stickerImages.clear();
+            stickerTexts.clear();
+            firstImageView = secondImageView = thirdImageView = fourthImageView = null;
+            stickerImage = null;
+            addStickerLayout = null;
+            removeBorderLayout = null;
+            hostActivity = null;
+        }
+        super.onDestroyView();
     }
 
     // add sticker image

@@ -1198,6 +1198,17 @@ public class FreeStyleFragment5 extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         stickers.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }

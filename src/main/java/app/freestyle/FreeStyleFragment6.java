@@ -1230,6 +1230,17 @@ public class FreeStyleFragment6 extends Fragment implements View.OnClickListener
     public void onDestroyView() {
         stickerImagesList.clear();
         stickerTextViewList.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageSlot1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageSlot1 = imageSlot2 = imageSlot3 = imageSlot4 = imageSlot5 = imageSlot6 = null;
+            stickerImage = null;
+            stickerTextView = null;
+            imageContainerRelativeLayout = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

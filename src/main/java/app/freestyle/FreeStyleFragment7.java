@@ -40,8 +40,9 @@ import java.util.ArrayList;
 /**
  * Fragment that shows up to seven photos in fixed slots, image1 to image7, with a sticker layer
  * above them. Almost all state is static, so other classes can drive it without an instance. Each
- * onCreateView overwrites the statics, so they always refer to the most recently created view. The
- * static methods assume onCreateView has run at least once.
+ * onCreateView overwrites the statics, so they refer to the most recently created view until its
+ * onDestroyView sets the views and activity to null again. The static methods assume that view is
+ * still there.
  */
 public class FreeStyleFragment7 extends Fragment  implements View.OnClickListener {
 
@@ -1598,6 +1599,17 @@ public class FreeStyleFragment7 extends Fragment  implements View.OnClickListene
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = null;
+            currentSticker = null;
+            currentText = null;
+            stickerContainer = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
