@@ -40,7 +40,8 @@ import java.util.ArrayList;
 /**
  * Editor fragment for a layout of ten photo frames. Almost all state is static, so static methods
  * reach the frames without a fragment instance. That state belongs to whichever instance ran
- * onCreateView last and outlives the fragment.
+ * onCreateView last and outlives the fragment, except the views and activity, which its
+ * onDestroyView sets to null.
  */
 public class FreeStyleFragment10 extends Fragment implements View.OnClickListener {
     /**
@@ -1655,9 +1656,9 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
 
     /**
      * Fills the static fields that every static method here relies on, so none of those methods
-     * may run before this has run once. Each new inflation points those fields at the newest
-     * views. Bitmaps and selection flags, being static, keep their earlier values; the sticker
-     * lists are emptied in onDestroyView.
+     * may run before this has run, nor after onDestroyView until it runs again. Each new inflation
+     * points those fields at the newest views. Bitmaps and selection flags, being static, keep
+     * their earlier values; the sticker lists are emptied in onDestroyView.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -2000,6 +2001,17 @@ public class FreeStyleFragment10 extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         stickerViews.clear();
         textStickerViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = imageView8 = imageView9 = imageView10 = null;
+            currentStickerImage = null;
+            currentTextSticker = null;
+            stickerContainer = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

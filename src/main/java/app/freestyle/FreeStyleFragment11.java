@@ -40,7 +40,8 @@ import java.util.ArrayList;
  * Fragment with eleven photo slots (R.id.image1 to R.id.image11) plus a sticker layer. Views,
  * bitmaps and selection flags are static so FreeStyleActivity and the static helpers below can
  * reach them without an instance. Each onCreateView overwrites them, so only the most recently
- * built view is reachable through these fields.
+ * built view is reachable through these fields. onDestroyView sets the views and activity to null
+ * again.
  */
 public class FreeStyleFragment11 extends Fragment implements View.OnClickListener {
     /**
@@ -53,8 +54,9 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
      */
     public static PercentRelativeLayout percentLayout;
     /**
-     * slotViewN is bound to R.id.imageN in onCreateView. Until that has run these are null, and
-     * every static method that touches them throws NullPointerException.
+     * slotViewN is bound to R.id.imageN in onCreateView. Until that has run, and again after
+     * onDestroyView, these are null, and every static method that touches them throws
+     * NullPointerException.
      */
     public static ImageView slotView1, slotView2, slotView3, slotView4, slotView5, slotView6, slotView7, slotView8, slotView9, slotView10, slotView11;
     public static Activity activity;
@@ -2198,6 +2200,17 @@ public class FreeStyleFragment11 extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (slotView1 == this.rootView.findViewById(R.id.image1)) {
+            clearHandler.removeCallbacksAndMessages(null);
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = slotView6 = slotView7 = slotView8 = slotView9 = slotView10 = slotView11 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            percentLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -43,7 +43,8 @@ import java.util.ArrayList;
  * 17 and FreeStyleActivity.pickUri(n + 2). For slot 5 that is frameView5, list index 4, pick
  * code 7, crop code 22 and pickUri7. Views and state are static so the activity can drive the
  * tools through static methods without a fragment reference. They outlive any single instance and
- * always point at the views of the most recent onCreateView.
+ * point at the views of the most recent onCreateView, until its onDestroyView sets the views and
+ * activity to null.
  */
 public class FreeStyleFragment12 extends Fragment implements
         View.OnClickListener {
@@ -55,8 +56,8 @@ public class FreeStyleFragment12 extends Fragment implements
     public static final String SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage";
     public View view;
     /**
-     * Set in onCreateView and null until then; startCrop, pickImage and addStickerImage depend on
-     * it.
+     * Set in onCreateView and null until then, and again after onDestroyView; startCrop, pickImage
+     * and addStickerImage depend on it.
      */
     public static Activity activity;
     public Drawable foregroundHighlight;
@@ -542,6 +543,17 @@ public class FreeStyleFragment12 extends Fragment implements
     public void onDestroyView() {
         stickerImages.clear();
         stickerText.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (frameView1 == view.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            frameView1 = frameView2 = frameView3 = frameView4 = frameView5 = frameView6 = frameView7 = frameView8 = frameView9 = frameView10 = frameView11 = frameView12 = null;
+            currentStickerImage = null;
+            currentStickerText = null;
+            addStickerLayout = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -39,7 +39,8 @@ import java.util.ArrayList;
 /**
  * Holds a 13-photo layout plus a sticker layer. Its state lives in static fields so that static
  * helpers called from the host activity can reach the views. Each onCreateView overwrites those
- * fields, so they always refer to the most recently created view.
+ * fields, so they always refer to the most recently created view, until its onDestroyView sets
+ * the views and hostActivity to null.
  */
 public class FreeStyleFragment13 extends Fragment implements View.OnClickListener {
     //Member variables
@@ -3201,6 +3202,17 @@ public class FreeStyleFragment13 extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = photoView3 = photoView4 = photoView5 = photoView6 = photoView7 = photoView8 = photoView9 = photoView10 = photoView11 = photoView12 = photoView13 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerLayer = null;
+            removeBorderLayout = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 }

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * all state is static so the host activity can call the static actions below without holding this
  * instance. Each onCreateView overwrites those fields, so they always refer to the most recently
  * created view tree. The static actions need onCreateView to have run first; before that the view
- * fields and hostActivity are null.
+ * fields and hostActivity are null, and onDestroyView sets them to null again.
  */
 public class FreeStyleFragment14 extends Fragment implements View.OnClickListener {
     /**
@@ -394,6 +394,17 @@ public class FreeStyleFragment14 extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (image1View == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            image1View = image2View = image3View = image4View = image5View = image6View = image7View = image8View = image9View = image10View = image11View = image12View = image13View = image14View = null;
+            stickerImage = null;
+            stickerText = null;
+            addStickerLayout = null;
+            borderLayout = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

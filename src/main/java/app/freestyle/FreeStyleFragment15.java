@@ -39,7 +39,8 @@ import java.util.ArrayList;
 /**
  * Free-style layout with fifteen photo slots, image1 to image15 in fragment_freestyle15. Views,
  * bitmaps and selection flags are static, so code without a reference to this fragment can call
- * the helpers. Those fields point at the views of whichever instance last ran onCreateView.
+ * the helpers. Those fields point at the views of whichever instance last ran onCreateView, until
+ * its onDestroyView sets the views and activity to null.
  */
 public class FreeStyleFragment15 extends Fragment implements View.OnClickListener {
 
@@ -3942,6 +3943,17 @@ public class FreeStyleFragment15 extends Fragment implements View.OnClickListene
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            clearSelectionHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = photoView3 = photoView4 = photoView5 = photoView6 = photoView7 = photoView8 = photoView9 = photoView10 = photoView11 = photoView12 = photoView13 = photoView14 = photoView15 = null;
+            stickerImage = null;
+            stickerText = null;
+            addStickerLayout = null;
+            removeBorderLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }

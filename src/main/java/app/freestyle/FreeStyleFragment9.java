@@ -411,6 +411,17 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 	public void onDestroyView() {
 		stickerImages.clear();
 		stickerTexts.clear();
+		// The static views and activity are let go with the view that set them, unless a newer
+		// view has set them already; a pending highlight clear would touch them, so it goes.
+		if (imageView1 == rootView.findViewById(R.id.image1)) {
+			highlightHandler.removeCallbacksAndMessages(null);
+			imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = imageView7 = imageView8 = imageView9 = null;
+			stickerImage = null;
+			stickerText = null;
+			stickerLayout = null;
+			removeBorderLayout = null;
+			activity = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -2092,8 +2103,8 @@ public class FreeStyleFragment9 extends Fragment implements View.OnClickListener
 	/**
 	 * Each call cancels the clear still pending from an earlier call before queueing its own, so a
 	 * new highlight stays the full 5 s; setBorderWidth cancels it too. The shared handler runs on
-	 * the main thread. The runnable acts on the static view references even after this fragment's
-	 * view is gone.
+	 * the main thread. The runnable acts on the static view references; onDestroyView cancels it
+	 * when it lets them go.
 	 */
 	public void clearHighlightDelayed() {
 		highlightHandler.removeCallbacksAndMessages(null);
