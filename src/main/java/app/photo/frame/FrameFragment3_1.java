@@ -651,6 +651,14 @@ public class FrameFragment3_1 extends Fragment implements OnClickListener, OnDra
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == this.rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = null;
+            stickerContainer = null;
+            stickerView = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -623,6 +623,14 @@ public class FrameFragment3_2 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageSlot1 == this.rootView.findViewById(R.id.image1)) {
+            imageSlot1 = imageSlot2 = imageSlot3 = null;
+            stickerLayout = null;
+            currentSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

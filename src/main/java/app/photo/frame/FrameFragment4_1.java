@@ -562,6 +562,14 @@ public class FrameFragment4_1 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickers.clear();
         textStickers.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (slotView1 == rootView.findViewById(R.id.image1)) {
+            slotView1 = slotView2 = slotView3 = slotView4 = null;
+            stickerLayer = null;
+            ivSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

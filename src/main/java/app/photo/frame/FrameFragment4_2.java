@@ -217,8 +217,8 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
     }
 
     /**
-     * curSticker always refers to the sticker added last. Requires ll_Sticker_image, which
-     * onCreateView sets.
+     * curSticker refers to the sticker added last, until the view is destroyed. Requires
+     * ll_Sticker_image, which onCreateView sets.
      */
     public static void addSticker(Context context, Bitmap bitmap) {
         curSticker = new StickerImageView(context);
@@ -864,6 +864,14 @@ public class FrameFragment4_2 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         addstickerImages.clear();
         addstickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageSlot1 == rootView.findViewById(R.id.image1)) {
+            imageSlot1 = imageSlot2 = imageSlot3 = imageSlot4 = null;
+            ll_Sticker_image = null;
+            curSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -824,6 +824,14 @@ public class FrameFragment4_3 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         stickers.clear();
         textStickers.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (image1 == rootView.findViewById(R.id.image1)) {
+            image1 = image2 = image3 = image4 = null;
+            stickerContainer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

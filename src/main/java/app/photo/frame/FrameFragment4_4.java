@@ -765,12 +765,20 @@ public class FrameFragment4_4 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (image1View == this.rootView.findViewById(R.id.image1)) {
+            image1View = image2View = image3View = image4View = null;
+            stickerLayer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
     /**
-     * stickerLayer is set in onCreateView, so this needs that to have run. currentSticker always
-     * refers to the most recently added image sticker.
+     * stickerLayer is set in onCreateView, so this needs that to have run. currentSticker refers
+     * to the most recently added image sticker, until the view is destroyed.
      */
     public static void addSticker(Context context, Bitmap bitmap) {
         currentSticker = new StickerImageView(context);

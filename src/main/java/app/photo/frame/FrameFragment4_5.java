@@ -1151,6 +1151,16 @@ public class FrameFragment4_5 extends Fragment implements View.OnClickListener, 
     {
         stickers.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (firstImage == getView().findViewById(R.id.image1))
+        {
+            firstImage = secondImage = thirdImage = fourthImage = null;
+            rootView = null;
+            stickerContainer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -665,6 +665,14 @@ public class FrameFragment4_6 extends Fragment implements View.OnDragListener,Vi
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (photoView1 == this.rootView.findViewById(R.id.image1)) {
+            photoView1 = photoView2 = photoView3 = photoView4 = null;
+            stickerLayer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

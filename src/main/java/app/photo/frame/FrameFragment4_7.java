@@ -584,6 +584,14 @@ public class FrameFragment4_7 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = imageView4 = null;
+            stickerAddLayer = null;
+            sticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

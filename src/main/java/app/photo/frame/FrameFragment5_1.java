@@ -44,10 +44,10 @@ import java.util.Arrays;
     /**
      * Editor for a frame with five image slots. State lives in static fields so the static helpers
      * can act on the current slot without an instance. Those fields point at the views and
-     * activity of the most recent onCreateView, which must have run first. Each slot has two
-     * flags. Active is set on every tap and drives rotate, crop, pick, flip, clear, touch and
-     * onResume. Ready is set only when a tapped slot already has a uri, and drives applyFilter and
-     * blendIntoActive.
+     * activity of the most recent onCreateView, which must have run first, and are null again once
+     * that view is destroyed. Each slot has two flags. Active is set on every tap and drives
+     * rotate, crop, pick, flip, clear, touch and onResume. Ready is set only when a tapped slot
+     * already has a uri, and drives applyFilter and blendIntoActive.
      */
     public class FrameFragment5_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
 	
@@ -1034,6 +1034,14 @@ import java.util.Arrays;
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (slotView1 == this.rootView.findViewById(R.id.image1)) {
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = null;
+            stickerLayer = null;
+            currentSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 
