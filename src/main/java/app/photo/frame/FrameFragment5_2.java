@@ -943,6 +943,14 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (slotView1 == rootView.findViewById(R.id.image1)) {
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = null;
+            sticker_container = null;
+            currentSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 
@@ -971,7 +979,7 @@ public class FrameFragment5_2 extends Fragment implements  View.OnClickListener,
 
     /**
      * sticker_container is set in onCreateView, so this must run after the view exists.
-     * currentSticker always refers to the sticker added last.
+     * currentSticker refers to the sticker added last, until the view that holds it is destroyed.
      */
     public static void addSticker(Context context, Bitmap bitmap) {
         currentSticker = new StickerImageView(context);

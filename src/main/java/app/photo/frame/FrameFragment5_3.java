@@ -44,7 +44,8 @@ import java.util.Arrays;
 /**
  * Fragment holding five image slots (image1 to image5) for one frame layout. Slot views, bitmaps,
  * Uris and selection flags are static so EditphotoActivity and the static helpers here can act on
- * them. The static view fields point to the views of the most recently created instance.
+ * them. The static view fields point to the views of the most recently created instance, until
+ * its onDestroyView sets them and hostActivity to null again.
  */
 public class FrameFragment5_3 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
@@ -1024,6 +1025,14 @@ public class FrameFragment5_3 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (firstSlotView == rootView.findViewById(R.id.image1)) {
+            firstSlotView = secondSlotView = thirdSlotView = fourthSlotView = fifthSlotView = null;
+            stickerContainer = null;
+            latestSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

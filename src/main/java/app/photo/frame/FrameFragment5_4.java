@@ -46,7 +46,7 @@ import java.util.Arrays;
 /**
  * A collage of five photo slots. All slot state lives in static fields so the static methods can
  * work without an instance, and each onCreateView overwrites the views, the container and the
- * activity held there.
+ * activity held there. onDestroyView sets them to null again.
  */
 @SuppressWarnings("deprecation")
 public class FrameFragment5_4 extends Fragment implements View.OnDragListener, View.OnClickListener {
@@ -1067,12 +1067,21 @@ public class FrameFragment5_4 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (photoView1 == view.findViewById(R.id.image1)) {
+            photoView1 = photoView2 = photoView3 = photoView4 = photoView5 = null;
+            stickerContainer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
     /**
      * Every sticker is added to stickerImageViews so that hideStickerControls can reach it.
-     * currentSticker always refers to the most recently added one.
+     * currentSticker refers to the most recently added one, until the view that holds it is
+     * destroyed.
      */
     public static void addSticker(Context context, Bitmap stickerBitmap) {
         currentSticker = new StickerImageView(context);

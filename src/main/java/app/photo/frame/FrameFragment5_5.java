@@ -45,6 +45,7 @@ import java.util.Arrays;
 /**
  * One layout with five image slots, plus a sticker layer on top. Views and slot state are static,
  * so each onCreateView replaces them and the static helpers act on the most recently created view.
+ * onDestroyView sets the views and hostActivity to null again.
  */
 public class FrameFragment5_5 extends Fragment implements View.OnDragListener, View.OnClickListener {
 
@@ -786,6 +787,14 @@ public class FrameFragment5_5 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = null;
+            stickerLayer = null;
+            lastSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

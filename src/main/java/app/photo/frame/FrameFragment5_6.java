@@ -920,12 +920,21 @@ public class FrameFragment5_6 extends Fragment implements View.OnDragListener, V
     public void onDestroyView() {
         stickerViews.clear();
         textViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = null;
+            stickerView = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 
     /**
-     * stickerView refers only to the most recent sticker. Every sticker stays in the container
-     * and, until the view is destroyed, in stickerViews.
+     * stickerView refers only to the most recent sticker, until the view that holds it is
+     * destroyed. Every sticker stays in the container and, until the view is destroyed, in
+     * stickerViews.
      */
     public static void addStickerView(Context context, Bitmap bitmap) {
         stickerView = new StickerImageView(context);

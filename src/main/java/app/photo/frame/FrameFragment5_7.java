@@ -44,7 +44,8 @@ import java.util.Arrays;
 /**
  * Editor for a frame with five image slots. Views, URIs and bitmaps are static fields so the
  * static methods can reach them. Each onCreateView overwrites them, so they always refer to the
- * views of the most recently created instance.
+ * views of the most recently created instance, until its onDestroyView sets the views and activity
+ * to null again.
  */
 public class FrameFragment5_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
@@ -913,6 +914,14 @@ public class FrameFragment5_7 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickers.clear();
         textStickers.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (slotView1 == rootView.findViewById(R.id.image1)) {
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = null;
+            currentSticker = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

@@ -44,7 +44,8 @@ import java.util.Arrays;
 /**
  * Holds six photo slots plus a sticker layer. Views, selection and image state live in static
  * fields so the static editing methods can reach them from outside. Every onCreateView overwrites
- * these statics, so they always point at the most recently created instance.
+ * these statics, so they always point at the most recently created instance, until its
+ * onDestroyView sets the views and activity to null again.
  */
 public class FrameFragment6_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
@@ -936,6 +937,14 @@ public static Activity activity;
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = null;
+            stickerContainer = null;
+            currentSticker = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

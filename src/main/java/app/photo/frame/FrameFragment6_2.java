@@ -44,7 +44,8 @@ import java.util.Arrays;
 /**
  * A fragment showing a frame with six photo slots. Views, bitmaps, Uris and flags are all static,
  * so the static methods always act on the views of the most recently created instance. Calling
- * them before onCreateView has run throws a NullPointerException.
+ * them before onCreateView has run, or after onDestroyView has set the views and activity to null
+ * again, throws a NullPointerException.
  */
 public class FrameFragment6_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
@@ -1391,6 +1392,14 @@ public class FrameFragment6_2 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (imageView1 == rootView.findViewById(R.id.image1)) {
+            imageView1 = imageView2 = imageView3 = imageView4 = imageView5 = imageView6 = null;
+            currentSticker = null;
+            stickerLayout = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }

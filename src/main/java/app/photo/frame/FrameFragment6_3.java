@@ -42,8 +42,9 @@ import java.util.Arrays;
 
 /**
  * A six-slot collage screen. Slot views, selection flags, URIs and bitmaps are static, so static
- * methods can act on them without an instance. They outlive this fragment and point to the views
- * of the most recent onCreateView.
+ * methods can act on them without an instance. The flags, URIs and bitmaps outlive this fragment;
+ * the slot views point to the views of the most recent onCreateView until its onDestroyView sets
+ * them to null again.
  */
 public class FrameFragment6_3 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
@@ -90,7 +91,7 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
         LinearLayout ll_ContainerFragment = rootView.findViewById(R.id.ll_ContainerFragment);
         ImageView image_bg = rootView.findViewById(R.id.image_bg);
         // Kept statically so static helpers can launch pickers and crops and show toasts. It
-        // refers to the activity of the latest onCreateView.
+        // refers to the activity of the latest onCreateView, until that view is destroyed.
         hostActivity = getActivity();
         slotView1 = v.findViewById(R.id.image1);
         slotView1.setOnLongClickListener(new LongPressDragStarter());
@@ -1212,6 +1213,14 @@ public class FrameFragment6_3 extends Fragment implements View.OnClickListener, 
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (slotView1 == rootView.findViewById(R.id.image1)) {
+            slotView1 = slotView2 = slotView3 = slotView4 = slotView5 = slotView6 = null;
+            stickerContainer = null;
+            currentSticker = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 

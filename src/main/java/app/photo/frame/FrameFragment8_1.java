@@ -48,7 +48,8 @@ import java.util.Arrays;
  * Fragment holding eight photo slots, numbered 1 to 8. Each slot N has a matching photoSlotN,
  * slotBitmapN, slotUriN, slotFilledN, selectedSlotN and request code. Nearly all state is static,
  * so it is shared by every instance in the process and outlives a single view. Every onCreateView
- * rebinds photoSlotN to the newly inflated views.
+ * rebinds photoSlotN to the newly inflated views, and onDestroyView sets them, the other static
+ * views and hostActivity to null again.
  */
 public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,View.OnDragListener
 {
@@ -159,7 +160,7 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
     public Drawable highlightDrawable;
     /**
      * Lets the static methods show toasts and start crops and picks without an instance. It is set
-     * on each onCreateView.
+     * on each onCreateView and set to null again when that view is destroyed.
      */
     public static Activity hostActivity;
 
@@ -1915,6 +1916,14 @@ public class FrameFragment8_1 extends Fragment implements  View.OnClickListener,
     public void onDestroyView() {
         stickerImageViews.clear();
         stickerTextViews.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already.
+        if (photoSlot1 == rootView.findViewById(R.id.image1)) {
+            photoSlot1 = photoSlot2 = photoSlot3 = photoSlot4 = photoSlot5 = photoSlot6 = photoSlot7 = photoSlot8 = null;
+            lastSticker = null;
+            stickerContainer = null;
+            hostActivity = null;
+        }
         super.onDestroyView();
     }
 
