@@ -1,7 +1,9 @@
 package com.dorlevex.familyphotoframe.activity;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -72,6 +76,17 @@ final class CollageEditors {
     }
 
     /** Top-left quarter colour of the photo Picasso put in the view (waits up to 5 s). */
+    /** Checks that, with its editor closed, no static field of the fragment class holds a view or an activity. */
+    static void assertLetGo(Class<?> fragment) throws IllegalAccessException {
+        for (Field field : fragment.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && (View.class.isAssignableFrom(field.getType())
+                    || Context.class.isAssignableFrom(field.getType()))) {
+                field.setAccessible(true);
+                assertNull(fragment.getSimpleName() + "." + field.getName(), field.get(null));
+            }
+        }
+    }
+
     static int shownColor(ImageView view) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             // Picasso hands finished loads over in batches 200 ms apart (on the paused clock)

@@ -27,6 +27,7 @@ import com.dorlevex.familyphotoframe.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,8 @@ public class CollageLayoutsTest {
     @Test
     public void eachPhotoCountShowsItsLayoutWithThePhotos() throws Exception {
         for (int count = 1; count <= 15; count++) {
-            CollagePhotoEditActivity activity = CollageEditors.open(count).get();
+            ActivityController<CollagePhotoEditActivity> controller = CollageEditors.open(count);
+            CollagePhotoEditActivity activity = controller.get();
             Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
             assertEquals(LAYOUTS[count - 1], fragment.getClass());
             for (int i = 0; i < count; i++) {
@@ -54,6 +56,8 @@ public class CollageLayoutsTest {
                 assertEquals("photo " + i + " of " + count, CollageEditors.photoColor(i),
                         CollageEditors.shownColor(slot));
             }
+            controller.pause().stop().destroy();
+            CollageEditors.assertLetGo(LAYOUTS[count - 1]);
         }
     }
 }

@@ -182,6 +182,9 @@ public class EditphotoActivityTest {
                 assertNotNull(last.getDrawable());
             }
             controller.pause().stop().destroy();
+            for (int i = 1; i < count.length; i++) {
+                CollageEditors.assertLetGo((Class<?>) count[i]);
+            }
         }
     }
 

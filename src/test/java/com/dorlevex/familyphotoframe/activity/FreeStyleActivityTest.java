@@ -104,6 +104,7 @@ public class FreeStyleActivityTest {
                 assertEquals(Color.RED, shown(k).getPixel(0, 0));
             }
             controller.destroy();
+            CollageEditors.assertLetGo(BOARDS[count]);
         }
         // the collage tools no board has are not shown
         for (int id : new int[]{R.id.swap_btn, R.id.roted_btn, R.id.del_btn, R.id.blend, R.id.layout_btn}) {
