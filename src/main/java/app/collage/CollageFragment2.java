@@ -49,7 +49,7 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     /**
      * These hold the views and bitmaps of the most recently created instance, so every static
      * method acts on whichever fragment last ran onCreateView. bitmap1 and bitmap2 keep the images
-     * as loaded from disk.
+     * as loaded from disk. onDestroyView sets the views and activity to null again.
      */
     public static Bitmap bitmap1, bitmap2;
     public static ArrayList<View> stickerTexts = new ArrayList<View>();
@@ -504,8 +504,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
         stickerImage = new StickerImageView(getContext());
 
 
-        // This is the same list object the activity holds, not a copy, so clearSelected and
-        // onResume blanking entries also change the activity's list.
+        // This is the same list object the activity holds, not a copy, so clearSelected blanking
+        // an entry also changes the activity's list.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first two paths are used; with fewer, the missing slot keeps no image and no
@@ -582,7 +582,6 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     public void onResume() {
         // The picked image is applied only to the slot that was selected when the pick started.
         if (CollagePhotoEditActivity.imagePicked && isFirstSelected) {
-            photoPaths.set(0, "");
 
             RequestCreator imageRequest = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest.resize(700,700);
@@ -635,6 +634,16 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = null;
+            stickerImage = null;
+            stickerText = null;
+            stickerContainer = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 

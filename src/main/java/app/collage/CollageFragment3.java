@@ -44,7 +44,8 @@ import java.util.ArrayList;
 /**
  * Collage page with three photo slots. The fields are static, so the static tool methods act on
  * the views of whichever instance last ran onCreateView. onClick leaves at most one of selected1,
- * selected2 and selected3 true, and the tool methods act on the first true one.
+ * selected2 and selected3 true, and the tool methods act on the first true one. onDestroyView sets
+ * the views and activity to null again.
  */
 public class CollageFragment3 extends Fragment implements View.OnClickListener {
 
@@ -82,7 +83,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
         stickerImage = new StickerImageView(getContext());
 
         // This assigns a reference, not a copy, so changes through photoPaths in clearSelected
-        // and onResume also change CollagePhotoEditActivity.photoPaths.
+        // also change CollagePhotoEditActivity.photoPaths.
         photoPaths = CollagePhotoEditActivity.photoPaths;
 
         // Only the first three paths are used. With fewer paths the remaining views stay empty and
@@ -829,7 +830,6 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         if(CollagePhotoEditActivity.imagePicked && selected1) {
-            photoPaths.set(0, "");
             RequestCreator imageRequest7 = Picasso.get().load(CollagePhotoEditActivity.pickUri3);
             imageRequest7.resize(700, 700);
             imageRequest7.placeholder(R.mipmap.ic_launcher);
@@ -893,6 +893,16 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener {
     public void onDestroyView() {
         stickerImages.clear();
         stickerTexts.clear();
+        // The static views and activity are let go with the view that set them, unless a newer
+        // view has set them already; a pending highlight clear would touch them, so it goes.
+        if (photoView1 == rootView.findViewById(R.id.image1)) {
+            highlightHandler.removeCallbacksAndMessages(null);
+            photoView1 = photoView2 = photoView3 = null;
+            stickerContainer = null;
+            stickerImage = null;
+            stickerText = null;
+            activity = null;
+        }
         super.onDestroyView();
     }
 }

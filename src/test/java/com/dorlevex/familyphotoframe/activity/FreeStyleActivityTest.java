@@ -104,6 +104,7 @@ public class FreeStyleActivityTest {
                 assertEquals(Color.RED, shown(k).getPixel(0, 0));
             }
             controller.destroy();
+            CollageEditors.assertLetGo(BOARDS[count]);
         }
         // the collage tools no board has are not shown
         for (int id : new int[]{R.id.swap_btn, R.id.roted_btn, R.id.del_btn, R.id.blend, R.id.layout_btn}) {
@@ -187,6 +188,10 @@ public class FreeStyleActivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         controller.pause().resume();
         assertEquals(48, shown(1).getWidth());
+        // a crop then starts from the picked photo
+        activity.findViewById(R.id.crop_btn).performClick();
+        Intent cropRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(48, Robolectric.buildActivity(UCropActivity.class, cropRequest).setup().get().source.getWidth());
     }
 
     @Test
