@@ -75,7 +75,6 @@ final class CollageEditors {
         return controller;
     }
 
-    /** Top-left quarter colour of the photo Picasso put in the view (waits up to 5 s). */
     /** Checks that, with its editor closed, no static field of the fragment class holds a view or an activity. */
     static void assertLetGo(Class<?> fragment) throws IllegalAccessException {
         for (Field field : fragment.getDeclaredFields()) {
@@ -87,6 +86,7 @@ final class CollageEditors {
         }
     }
 
+    /** Top-left quarter colour of the photo Picasso put in the view (waits up to 5 s). */
     static int shownColor(ImageView view) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             // Picasso hands finished loads over in batches 200 ms apart (on the paused clock)
